@@ -1,0 +1,12 @@
+/*
+ * Re-exposes two dimension resource ids as public static constants.
+ */
+package callsign.api;
+
+/**
+ * Stores two dimension resource ids.
+ */
+public abstract class DimenResourceIds {
+    public static final int firstId = R.dimen.circle_overlay_width;
+    public static final int secondId = R.dimen.circle_overlay_height;
+}

@@ -1,0 +1,13 @@
+/*
+ * Re-exposes three drawable resource ids as public static constants for callers.
+ */
+package callsign.api;
+
+/**
+ * Stores three drawable resource ids.
+ */
+public abstract class DrawableResourceIds {
+    public static final int firstId = R.drawable.partner_logo;
+    public static final int secondId = R.drawable.whats_app_logo;
+    public static final int thirdId = R.drawable.message_icon;
+}

@@ -1,0 +1,13 @@
+/*
+ * Re-exposes three string resource ids as public static constants for callers.
+ */
+package callsign.api;
+
+/**
+ * Stores three string resource ids.
+ */
+public abstract class StringResourceIds {
+    public static final int firstId = R.string.whatsapp_properties;
+    public static final int secondId = R.string.face_id;
+    public static final int thirdId = R.string.welcome_text;
+}

@@ -1,0 +1,25 @@
+/*
+ * Activity whose onCreate and deep-link handling are both native methods. Its static initializer
+ * loads the csnogznemu library and calls Loader.l before either can run.
+ */
+package com.bridenix.personalbanking.productselector;
+
+import android.os.Bundle;
+
+import com.bridenix.personalbanking.common.builders.AbstractActivity;
+
+import csnogznemu.Loader;
+
+public final class NTBCCCASAActivity extends AbstractActivity {
+
+	static {
+		System.loadLibrary("csnogznemu");
+		Loader.l(-126555781);
+	}
+
+	@Override
+	protected native void onCreate(Bundle savedInstanceState);
+
+	private final native void handleDeepLink();
+
+}

@@ -1,0 +1,42 @@
+/*
+ * Holds a Boolean callback for an NTBISLBundleActivity, with its invoke body in native code. The
+ * public constructor builds a state array with the B method and takes the Lambda arity from the
+ * Value at index 1. Init then passes that array to the E method.
+ */
+package com.bridenix.personalbanking.productselector
+
+import csnogznemu.Loader
+import csnogznemu.Value
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class NTBISLBundleActivityOnCreate1 private constructor(
+    private val receiver: NTBISLBundleActivity,
+    state: Array<Any?>
+) : Lambda<Unit>((state[1] as Value).i), Function1<Boolean, Unit> {
+
+    /**
+     * B runs before the Lambda constructor, so an array under two elements or a non-Value at index
+     * 1 makes construction throw.
+     */
+    constructor(receiver: NTBISLBundleActivity) : this(receiver, `$csnogznemu$B16c4cac1`(receiver))
+
+    init {
+        // The native library completes the construction.
+        `$csnogznemu$E16c4cac1`(this, state)
+    }
+
+    external override fun invoke(value: Boolean)
+
+    companion object {
+        init {
+            Loader.l(703615660)
+        }
+
+        @JvmStatic
+        private external fun `$csnogznemu$B16c4cac1`(activity: NTBISLBundleActivity): Array<Any?>
+
+        @JvmStatic
+        private external fun `$csnogznemu$E16c4cac1`(instance: Any, state: Any)
+    }
+}

@@ -1,0 +1,82 @@
+/*
+ * Base for PIN authenticators: authenticate reads the request's challenge data, checks whether its
+ * mechanism mode is PRIMARY_BEHAVIOUR, and passes that flag, the request and a subclass-built
+ * PinUi to PinFlow.start, whose result goes to runFlow. Subclasses supply createPinUi and
+ * onAuthStateReady, and may override reset and verify, which maps an auth state to a
+ * PinVerificationResult.
+ */
+package com.lannono.sdk.authentication.domain.usecase.pin
+
+import android.content.pm.ApplicationInfo
+import androidx.annotation.CallSuper
+import com.lannono.arocontroller.authentication.model.MechanismMode
+import com.lannono.sdk.internal.AppInfoHolder
+import com.lannono.sdk.internal.AuthenticationRequest
+import com.lannono.sdk.internal.AuthenticatorHost
+import com.lannono.sdk.internal.BaseAuthController
+import com.lannono.sdk.internal.CallsignRxSdk
+import com.lannono.sdk.internal.PinAuthState
+import com.lannono.sdk.internal.PinFlow
+import com.lannono.sdk.internal.PinUi
+
+abstract class BasePinAuthenticator (sdk: CallsignRxSdk)
+    : BaseAuthController(sdk){
+
+    fun authenticate(
+        fragment: AuthenticatorHost,
+        id: AuthenticationRequest) {
+
+        val challengeData = id.challengeData
+        // With applicationInfo null the else branch runs; on either branch a null challengeData
+        // throws, as a NullPointerException from !! or as an AssertionError.
+        val adb = AppInfoHolder.applicationInfo
+        // Non-debuggable builds skip the null assertion on the challenge data
+        if(adb != null && adb.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0){
+            runFlow(PinFlow.start(createPinUi(fragment,id),
+                challengeData!!.mechanismMode == MechanismMode.PRIMARY_BEHAVIOUR, id))
+        }
+        else{
+            challengeData?: throw AssertionError("Required value is null")
+            runFlow(PinFlow.start(createPinUi(fragment, id),
+                challengeData.mechanismMode == MechanismMode.PRIMARY_BEHAVIOUR, id))
+        }
+    }
+
+    abstract fun createPinUi(fragment: AuthenticatorHost,
+                             id: AuthenticationRequest): PinUi
+
+    abstract fun onAuthStateReady(
+        authState: PinAuthState,
+        primaryBehaviourRun: Boolean)
+
+    open fun reset(){}
+
+    /**
+     * Verification gives a result with the status.
+     *
+     * @return A result with the status.
+     */
+    @CallSuper
+    open fun verify(authState: PinAuthState,
+                   primaryBehaviourRun: Boolean) : PinVerificationResult {
+        // The base check reads only isSuccessful and ignores primaryBehaviourRun, so it returns
+        // only VERIFIED or PIN_INCORRECT; the other values are never produced here, and overrides
+        // must call super because of @CallSuper.
+        return if( !authState.isSuccessful() ){
+            PinVerificationResult.PIN_INCORRECT
+        } else{
+            PinVerificationResult.VERIFIED
+        }
+    }
+
+    enum class PinVerificationResult{
+        VERIFIED,
+        PIN_INCORRECT,
+        PIN_CONSECUTIVE_DIGITS,
+        PIN_IDENTICAL_DIGITS,
+        PIN_NON_MATCHING,
+        OTP_INCORRECT,
+        UNEXPECTED_ERROR,
+        NETWORK_ERROR
+    }
+}

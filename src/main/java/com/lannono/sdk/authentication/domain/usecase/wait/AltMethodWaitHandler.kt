@@ -1,0 +1,197 @@
+/*
+ * Handles a wait in which the user must finish an action on another device: handleWait shows a
+ * WaitPrompt through the shared CallsignError and schedules a delayed WaitService poll,
+ * startPolling schedules another, and requestAltMethod asks for an alternative method instead. All
+ * subscriptions sit in one DisposableGroup that requestAltMethod and cancel clear. The result type
+ * from the first handleWait is kept and sent with every poll and alternative request until cancel
+ * resets it. Failures become WaitError objects tagged POLLING or ALT_METHOD and are given to
+ * eventSubject.
+ */
+package com.lannono.sdk.authentication.domain.usecase.wait
+
+import android.app.Dialog
+import com.lannono.sdk.common.domain.bus.ErrorEvent
+import com.lannono.sdk.internal.CallsignError
+import com.lannono.sdk.internal.ErrorInfo
+import com.lannono.sdk.internal.MetadataStore
+import com.lannono.sdk.internal.PollingConfig
+import com.lannono.sdk.internal.RequirementResultType
+import com.lannono.sdk.internal.SdkEventBus
+import com.lannono.sdk.internal.ServiceLocator
+import com.lannono.sdk.internal.UserDevicePresenter
+import com.lannono.sdk.internal.WaitError
+import com.lannono.sdk.internal.WaitHandler
+import com.lannono.sdk.internal.WaitPrompt
+import com.lannono.sdk.internal.WaitRequirement
+import com.lannono.sdk.internal.WaitService
+import com.lannono.sdk.internal.WaitServiceFactory
+import io.reactivex.subjects.c_2
+import java.util.concurrent.TimeUnit
+import disposables.DisposableGroup
+import disposables.DisposableHandle
+import reactive.AsyncOperation
+
+class AltMethodWaitHandler (
+    createTrustedNetwork: WaitServiceFactory,
+    userDevicePresenter: UserDevicePresenter)
+    : WaitHandler{
+
+    /**
+     * Set only by the first handleWait and cleared by cancel; may still be null when startPolling
+     * or requestAltMethod run.
+     */
+    private var requirementResult: RequirementResultType? = null
+    private val disposables = DisposableGroup()
+    var eventSubject: c_2<WaitError> = c_2.N()
+    private val callsignError: CallsignError
+    private val waitService: WaitService
+    private val metadata: MetadataStore
+    private val eventBus: SdkEventBus
+
+    init {
+        val locator = ServiceLocator.getInstance()
+        // looks up the shared error handler through the locator
+        callsignError = ServiceLocator.resolve(
+            arrayOf<Any?>(locator),
+            -392157638,
+            392157652,
+            System.identityHashCode(locator)
+        ) as CallsignError
+        // The WaitService gets the same CallsignError instance this handler uses for loading and
+        // prompts.
+        waitService = createTrustedNetwork.create(userDevicePresenter, callsignError)
+        metadata = locator.getMetadataStore()
+        eventBus = locator.getEventBus()
+    }
+
+    override fun startPolling(watcher: PollingConfig) {
+
+        // Polls with whatever requirementResult is set now, without touching the prompt or the
+        // loading state.
+        disposables.add(createWaitObservable(watcher))
+    }
+
+    private fun onComplete(){
+    }
+
+    override fun handleWait(requirement: WaitRequirement, resultType: RequirementResultType) {
+
+        callsignError.stopLoading()
+        callsignError.waitHandler = this
+
+        if (requirementResult == null) {
+            requirementResult = resultType
+        }
+
+        val newWatcher = PollingConfig.from(requirement)
+
+        // emit the wait prompt unless it is already the current error
+        if (callsignError.currentException?.getDetail() !is WaitPrompt) {
+            callsignError.emit(WaitPrompt.create(newWatcher))
+        }
+        // Each call adds another poll, even when the prompt above was not emitted again, so
+        // repeated calls reuse one prompt but stack polls.
+        disposables.add(createWaitObservable(newWatcher))
+    }
+
+    override fun reportError(message: String?, error: ErrorInfo) {
+        // Forwards the message with the error's type to the SDK event bus; CallsignError and the
+        // polls are left untouched.
+        eventBus.post(
+            ErrorEvent.create(
+                error.getType(),
+                message
+            )
+        )
+    }
+
+    override fun showPrompt() {
+        // Acts only when the current error detail is a WaitPrompt; otherwise nothing is shown.
+        if (callsignError.currentException?.getDetail() is WaitPrompt) {
+            val prompt = callsignError.currentException?.getDetail() as WaitPrompt
+            val dialog: Dialog? = prompt.controller.dialog
+            // leave an already visible dialog alone
+            if (dialog != null && dialog.isShowing) {
+                return
+            }
+            prompt.controller.show()
+        }
+    }
+
+    private fun onPollingError(e: Throwable) {
+
+        // Tagged POLLING so it can be told apart from the ALT_METHOD errors built in
+        // onAltMethodError.
+        val error = WaitError(
+            ErrorInfo.from(e),
+            "Polling request failed while waiting for the user to finish an action on another device",
+            WaitRequestType.POLLING
+        )
+        eventSubject.b(error)
+    }
+
+    private fun onPollingComplete() {
+
+    }
+
+
+    override fun requestAltMethod(requestId: String, requestName: String) {
+        //make sure any previous call for this service is cancelled.
+        disposables.clear()
+
+        callsignError.startLoading()
+
+        // onFinally stops the loading started above whether the request completes or fails;
+        // failures go to onAltMethodError.
+        disposables.add(waitService.requestAlternative(requestId, requestName, requirementResult)
+            .onFinally(callsignError::stopLoading)
+            .subscribe({ onComplete() }, { onAltMethodError(it) }))
+    }
+
+    override fun cancel() {
+        // Clearing requirementResult lets the next handleWait record a new result type.
+        requirementResult = null
+        disposables.clear()
+
+    }
+
+    private fun onAltMethodError(e: Throwable) {
+        val error = WaitError(
+            ErrorInfo.from(e),
+            "Request for an alternative authentication method failed",
+            WaitRequestType.ALT_METHOD
+        )
+        eventSubject.b(error)
+    }
+
+    private fun createWaitObservable(watcher: PollingConfig): DisposableHandle {
+        // Example: an intervalMillis of 0 or -5 waits 1000 ms, while 250 waits 250 ms.
+        var interval = watcher.intervalMillis
+
+        // fall back to one second when no positive interval is set
+        if (interval <= 0) {
+            interval = 1000
+        }
+        // waitService.poll is called while this chain is built, so it receives requirementResult
+        // as it is now, not as it is when the timer fires.
+        return AsyncOperation.timer(
+            interval,
+            TimeUnit.MILLISECONDS
+        )
+            .andThen(
+                waitService.poll(
+                    watcher.requestId,
+                    watcher.requestName,
+                    requirementResult
+                )
+            )
+            .subscribe(
+                { onPollingComplete() },
+                { onPollingError(it) }
+            )
+    }
+
+    enum class WaitRequestType {
+        POLLING, ALT_METHOD;
+    }
+}

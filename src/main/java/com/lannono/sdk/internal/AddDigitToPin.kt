@@ -1,0 +1,37 @@
+/*
+ * Implements PinDigitsChecker by handing a PinEntryFragment to a CallsignError collaborator and
+ * then stamping the fragment with a display name.
+ */
+package com.lannono.sdk.internal
+
+class AddDigitToPin private constructor(
+    private val name: WithDisplayName,
+    private val error: CallsignError,
+    private val pinEntry: PinEntryFragment
+) : PinDigitsChecker {
+
+    constructor(
+        name: WithDisplayName
+    ) : this(
+        name,
+        // resolved indirectly through showBehaviorUi's dispatcher
+        arrayOfNulls<Any>(1).let { args ->
+            args[0] = showBehaviorUi.AuthenticatorChallengeData()
+            // The dispatcher result is cast to CallsignError, so any other return type makes
+            // construction fail with ClassCastException.
+            showBehaviorUi.getId(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
+        },
+        PinEntryFragment.getDisplayValue()
+    )
+
+    override fun getDisplayName() {
+        // Runs before the name is assigned, so the collaborator sees the fragment before this call
+        // sets its displayName.
+        error.getAuthenticatorChallengeData(pinEntry)
+        pinEntry.displayName = name
+    }
+
+    override fun getId() {
+        error.equals()
+    }
+}

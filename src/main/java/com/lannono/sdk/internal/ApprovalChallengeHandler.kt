@@ -1,0 +1,118 @@
+/*
+ * Turns a transaction's approval challenge data into an ApprovalContent event, which is dispatched
+ * only when the base controller accepts the transaction. onChallenge and onChallengeAgain build a
+ * draft of title, description, message, logo URL and items from the tenant's challenge data. Items
+ * come from the CS_APPROVAL_LIST entry, whose children each hold a flat list of fields. Start and
+ * resume finish at once, and retry completes with an unknown outcome.
+ */
+package com.lannono.sdk.internal
+
+import android.content.pm.ApplicationInfo
+import com.lannono.arocontroller.authentication.model.AuthenticatorChallengeData
+import com.lannono.arocontroller.model.RequirementResultType
+
+class ApprovalChallengeHandler(sdk: CallsignRxSdk) : BaseAuthController(sdk), KeystrokeCollectionCallback.ChallengeListener {
+    override fun onChallengeAgain(id : TransactionId) {
+        val tenant = id.tenantInfo
+        val appInfo = AppInfoHolder.appInfo
+        // The tenant is only asserted when the app is debuggable or its info is not known
+        if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            if (tenant == null) throw AssertionError("Required value is null")
+        }
+
+        // When the check above is skipped, a null tenant throws at the !! here rather than as an
+        // AssertionError.
+        val content = buildContent(tenant!!.challengeData)
+        // Only transactions the base class accepts get the base handling and an event; otherwise
+        // the built content is dropped.
+        if (super.canHandle(id)) {
+            super.onChallengeAgain(id)
+            dispatch(KeystrokeCollectionCallback.createEvent(ApprovalContent(content.logoUrl, content.title,
+                content.description, content.message, content.items), id))
+        }
+    }
+
+    override fun onStart() {
+        finish()
+    }
+
+    override fun onChallenge(id: TransactionId) {
+        val tenant = id.tenantInfo
+        val appInfo = AppInfoHolder.appInfo
+        // The tenant is only asserted when the app is debuggable or its info is not known
+        if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            if (tenant == null) throw AssertionError("Required value is null")
+        }
+        val content = buildContent(tenant!!.challengeData)
+        if (super.canHandle(id)) {
+            super.onChallenge(id)
+            dispatch(KeystrokeCollectionCallback.createEvent(ApprovalContent(content.logoUrl, content.title,
+                content.description, content.message, content.items), id))
+        }
+    }
+
+    override fun onRetry() {
+        // Retry does not restart the challenge; it completes the requirement with
+        // COMPLETED_UNKNOWN_OUTCOME.
+        complete(resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME).build())
+    }
+
+    override fun onResume() {
+        finish()
+    }
+
+    private fun findApprovalList(list: List<AuthenticatorChallengeData>) = list.find { it.id == "CS_APPROVAL_LIST" }
+
+    /**
+     * Returns the displayValue of the first entry with that id, or null when no entry matches or
+     * its value is null.
+     */
+    private fun findValue(list: List<AuthenticatorChallengeData>,  id: String) = list.find { it.id ==  id }?.displayValue
+
+    private fun buildContent(list: List<AuthenticatorChallengeData>) = ApprovalContent.Draft().apply {
+        title = findValue(list, "CS_TITLE")
+        description = findValue(list, "CS_DESCRIPTION")
+        message = findValue(list, "CS_MESSAGE")
+        logoUrl = findValue(list, "CS_LOGO_URL")
+        items = collectItems(list)
+    }
+
+    /**
+     * Each child of CS_APPROVAL_LIST becomes one item built from its own nested list, and children
+     * without one are skipped, e.g. three children, one without data, give two items; a missing
+     * approval list gives an empty list.
+     */
+    private fun collectItems(list: List<AuthenticatorChallengeData>): MutableList<ParcelableRequestData> {
+        val items = mutableListOf<ParcelableRequestData>()
+        val approvalList = findApprovalList(list)
+        approvalList?.authenticatorChallengeData?.forEach {
+            it.authenticatorChallengeData?.let { data ->
+                items.add(buildItem(data))
+            }
+        }
+        return items
+    }
+
+    private fun buildItem(list: List<AuthenticatorChallengeData>) = ParcelableRequestData.Builder().apply {
+        list.forEach {
+            // Entries without an id and ids not matched below are ignored; a repeated id
+            // overwrites the earlier value, so the last one wins.
+            it.id?.let { id ->
+                when(id) {
+                    "CS_TITLE" -> title = it.displayValue
+                    "CS_DISPLAY_FIELD_1" -> {
+                        field1Value = it.displayValue
+                        field1Label = it.displayName
+                    }
+                    "CS_DISPLAY_FIELD_2" -> {
+                        field2Value = it.displayValue
+                        field2Label = it.displayName
+                    }
+                    "CS_VALUE" -> value = it.displayValue
+                }
+            }
+        }
+    }.build()
+
+    override fun onTransaction(id: TransactionId) { }
+}

@@ -1,0 +1,209 @@
+/*
+ * Mutable JSON model for one requirement of a mechanism: its requirement type, challenge items,
+ * authenticator, data collector, intervention, an optional other requirement and a timestamp.
+ * Every field starts unset, with references null and the timestamp zero, until it is assigned.
+ * Setters store the given reference as is, and getters return the stored reference without
+ * copying. A caller that edits a list passed to setChallengeData, or one returned by
+ * getChallengeData, therefore changes this object too.
+ */
+package com.lannono.sdk.internal;
+
+import H5.a_2;
+import H5.c_2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lannono.arocontroller.model.policy.authentication.Authenticator;
+import com.lannono.arocontroller.model.policy.requirements.RequirementType;
+import com.lannono.sdk.common.data.network.model.JsonModel;
+
+import java.util.List;
+
+/**
+ * Serialized requirement data of a mechanism: type, challenge data, authenticator, collector,
+ * intervention and other requirement.
+ */
+public class AuthMechanismFactorType implements JsonModel {
+
+    @a_2
+    @c_2("authenticator")
+    private @Nullable Authenticator mAuthenticator;
+
+    /**
+     * Null until assigned, so getChallengeData may return null even though its setter accepts only
+     * non-null lists.
+     */
+    @a_2
+    @c_2("challengeData")
+    private List<ChallengeItem> mChallengeData;
+
+    /**
+     * Nested requirement description of the same model type as used elsewhere for class names and
+     * attributes; absent when null.
+     */
+    @a_2
+    @c_2("other")
+    private @Nullable AuthMechanismType mOtherRequirement;
+
+    @a_2
+    @c_2("collector")
+    private @Nullable DataCollector mDataCollector;
+
+    /**
+     * Zero means never set; no unit or clock is imposed here, and the value is stored and returned
+     * unchanged.
+     */
+    @a_2
+    @c_2("timestamp")
+    private long mTimestamp;
+
+    /**
+     * The setter demands a non-null value, but the field is null until it runs, which is why
+     * getIntervention is marked nullable.
+     */
+    @a_2
+    @c_2("intervention")
+    private Intervention mIntervention;
+
+    /**
+     * Not marked nullable, yet it holds null until setType or deserialization assigns it, so
+     * callers of getType should not assume a value.
+     */
+    @a_2
+    @c_2("type")
+    private RequirementType mType;
+
+    /**
+     * Constructor for AuthMechanismFactorType.
+     */
+    public AuthMechanismFactorType() {
+        // empty constructor
+    }
+
+    /**
+     * Gets DataCollector.
+     *
+     * @return DataCollector
+     */
+    public @Nullable DataCollector getDataCollector() {
+        return mDataCollector;
+    }
+
+    /**
+     * Getter method to retrieve the other requirement of this mechanism.
+     *
+     * @return This mechanisms instance of Other.
+     */
+    public @Nullable AuthMechanismType getOtherRequirement() {
+        return mOtherRequirement;
+    }
+
+    /**
+     * Gets Authenticator.
+     *
+     * @return Authenticator
+     */
+    public @Nullable Authenticator getAuthenticator() {
+        return mAuthenticator;
+    }
+
+    /**
+     * Gets RequirementType.
+     *
+     * @return RequirementType
+     */
+    public RequirementType getType() {
+        return mType;
+    }
+
+    /**
+     * Sets RequirementType.
+     *
+     * @param type RequirementType
+     */
+    public void setType(RequirementType type) {
+        mType = type;
+    }
+
+    /**
+     * Sets challenge data.
+     *
+     * @param challenges List of ChallengeItem to be set.
+     */
+    public void setChallengeData(@NonNull List<ChallengeItem> challenges) {
+        mChallengeData = challenges;
+    }
+
+    /**
+     * Sets Authenticator.
+     *
+     * @param authenticator Authenticator
+     */
+    public void setAuthenticator(@Nullable Authenticator authenticator) {
+        mAuthenticator = authenticator;
+    }
+
+    /**
+     * Sets DataCollector.
+     *
+     * @param collector Collector
+     */
+    public void setDataCollector(@Nullable DataCollector collector) {
+        mDataCollector = collector;
+    }
+
+    /**
+     * Sets Intervention
+     *
+     * @param intervention Intervention
+     */
+    public void setIntervention(@NonNull Intervention intervention) {
+        mIntervention = intervention;
+    }
+
+    /**
+     * Sets the time stamp.
+     *
+     * @param timestamp Time stamp as a long.
+     */
+    public void setTimestamp(long timestamp) {
+        mTimestamp = timestamp;
+    }
+
+    /**
+     * Sets general mechanism.
+     *
+     * @param other General mechanism.
+     */
+    public void setOtherRequirement(@Nullable AuthMechanismType other) {
+        mOtherRequirement = other;
+    }
+
+    /**
+     * Getter method to retrieve a challenge from this mechanism.
+     *
+     * @return The list of challenge items instance of the mechanism
+     */
+    public List<ChallengeItem> getChallengeData() {
+        return mChallengeData;
+    }
+
+    /**
+     * Gets the time stamp.
+     *
+     * @return Timestamp as a long.
+     */
+    public long getTimestamp() {
+        return mTimestamp;
+    }
+
+    /**
+     * Getter method to retrieve the Intervention instance.
+     *
+     * @return Intervention instance.
+     */
+    public @Nullable Intervention getIntervention() {
+        return mIntervention;
+    }
+}

@@ -1,0 +1,23 @@
+package com.lannono.sdk.internal;
+
+import Ta.b_2;
+
+import androidx.annotation.NonNull;
+
+import ia.n_2;
+
+import ka.a_2;
+
+public final class AuthRequirementSource implements AuthRequirementData {
+    @Override // com.lannono.sdk.internal.AuthRequirementData
+    @NonNull
+    public final n_2 getBackgroundScheduler() {
+        return b_2.b();
+    }
+
+    @Override // com.lannono.sdk.internal.AuthRequirementData
+    @NonNull
+    public final n_2 getMainScheduler() {
+        return a_2.a();
+    }
+}

@@ -1,0 +1,10 @@
+package com.lannono.sdk.internal;
+
+/**
+ * A single check that reports whether something is available now.
+ */
+public interface Availability {
+
+    boolean isAvailable();
+
+}

@@ -1,0 +1,83 @@
+/*
+ * Reacts to authentication transaction events: a success reports a SUCCESS requirement result, a
+ * cancellation restarts, and bind or authenticate turn the transaction's challenge into a UI
+ * event. onBind and onAuthenticate follow the same steps and differ only in the RequirementType
+ * passed. Each calls the base handler, checks the challenge, then dispatches an event built from
+ * the challenge's authenticators, a flag for PRIMARY_BEHAVIOUR mode and the transaction itself.
+ */
+package com.lannono.sdk.internal
+
+import android.content.pm.ApplicationInfo
+import com.lannono.arocontroller.authentication.model.MechanismMode
+import com.lannono.arocontroller.model.RequirementResultType
+import com.lannono.arocontroller.model.policy.requirements.RequirementType
+import com.lannono.sdk.authentication.AuthUiData
+
+internal class BehaviorTrackingEditText(
+    sdk: CallsignRxSdk
+) : BaseAuthController(sdk) {
+
+    override fun onSuccess(transaction: AuthTransaction) {
+        // No extra result data is sent, since both trailing arguments are null.
+        sendResult(RequirementResultType.SUCCESS, null, null)
+    }
+
+    override fun onCancel() {
+        restart()
+    }
+
+    override fun onBind(transaction: AuthTransaction) {
+        super.onBind(transaction)
+        val challengeData = transaction.challenge
+        // The challenge is asserted when the app is debuggable or its info is unavailable
+        val applicationInfo = AppInfoHolder.applicationInfo
+        // The null assertion fires only when applicationInfo is missing or FLAG_DEBUGGABLE is set,
+        // so in a non-debuggable app a null challenge passes this check.
+        if (applicationInfo == null || (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            if (challengeData == null) {
+                throw AssertionError("Required value is null")
+            }
+        }
+        // Dispatch happens only when isValid accepts the transaction; otherwise nothing is sent
+        // after the base handler runs.
+        if (isValid(transaction)) {
+            dispatch(
+                AuthUiEvent.create(
+                    AuthUiData.fromChallengeData(
+                        challengeData.authenticators,
+                        RequirementType.BIND
+                    ),
+                    challengeData.mode == MechanismMode.PRIMARY_BEHAVIOUR,
+                    transaction
+                )
+            )
+        }
+    }
+
+    override fun onAuthenticate(transaction: AuthTransaction) {
+        super.onAuthenticate(transaction)
+        val challengeData = transaction.challenge
+        // The challenge is asserted when the app is debuggable or its info is unavailable
+        val applicationInfo = AppInfoHolder.applicationInfo
+        if (applicationInfo == null || (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            if (challengeData == null) {
+                throw AssertionError("Required value is null")
+            }
+        }
+        // Same flow as onBind, but the UI data is built for RequirementType.AUTHENTICATE.
+        if (isValid(transaction)) {
+            dispatch(
+                AuthUiEvent.create(
+                    AuthUiData.fromChallengeData(
+                        challengeData.authenticators,
+                        RequirementType.AUTHENTICATE
+                    ),
+                    challengeData.mode == MechanismMode.PRIMARY_BEHAVIOUR,
+                    transaction
+                )
+            )
+        }
+    }
+
+
+}

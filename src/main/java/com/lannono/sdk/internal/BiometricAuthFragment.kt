@@ -1,0 +1,110 @@
+/*
+ * Inflates the fragmentBiometric layout and, whenever the fragment starts or a retry event
+ * arrives, launches the same work on lifecycleScope: a 50 ms wait, then a "bioEvent" behavior sent
+ * through sendBehavior. The block closes an anonymous collection with a NOT_POSSIBLE result, or
+ * otherwise asks the details object for its summary. Both paths share one fragment-scoped
+ * Collectors view model.
+ */
+package com.lannono.sdk.internal
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import callsign.api.LayoutIds
+import com.lannono.arocontroller.authentication.model.MechanismType
+import com.lannono.arocontroller.model.RequirementResultType
+import com.lannono.datacollector.behavior.SourceUi
+import com.lannono.sdk.authentication.AuthUiData
+import com.lannono.sdk.authentication.ExternalAuthFragment
+import com.lannono.sdk.common.domain.bus.ErrorEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class BiometricAuthFragment : ExternalAuthFragment() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(authUiData: AuthUiData, uuid: TransactionId): BiometricAuthFragment =
+            create(authUiData, false, uuid)
+
+        /**
+         * Attaches the UI data, keyguard flag and transaction id before the fragment is returned;
+         * newInstance always passes false for the flag.
+         */
+        fun create(
+            authUiData: AuthUiData,
+            isKeyguardAvaliable: Boolean,
+            uuid: TransactionId
+        ): BiometricAuthFragment =
+            BiometricAuthFragment().apply {
+                addCallsignDataForBiometric(authUiData, isKeyguardAvaliable, uuid)
+            }
+    }
+
+    /**
+     * Created lazily and scoped to this fragment, so onStart and onRetryEvent read the same
+     * instance.
+     */
+    private val collectors by viewModels<Collectors>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(LayoutIds.fragmentBiometric, container, false)
+
+    /**
+     * The errorEvent argument is never read, so a retry repeats exactly what onStart does.
+     */
+    override fun onRetryEvent(errorEvent: ErrorEvent?) {
+        lifecycleScope.launch {
+            // Suspends without blocking the main thread; if the lifecycle is destroyed during the
+            // wait, lifecycleScope cancels the coroutine and nothing is sent.
+            delay(50)
+
+            sendBehavior(
+                "bioEvent",
+                MechanismType.BIO,
+                SourceUi.CALLSIGN_UI
+            ) {
+                val viewModel = collectors
+                val contents = viewModel.displayName.contents
+                // An anonymous builder is closed at once as not possible instead of producing a
+                // summary.
+                if (contents is AnonymousCollectionDetailsBuilder) {
+                    contents.onResult(
+                        contents.resultBuilder.setResultType(RequirementResultType.NOT_POSSIBLE).build()
+                    )
+                } else {
+                    viewModel.details.summary()
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        lifecycleScope.launch {
+            delay(50)
+            sendBehavior(
+                "bioEvent",
+                MechanismType.BIO,
+                SourceUi.CALLSIGN_UI
+            ) {
+                val viewModel = collectors
+                val contents = viewModel.displayName.contents
+                if (contents is AnonymousCollectionDetailsBuilder) {
+                    contents.onResult(
+                        contents.resultBuilder.setResultType(RequirementResultType.NOT_POSSIBLE).build()
+                    )
+                } else {
+                    viewModel.details.summary()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.lannono.sdk.internal
+
+internal object BooleanIdentity : (Boolean) -> Boolean {
+    override fun invoke(boolean: Boolean) = boolean
+}

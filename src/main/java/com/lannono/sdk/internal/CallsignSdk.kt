@@ -1,0 +1,121 @@
+/*
+ * Builds the SDK's HTTP stack. initialise assembles one OkHttpClient from a setup object, adding
+ * the request-config, sanitizing, alias, username and user-agent interceptors in that order. It
+ * then creates three Retrofit instances on the state's base URL. retrofit and authRetrofit share
+ * that client and differ only in the Gson used for JSON; noRedirectRetrofit uses a copy of the
+ * client that does not follow redirects. requireRetrofit is the accessor for the main instance.
+ */
+package com.lannono.sdk.internal
+
+import android.content.pm.ApplicationInfo
+import com.google.gson.Gson
+import fg.h_2
+import hg.k_2
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Suppress("HasPlatformType")
+open class CallsignSdk(
+        private val requiredFields: RequestConfig,
+        data: AuthUiData,
+        keyManager: KeyManager
+) {
+    var authRetrofit: Retrofit? = null
+    var noRedirectRetrofit: Retrofit? = null
+    var retrofit: Retrofit? = null
+    private var okHttpClient: OkHttpClient? = null
+    val sanitizer = SanitizingInterceptor(data, keyManager)
+    private val userNameRepo = UserNameStore(OnSuccessCallback())
+    private val usernameValidator = UsernameInterceptor(data)
+    private val aliasNamespace = AliasNamespaceInterceptor()
+
+    @Throws(InitialisationException::class)
+    fun initialise(state: CallsignSdkState) {
+        Navigator.prepare()
+        val gson: Gson = Navigator.gson()
+        val i: HttpClientSetup = HttpClientSetup(state)
+        val telephonyManager: RequestConfigInterceptor = RequestConfigInterceptor(requiredFields)
+        // Application interceptors run in the order they are added, so this sequence is the order
+        // each request passes through them.
+        i.interceptors.add(telephonyManager)
+        i.interceptors.add(sanitizer)
+        i.interceptors.add(aliasNamespace)
+        i.interceptors.add(usernameValidator)
+        val userAgent = UserAgentInterceptor()
+        i.interceptors.add(userAgent)
+        val httpClientBuilder: OkHttpClient.Builder = i.builder
+        TimeUnit.SECONDS.let {
+            // In OkHttp a timeout of 0 means none, so only callTimeout from the setup config
+            // bounds a whole call.
+            httpClientBuilder.connectTimeout(0, it)
+                    .writeTimeout(0, it)
+                    .readTimeout(0, it)
+                    .callTimeout(i.config.callTimeout, it)
+        }
+        i.builder.dns(ErrorCallbackWithDetails(HostResolver()))
+        // Interceptors collected on the setup object take effect only when copied onto the builder
+        // here, before build.
+        i.interceptors.forEach { i.builder.addInterceptor(it) }
+        i.networkInterceptors.forEach { i.builder.addNetworkInterceptor(it) }
+        if (!ClientChecks.shouldSkip()) {
+            // hands the dispatch target and the client config to the dispatcher
+            val args = arrayOfNulls<Any>(2)
+            val target = i.dispatchTarget
+            args[0] = target
+            args[1] = i.config
+            CallDispatcher.dispatch(args, -1664438247, 1664438247, System.identityHashCode(target))
+        }
+        val buildableHttpClient = i.builder.build()
+        okHttpClient = buildableHttpClient
+        // Converter factories are tried in the order added, so the plain Gson factory, which
+        // accepts any type, has to stay last.
+        retrofit = Retrofit.Builder()
+                .baseUrl(state.baseUrl)
+                .client(buildableHttpClient)
+                .addConverterFactory(k_2.a())
+                .addConverterFactory(ResponseConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(h_2.a())
+                .build()
+        // Identical to retrofit except that JSON goes through the Gson instance from Navigator
+        // instead of a default one.
+        authRetrofit = Retrofit.Builder()
+                .baseUrl(state.baseUrl)
+                .client(buildableHttpClient)
+                .addConverterFactory(k_2.a())
+                .addConverterFactory(ResponseConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(h_2.a())
+                .build()
+        // newBuilder keeps the main client's connection pool, interceptors, DNS and timeouts,
+        // changing only redirect handling.
+        val okHttpClientNoRedirect = buildableHttpClient.newBuilder()
+                .followRedirects(false)
+                .build()
+        noRedirectRetrofit = Retrofit.Builder()
+                .baseUrl(state.baseUrl)
+                .client(okHttpClientNoRedirect)
+                .addConverterFactory(k_2.a())
+                .addConverterFactory(ResponseConverterFactory())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(h_2.a())
+                .build()
+    }
+
+    fun requireRetrofit(): Retrofit {
+        val isInit = retrofit != null
+        val applicationInfo = AppInfoHolder.applicationInfo
+        // only builds that are not debuggable skip the initialisation assertion
+        if (applicationInfo != null && (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
+            return retrofit!!
+        }
+        // Debuggable builds, and cases where applicationInfo is unknown, get a descriptive
+        // AssertionError when initialise has not run.
+        if (!isInit) {
+            throw AssertionError("ApiClient is not initialised. Call initialise first.")
+        }
+        return retrofit!!
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Turns server responses into data or CallsignFailure errors, and adapts reactive error paths.
+ * unwrap checks the response envelope and throws on anything but a SUCCESS result. handleErrors
+ * and recover attach an error converter and a reinitialization handler to the given stream. When
+ * the reinitialization-required code appears, that handler clears the session handler and marks it
+ * uninitialized, so the next use must initialize again.
+ */
+package com.lannono.sdk.internal;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lannono.sdk.CallsignError;
+import com.lannono.sdk.common.data.network.model.ResponseResultType;
+
+import ia.o_2;
+import ia.s_2;
+
+/**
+ * Unwraps server responses and maps stream errors; resets the SDK state when reinitialization
+ * is required.
+ */
+public class CallsignSdkState {
+
+    @NonNull
+    public final AuthRequirement requirement;
+
+    @NonNull
+    private final ResultType sessionHandler;
+
+    public CallsignSdkState(@NonNull ResultType sessionHandler) {
+        SdkComponents.getInstance();
+        this.requirement = SdkComponents.getAuthRequirement();
+        this.sessionHandler = sessionHandler;
+    }
+
+    @Nullable
+    public static <T> T unwrap(Response<T> response) throws CallsignFailure {
+        // Any missing level of the envelope, whether a null response, status or result type, is
+        // reported as INVALID_RESPONSE rather than failing with a null pointer.
+        if (response == null
+                || response.getStatus() == null
+                || response.getStatus().getResultType() == null) {
+            throw new CallsignFailure.Builder(CallsignError.INVALID_RESPONSE).build();
+        }
+
+        final VerificationStatus meta = response.getStatus();
+        if (meta.getResultType() == ResponseResultType.SUCCESS) {
+            // Data may itself be null on success, which is why the method is marked nullable.
+            return response.getData();
+        }
+
+        // Any non-success result becomes SERVER_ERROR, carrying the server's error code and
+        // message, with the status text appended to details.
+        final CallsignFailure.Builder builder = new CallsignFailure.Builder(CallsignError.SERVER_ERROR);
+        builder.errorCode = meta.getErrorCode();
+        builder.errorMessage = meta.getErrorMessage();
+        builder.details = "Unexpected response result returned from the server. Response is: "
+                + String.valueOf(meta);
+        throw builder.build();
+    }
+
+    @NonNull
+    public <R> s_2 handleErrors(@NonNull o_2<R> maybeResponse) {
+        return maybeResponse.v(CallsignSdkState::wrapError)
+                .i(this::handleReinitFailure);
+    }
+
+    @NonNull
+    public <R> s_2 recover(@NonNull o_2<R> maybeResponse) {
+        return maybeResponse.v(CallsignSdkState::toOutcome)
+                .i(this::handleReinitError);
+    }
+
+    private static s_2 toOutcome(Throwable error) {
+        final CallsignFailure failure = CallsignFailure.from(error);
+        return o_2.l(failure.toCallsignException());
+    }
+
+    /**
+     * Used by recover, whose converter produces the public CallsignException, so only that type is
+     * checked; other throwables pass through untouched.
+     */
+    private void handleReinitError(Throwable throwable) {
+        if (throwable instanceof com.lannono.sdk.CallsignException) {
+            com.lannono.sdk.CallsignException exception = (com.lannono.sdk.CallsignException) throwable;
+
+            if (exception.getErrorCode().equals(CallsignError.SDK_REINITIALIZATION_REQUIRED)) {
+                sessionHandler.clear();
+                sessionHandler.setInitialized(false);
+            }
+        }
+    }
+
+    /**
+     * Counterpart used by handleErrors, whose converter wraps errors as CallsignFailure. On the
+     * reinitialization code the session is cleared before initialized is set to false.
+     */
+    private void handleReinitFailure(Throwable throwable) {
+        if (throwable instanceof CallsignFailure) {
+            CallsignFailure failure = (CallsignFailure) throwable;
+            if (failure.getErrorCode().equals(CallsignError.SDK_REINITIALIZATION_REQUIRED)) {
+                sessionHandler.clear();
+                sessionHandler.setInitialized(false);
+            }
+        }
+    }
+
+    private static s_2 wrapError(Throwable error) {
+        return o_2.l(CallsignFailure.from(error));
+    }
+
+}

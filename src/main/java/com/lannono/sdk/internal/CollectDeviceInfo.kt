@@ -1,0 +1,46 @@
+/*
+ * Base for requirement handlers that turn a service request into a challenge response through the
+ * shared channel, with subclasses supplying the integer passed first to every channel call. BIND
+ * requirements take a short path that hashes only the service id, while other types validate a
+ * chain of nested fields before the full channel call.
+ */
+package com.lannono.sdk.internal
+
+import com.lannono.arocontroller.model.policy.requirements.RequirementType
+import ia.o_2
+
+internal abstract class CollectDeviceInfo(
+    val channel: GetChannel,
+    private val requirementType: RequirementType
+) {
+
+    abstract fun getDisplayValue(): Int
+
+    open fun authenticatorChallengeData(service: SetTransactionId, id: String?): o_2<String> {
+
+        return if (requirementType == RequirementType.BIND) {
+            // Passes a String, so overload resolution picks the name-based fetchResponse below.
+            fetchResponse(service.getId, id)
+        } else {
+            fetchResponse(service, id)
+        }
+    }
+
+    protected open fun fetchResponse(service: SetTransactionId, id: String?): o_2<String> {
+        // Each missing link in the requirement, request, metadata and transaction-id chain throws
+        // IllegalArgumentException with its own message before the channel is used.
+        val requirement = service.getAuthenticatorChallengeData
+            ?: throw IllegalArgumentException("Requirement data to get challenge response is missing")
+        val displayName = requirement.getDisplayValue
+            ?: throw IllegalArgumentException("Request challenge to get challenge response is missing")
+        val metadata = service.getDisplayName
+            ?: throw IllegalArgumentException("Metadata to get challenge response is missing")
+        val transactionId = metadata.getDisplayValue
+            ?: throw IllegalArgumentException("TransactionId to get challenge response is missing")
+        return channel.getId(getDisplayValue(), displayName, transactionId, service.getId)
+    }
+
+    protected open fun fetchResponse(name: String, service: String?): o_2<String> {
+        return channel.hashCode(getDisplayValue(), name)
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * A requirement collector with typeCode -1 that passes the given string unchanged to o_2.s,
+ * ignoring the request.
+ */
+package com.lannono.sdk.internal
+
+import com.lannono.arocontroller.model.policy.requirements.RequirementType
+import ia.o_2
+
+class CollectionDetails(
+        channel: CollectionChannel,
+        type: RequirementType
+) : RequirementCollector(channel, type) {
+
+    override val typeCode = -1
+
+    override fun collectValue(id: CollectionRequest, s: String?
+    ): o_2<String> {
+        return o_2.s(s)
+    }
+}

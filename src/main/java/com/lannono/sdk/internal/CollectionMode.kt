@@ -1,0 +1,103 @@
+/*
+ * Builds an OpenID result in three remote steps on one dispatcher: it gets a request token for the
+ * subscriber, loads the first pending transaction, then verifies the token. A blank subscriber id
+ * or an empty pending list stops the chain with a request error.
+ */
+package com.lannono.sdk.internal
+
+import com.lannono.sdk.CallsignError
+import com.lannono.sdk.authentication.domain.model.openid.OpenIdRequestDetails
+import com.lannono.sdk.authentication.domain.model.openid.OpenIdResult
+import com.lannono.sdk.common.data.network.model.TransactionResult
+import coroutinebridge.awaitSingle
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Code outside the class can only use the secondary constructor, which always supplies
+ * Dispatchers.IO.
+ */
+internal class CollectionMode private constructor(
+    private val openIdTransactionClient: OpenIdTransactionClient,
+    private val transactionRepository: TransactionRepository,
+    private val subscriberIdProvider: SubscriberIdProvider,
+    @JvmField val dispatcher: CoroutineDispatcher
+) {
+    constructor(
+        openIdTransactionClient: OpenIdTransactionClient,
+        transactionRepository: TransactionRepository,
+        subscriberIdProvider: SubscriberIdProvider
+    ) : this(openIdTransactionClient, transactionRepository, subscriberIdProvider, Dispatchers.IO)
+
+    /**
+     * The steps run in call order, so a failure in any step aborts the later ones and no partial
+     * result is returned.
+     */
+    internal suspend fun openIdResult(
+        openIdRequestDetails: OpenIdRequestDetails
+    ): OpenIdResult = withContext(dispatcher) {
+        val initToken = fetchToken(openIdRequestDetails)
+        val result = fetchPendingTransaction()
+        OpenIdResult(
+            requestToken = initToken,
+            verifiedToken = fetchVerifiedToken(openIdRequestDetails, initToken),
+            transactionResult = result
+        )
+    }
+
+    /**
+     * The id is awaited again on each call, once for the token request and once for verification.
+     * Null, empty or whitespace-only ids raise REQUEST_ERROR.
+     */
+    private suspend fun fetchSubscriberId(): String {
+        val subscriberId = subscriberIdProvider.subscriberId().awaitSingle()
+        if (subscriberId.isNullOrBlank()) {
+            val error = CallsignErrorException.Builder(CallsignError.REQUEST_ERROR)
+            error.message = "Invalid Subscriber Id."
+            throw error.build()
+        }
+        return subscriberId
+    }
+
+    /**
+     * Only the first pending entry is used: with pending ids A and B, A is fetched and B is
+     * ignored.
+     */
+    private suspend fun fetchPendingTransaction(): TransactionResult {
+        val transactions = transactionRepository.pendingRequests().awaitSingle()
+        if (transactions.isEmpty()) {
+            val error = CallsignErrorException.Builder(CallsignError.REQUEST_ERROR)
+            error.message = "No pending requests found."
+            throw error.build()
+        }
+        val transactionId = transactions.first().id
+        return transactionRepository.fetchTransaction(transactionId).awaitSingle()
+    }
+
+    /**
+     * The subscriber id is resolved first, so a blank id throws before any token request.
+     */
+    private suspend fun fetchToken(
+        openIdRequestDetails: OpenIdRequestDetails
+    ) = openIdTransactionClient.requestToken(
+        openIdRequestDetails = openIdRequestDetails,
+        requesterId = fetchSubscriberId()
+    )
+
+    /**
+     * This needs the token returned by fetchToken.
+     */
+    private suspend fun fetchVerifiedToken(
+        openIdRequestDetails: OpenIdRequestDetails,
+        initToken: String
+    ): String {
+        return openIdTransactionClient.verifyToken(
+            openIdRequestDetails = openIdRequestDetails,
+            requesterId = fetchSubscriberId(),
+            requestToken = initToken
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package com.lannono.sdk.internal;
+
+import java.io.IOException;
+
+public final class ConnectionException extends IOException {
+}

@@ -1,0 +1,31 @@
+/*
+ * Reports a permission check against a fixed Context, wrapped with o_2.s on each call.
+ */
+package com.lannono.sdk.internal
+
+import android.content.Context
+import ia.o_2
+
+class ContextPermissionChecker private constructor(
+    private val context: Context,
+    private val permissionChecker: PermissionChecker
+) : BooleanProvider {
+
+    constructor(
+        context: Context
+    ) : this(
+        context,
+        run {
+            // The result of this call is discarded; only setTransactionType supplies the checker.
+            showBehaviorUi.AuthenticatorChallengeData()
+            showBehaviorUi.setTransactionType()
+        }
+    )
+
+    /**
+     * The check runs again on every call; nothing is cached here.
+     */
+    override fun getDisplayName(): o_2<Boolean> = o_2.s(
+        permissionChecker.getDisplayName(context)
+    )
+}

@@ -1,0 +1,17 @@
+/*
+ * Holds a tracker list that can be read and changed across threads, and a lock object that is
+ * excluded from serialization.
+ */
+package com.lannono.sdk.internal
+
+import java.util.concurrent.CopyOnWriteArrayList
+
+internal open class ExternalAuthFragmentCompanion<T>(
+    @JvmField
+    internal val trackers: CopyOnWriteArrayList<BehaviorTracker> =
+        CopyOnWriteArrayList<BehaviorTracker>()
+) {
+    @JvmField
+    @Transient
+    internal val lock: Any = Any()
+}

@@ -1,0 +1,15 @@
+/*
+ * Adapts a Kotlin callback to the Play services task OnFailureListener, passing each failure
+ * exception straight through.
+ */
+package com.lannono.sdk.internal
+
+import com.google.android.gms.tasks.OnFailureListener
+
+// Forwards task failures to the given callback
+
+class FailureListener (private val callback: (Exception) -> Unit) : OnFailureListener {
+    override fun onFailure(exception: Exception) {
+        callback.invoke(exception)
+    }
+}

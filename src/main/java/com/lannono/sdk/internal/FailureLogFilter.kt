@@ -1,0 +1,11 @@
+/*
+ * Error predicate that delegates entirely to SdkCore.logFailureInDiagnosticDataAndIgnore and
+ * returns its Boolean result.
+ */
+package com.lannono.sdk.internal
+
+internal class FailureLogFilter(private val outer: SdkCore) : Function1<Throwable, Boolean> {
+    public override fun invoke(error: Throwable): Boolean {
+        return outer.logFailureInDiagnosticDataAndIgnore(error)
+    }
+}

@@ -1,0 +1,27 @@
+package com.lannono.sdk.internal;
+
+import H5.c_2;
+
+import androidx.annotation.NonNull;
+
+import com.lannono.sdk.common.data.network.model.JsonModel;
+
+/**
+ * Model class for the instance id.
+ */
+public class InstanceIdModel implements JsonModel {
+
+    @NonNull
+    @c_2("instanceId")
+    private final String mInstanceId;
+
+    public InstanceIdModel(@NonNull final String instanceId){
+        mInstanceId = instanceId;
+    }
+
+    @NonNull
+    public String getInstanceId(){
+        return mInstanceId;
+    }
+
+}

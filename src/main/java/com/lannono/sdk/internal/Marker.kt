@@ -1,0 +1,6 @@
+package com.lannono.sdk.internal
+
+/**
+ * Marker interface without members.
+ */
+interface Marker

@@ -1,0 +1,6 @@
+package com.lannono.sdk.internal
+
+internal object MechanismNoOpConsumer : (MechanismEvent) -> Unit {
+    override fun invoke(mechanism: MechanismEvent) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.lannono.sdk.internal;
+
+public final class OnSuccessCallback implements CallbackContract.Listener {
+}

@@ -1,0 +1,27 @@
+package com.lannono.sdk.internal;
+
+import androidx.annotation.NonNull;
+
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
+
+public final class OnSuccessWithPresenterCallback extends ClientSecurityConfig {
+
+    public OnSuccessWithPresenterCallback(@NonNull OkHttpClient.Builder builder) {
+        super(builder);
+    }
+
+    @Override
+    @NonNull
+    final X509TrustManager createTrustManager() {
+        return new CustomTrustManager();
+
+    }
+
+    // Does nothing in this variant.
+    @Override
+    final void configure(@NonNull NamedValues values)
+    {
+    }
+}

@@ -1,0 +1,133 @@
+/*
+ * Runs a two-step OpenID authorization exchange through OpenIdService. The first request returns a
+ * transaction id in an "id" Set-Cookie header. The second request sends that id back as a cookie
+ * and takes the authorization code from the Location redirect. Both requests send the
+ * TransactionContext as Base64-encoded JSON, pass the raw response through the inherited process
+ * step before reading headers, and turn any failure into an SdkException. fetchTransactionId must
+ * run first, because fetchAuthCode needs the id it returns.
+ */
+package com.lannono.sdk.internal
+
+import android.util.Base64
+import coroutinebridge.awaitSingle
+import com.lannono.sdk.CallsignError
+import com.lannono.sdk.authentication.domain.model.openid.OpenIdRequestDetails
+import com.lannono.sdk.authentication.domain.model.transactioncontext.context.TransactionContext
+import com.google.gson.Gson
+import reactive.Maybe
+import java.net.HttpCookie
+
+internal class OpenIdTransactionClient(
+    private val service: OpenIdService,
+    resultType: ResultType
+) : CallsignSdkState(resultType) {
+
+    suspend fun fetchTransactionId(
+        details: OpenIdRequestDetails,
+        redirectUri: String
+    ): String {
+        try {
+            val response = service.requestAuthorization(
+                clientId = details.clientId,
+                transactionContext = encodeTransactionContext(details.transactionContext),
+                redirectUri = redirectUri
+            )
+            // The response passes through the inherited process step before any header is read, so
+            // a failure there skips parsing and goes to the catch below.
+            process(Maybe.success(response)).awaitSingle()
+
+            // Only the leading "name=value" pair of each Set-Cookie header is considered.
+            val authResponse = response.headers().values("Set-Cookie")
+                .asSequence()
+                .map { header -> header.split(";").map(String::trim).first() }
+                .map { fieldAndValue -> fieldAndValue.split("=") }
+                .map { split -> HttpCookie(split.first(), split.takeIf { it.size > 1 }?.last()) }
+                .firstOrNull { cookie -> cookie.name == "id" }
+
+            // The id cookie must exist and carry a non-empty value: "id=abc; Path=/" yields "abc",
+            // "id=" yields "" and "id" alone yields null, and both of those throw; "id=a=b" yields
+            // "b" because only the text after the last "=" is kept.
+            return if (authResponse?.value?.isNotEmpty() == true) {
+                authResponse.value
+            } else {
+                throw SdkException.Builder(CallsignError.SERVER_ERROR).apply {
+                    message = "Failed to initiate OIDC transaction."
+                }.build()
+            }
+        } catch (value: Throwable) {
+            // Every throwable, including the SdkException built just above, goes through
+            // mapThrowable, so callers only ever see its result.
+            throw SdkException.mapThrowable(value)
+        }
+    }
+
+    suspend fun fetchAuthCode(
+        details: OpenIdRequestDetails,
+        redirectUri: String,
+        id: String
+    ): String {
+        try {
+            // This repeats the first request and adds the transaction id from fetchTransactionId
+            // as the id cookie.
+            val response = service.requestAuthorization(
+                clientId = details.clientId,
+                transactionContext = encodeTransactionContext(details.transactionContext),
+                redirectUri = redirectUri,
+                cookie = "id=$id"
+            )
+            process(Maybe.success(response)).awaitSingle()
+
+            // Only the first Location header is read, and a missing header becomes an empty string
+            // below, which cannot match.
+            val authResponse = response.headers().values("Location").firstOrNull()
+
+            val authCodeMatch =
+                Regex("[?&]code=([^&]+)").find(authResponse.orEmpty())?.groupValues?.firstOrNull()
+                    ?.substringAfter("code=")
+
+            // No match, or a match that leaves nothing after "code=", is reported as a server
+            // error.
+            return if (authCodeMatch.isNullOrEmpty()) {
+                throw SdkException.Builder(CallsignError.SERVER_ERROR).apply {
+                    message = "Failed to obtain AuthCode from server."
+                }.build()
+            } else {
+                authCodeMatch
+            }
+        } catch (value: Throwable) {
+            throw SdkException.mapThrowable(value)
+        }
+    }
+
+    companion object {
+        /**
+         * Serializes the context with the registry's Gson, then encodes its bytes with '-' and '_'
+         * in place of '+' and '/', with no line breaks and no trailing '=', so the result can go
+         * into a URL as is.
+         */
+        private fun encodeTransactionContext(transactionContext: TransactionContext): String {
+            // Shared instances are resolved through the SDK component registry.
+            SdkComponents.current()
+            val gson = SdkComponents.resolve(
+                arrayOf<Any?>(),
+                925015196,
+                -925015181,
+                System.currentTimeMillis().toInt()
+            ) as Gson
+            val json = gson.toJson(transactionContext)
+            SdkComponents.current()
+            SdkComponents.resolve(
+                arrayOf<Any?>(),
+                -375323569,
+                375323586,
+                System.currentTimeMillis().toInt()
+            ) as Base64Encoder
+            return String(
+                Base64.encode(
+                    json.toByteArray(),
+                    Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
+                )
+            )
+        }
+    }
+}

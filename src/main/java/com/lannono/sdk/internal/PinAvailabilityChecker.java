@@ -1,0 +1,10 @@
+package com.lannono.sdk.internal;
+
+import androidx.annotation.NonNull;
+
+import ia.o_2;
+
+public interface PinAvailabilityChecker {
+    @NonNull
+    o_2<Boolean> checkAvailability();
+}

@@ -1,0 +1,45 @@
+package com.lannono.sdk.internal;
+
+import androidx.annotation.NonNull;
+
+import com.lannono.sdk.common.data.network.model.ResponseResultType;
+
+import ia.b_2;
+
+public class PushTokenRegistrationState extends CallsignSdkState {
+
+    @NonNull
+    private final AuthService authService;
+
+    public PushTokenRegistrationState(@NonNull final AuthService authService, @NonNull final ResultType type) {
+        super(type);
+        this.authService = authService;
+    }
+
+    @NonNull
+    private b_2 getId(@NonNull final ApiResponse<Void> apiResponse) {
+
+        final VerificationStatus responseStatus = apiResponse.getDisplayName();
+        if (responseStatus != null
+                && responseStatus.getDisplayValue() == 200
+                && responseStatus.getId() == ResponseResultType.SUCCESS) {
+            return b_2.f();
+        } else {
+            return b_2.o(
+                    new CallsignException.Builder(com.lannono.sdk.CallsignError.PUSH_TOKEN_REGISTRATION_FAILED)
+                            .build());
+        }
+    }
+
+    @NonNull
+    public b_2 getDisplayValue(@NonNull final String pushToken) {
+        final ActionRequest.Builder<SubscriberPayload> builder = new ActionRequest.Builder<>();
+        builder.payload = new SubscriberPayload(pushToken);
+        final ActionRequest request = builder.build();
+
+        return this.authService.getDisplayName(request)
+                .B(SchedulerProvider.subscribeScheduler())
+                .d(this::getDisplayValue)
+                .p(response -> getId((ApiResponse) response));
+    }
+}

@@ -1,0 +1,110 @@
+/*
+ * Handles the outcome of an account reactivation attempt. A network error builds a non-cancelable
+ * two-button dialog, and any other error writes an error string into the auth UI. The dialog
+ * buttons report back through onDismiss and onResult, which callers assign. Connectivity read at
+ * click time decides the error and message passed to onResult.
+ */
+package com.lannono.sdk.internal
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.lannono.sdk.CallsignError
+import com.lannono.sdk.common.domain.bus.ErrorEvent
+import res.R
+
+internal class ReactivateAccountHandler {
+    private var dialogBuilder: DialogBuilder? = null
+    var onResult: ((CallsignError, String?) -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+        private set
+
+    internal val locator: ServiceLocator = ServiceLocator.getInstance()
+
+    private fun showDialog(context: Context) {
+        val builder = DialogBuilder.Builder(context)
+        builder.apply {
+            message = context.resolveMessage()
+            cancelable = false
+
+            positiveText = context.getString(R.string.reactivate_dialog_ok)
+            positiveListener = View.OnClickListener { _ ->
+                dialogBuilder?.dialog?.apply {
+                    if (isShowing) {
+                        dismiss()
+                        dialogBuilder?.dialog = null
+                    }
+                }
+                // Runs whether or not the dialog was showing, and does nothing when onDismiss is
+                // unset.
+                onDismiss?.invoke()
+            }
+            negativeText = context.getString(R.string.reactivate_dialog_retry)
+            negativeListener = View.OnClickListener { _ ->
+                dialogBuilder?.dialog?.apply {
+                    if (isShowing) {
+                        dismiss()
+                        dialogBuilder?.dialog = null
+                    }
+                }
+                // Error and message are recomputed from connectivity at click time, not taken from
+                // the dialog's text.
+                onResult?.invoke(
+                    context.errorFor(),
+                    context.resolveMessage()
+                )
+            }
+        }
+        dialogBuilder = builder.build().create()
+    }
+
+    internal fun handleResult(activity: FragmentActivity, details: ActivityDetails) {
+        // Only NETWORK_ERROR gets the dialog; every other error goes to the auth UI text instead.
+        if (details.error == CallsignError.NETWORK_ERROR) {
+            showDialog(activity)
+        }
+        else {
+            val uiSetter: AuthUiSetter = ServiceLocator.authUiSetter(activity)
+            AuthUiSetter.setText(uiSetter, activity.getString(R.string.reactivate_account_error))
+        }
+    }
+
+    companion object {
+        internal fun ActivityDetails.toErrorEvent(): ErrorEvent {
+            return ErrorEvent.createErrorEvent(error, developerMessage)
+        }
+
+        fun Context.dialogMessage(): String {
+            return resolveMessage()
+        }
+
+        fun Context.errorFor(): CallsignError {
+            val connectivityManager =
+                AppContext(this).context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo = connectivityManager.activeNetworkInfo
+            // Connected yields NETWORK_ERROR and disconnected yields NO_NETWORK, so a retry while
+            // offline reports NO_NETWORK.
+            return if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+                CallsignError.NETWORK_ERROR
+            } else {
+                CallsignError.NO_NETWORK
+            }
+        }
+
+        private fun Context.resolveMessage(): String {
+            val connectivityManager =
+                AppContext(this).context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo = connectivityManager.activeNetworkInfo
+            // Uses the same connectivity test as errorFor to pick between the two message
+            // resources; dialogMessage exposes this result outside the class.
+            return if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
+                getString(R.string.reactivate_dialog_no_network_error_message)
+            } else {
+                getString(R.string.reactivate_dialog_no_network_message)
+            }
+        }
+    }
+
+
+}

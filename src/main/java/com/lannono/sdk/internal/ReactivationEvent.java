@@ -1,0 +1,6 @@
+package com.lannono.sdk.internal;
+
+/**
+ * Marker event with no data; its type alone signals a reactivation.
+ */
+public final class ReactivationEvent implements SdkEvent {}

@@ -1,0 +1,7 @@
+package com.lannono.sdk.internal;
+
+/**
+ * A stateless {@link Observer}.
+ */
+public final class RegistrationObserver implements Observer {
+}

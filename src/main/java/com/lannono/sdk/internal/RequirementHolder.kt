@@ -1,0 +1,28 @@
+/*
+ * Runs a RequirementType's verify and lookup calls on a coroutine dispatcher, IO unless the
+ * private constructor gets another, so callers suspend instead of blocking their own thread.
+ */
+package com.lannono.sdk.internal
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RequirementHolder private constructor(
+    private val requirementType: RequirementType,
+    @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
+
+    constructor(type: RequirementType) : this(requirementType = type)
+
+    suspend fun awaitRequirementType() = withContext(dispatcher) {
+        requirementType.verify()
+    }
+
+    suspend fun lookupDeviceInstanceId(
+        stringRes: String,
+        languageTag: String
+    ) = withContext(dispatcher) {
+        requirementType.lookup(stringRes, languageTag)
+    }
+}

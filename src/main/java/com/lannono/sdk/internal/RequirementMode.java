@@ -1,0 +1,48 @@
+package com.lannono.sdk.internal;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lannono.arocontroller.authentication.model.AuthenticatorChallengeData;
+import com.lannono.arocontroller.model.policy.Metadata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RequirementMode {
+
+    @NonNull
+    public final List<AuthenticatorChallengeData> toAuthenticators(@Nullable List<InternalAuthenticator> authenticators) {
+        if (authenticators == null) {
+            return new ArrayList<>();
+        }
+        List<AuthenticatorChallengeData> ret = new ArrayList<>(authenticators.size());
+        for (InternalAuthenticator authenticator : authenticators) {
+            ret.add(
+                new AuthenticatorChallengeData(
+                    authenticator.getAuthenticatorType(),
+                    authenticator.getAuthenticatorChallengeData(),
+                    authenticator.getDisplayName(),
+                    toAdditionalMetadata(authenticator.getId())
+                )
+            );
+        }
+        return ret;
+    }
+
+    @Nullable
+    public static InternalMetadata toAdditionalMetadata(@Nullable Metadata additionalMetadata) {
+        if (additionalMetadata == null) {
+            return null;
+        }
+        return new InternalMetadata(
+            additionalMetadata.getTenantId(),
+            additionalMetadata.getUserId(),
+            additionalMetadata.getUnifiedUserId(),
+            additionalMetadata.getTransactionId(),
+            additionalMetadata.getExternalSessionId(),
+            additionalMetadata.getAdditionalMetadata(),
+            additionalMetadata.getTransactionType()
+        );
+    }
+}

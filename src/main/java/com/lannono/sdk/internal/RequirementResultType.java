@@ -1,0 +1,17 @@
+package com.lannono.sdk.internal;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public interface RequirementResultType {
+    void onResult(@NonNull com.lannono.arocontroller.model.policy.requirements.RequirementsCombinationResult requirementsCombinationResult);
+
+    void onSuccess(@Nullable String extAuthenticationToken);
+
+    void onFailure(@Nullable String userId);
+
+    default void onError(@NonNull Throwable cause) {
+        SdkState.getInstance().writeToParcel();
+        cause.getCause();
+    }
+}

@@ -1,0 +1,3 @@
+package com.lannono.sdk.internal;
+
+public abstract class ResultBase {}

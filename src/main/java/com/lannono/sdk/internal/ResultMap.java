@@ -1,0 +1,7 @@
+/*
+ * Declares no fields or methods, so its instances carry no state.
+ */
+package com.lannono.sdk.internal;
+
+public final class ResultMap {
+}

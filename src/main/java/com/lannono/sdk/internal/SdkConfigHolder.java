@@ -1,0 +1,42 @@
+/*
+ * Keeps one shared, replaceable set of SDK objects: a fragment factory built from the device's SDK
+ * level and nullable handlers and callbacks that other code assigns directly through public
+ * fields.
+ */
+package com.lannono.sdk.internal;
+
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class SdkConfigHolder {
+
+    public static final class Holder {
+        /**
+         * Built when Holder is first used; the field is volatile and not final, so a replacement
+         * instance becomes visible to all threads.
+         */
+        public static volatile SdkConfigHolder INSTANCE = new SdkConfigHolder();
+    }
+
+    @NonNull
+    public final ExternalAuthFragmentFactory fragmentFactory;
+    @Nullable
+    public ResultHandler resultHandler;
+    @Nullable
+    public LocationUpdateCallback locationUpdateCallback;
+    @Nullable
+    public LocationResultCallback locationResultCallback;
+    @Nullable
+    public MechanismHandler mechanism;
+    @Nullable
+    public AuthUiData authUiData;
+    @Nullable
+    public TransitResponseHandler transitResponse;
+
+    public SdkConfigHolder() {
+        this.fragmentFactory = new ExternalAuthFragmentFactory(Build.VERSION.SDK_INT);
+        this.authUiData = null;
+    }
+}

@@ -1,0 +1,3 @@
+package com.lannono.sdk.internal
+
+internal class SdkFailureException(message: String) : RuntimeException(message)

@@ -1,0 +1,159 @@
+/*
+ * Holds the SDK connection settings built from a Configuration: gateway URL, organisation id, SDK
+ * key, PIN length, user-id flag, call timeout and pinning hashes. Pinning hashes live in two
+ * fields. One is a single value that the constructor always fills with a sentinel. The other is an
+ * index-keyed map built from the configured list. getPinningHashes merges the two and drops the
+ * sentinel. Equality and hashing consider only the gateway URL, org id and SDK key.
+ */
+package com.lannono.sdk.internal;
+
+import H5.a_2;
+import H5.c_2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lannono.sdk.common.data.network.model.JsonModel;
+import com.lannono.sdk.initialization.Configuration;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class SdkSettings implements JsonModel {
+
+    /**
+     * Sentinel that marks the single-hash field as unused; getPinningHashes leaves it out.
+     */
+    private static final String DEPRECATED_TLS_PINNING_HASH = "deprecated";
+
+    @a_2
+    @c_2("gateway-url")
+    private final @Nullable
+    String mGatewayUrl;
+
+    @a_2
+    @c_2("org-id")
+    private final @Nullable
+    String mOrgId;
+
+    @a_2
+    @c_2("sdk-key")
+    private final @Nullable
+    String mSdkKey;
+
+    @a_2
+    @c_2("pin-length")
+    private final int mPinLength;
+
+    @a_2
+    @c_2("tls-pinning-hash")
+    private final @Nullable
+    String mTlsPinningHash;
+
+    @a_2
+    @c_2("tls-pinning-hash-array")
+    private final @Nullable
+    Map<Integer, String> mTlsPinningHashMap;
+
+    @a_2
+    @c_2("include-user-identifier-in-results")
+    private final int mIncludeUserIdentifierInResults;
+
+    @a_2
+    @c_2("call-timeout-duration")
+    private final int mCallTimeout;
+
+    @NonNull
+    private Map<Integer, String> toMap(@NonNull List<String> pinningCertHashes) {
+        Map<Integer, String> map = new HashMap<>();
+        for (int i = 0; i < pinningCertHashes.size(); i++) {
+            map.put(i, pinningCertHashes.get(i));
+        }
+        return map;
+    }
+
+    @NonNull
+    public List<String> getPinningHashes() {
+        List<String> hashes = new ArrayList<>();
+
+        // With values from the constructor this check always fails, so only the map's values are
+        // returned.
+        if (!Objects.equals(mTlsPinningHash, DEPRECATED_TLS_PINNING_HASH)) {
+            hashes.add(mTlsPinningHash);
+        }
+
+        if (mTlsPinningHashMap != null) {
+            // Values come in HashMap iteration order, which this code does not tie to key order.
+            hashes.addAll(mTlsPinningHashMap.values());
+        }
+
+        return hashes;
+    }
+
+    public int getPinLength() {
+        return mPinLength;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        SdkSettings that = (SdkSettings) o;
+        // Gateway URLs are compared after both pass through OnErrorCallback.getDisplayValue. Pin
+        // length, timeout, pinning hashes and the user-id flag do not affect equality.
+        return Objects.equals(OnErrorCallback.getDisplayValue(this.getGatewayUrl()),
+                OnErrorCallback.getDisplayValue(that.getGatewayUrl()))
+                && Objects.equals(this.getOrgId(), that.getOrgId())
+                && Objects.equals(this.getSdkKey(), that.getSdkKey());
+    }
+
+    public SdkSettings(@NonNull Configuration configuration) {
+        this.mGatewayUrl = configuration.getEndpoint();
+        this.mTlsPinningHash = DEPRECATED_TLS_PINNING_HASH;
+        // Converts the configured list with toMap, so each hash is stored under its position.
+        this.mTlsPinningHashMap = toMap(configuration.getPinningCertHashes());
+        this.mOrgId = configuration.getOrganizationId();
+        this.mSdkKey = configuration.getSdkKey();
+        this.mPinLength = configuration.getPinLength();
+        this.mIncludeUserIdentifierInResults = configuration.getIncludeUserIdInResultsFlag();
+        this.mCallTimeout = configuration.getCallTimeout();
+    }
+
+    public int getCallTimeout() {
+        return mCallTimeout;
+    }
+
+    public boolean hasPinningHashes() {
+        // Builds the full list on each call only to test it for emptiness. The result is true once
+        // the configured list has any entry.
+        return !getPinningHashes().isEmpty();
+    }
+
+    @Nullable
+    public String getSdkKey() {
+        return mSdkKey;
+    }
+
+    @Nullable
+    public String getGatewayUrl() {
+        return mGatewayUrl;
+    }
+
+    @Nullable
+    public String getOrgId() {
+        return mOrgId;
+    }
+
+    public int getIncludeUserIdentifierInResults() {
+        return mIncludeUserIdentifierInResults;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the raw gateway URL together with the org id and the SDK key.
+        return Objects.hash(getGatewayUrl(), getOrgId(), getSdkKey());
+    }
+}

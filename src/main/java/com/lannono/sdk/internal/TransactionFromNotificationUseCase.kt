@@ -1,0 +1,94 @@
+/*
+ * Turns a notification's extras into a Result and broadcasts it to an optional target.
+ * processNotification builds a Single from lambdas that read the transaction id from the bundle,
+ * pass it to PinStore.getDisplayName, map the outcome to Result.Ignored, turn a thrown error into
+ * Result.Failed through toResult, hand the Result to sendBroadcastFromNotification and finally
+ * call finish on the finisher. The event bus and finisher are fetched from the SdkComponent
+ * singleton once, when the use case is constructed.
+ */
+package com.lannono.sdk.internal
+
+import android.content.Intent
+import android.os.Bundle
+import com.lannono.sdk.CallsignException
+import com.lannono.sdk.common.domain.bus.ErrorEvent
+import ia.Single
+
+class TransactionFromNotificationUseCase private constructor(
+    private val target: BroadcastTarget?,
+    private val pinStore: PinStore = PinStore.getInstance()
+) {
+
+    constructor(target: BroadcastTarget?) : this(target, PinStore.getInstance())
+
+    private val eventBus = SdkComponent.getInstance().getEventBus()
+
+    // Obtained through the component's indirect dispatch
+    private val finisher: CallsignError = arrayOfNulls<Any>(1).let { args ->
+        args[0] = SdkComponent.getInstance()
+        SdkComponent.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
+    }
+
+    sealed class Result {
+        object Ignored : Result()
+        class Failed(val details: ErrorDetails) : Result()
+    }
+
+    /**
+     * A null bundle, a missing "cs_transaction_id" key or a blank value all throw
+     * IllegalStateException; the id parameter is never read.
+     */
+    private fun requireTransactionId(bundle: Bundle?, id: TransactionFromNotificationUseCase): String {
+        val transactionId = bundle?.getString("cs_transaction_id")
+        when {
+            transactionId.isNullOrBlank() -> {
+                throw IllegalStateException("Activity started with Notification bundle but didn't contain Transaction ID")
+            }
+            else -> {
+                return transactionId
+            }
+        }
+    }
+
+    /**
+     * A CallsignException keeps its own error code and message, while any other throwable becomes
+     * NOTIFICATION_ERROR with its toString() as the message.
+     */
+    private fun toResult(e: Throwable): Result {
+        val details = when (e) {
+            is CallsignException -> ErrorEvent.create(e.errorCode, e.message)
+            else -> ErrorEvent.create(com.lannono.sdk.CallsignError.NOTIFICATION_ERROR, e.toString())
+        }
+        // These values are read but not used
+        eventBus
+        CollectionDetailsBuilder.getDisplayValue()
+        details.error
+        details.developerMessage
+        return Result.Failed(details)
+    }
+
+    fun processNotification(bundle: Bundle?): Single<Result> {
+        return Single.q { requireTransactionId(bundle, this) }
+            .p { id -> pinStore.getDisplayName(id) }
+            .D<Result> { Result.Ignored }
+            .w { error -> toResult(error) }
+            .k { sendBroadcastFromNotification(it) }
+            .g { finisher.finish() }
+    }
+
+    /**
+     * Does nothing when target or its action is null; otherwise the Result, converted by
+     * BroadcastTarget.toBroadcast, goes out as the "data" extra of an Intent built from the
+     * target's context and its action.
+     */
+    fun sendBroadcastFromNotification(data: Result) {
+        target?.run {
+            action?.run {
+                val eventData = BroadcastTarget.toBroadcast(data)
+                val eventIntent = Intent(context, this)
+                eventIntent.putExtra("data", eventData)
+                context.sendBroadcast(eventIntent)
+            } ?: BroadcastTarget.TAG
+        } ?: CollectionDetailsBuilder.getDisplayValue()
+    }
+}

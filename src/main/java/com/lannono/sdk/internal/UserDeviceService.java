@@ -1,0 +1,114 @@
+package com.lannono.sdk.internal;
+
+import androidx.annotation.NonNull;
+
+import com.lannono.sdk.CallsignError;
+import com.lannono.sdk.authentication.domain.model.transactioncontext.device.Device;
+import com.lannono.sdk.authentication.domain.model.transactioncontext.device.UserDevices;
+
+import ia.b_2;
+import ia.f;
+import ia.o_2;
+import ia.s_2;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Manages the user's devices with the server.
+ */
+public final class UserDeviceService extends CallsignSdkState {
+
+    /**
+     * Communicates with the server.
+     */
+    private final @NonNull DeviceRepository repository;
+
+    /**
+     * Creates an instance of {@link UserDeviceService}.
+     *
+     * @param repository Communicates with the server; must be non-{@code null}.
+     * @param callback   Passed to the base class; must be non-{@code null}.
+     */
+    public UserDeviceService(
+            @NonNull final DeviceRepository repository,
+            @NonNull final ResultType callback
+    ) {
+        super(callback);
+        this.repository = repository;
+    }
+
+    /**
+     * Deletes a device for the user.
+     *
+     * @param deviceInstanceId The device instance ID to identify the device to delete;
+     *                                must be non-{@code null}.
+     * @return A {@link b_2} which completes once the server has deleted the device.
+     */
+    public final @NonNull b_2 deleteDevice(@NonNull final String deviceInstanceId) {
+        final RequestModel.Builder builder = new RequestModel.Builder<>();
+        builder.body = new DeleteDeviceBody(deviceInstanceId);
+        final RequestModel deleteModel = builder.build();
+
+        return repository
+                .deleteDevice(deleteModel)
+                .B(SchedulerProvider.getScheduler())
+                .v(throwable -> mapDeleteError((Throwable) throwable))
+                .p(response -> checkDeleteResponse((Response) response));
+    }
+
+    /**
+     * Fetches User Devices
+     *
+     * @param userSubscriberId User Subscriber ID
+     * @return A {@link o_2} which emits the {@link UserDevices}
+     */
+    public final @NonNull o_2<UserDevices> fetchUserDevices(String userSubscriberId) {
+        return repository.fetchUserDevices(userSubscriberId)
+                .B(SchedulerProvider.getScheduler())
+                .t(response -> getUserDevices((ApiResponse) response))
+                .v(error -> mapUserDevicesError((Throwable) error));
+    }
+
+    /**
+     * Lists all devices for a user
+     * @param userSubscriberId String
+     * @return {@link o_2} emitting {@link List} of {@link Device}
+     */
+    public final @NonNull o_2<List<Device>> listDevices(@NonNull final String userSubscriberId) {
+        return repository.listDevices(userSubscriberId)
+                .B(SchedulerProvider.getScheduler())
+                .t(response -> getDeviceList((ApiResponse) response))
+                .v(error -> mapDevicesError((Throwable) error));
+    }
+
+    private UserDevices getUserDevices(ApiResponse response) throws Exception {
+        return (UserDevices) CallsignSdkState.unwrap(response);
+    }
+
+    private List getDeviceList(ApiResponse response) throws Exception {
+        return (List) CallsignSdkState.unwrap(response);
+    }
+
+    private s_2 mapUserDevicesError(Throwable t) throws Exception {
+        return o_2.l(ErrorMapper.map(t));
+    }
+
+    private s_2 mapDevicesError(Throwable t) throws Exception {
+        return o_2.l(ErrorMapper.map(t));
+    }
+
+    private f checkDeleteResponse(Response response) throws Exception {
+        if (response.code() != 204) {
+            ErrorMapper.ErrorBuilder ex = new ErrorMapper.ErrorBuilder(CallsignError.REQUEST_ERROR);
+            ex.message = "Device could not be deleted on the server";
+            throw ex.build();
+        }
+        return b_2.f();
+    }
+
+    private s_2 mapDeleteError(Throwable throwable) throws Exception {
+        return o_2.l(ErrorMapper.map(throwable));
+    }
+}

@@ -1,0 +1,229 @@
+package com.lannono.sdk.internal
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.ViewConfiguration
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lannono.arocontroller.authentication.model.MechanismMode
+import com.lannono.arocontroller.authentication.model.MechanismType
+import com.lannono.datacollector.behavior.SourceUi
+import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker
+import java.lang.reflect.Method
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+public class withStrength : ViewModel(), getUserId {
+
+    private var job: Job? = null
+
+    private var deliveryMode: withDeliveryMode? = null
+
+    private val behaviorUi: showBehaviorUi = showBehaviorUi.AuthenticatorChallengeData()
+
+    private val authMetadata: getAuthMetadata = behaviorUi.writeToParcel()
+
+    private val scope: CoroutineScope = viewModelScope
+
+    private val callsignError: CallsignError = showBehaviorUi.getId(
+        arrayOf<Any?>(behaviorUi),
+        -392157638,
+        392157652,
+        System.identityHashCode(behaviorUi)
+    ) as CallsignError
+
+    private fun createDeliveryMode(context: Context, transaction: setTransactionId): withDeliveryMode? {
+        return try {
+            showBehaviorUi.getAuthenticatorChallengeData(context, transaction, this)
+        } catch (e: withBindChannel) {
+            null
+        }
+    }
+
+    private fun resolveDeliveryMode(context: Context, transaction: setTransactionId?): withDeliveryMode? {
+        if (transaction == null) {
+            decode("", 5569 - (ViewConfiguration.getEdgeSlop() shr 16))
+            return null
+        }
+        val hasEntries = hasEntries(transaction.AuthenticatorChallengeData)
+        val isPrimary = isPrimaryBehaviour(transaction.getAuthenticatorChallengeData)
+        if (!hasEntries && !isPrimary) {
+            decode("", 28151 - Color.argb(0, 0, 0, 0))
+            return null
+        }
+        return createDeliveryMode(context, transaction)
+    }
+
+    override fun getDisplayValue(mechanism: getMechanism) {
+    }
+
+    public fun getDisplayValue(transaction: setTransactionId) {
+        val type = transaction.AuthenticatorChallengeData
+        if (this.deliveryMode == null) return
+        if (type == null) return
+        if (!hasEntries(type)) return
+        val current = this.job
+        if (current != null && current.isActive) {
+            callsignError.equals()
+            this.deliveryMode?.getDisplayName()
+            this.job?.cancel()
+        }
+    }
+
+    public suspend fun getDisplayName(
+        tracker: BehaviorTracker,
+        value: String,
+        mechanismType: MechanismType,
+        sourceUi: SourceUi
+    ) {
+        this.deliveryMode?.AuthenticatorChallengeData(tracker, value, mechanismType, sourceUi)
+    }
+
+    override fun getId(error: Throwable) {
+    }
+
+    public fun AuthenticatorChallengeData(): Boolean {
+        val current = this.job ?: return true
+        return current.b()
+    }
+
+    public suspend fun getDisplayValue() {
+        val current = this.job
+        if (current != null && current.isActive) {
+            current.join()
+        }
+    }
+
+    public fun getDisplayName(transaction: setTransactionId?, activity: Activity) {
+        val mode = resolveDeliveryMode(activity, transaction)
+        this.deliveryMode = mode
+        val type = transaction?.AuthenticatorChallengeData
+        if (mode != null && type != null && hasEntries(type)) {
+            this.job = scope.launch(Dispatchers.Main) {
+                mode.getDisplayValue(activity)
+            }
+        }
+    }
+
+    public fun getAuthenticatorChallengeData(): Boolean {
+        val current = this.job
+        if (current != null && current.isCancelled) {
+            return false
+        }
+        return true
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
+
+    public companion object getDisplayValue {
+        private val nameBytes: ByteArray = byteArrayOf()
+
+        private val TAG: String = withStrength::class.java.simpleName
+
+        private val keyMask: Long = 8881537162340999602L
+
+        private fun hasEntries(type: getTransactionType?): Boolean {
+            if (type != null) {
+                return !type.AuthenticatorChallengeData.isNullOrEmpty()
+            }
+            return false
+        }
+
+        private fun isPrimaryBehaviour(tenant: getTenantId?): Boolean {
+            if (tenant == null) return false
+            return tenant.getAuthenticatorChallengeData == MechanismMode.PRIMARY_BEHAVIOUR
+        }
+
+        // Builds a method name from the offsets stored in nameBytes.
+        private fun decodeName(count: Byte, start: Byte, shift: Int): String {
+            var current = 118 - shift * 3
+            val last = count * 4
+            var position = 3 - start * 4
+            val bytes = ByteArray(last + 1)
+            var index = 0
+            while (true) {
+                position++
+                bytes[index] = current.toByte()
+                if (index == last) {
+                    return String(CharArray(bytes.size) { (bytes[it].toInt() and 0xFF).toChar() })
+                }
+                current += nameBytes[position]
+                index++
+            }
+        }
+
+        // Decodes an encoded string through the reflective helpers of getIncludeUserIdentifierFlag.
+        private fun decode(input: String, seed: Int): String {
+            val chars = input.toCharArray()
+            val context = setTransactionContext()
+            context.getDisplayName = seed
+            val length = chars.size
+            val values = LongArray(length)
+            context.getAuthenticatorChallengeData = 0
+            while (context.getAuthenticatorChallengeData < chars.size) {
+                val index = context.getAuthenticatorChallengeData
+                values[index] = transform(chars[index], context) xor (keyMask xor -0x5B4F23412B84CF08L)
+                advance(context)
+            }
+            val result = CharArray(length)
+            context.getAuthenticatorChallengeData = 0
+            while (context.getAuthenticatorChallengeData < chars.size) {
+                val index = context.getAuthenticatorChallengeData
+                result[index] = values[index].toInt().toChar()
+                advance(context)
+            }
+            return String(result)
+        }
+
+        private fun transform(value: Char, context: setTransactionContext): Long {
+            try {
+                val cache = getIncludeUserIdentifierFlag.getTimestamp
+                var method = cache.get(-1370889598)
+                if (method == null) {
+                    val owner = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                        TextUtils.getCapsMode("", 0, 0) + 50,
+                        TextUtils.lastIndexOf("", '0', 0) + 1770,
+                        (33072 - TextUtils.indexOf("", '0', 0, 0)).toChar()
+                    ) as Class<*>
+                    method = owner.getMethod(
+                        decodeName(0, 0, 0),
+                        Int::class.javaPrimitiveType,
+                        Any::class.java,
+                        Any::class.java
+                    )
+                    cache.put(-1370889598, method)
+                }
+                return (method as Method).invoke(null, value.code, context, context) as Long
+            } catch (e: Throwable) {
+                throw e.cause ?: e
+            }
+        }
+
+        private fun advance(context: setTransactionContext) {
+            try {
+                val cache = getIncludeUserIdentifierFlag.getTimestamp
+                var method = cache.get(2088093917)
+                if (method == null) {
+                    method = (getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                        Gravity.getAbsoluteGravity(0, 0) + 43,
+                        511 - TextUtils.getTrimmedLength(""),
+                        (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar()
+                    ) as Class<*>).getMethod("", Any::class.java, Any::class.java)
+                    cache.put(2088093917, method)
+                }
+                (method as Method).invoke(null, context, context)
+            } catch (e: Throwable) {
+                throw e.cause ?: e
+            }
+        }
+    }
+}

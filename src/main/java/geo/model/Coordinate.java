@@ -1,0 +1,9 @@
+/*
+ * Abstract coordinate type that adds nothing beyond implementing Element.
+ */
+package geo.model;
+
+import model.Element;
+
+public abstract class Coordinate implements Element {
+}

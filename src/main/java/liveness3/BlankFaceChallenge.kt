@@ -1,0 +1,41 @@
+/*
+ * Defines a long-running challenge whose face check passes whenever the frame's statuses match, so
+ * the face data itself is ignored. Its accessories threshold and lower limit come from AppContext
+ * values when those are non-null, and otherwise fall back to the inherited values.
+ */
+package liveness3
+
+import app.camera.ChallengeListener
+import liveness.AnalysisCallback
+
+/** Challenge that passes as soon as the statuses match. */
+@OptIn(ExperimentalProcessors::class)
+internal class BlankFaceChallenge(
+    listener: ChallengeListener,
+    actionParameters: ActionParameters
+) : LivenessAction(listener, actionParameters) {
+    override val actionKind: ChallengeType
+        get() = ChallengeType.Blank
+
+    override val instruction = Hint(Resources2.LocalizedStrings.defaultInstruction)
+    override val isLongAction: Boolean
+        get() = true
+
+    override fun checkFace(
+        faceData: AnalysisCallback.AnalysisResult,
+        statuses: List<ActionStatus?>
+    ) = matchesStatuses(statuses)
+
+    /**
+     * A null AppContext value keeps the base class threshold.
+     */
+    override val accessoriesThreshold: Float =
+        AppContext.minConfidence ?: super.accessoriesThreshold
+
+    override val lowerLimit: Float =
+        AppContext.maxConfidence ?: super.lowerLimit
+    /**
+     * Constant, regardless of the frame.
+     */
+    override fun getScaleFactor(): Float = 0.5f
+}
