@@ -1,0 +1,7 @@
+/*
+ * Marker type of the geo model's elements (GeoPoint, Coordinate).
+ */
+package model;
+
+public interface Element {
+}

@@ -1,0 +1,7 @@
+/*
+ * One requirement row of a RequirementTable.
+ */
+package tables;
+
+public final class Requirement {
+}

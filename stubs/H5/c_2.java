@@ -1,0 +1,16 @@
+/*
+ * Stand-in under an obfuscated name: Gson's @SerializedName as the code names it, the JSON name of
+ * a field.
+ */
+package H5;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.METHOD})
+public @interface c_2 {
+    String value();
+}
