@@ -4,12 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import tiles.TileIds;
 
-@RunWith(RobolectricTestRunner.class)
 public class TilePredictorTest {
 
     @Test
