@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,9 @@ public class RiskMinderApiImplTest {
         shadowOf(telephonyManager).setNetworkOperatorName("Etisalat");
         shadowOf(telephonyManager).setNetworkCountryIso("ae");
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Camera.CameraInfo rear = new Camera.CameraInfo();
+        rear.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, rear);
     }
 
     private JSONObject signature(int report) throws Exception {
@@ -81,6 +86,8 @@ public class RiskMinderApiImplTest {
         assertEquals("192.168.1.23", new JSONObject(reports.get(0)).getString("ipAddress"));
         assertEquals("Etisalat", signature(0).getJSONObject("telephony").getString("networkOperatorName"));
         assertEquals("ae", signature(0).getJSONObject("telephony").getString("networkCountryIso"));
+        assertEquals(1, signature(0).getJSONObject("camera").getInt("numberOfCameras"));
+        assertTrue(signature(0).getJSONObject("camera").getJSONArray("rearCameraSupportedSizes").length() > 0);
         assertEquals(25.2, signature(0).getJSONObject("location").getDouble("latitude"), 1e-9);
     }
 
