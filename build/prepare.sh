@@ -44,6 +44,11 @@ done
 # 3. Resources. aapt 1 knows neither the <id> tag nor res/navigation: ids are rewritten as items
 # and navigation folders staged as xml.
 grep -rlZ '<id name=' "$out/aar"/*/res 2>/dev/null | xargs -0r sed -i 's|<id name=|<item type="id" name=|g' || true
+# It also refuses a format on a platform attribute inside a styleable (constraintlayout) and an
+# @id/ reference that comes before its @+id/ (material's layouts).
+grep -rlZ '<attr format="[^"]*" name="android:' "$out/aar"/*/res 2>/dev/null \
+  | xargs -0r sed -i -E 's|<attr format="[^"]*" name="(android:[^"]*)"|<attr name="\1"|g' || true
+grep -rlZ '"@id/' "$out/aar"/*/res/layout* 2>/dev/null | xargs -0r sed -i 's|"@id/|"@+id/|g' || true
 cp -r "$root/src/main/res" "$out/res"
 for nav in "$out/res"/navigation*; do
   [ -d "$nav" ] && mv "$nav" "$out/res/xml${nav##*/navigation}"

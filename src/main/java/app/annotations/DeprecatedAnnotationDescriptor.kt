@@ -21,11 +21,13 @@ class DeprecatedAnnotationDescriptor(
     containingDeclaration,
     DeclarationOrigin.OriginCompanion.deprecated
 ) {
-    override val allValueArguments: Map<Name, ConstantValue> by
+    private val valueArguments: Map<Name, ConstantValue> by
         c.storageManager.createLazyValue {
             mapOf(
                 Detector.DEPRECATED_ANNOTATION_MESSAGE to
                     StringValue("Deprecated in Java")
             )
         }
+
+    override fun getAllValueArguments(): Map<Name, ConstantValue> = valueArguments
 }

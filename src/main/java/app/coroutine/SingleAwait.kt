@@ -12,7 +12,7 @@ import la.b_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-suspend fun s_2.awaitSingle() = suspendCancellableCoroutine<Any> { cont ->
+suspend fun s_2<*>.awaitSingle() = suspendCancellableCoroutine<Any> { cont ->
     b(object : q_2<Any> {
         override fun onSuccess(t: Any) {
             cont.resume(t)

@@ -12,13 +12,15 @@ import Rb.p_2
 
 object JavaSourceElementFactory : b_2 {
 
-    override fun a(
+    override fun source(
         javaElement: l_2
     ): a_2 = JavaSourceElement(javaElement as p_2)
 
-    class JavaSourceElement(override val javaElement: p_2) : a_2 {
+    class JavaSourceElement(private val element: p_2) : a_2 {
 
-        override fun getContainingFile(): a0_2 = a0_2.a
+        override fun getJavaElement(): p_2 = element
+
+        override fun getContainingFile(): a0_2 = a0_2.NO_SOURCE_FILE
 
         override fun toString(): String = "${JavaSourceElement::class.java.name}: $javaElement"
     }

@@ -12,7 +12,7 @@ public abstract class BitmapDescriptorFactoryStub extends InterfaceStub implemen
 
   protected BitmapDescriptorFactoryStub()
   {
-    super(null);
+    super("com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate");
   }
 
   /**

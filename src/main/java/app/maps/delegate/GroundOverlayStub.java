@@ -12,7 +12,7 @@ public abstract class GroundOverlayStub extends InterfaceStub implements GroundO
 
   protected GroundOverlayStub()
   {
-    super(null);
+    super("com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
   }
 
   /**

@@ -12,7 +12,7 @@ public abstract class IndoorBuildingStub extends InterfaceStub implements Indoor
 
   protected IndoorBuildingStub()
   {
-    super(null);
+    super("com.google.android.gms.maps.model.internal.IIndoorBuildingDelegate");
   }
 
   /**

@@ -1,0 +1,27 @@
+/*
+ * Adapter: RxJava 2's Disposable under its obfuscated name la.b_2. from() hands a real RxJava
+ * Disposable on under this name.
+ */
+package la;
+
+import io.reactivex.disposables.Disposable;
+
+public interface b_2 extends Disposable {
+
+    static b_2 from(final Disposable disposable) {
+        if (disposable instanceof b_2) {
+            return (b_2) disposable;
+        }
+        return new b_2() {
+            @Override
+            public void dispose() {
+                disposable.dispose();
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return disposable.isDisposed();
+            }
+        };
+    }
+}
