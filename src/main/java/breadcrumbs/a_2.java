@@ -1,9 +1,7 @@
 /*
- * Receiver of breadcrumb events: each one arrives as its text.
+ * Receiver of breadcrumb events, handed to a b_2 source to be registered.
  */
 package breadcrumbs;
 
 public interface a_2 {
-
-    void a(String breadcrumb);
 }

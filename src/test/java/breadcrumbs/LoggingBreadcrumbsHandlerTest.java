@@ -12,7 +12,7 @@ public class LoggingBreadcrumbsHandlerTest {
 
     @Test
     public void registeringAHandlerIsRefusedWithALogLine() {
-        new LoggingBreadcrumbsHandler().a(breadcrumb -> { });
+        new LoggingBreadcrumbsHandler().a(new a_2() { });
         assertEquals("Could not register handler for breadcrumbs events.",
                 ShadowLog.getLogsForTag("FirebaseCrashlytics").get(0).msg);
     }

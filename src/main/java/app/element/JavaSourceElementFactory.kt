@@ -1,6 +1,6 @@
 /*
  * Wraps an incoming element in a JavaSourceElement whose containing file is always the fixed
- * a0_2.a value.
+ * a0_2.NO_SOURCE_FILE value.
  */
 package app.element
 

@@ -14,15 +14,8 @@ import app.eum.resetEum
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 
 class PluginBinding : FlutterPlugin, j_2.c_2 {
-    private var channel: j_2? = null
-
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-        channel = j_2(binding.binaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
-    }
-
-    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
-        channel?.setMethodCallHandler(null)
-        channel = null
+        j_2(binding.binaryMessenger, CHANNEL).setMethodCallHandler(this)
     }
 
     override fun a(call: i_2, result: j_2.d_2) {

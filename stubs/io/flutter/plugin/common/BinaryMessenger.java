@@ -7,7 +7,7 @@ package io.flutter.plugin.common;
 
 public interface BinaryMessenger {
 
-    /** Registers the handler for messages arriving on channel; null removes it. */
+    /** Registers the handler for messages arriving on channel. */
     void setMessageHandler(String channel, BinaryMessageHandler handler);
 
     interface BinaryMessageHandler {

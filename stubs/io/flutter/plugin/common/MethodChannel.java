@@ -24,7 +24,7 @@ public class MethodChannel {
     }
 
     public void setMethodCallHandler(final MethodCallHandler handler) {
-        messenger.setMessageHandler(name, handler == null ? null : new BinaryMessenger.BinaryMessageHandler() {
+        messenger.setMessageHandler(name, new BinaryMessenger.BinaryMessageHandler() {
             @Override
             public void onMessage(Object message, final BinaryMessenger.BinaryReply reply) {
                 try {

@@ -10,8 +10,6 @@ public interface FlutterPlugin {
 
     void onAttachedToEngine(FlutterPluginBinding binding);
 
-    void onDetachedFromEngine(FlutterPluginBinding binding);
-
     class FlutterPluginBinding {
         private final BinaryMessenger binaryMessenger;
 
