@@ -43,8 +43,8 @@ class EmiratesChipDataMapper {
 
         return DocumentChipData.EmiratesChipData(
             idNumber = idNumber,
-            modifiableData = modifiableData,
-            nonModifiableData = nonModifiableData,
+            modifiablePublicData = modifiableData,
+            nonModifiablePublicData = nonModifiableData,
             homeAddress = homeAddress
         )
     }

@@ -82,8 +82,8 @@ class ToolkitInitializer(
         // Toolkit configuration: directories, offline public-data reading, validation gateway and plugin path
         var param = "\nconfig_directory =$mnrToolKitResPath".trimIndent()
         param += "\nlog_directory =$mnrToolKitResPath"
-        param += "read_publicdata_offline = true" +
-                "vg_url =http://172.16.11.13/ValidationGatewayService"
+        param += "\nread_publicdata_offline = true" +
+                "\nvg_url =${NFCReaderSDK.validationGatewayUrl}"
         // Plugins are looked up in the app's native library directory; a trailing slash is
         // appended below.
         val pluginsPath = context.applicationInfo.nativeLibraryDir

@@ -8,13 +8,13 @@
  */
 package passport
 
-import access.AccessDeniedException
+import org.jmrtd.AccessDeniedException
 import android.graphics.BitmapFactory
 import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import android.util.Log
-import bac.BacKeySpec
-import card.ChipSession
+import org.jmrtd.BACKeySpec as BacKeySpec
+import org.jmrtd.PassportService as ChipSession
 import com.fenvabex.mnr.DocumentChipData
 import com.fenvabex.mnr.passport.data.AdditionalDocumentDetails
 import com.fenvabex.mnr.passport.data.AdditionalPersonDetails
@@ -64,10 +64,10 @@ class PassportChipReader(
             // Every group except the SOD is copied only when the reader returned it non-null, so a
             // missing group leaves its field unset rather than failing the read.
             chipData = DocumentChipData.PassportChipData().apply {
-                setSodFile(reader.sod)
+                sodFile = reader.sod
                 reader.mrz?.let {
                     val mrzInfo = it.getMRZInfo()
-                    setPersonDetails(
+                    personDetails = (
                         PersonDetails().apply {
                             setDateOfBirth(mrzInfo.getDateOfBirth())
                             setDateOfExpiry(mrzInfo.getDateOfExpiry())
@@ -83,14 +83,14 @@ class PassportChipReader(
                         })
                     // The MRZ is stored as MRZInfo's text form with surrounding whitespace
                     // trimmed.
-                    setMrz(mrzInfo.toString().trim())
+                    mrz = mrzInfo.toString().trim()
                 }
 
                 // Decoding is caught per image, so a bad face image is only dropped and the
                 // remaining groups are still copied.
                 reader.face?.let { data ->
                     try {
-                        setFace(ImageCodec.encode(ImageCodec.faceImage(data)))
+                        face = (ImageCodec.encode(ImageCodec.faceImage(data)))
                     } catch (e: Exception) {
                         // Failures are reported only when LogConfig.enabled is set; otherwise the
                         // image is silently omitted.
@@ -108,7 +108,7 @@ class PassportChipReader(
                 // Same pattern as the face: if conversion throws, the portrait stays unset.
                 reader.portrait?.let { data ->
                     try {
-                        setPortrait(ImageCodec.encode(ImageCodec.portraitImage(data)))
+                        portrait = (ImageCodec.encode(ImageCodec.portraitImage(data)))
                     } catch (e: Exception) {
                         if (LogConfig.enabled) {
                             Log.e(
@@ -123,7 +123,7 @@ class PassportChipReader(
                 // These setters are not wrapped in their own try, so an exception here reaches the
                 // outer catch and fails the whole read.
                 reader.additionalPerson?.let {
-                    setAdditionalPersonDetails(
+                    additionalPersonDetails = (
                         AdditionalPersonDetails().apply {
                             setCustodyInformation(it.getCustodyInformation())
                             setFullDateOfBirth(it.getFullDateOfBirth())
@@ -148,7 +148,7 @@ class PassportChipReader(
                 // failure leaves all fingerprints unset.
                 reader.fingerprint?.let { fp ->
                     try {
-                        setFingerprints(ImageCodec.fingerprints(fp))
+                        fingerprints = ImageCodec.fingerprints(fp)
                     } catch (e: Exception) {
                         if (LogConfig.enabled) {
                             Log.e(
@@ -163,7 +163,7 @@ class PassportChipReader(
                 // A signature that cannot be decoded is dropped in the same way as the face.
                 reader.signature?.let { data ->
                     try {
-                        setSignature(ImageCodec.encode(ImageCodec.signatureImage(data)))
+                        signature = (ImageCodec.encode(ImageCodec.signatureImage(data)))
                     } catch (e: Exception) {
                         if (LogConfig.enabled) {
                             Log.e(
@@ -176,7 +176,7 @@ class PassportChipReader(
                 }
 
                 reader.additionalDocument?.let {
-                    setAdditionalDocumentDetails(
+                    additionalDocumentDetails = (
                         AdditionalDocumentDetails().apply {
                             // Only the front and rear image steps are guarded, and their failures
                             // are logged whether or not LogConfig.enabled is set.
@@ -184,7 +184,7 @@ class PassportChipReader(
                             setDateOfIssue(it.getDateOfIssue())
                             setEndorsementsAndObservations(it.getEndorsementsAndObservations())
                             try {
-                                val imgData = it.getFrontImageBytes()
+                                val imgData = it.getImageOfFront()
                                 // BitmapFactory.decodeByteArray returns null for bytes it cannot
                                 // decode instead of throwing, so the front image may be set to
                                 // null without reaching the catch.
@@ -197,7 +197,7 @@ class PassportChipReader(
                                 )
                             }
                             try {
-                                val imgData = it.getRearImageBytes()
+                                val imgData = it.getImageOfRear()
                                 // Same handling as the front image: a null bitmap passes through,
                                 // and a thrown exception only drops this image.
                                 setImageOfRear(BitmapFactory.decodeByteArray(imgData,  0, imgData.size))

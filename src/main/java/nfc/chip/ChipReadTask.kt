@@ -14,7 +14,7 @@ import android.util.Base64
 import android.util.Log
 import com.fenvabex.mnr.NFCReaderSDK
 import com.fenvabex.mnr.enums.MNRFeedbackStatus
-import config.LogConfig
+import logging.LogConfig
 import config.SignatureImageProcessor
 import crypto.ChipDataEncryptor
 import random.RandomProvider

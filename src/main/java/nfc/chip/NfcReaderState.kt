@@ -9,7 +9,7 @@ import ae.emiratesid.idcard.toolkit.datamodel.CardPublicData
 import android.util.Log
 import com.fenvabex.mnr.NFCReaderSDK
 import com.fenvabex.mnr.enums.MNRFeedbackStatus
-import config.LogConfig
+import logging.LogConfig
 import kotlinx.coroutines.CoroutineScope
 
 class NfcReaderState {

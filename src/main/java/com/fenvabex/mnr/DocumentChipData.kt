@@ -8,7 +8,7 @@
  */
 package com.fenvabex.mnr
 
-import Me.SodFile
+import org.jmrtd.lds.SODFile as SodFile
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable

@@ -17,7 +17,7 @@ import eida.EIDAResult
 class InitializationStateHandler constructor(private val handler: MNRInitializationHandler): (EIDAResult) -> Unit   {
     override fun invoke(result: EIDAResult) {
         when (result.status) {
-            EIDAResultType.SUCCESS -> {
+            EIDAResult.Status.SUCCESS -> {
                 // Debug log tagged with the calling class and method
                 if (LogConfig.isLogEnabled) {
                     Log.d(
@@ -32,7 +32,7 @@ class InitializationStateHandler constructor(private val handler: MNRInitializat
                 handler.onInitialisationCompleted(true,"Initiation success")
             }
 
-            EIDAResultType.FAILED -> {
+            EIDAResult.Status.ERROR -> {
                 val message = "MNR SDK Initialization Failed: Error=${result.message}"
                 if (LogConfig.isLogEnabled) {
                     Log.d(
@@ -47,7 +47,7 @@ class InitializationStateHandler constructor(private val handler: MNRInitializat
                 handler.onInitialisationCompleted(false,"MNR SDK Initialization Failed: Error=${result.message}")
             }
 
-            EIDAResultType.LOADING -> {
+            EIDAResult.Status.LOADING -> {
                 if (LogConfig.isLogEnabled) {
                     Log.d(
                         "[ ${Exception().stackTrace[2].className}: MNR-LOG] ",
@@ -55,7 +55,7 @@ class InitializationStateHandler constructor(private val handler: MNRInitializat
                     )
                 }
                 // Loading only turns progress on; completion is reported later by a SUCCESS or
-                // FAILED result.
+                // ERROR result.
                 handler.progressStatus(true)
             }
             else -> {}
