@@ -15,6 +15,8 @@ import nfc.chip.FeedbackDispatcher
 import nfc.chip.NFCParams
 import org.jmrtd.BACKey
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,12 +31,12 @@ import org.robolectric.annotation.Config
 class PassportChipReaderTest {
 
     /** Reads the stand-in card with the given MRZ key and returns what the client was told. */
-    private fun read(card: StandInPassportCard, documentNumber: String, dateOfBirth: String, dateOfExpiry: String): Pair<MNRFeedbackStatus, String> {
+    private fun read(card: StandInPassportCard, documentNumber: String, dateOfBirth: String, dateOfExpiry: String): Pair<MNRFeedbackStatus, DocumentChipData?> {
         StandInPassportCard.StandInIsoDep.card = card
-        var outcome: Pair<MNRFeedbackStatus, String>? = null
+        var outcome: Pair<MNRFeedbackStatus, DocumentChipData?>? = null
         NFCReaderSDK.completionHandler = object : MNRCompletionHandler {
             override fun onCompleted(status: MNRFeedbackStatus, chipData: DocumentChipData?, message: String) {
-                outcome = status to message
+                outcome = status to chipData
             }
         }
         val tag = Tag.createMockTag(byteArrayOf(1, 2, 3, 4), intArrayOf(TagTechnology.ISO_DEP), arrayOf(Bundle()), 0L)
@@ -48,12 +50,15 @@ class PassportChipReaderTest {
     }
 
     @Test
-    fun passesBacThenStopsAtTheMissingSod() {
-        val card = StandInPassportCard("L898902C3", "740812", "120415")
-        val (status, message) = read(card, "L898902C3", "740812", "120415")
-        assertTrue(card.authenticated)
-        assertEquals(MNRFeedbackStatus.ERROR, status)
-        assertTrue(message, message.startsWith("onGeneralException"))
+    fun readsTheMrzAfterBac() {
+        val (status, data) = read(StandInPassportCard("L898902C3", "740812", "120415"), "L898902C3", "740812", "120415")
+        assertEquals(MNRFeedbackStatus.COMPLETE, status)
+        val passport = data as DocumentChipData.PassportChipData
+        assertEquals("L898902C3", passport.personDetails!!.documentNumber)
+        assertEquals("ERIKSSON", passport.personDetails!!.primaryIdentifier)
+        assertTrue(passport.mrz!!.startsWith("P<UTOERIKSSON<<ANNA<MARIA"))
+        assertNull(passport.face)
+        assertNotNull(passport.sodFile)
     }
 
     @Test

@@ -42,7 +42,11 @@ class PassportExample {
         var told: String? = null
         NFCReaderSDK.completionHandler = object : MNRCompletionHandler {
             override fun onCompleted(status: MNRFeedbackStatus, chipData: DocumentChipData?, message: String) {
-                told = "$status: $message (chip data: $chipData)"
+                val person = (chipData as DocumentChipData.PassportChipData?)?.personDetails
+                told = "$status: $message" + (person?.let {
+                    ", holder ${it.primaryIdentifier}, ${it.secondaryIdentifier}, document ${it.documentNumber}, " +
+                        "MRZ:\n${chipData!!.mrz}"
+                } ?: "")
             }
         }
         val tag = Tag.createMockTag(byteArrayOf(1, 2, 3, 4), intArrayOf(TagTechnology.ISO_DEP), arrayOf(Bundle()), 0L)
