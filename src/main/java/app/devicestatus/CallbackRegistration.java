@@ -10,5 +10,5 @@ public interface CallbackRegistration {
     void deregister();
 
     @Nullable
-    Callback getCallback();
+    DeviceStatusListener getCallback();
 }

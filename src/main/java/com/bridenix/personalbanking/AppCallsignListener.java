@@ -4,14 +4,14 @@
  */
 package com.bridenix.personalbanking;
 
-import com.bridenix.personalbanking.dsk.CallSignUtils;
+import com.bridenix.personalbanking.dsk.CallsignListener;
 import com.bridenix.personalbanking.models.ErrorInfo;
 
 import csnogznemu.Loader;
 
 import org.jetbrains.annotations.NotNull;
 
-class AppCallsignListener implements CallSignUtils.CallsignListener {
+class AppCallsignListener implements CallsignListener {
     final FABApplication application;
 
     AppCallsignListener(FABApplication application) {

@@ -4,20 +4,20 @@
  */
 package com.bridenix.personalbanking;
 
-import com.bridenix.personalbanking.dsk.CallSignUtils;
+import com.bridenix.personalbanking.dsk.CallsignListener;
 import com.bridenix.personalbanking.models.ErrorInfo;
 
 import csnogznemu.Loader;
 
 import org.jetbrains.annotations.NotNull;
 
-class CallsignRetryListener implements CallSignUtils.CallsignListener {
+class CallsignRetryListener implements CallsignListener {
     final FABApplication application;
-    final CallSignUtils.CallsignListener listener;
+    final CallsignListener listener;
     final boolean isFromCallsignNotification;
 
     private static native Object[] $csnogznemu$Ba1bcc564(FABApplication application,
-            CallSignUtils.CallsignListener listener, boolean isFromCallsignNotification);
+            CallsignListener listener, boolean isFromCallsignNotification);
 
     private static native void $csnogznemu$Ea1bcc564(Object instance, Object state);
 
@@ -25,7 +25,7 @@ class CallsignRetryListener implements CallSignUtils.CallsignListener {
      * The parameter isFromCallSig is stored as isFromCallsignNotification. A null listener is
      * stored unchanged, because nothing here checks it.
      */
-    CallsignRetryListener(FABApplication application, CallSignUtils.CallsignListener listener, boolean isFromCallSig) {
+    CallsignRetryListener(FABApplication application, CallsignListener listener, boolean isFromCallSig) {
         this.application = application;
         this.listener = listener;
         this.isFromCallsignNotification = isFromCallSig;

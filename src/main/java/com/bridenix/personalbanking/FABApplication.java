@@ -22,7 +22,7 @@ import com.appsflyer.deeplink.DeepLinkResult;
 import com.bridenix.personalbanking.common.builders.AbstractActivity;
 import com.bridenix.personalbanking.common.service.RxBus;
 import com.bridenix.personalbanking.common.widgets.FabProgressDialog;
-import com.bridenix.personalbanking.dsk.CallSignUtils;
+import com.bridenix.personalbanking.dsk.CallsignListener;
 import com.bridenix.personalbanking.dsk.views.FTActivityLifecycleCallbacks;
 import com.zimperium.api.v5.a_2;
 
@@ -168,10 +168,10 @@ public class FABApplication extends MultiDexApplication
      * for the result; the private fetchNotifications below has the same parameters.
      */
     public native void fetchPendingNotifications(boolean fromService, AbstractActivity abstractActivity,
-            CallSignUtils.CallsignListener listener);
+            CallsignListener listener);
 
     private native void fetchNotifications(boolean fromService, AbstractActivity abstractActivity,
-            CallSignUtils.CallsignListener listener);
+            CallsignListener listener);
 
     public native boolean isAppInForeground();
 

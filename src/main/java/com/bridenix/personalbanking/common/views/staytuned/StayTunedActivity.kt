@@ -23,7 +23,7 @@ class StayTunedActivity : NavigationComponentActivity() {
         if (params?.isFlowTheme == true) {
             setTheme(2132017166)
             WindowCompat.getInsetsController(window, window.decorView)
-                .isAppearanceLightStatusBars = false
+                ?.isAppearanceLightStatusBars = false
             setContentView(2131558553) // Flow layout
         } else {
             setContentView(2131558554) // Default layout

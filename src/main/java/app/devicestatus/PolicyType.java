@@ -1,0 +1,10 @@
+/*
+ * The kind of a downloaded policy.
+ */
+package app.devicestatus;
+
+public enum PolicyType {
+    THREAT,
+    PRIVACY,
+    PHISHING
+}

@@ -1,0 +1,200 @@
+/*
+ * Base of every screen of the app. It drives the screen's toolbar (title, navigation icon, menu,
+ * back and close icons), publishes the toolbar's menu clicks on menuToolbarPublisher, shows and
+ * hides the progress dialog and the error alert, pushes fragments into the screen's content, holds
+ * the screen's Rx subscriptions until it is destroyed, and offers the hooks screens override
+ * (isUplift, getHomeIntent, the analytics names, logoutListener...).
+ */
+package com.bridenix.personalbanking.common.builders
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.annotation.AnyRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import com.bridenix.personalbanking.R
+import com.bridenix.personalbanking.common.helpers.AppCache
+import com.bridenix.personalbanking.common.helpers.FABSharedPref
+import com.bridenix.personalbanking.common.helpers.PbLogger
+import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
+import com.bridenix.personalbanking.common.widgets.FabProgressDialog
+import com.bridenix.personalbanking.models.ErrorDialogModel
+import com.bridenix.personalbanking.models.ErrorInfo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+
+abstract class AbstractActivity : AppCompatActivity() {
+
+    private var toolbarView: Toolbar? = null
+    private var progressDialog: FabProgressDialog? = null
+    private val disposables = CompositeDisposable()
+    private var closeIconVisible = true
+
+    /** Every click on an item of the toolbar's menu. */
+    val menuToolbarPublisher: PublishSubject<MenuItem> = PublishSubject.create()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FABSharedPref.init(applicationContext)
+        if (isUplift()) {
+            WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getAnalyticViewEvent()?.let { PbLogger.d("Analytics", it + " " + getAnalyticViewParamValue()) }
+    }
+
+    override fun onBackPressed() {
+        getAnalyticBackPressEvent()?.let { PbLogger.d("Analytics", it) }
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        hideProgressDialog()
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    /** Screens of the newer design answer true: they get dark status-bar icons on a light bar. */
+    open fun isUplift(): Boolean = false
+
+    /** The screen backToHome opens; null means the dashboard. */
+    open fun getHomeIntent(): Intent? = null
+
+    open fun getAnalyticViewEvent(): String? = null
+
+    open fun getAnalyticViewParamValue(): String? = null
+
+    open fun getAnalyticBackPressEvent(): String? = null
+
+    open fun stopBackNavigationOnCallSignError(): Boolean = false
+
+    open fun getNFCIntent(): Intent? = null
+
+    /** What follows a logout: by default the app starts again at its splash screen. */
+    open fun logoutListener() {
+        Router.SPLASH.navigateWithCleaningBackStack(this)
+    }
+
+    fun logoutUser() {
+        AppCache.clear()
+        logoutListener()
+    }
+
+    /**
+     * Takes the screen's toolbar. iconOrMenu is either a menu resource, inflated into the toolbar,
+     * or a drawable shown as its navigation icon; title becomes its title.
+     */
+    @JvmOverloads
+    fun setupToolbar(toolbar: Toolbar, @AnyRes iconOrMenu: Int = 0, title: String? = null) {
+        toolbarView = toolbar
+        if (iconOrMenu != 0) {
+            if (resources.getResourceTypeName(iconOrMenu) == "menu") {
+                toolbar.menu.clear()
+                toolbar.inflateMenu(iconOrMenu)
+                toolbar.menu.findItem(R.id.action_close)?.isVisible = closeIconVisible
+            } else {
+                toolbar.setNavigationIcon(iconOrMenu)
+            }
+        }
+        toolbar.setOnMenuItemClickListener { item ->
+            menuToolbarPublisher.onNext(item)
+            true
+        }
+        title?.let { toolbar.title = it }
+    }
+
+    fun setToolBarTitle(title: String?) {
+        toolbarView?.title = title
+    }
+
+    /** The toolbar's navigation icon (a back arrow when it has none) goes back. */
+    fun enableBackNavigation() {
+        val toolbar = toolbarView ?: return
+        if (toolbar.navigationIcon == null) {
+            toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
+        }
+        toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    fun hideBackNavigation() {
+        toolbarView?.navigationIcon = null
+    }
+
+    fun showCloseIcon() {
+        setCloseIconVisible(true)
+    }
+
+    fun hideCloseIcon() {
+        setCloseIconVisible(false)
+    }
+
+    private fun setCloseIconVisible(visible: Boolean) {
+        closeIconVisible = visible
+        toolbarView?.menu?.findItem(R.id.action_close)?.isVisible = visible
+    }
+
+    fun showProgresDialog() {
+        if (isFinishing) return
+        val dialog = progressDialog ?: FabProgressDialog(this).also { progressDialog = it }
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun hideProgressDialog() {
+        progressDialog?.takeIf { it.isShowing }?.dismiss()
+    }
+
+    /** Shows the fragment in the screen's content; a fragment already there goes on the back stack. */
+    fun pushFragment(fragment: Fragment) {
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(R.id.content, fragment, fragment.javaClass.name)
+        if (supportFragmentManager.findFragmentById(R.id.content) != null) {
+            transaction.addToBackStack(fragment.javaClass.name)
+        }
+        transaction.commit()
+    }
+
+    /**
+     * Shows the error's message in the app's alert. errorDialogModel may give the title and button
+     * texts; okListener runs on the positive button, dismissListener whenever the alert closes.
+     */
+    @JvmOverloads
+    fun showError(
+        errorInfo: ErrorInfo?,
+        errorDialogModel: ErrorDialogModel? = null,
+        okListener: (() -> Unit)? = null,
+        dismissListener: (() -> Unit)? = null
+    ) {
+        if (isFinishing) return
+        hideProgressDialog()
+        val message = errorInfo?.message?.takeIf { it.isNotEmpty() } ?: getString(R.string.generic_error_message)
+        val alert = CustomAlertDialogWithIcon()
+            .setIconResource(R.drawable.ic_alert)
+            .setIconBackgroundColor(R.color.alert_icon_background)
+            .setTitle(errorDialogModel?.title ?: getString(R.string.error_title))
+            .setMessage(message)
+            .setPositiveButton(errorDialogModel?.positiveButtonText ?: getString(R.string.ok), okListener)
+            .setOnDismissListener(dismissListener)
+        errorDialogModel?.negativeButtonText?.let { alert.setNegativeButton(it) }
+        alert.show(this)
+    }
+
+    fun setDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    /** Closes the given screen and returns to the home screen, clearing what is above it. */
+    open fun backToHome(activity: Activity) {
+        val intent = getHomeIntent() ?: Router.HOME.getIntent(activity)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        activity.startActivity(intent)
+        activity.finish()
+    }
+}
