@@ -46,7 +46,9 @@ done
 grep -rlZ '<id name=' "$out/aar"/*/res 2>/dev/null | xargs -0r sed -i 's|<id name=|<item type="id" name=|g' || true
 cp -r "$root/src/main/res" "$out/res"
 for nav in "$out/res"/navigation*; do
-  [ -d "$nav" ] && mv "$nav" "$out/res/xml${nav##*/navigation}"
+  [ -d "$nav" ] || continue
+  # merged into an existing xml folder, never moved inside it
+  mkdir -p "$out/res/xml${nav##*/navigation}" && cp -r "$nav"/. "$out/res/xml${nav##*/navigation}" && rm -rf "$nav"
 done
 grep -rlZ '@navigation/' "$out/res" | xargs -0r sed -i 's|@navigation/|@xml/|g' || true
 assets=()
