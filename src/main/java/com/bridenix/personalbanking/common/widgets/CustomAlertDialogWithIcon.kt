@@ -5,6 +5,7 @@
 package com.bridenix.personalbanking.common.widgets
 
 import android.content.DialogInterface
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -27,12 +29,35 @@ class CustomAlertDialogWithIcon : DialogFragment() {
     private var onPositive: (() -> Unit)? = null
     private var onNegative: (() -> Unit)? = null
     private var onDismissed: (() -> Unit)? = null
+    private var titleColor = 0
+    private var messageColor = 0
+    private var dialogWidth = 0
+    private var positiveBackground = 0
+    private var positiveFont = 0
+    private var negativeColor = 0
+    private var canceledOnTouchOutside = true
 
     fun setIconResource(@DrawableRes icon: Int) = apply { iconRes = icon }
 
     fun setIconBackgroundColor(@ColorRes color: Int) = apply { iconBackgroundColor = color }
 
     fun setTitle(title: String?) = apply { this.title = title }
+
+    fun setAlertTextColor(@ColorRes color: Int) = apply { titleColor = color }
+
+    fun setAlertMessageTextColor(@ColorRes color: Int) = apply { messageColor = color }
+
+    /** Width of the alert in pixels. */
+    fun setDialogWidth(width: Int) = apply { dialogWidth = width }
+
+    fun setPositiveButtonBackground(@DrawableRes background: Int) = apply { positiveBackground = background }
+
+    /** The font family of the positive button, given as the string resource holding its name. */
+    fun setPositiveButtonFont(@StringRes font: Int) = apply { positiveFont = font }
+
+    fun setNegativeButtonColor(@ColorRes color: Int) = apply { negativeColor = color }
+
+    fun setCanceledOnTouchOutside(cancel: Boolean) = apply { canceledOnTouchOutside = cancel }
 
     fun setMessage(message: String?) = apply { this.message = message }
 
@@ -65,11 +90,28 @@ class CustomAlertDialogWithIcon : DialogFragment() {
         val icon = view.findViewById<ImageView>(R.id.iv_alert_icon)
         if (iconRes != 0) icon.setImageResource(iconRes)
         if (iconBackgroundColor != 0) icon.setBackgroundColor(ContextCompat.getColor(requireContext(), iconBackgroundColor))
-        view.findViewById<PbTextView>(R.id.tv_alert_title).text = title
-        view.findViewById<PbTextView>(R.id.tv_alert_message).text = message
-        bindButton(view.findViewById(R.id.btn_alert_positive), positiveText, onPositive)
-        bindButton(view.findViewById(R.id.btn_alert_negative), negativeText, onNegative)
+        val titleView = view.findViewById<PbTextView>(R.id.tv_alert_title)
+        titleView.text = title
+        if (titleColor != 0) titleView.setTextColor(ContextCompat.getColor(requireContext(), titleColor))
+        val messageView = view.findViewById<PbTextView>(R.id.tv_alert_message)
+        messageView.text = message
+        if (messageColor != 0) messageView.setTextColor(ContextCompat.getColor(requireContext(), messageColor))
+        val positive = view.findViewById<PbButton>(R.id.btn_alert_positive)
+        bindButton(positive, positiveText, onPositive)
+        if (positiveBackground != 0) positive.setBackgroundResource(positiveBackground)
+        if (positiveFont != 0) positive.typeface = Typeface.create(getString(positiveFont), Typeface.NORMAL)
+        val negative = view.findViewById<PbButton>(R.id.btn_alert_negative)
+        bindButton(negative, negativeText, onNegative)
+        if (negativeColor != 0) negative.setTextColor(ContextCompat.getColor(requireContext(), negativeColor))
         return view
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
+        if (dialogWidth > 0) {
+            dialog?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
     }
 
     private fun bindButton(button: PbButton, text: String?, action: (() -> Unit)?) {
