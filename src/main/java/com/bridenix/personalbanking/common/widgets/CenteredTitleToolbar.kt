@@ -9,13 +9,13 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.Toolbar
 
-class CenteredTitleToolbar @JvmOverloads constructor(
+open class CenteredTitleToolbar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = androidx.appcompat.R.attr.toolbarStyle
 ) : Toolbar(context, attrs, defStyleAttr) {
 
-    private val titleView = PbTextView(context).apply {
+    protected val titleView = PbTextView(context).apply {
         gravity = Gravity.CENTER
         setSingleLine()
     }
