@@ -1,0 +1,53 @@
+/*
+ * The app's saved settings: strings and flags kept in one SharedPreferences file. init(context)
+ * binds it to the application; AbstractActivity does that when a screen is created.
+ */
+package com.bridenix.personalbanking.common.helpers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class FABSharedPref {
+    public static final String PREF_NAME = "FAB_SHARED_PREF";
+    public static final String KEY_APP_STATE = "KEY_APP_STATE";
+    public static final String KEY_STAFF_ID = "KEY_STAFF_ID";
+    public static final String KEY_SHARED_LANGUAGE = "KEY_SHARED_LANGUAGE";
+    public static final String BRAND = "BRAND";
+
+    private static SharedPreferences preferences;
+
+    private FABSharedPref() {
+    }
+
+    public static void init(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    }
+
+    private static SharedPreferences prefs() {
+        if (preferences == null) {
+            throw new IllegalStateException("FABSharedPref.init was not called");
+        }
+        return preferences;
+    }
+
+    public static void saveString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    /** The saved string, or "" when none is saved. */
+    public static String getString(String key) {
+        return getString(key, "");
+    }
+
+    public static String getString(String key, String defaultValue) {
+        return prefs().getString(key, defaultValue);
+    }
+
+    public static void saveBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs().getBoolean(key, defaultValue);
+    }
+}
