@@ -6,7 +6,7 @@ package com.bridenix.personalbanking.models
 
 import java.io.Serializable
 
-data class BottomSheetParams(
+data class BottomSheetParams @JvmOverloads constructor(
     var icon: Int = 0,
     var draggable: Boolean = false,
     var title: String? = null,

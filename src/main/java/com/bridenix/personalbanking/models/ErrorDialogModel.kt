@@ -5,7 +5,7 @@ package com.bridenix.personalbanking.models
 
 import java.io.Serializable
 
-data class ErrorDialogModel(
+data class ErrorDialogModel @JvmOverloads constructor(
     var positiveButtonText: String? = null,
     var title: String? = null,
     var negativeButtonText: String? = null

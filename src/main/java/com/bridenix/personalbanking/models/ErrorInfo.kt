@@ -5,7 +5,7 @@ package com.bridenix.personalbanking.models
 
 import java.io.Serializable
 
-data class ErrorInfo(
+data class ErrorInfo @JvmOverloads constructor(
     var resId: String? = null,
     var message: String? = null,
     var code: String? = null

@@ -11,6 +11,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.annotation.AnyRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -162,15 +163,16 @@ abstract class AbstractActivity : AppCompatActivity() {
     }
 
     /**
-     * Shows the error's message in the app's alert. errorDialogModel may give the title and button
-     * texts; okListener runs on the positive button, dismissListener whenever the alert closes.
+     * Shows the error's message in the app's alert. errorDialogModel may give the title and the
+     * button texts; positiveListener runs on the positive button, negativeListener on the negative
+     * one, which shows when the model names it or a listener is given.
      */
     @JvmOverloads
     fun showError(
         errorInfo: ErrorInfo?,
         errorDialogModel: ErrorDialogModel? = null,
-        okListener: (() -> Unit)? = null,
-        dismissListener: (() -> Unit)? = null
+        positiveListener: View.OnClickListener? = null,
+        negativeListener: View.OnClickListener? = null
     ) {
         if (isFinishing) return
         hideProgressDialog()
@@ -180,9 +182,10 @@ abstract class AbstractActivity : AppCompatActivity() {
             .setIconBackgroundColor(R.color.alert_icon_background)
             .setTitle(errorDialogModel?.title ?: getString(R.string.error_title))
             .setMessage(message)
-            .setPositiveButton(errorDialogModel?.positiveButtonText ?: getString(R.string.ok), okListener)
-            .setOnDismissListener(dismissListener)
-        errorDialogModel?.negativeButtonText?.let { alert.setNegativeButton(it) }
+            .setPositiveButtonListener(errorDialogModel?.positiveButtonText ?: getString(R.string.ok), positiveListener)
+        if (errorDialogModel?.negativeButtonText != null || negativeListener != null) {
+            alert.setNegativeButtonListener(errorDialogModel?.negativeButtonText ?: getString(R.string.cancel), negativeListener)
+        }
         alert.show(this)
     }
 

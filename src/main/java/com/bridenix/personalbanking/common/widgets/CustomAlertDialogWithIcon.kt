@@ -4,7 +4,6 @@
  */
 package com.bridenix.personalbanking.common.widgets
 
-import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,9 +25,8 @@ class CustomAlertDialogWithIcon : DialogFragment() {
     private var message: String? = null
     private var positiveText: String? = null
     private var negativeText: String? = null
-    private var onPositive: (() -> Unit)? = null
-    private var onNegative: (() -> Unit)? = null
-    private var onDismissed: (() -> Unit)? = null
+    private var onPositive: View.OnClickListener? = null
+    private var onNegative: View.OnClickListener? = null
     private var titleColor = 0
     private var messageColor = 0
     private var dialogWidth = 0
@@ -62,23 +60,22 @@ class CustomAlertDialogWithIcon : DialogFragment() {
     fun setMessage(message: String?) = apply { this.message = message }
 
     @JvmOverloads
-    fun setPositiveButton(text: String?, onPositiveButtonClick: (() -> Unit)? = null) = apply {
-        positiveText = text
-        onPositive = onPositiveButtonClick
-    }
+    fun setPositiveButton(text: String?, onPositiveButtonClick: (() -> Unit)? = null) =
+        setPositiveButtonListener(text, onPositiveButtonClick?.let { action -> View.OnClickListener { action() } })
 
     @JvmOverloads
-    fun setNegativeButton(text: String?, onNegativeButtonClick: (() -> Unit)? = null) = apply {
-        negativeText = text
-        onNegative = onNegativeButtonClick
+    fun setNegativeButton(text: String?, onNegativeButtonClick: (() -> Unit)? = null) =
+        setNegativeButtonListener(text, onNegativeButtonClick?.let { action -> View.OnClickListener { action() } })
+
+    /** The positive button, with a listener that is handed the clicked button. */
+    fun setPositiveButtonListener(text: String?, listener: View.OnClickListener?) = apply {
+        positiveText = text
+        onPositive = listener
     }
 
-    /** Runs whenever the alert closes, by a button or otherwise. */
-    fun setOnDismissListener(onDismiss: (() -> Unit)?) = apply { onDismissed = onDismiss }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        onDismissed?.invoke()
+    fun setNegativeButtonListener(text: String?, listener: View.OnClickListener?) = apply {
+        negativeText = text
+        onNegative = listener
     }
 
     fun show(activity: FragmentActivity) {
@@ -114,14 +111,14 @@ class CustomAlertDialogWithIcon : DialogFragment() {
         }
     }
 
-    private fun bindButton(button: PbButton, text: String?, action: (() -> Unit)?) {
+    private fun bindButton(button: PbButton, text: String?, listener: View.OnClickListener?) {
         if (text == null) {
             button.visibility = View.GONE
             return
         }
         button.text = text
-        button.setOnClickListener {
-            action?.invoke()
+        button.setOnClickListener { clicked ->
+            listener?.onClick(clicked)
             dismiss()
         }
     }

@@ -32,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import kotlin.Unit;
-
 @RunWith(RobolectricTestRunner.class)
 public class AbstractActivityTest {
 
@@ -42,8 +40,8 @@ public class AbstractActivityTest {
     @Test
     public void errorAlertShowsTheMessageAndRunsItsActions() {
         List<String> calls = new ArrayList<>();
-        activity.showError(new ErrorInfo("", "Card blocked", "E1"), new ErrorDialogModel("Retry", "Sorry", null),
-                () -> { calls.add("ok"); return Unit.INSTANCE; }, () -> { calls.add("closed"); return Unit.INSTANCE; });
+        activity.showError(new ErrorInfo("", "Card blocked", "E1"), new ErrorDialogModel("Retry", "Sorry", "Home"),
+                v -> calls.add("retry"), v -> calls.add("home"));
         ShadowLooper.idleMainLooper();
         DialogFragment alert = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(CustomAlertDialogWithIcon.TAG);
         TextView message = alert.requireView().findViewById(R.id.tv_alert_message);
@@ -51,7 +49,8 @@ public class AbstractActivityTest {
         assertEquals("Sorry", ((TextView) alert.requireView().findViewById(R.id.tv_alert_title)).getText().toString());
         alert.requireView().findViewById(R.id.btn_alert_positive).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of("ok", "closed"), calls);
+        assertEquals(List.of("retry"), calls);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(CustomAlertDialogWithIcon.TAG));
     }
 
     @Test
