@@ -91,20 +91,19 @@ abstract class AbstractActivity : AppCompatActivity() {
 
     /**
      * Takes the screen's toolbar. iconOrMenu is either a menu resource, inflated into the toolbar,
-     * or a drawable shown as its navigation icon; title becomes its title.
+     * or a drawable shown as its navigation icon, the toolbar then getting the close icon (which
+     * hideCloseIcon hides); title becomes its title.
      */
     @JvmOverloads
     fun setupToolbar(toolbar: Toolbar, @AnyRes iconOrMenu: Int = 0, title: String? = null) {
         toolbarView = toolbar
-        if (iconOrMenu != 0) {
-            if (resources.getResourceTypeName(iconOrMenu) == "menu") {
-                toolbar.menu.clear()
-                toolbar.inflateMenu(iconOrMenu)
-                toolbar.menu.findItem(R.id.action_close)?.isVisible = closeIconVisible
-            } else {
-                toolbar.setNavigationIcon(iconOrMenu)
-            }
+        val isMenu = iconOrMenu != 0 && resources.getResourceTypeName(iconOrMenu) == "menu"
+        if (iconOrMenu != 0 && !isMenu) {
+            toolbar.setNavigationIcon(iconOrMenu)
         }
+        toolbar.menu.clear()
+        toolbar.inflateMenu(if (isMenu) iconOrMenu else R.menu.ic_close)
+        toolbar.menu.findItem(R.id.action_close)?.isVisible = closeIconVisible
         toolbar.setOnMenuItemClickListener { item ->
             menuToolbarPublisher.onNext(item)
             true

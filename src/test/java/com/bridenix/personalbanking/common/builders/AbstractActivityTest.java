@@ -65,7 +65,8 @@ public class AbstractActivityTest {
     @Test
     public void toolbarMenuClicksArePublishedAndCloseIconToggles() {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        activity.setupToolbar(toolbar, R.menu.ic_close, "Cards");
+        // A navigation icon comes with the close icon, whose id the screens compare with 2131362081.
+        activity.setupToolbar(toolbar, R.drawable.ic_back_arrow, "Cards");
         TestObserver<MenuItem> clicks = activity.getMenuToolbarPublisher().test();
         MenuItem close = toolbar.getMenu().findItem(R.id.action_close);
         activity.hideCloseIcon();
@@ -74,6 +75,7 @@ public class AbstractActivityTest {
         assertTrue(close.isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.action_close, 0);
         clicks.assertValue(close);
+        assertEquals(2131362081, close.getItemId());
         assertEquals("Cards", toolbar.getTitle().toString());
     }
 
