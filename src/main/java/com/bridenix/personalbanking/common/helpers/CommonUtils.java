@@ -1,6 +1,6 @@
 /*
- * Small helpers the screens share: the chosen brand, the staff flag, dialling a number, dp to
- * pixels and date checks.
+ * Small helpers the screens share: the chosen brand, the staff flag, dialling a number, the
+ * process-cancellation question, dp to pixels and date checks.
  */
 package com.bridenix.personalbanking.common.helpers;
 
@@ -8,6 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.bridenix.personalbanking.R;
+import com.bridenix.personalbanking.common.listener.YesNoListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,6 +38,14 @@ public final class CommonUtils {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /** The "cancel this request?" question with Yes and No, for getProcessCancelDialog. */
+    public static View getViewForProcessCancellation(Context context, YesNoListener listener) {
+        View view = LayoutInflater.from(context).inflate(R.layout.view_process_cancellation, null, false);
+        view.findViewById(R.id.btn_process_cancel_yes).setOnClickListener(v -> listener.onYesClicked());
+        view.findViewById(R.id.btn_process_cancel_no).setOnClickListener(v -> listener.onNoClicked());
+        return view;
     }
 
     public static float convertDpToPixel(float dp) {

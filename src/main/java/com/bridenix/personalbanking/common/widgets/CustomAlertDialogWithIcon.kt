@@ -14,11 +14,9 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.bridenix.personalbanking.R
 
-class CustomAlertDialogWithIcon : DialogFragment() {
+class CustomAlertDialogWithIcon : CustomAlertDialog() {
     private var iconRes = 0
     private var iconBackgroundColor = 0
     private var title: String? = null
@@ -33,7 +31,6 @@ class CustomAlertDialogWithIcon : DialogFragment() {
     private var positiveBackground = 0
     private var positiveFont = 0
     private var negativeColor = 0
-    private var canceledOnTouchOutside = true
 
     fun setIconResource(@DrawableRes icon: Int) = apply { iconRes = icon }
 
@@ -55,7 +52,9 @@ class CustomAlertDialogWithIcon : DialogFragment() {
 
     fun setNegativeButtonColor(@ColorRes color: Int) = apply { negativeColor = color }
 
-    fun setCanceledOnTouchOutside(cancel: Boolean) = apply { canceledOnTouchOutside = cancel }
+    override fun setCanceledOnTouchOutside(cancel: Boolean): CustomAlertDialogWithIcon = apply {
+        super.setCanceledOnTouchOutside(cancel)
+    }
 
     fun setMessage(message: String?) = apply { this.message = message }
 
@@ -78,15 +77,19 @@ class CustomAlertDialogWithIcon : DialogFragment() {
         onNegative = listener
     }
 
-    fun show(activity: FragmentActivity) {
-        show(activity.supportFragmentManager, TAG)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.custom_alert_dialog_with_icon, container, false)
         val icon = view.findViewById<ImageView>(R.id.iv_alert_icon)
         if (iconRes != 0) icon.setImageResource(iconRes)
         if (iconBackgroundColor != 0) icon.setBackgroundColor(ContextCompat.getColor(requireContext(), iconBackgroundColor))
+        customContentView?.let { content ->
+            // A caller's own view takes the place of the title, message and buttons.
+            (content.parent as? ViewGroup)?.removeView(content)
+            val body = view.findViewById<ViewGroup>(R.id.ll_alert_body)
+            body.removeAllViews()
+            body.addView(content)
+            return view
+        }
         val titleView = view.findViewById<PbTextView>(R.id.tv_alert_title)
         titleView.text = title
         if (titleColor != 0) titleView.setTextColor(ContextCompat.getColor(requireContext(), titleColor))
@@ -105,7 +108,6 @@ class CustomAlertDialogWithIcon : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
         if (dialogWidth > 0) {
             dialog?.window?.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         }

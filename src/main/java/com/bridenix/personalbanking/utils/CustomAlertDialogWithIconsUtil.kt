@@ -1,0 +1,27 @@
+/*
+ * The app's ready-made alerts around a view the caller builds: the "cancel this process?" question
+ * and the delete (or permission) confirmation.
+ */
+package com.bridenix.personalbanking.utils
+
+import android.view.View
+import com.bridenix.personalbanking.R
+import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
+
+object CustomAlertDialogWithIconsUtil {
+
+    @JvmStatic
+    fun getProcessCancelDialog(view: View): CustomAlertDialogWithIcon = withContent(view)
+
+    @JvmStatic
+    fun getSureToDeleteAlertMessage(view: View): CustomAlertDialogWithIcon = withContent(view)
+
+    private fun withContent(view: View): CustomAlertDialogWithIcon {
+        val dialog = CustomAlertDialogWithIcon()
+            .setIconResource(R.drawable.ic_alert)
+            .setIconBackgroundColor(R.color.alert_icon_background)
+            .setCanceledOnTouchOutside(false)
+        dialog.setCustomContentView(view)
+        return dialog
+    }
+}
