@@ -6,7 +6,7 @@ package customization
 
 import android.util.Size
 
-internal sealed class Icon(
+sealed class Icon(
     val _size: Size,
     val _orientation: Side,
 ) {

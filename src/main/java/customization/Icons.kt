@@ -5,7 +5,7 @@
  */
 package customization
 
-import resources.Drawables
+import customization.Resources.Drawables
 
 /**
  * Only arrowDown, arrowLeft and arrowRight pass an explicit Side that matches their direction.

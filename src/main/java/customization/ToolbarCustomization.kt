@@ -9,9 +9,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.FontRes
 import androidx.annotation.Px
 import androidx.annotation.StyleRes
-import resources.Colors
-import resources.Styles
-import resources.ToolbarIcons
+import customization.Resources.ColorIds as Colors
+import customization.Resources.Styles
+import customization.Resources.ToolbarIcons
 
 /**
  * All properties are var, so a shared instance can be changed after it is created. titleFont,

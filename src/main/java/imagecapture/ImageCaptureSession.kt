@@ -20,7 +20,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.Surface
 import app.util.PreferenceStore
-import config.AppContext
+import core.AppContext
 import yuv.putCbCrBigEndian
 import liveness2.ErrorHandler
 import concurrency.Threads

@@ -11,7 +11,7 @@ package license
 import android.content.Context
 import android.util.Base64
 import com.google.gson.Gson
-import com.google.gson.o_2
+import com.google.gson.JsonSyntaxException as o_2
 import com.calnevia.live.core.NativeLibWrapper
 import com.calnevia.live.security.model.GetABTestingConfigurationResponse
 import com.calnevia.live.security.model.License
@@ -64,7 +64,7 @@ internal object LicenseManager {
     fun initialize(
         context: Context,
         licenseSources: List<LicenseSource>,
-        callback: LicenseCallback?,
+        callback: LicenseCallback<LicensePayload>?,
         onConfigsUpdated: (Boolean) -> Unit
     ): LicensePayload {
         return runCatching {

@@ -33,7 +33,7 @@ class LivenessConfig internal constructor(
 
     var allowDebugVisualization: Boolean by ConfigProperty(false)
 
-    var logging: LoggingConfig by ConfigProperty(LoggingConfig(0))
+    var logging: LoggingConfig by ConfigProperty(LoggingConfig())
 
     var useMainCamera: Boolean by ConfigProperty(false)
 

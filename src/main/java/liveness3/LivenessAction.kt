@@ -26,11 +26,11 @@ import app.logging.LogDispatcher
 import app.util.FileUtils
 import app.util2.BackgroundTasks
 import app.util2.FileDigest
-import challenges.ChallengeType
+import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
 import challenges.FaceAction
 import customization.Icon
 import customization.Icons
-import environment.AppContext
+import core.AppContext
 import head.HeadDownChallenge
 import head.HeadLeftChallenge
 import head.HeadRightChallenge
@@ -38,7 +38,7 @@ import head.HeadUpChallenge
 import imagecapture.ImageCaptureSession
 import liveness.AnalysisCallback.AnalysisResult
 import liveness2.LivenessSdk
-import resources.R
+import com.bridenix.personalbanking.R
 import zoom.ZoomInChallenge
 import zoom.ZoomOutChallenge
 import java.io.File

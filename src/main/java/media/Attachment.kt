@@ -6,7 +6,7 @@
  */
 package media
 
-import capture.ChallengeType
+import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.File

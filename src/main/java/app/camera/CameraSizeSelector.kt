@@ -7,7 +7,7 @@ package app.camera
 
 import android.util.Size
 import android.view.Surface
-import app.config.AppContext
+import core.AppContext
 import app.logging.LogDispatcher
 import app.util.DeviceInfo
 

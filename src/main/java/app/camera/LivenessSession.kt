@@ -16,12 +16,12 @@ import android.os.SystemClock
 import app.action.AppLanguage
 import app.action.FaceAction
 import app.action.UploadResult
-import app.context.AppContext
+import core.AppContext
 import app.forensic.network.LogTags
 import app.logging.ActionEvent
 import app.logging.LogDispatcher
-import app.resources.Resources2
-import app.result.FailureResult
+import customization.Resources as Resources2
+import errors.FailureResult
 import app.util.FileUtils
 import app.util2.BackgroundTasks
 import app.util2.DisplayUtils

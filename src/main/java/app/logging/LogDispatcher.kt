@@ -8,7 +8,7 @@ package app.logging
 
 import android.util.Base64
 import android.util.Log
-import app.config.AppContext
+import core.AppContext
 import app.forensic.network.LogTags
 import app.upload.BatchSender
 import app.util.FileUtils

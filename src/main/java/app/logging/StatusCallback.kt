@@ -3,7 +3,7 @@
  */
 package app.logging
 
-import app.errors.FailureResult
+import errors.FailureResult
 import liveness2.LicenseCallback
 import java.util.concurrent.ArrayBlockingQueue
 

@@ -7,7 +7,7 @@ package app.forensic.network
 
 import com.calnevia.live.api.model.Payload
 import app.util.DeviceInfo
-import failure.FailureResult
+import errors.FailureResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

@@ -33,7 +33,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
-import sdk.AppContext
+import core.AppContext
 import tagging.RequestTagger
 import java.util.concurrent.TimeUnit
 
@@ -102,7 +102,7 @@ internal interface ForensicsApi {
         // Builds a fresh OkHttp client and Retrofit instance on every call, since nothing here is
         // cached. Callers that want one shared client should keep the returned ForensicsApi.
         fun createApi(baseUrl: String, tokenAuthenticator: TokenAuthenticator): ForensicsApi {
-            val context = AppContext.context
+            val context = AppContext.getContext()
             // Brand is used unless it is empty or "unknown", otherwise manufacturer, and each part
             // falls back to "unknown". For example, brand "", manufacturer "Acme" and model ""
             // give "Acme unknown".

@@ -34,7 +34,7 @@ import media.Attachment
 import media.Attachment.PhotoAttachment
 import media.Attachment.ShotSetAttachment
 import media.Attachment.VideoAttachment
-import model.ChallengeType
+import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
 import model.FolderUploadResult
 import network.RequestTagger
 import okhttp3.Authenticator

@@ -32,7 +32,7 @@ import android.view.WindowManager
 import app.camera.ActionSender
 import app.camera.CameraSizeSelector
 import app.camera.LivenessSession
-import app.config.AppContext
+import core.AppContext
 import app.logging.ActionEvent.Payload.CameraInfo
 import app.logging.LogDispatcher
 import app.forensic.network.LogTags

@@ -7,7 +7,7 @@
  */
 package com.calnevia.live.core
 
-import common.AppContext
+import core.AppContext
 import android.content.res.AssetManager
 import androidx.annotation.Keep
 import com.calnevia.live.security.model.License

@@ -3,7 +3,7 @@
  */
 package com.calnevia.live.api.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 

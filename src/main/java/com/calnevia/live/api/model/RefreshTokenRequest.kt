@@ -3,7 +3,7 @@
  */
 package com.calnevia.live.api.model
 
-import H5.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import androidx.annotation.Keep
 
