@@ -44,6 +44,10 @@ done
 # 3. Resources. aapt 1 knows neither the <id> tag nor res/navigation: ids are rewritten as items
 # and navigation folders staged as xml.
 grep -rlZ '<id name=' "$out/aar"/*/res 2>/dev/null | xargs -0r sed -i 's|<id name=|<item type="id" name=|g' || true
+# aapt 1 also rejects a format on a framework attribute inside declare-styleable (constraintlayout).
+grep -rlZ 'name="android:' "$out/aar"/*/res 2>/dev/null | xargs -0r sed -i -E \
+  -e 's|<attr format="[^"]*" name="(android:[^"]*)"|<attr name="\1"|g' \
+  -e 's|<attr name="(android:[^"]*)" format="[^"]*"|<attr name="\1"|g' || true
 cp -r "$root/src/main/res" "$out/res"
 for nav in "$out/res"/navigation*; do
   [ -d "$nav" ] && mv "$nav" "$out/res/xml${nav##*/navigation}"

@@ -78,7 +78,7 @@ object AppContext {
 
     val maxConfidence: Float? get() = configs()?.maxConfidence
 
-    val longTimeoutMs: Long? get() = configs()?.longTimeoutMs
+    val longTimeoutMs: Int? get() = configs()?.longTimeoutMs
 
     fun getAttemptsCount(): AttemptsCount? = configs()?.let {
         if (it.attemptsSingle == null && it.attemptsCommon == null) null

@@ -23,7 +23,7 @@ import app.util.PreferenceStore
 import core.AppContext
 import yuv.putCbCrBigEndian
 import liveness2.ErrorHandler
-import concurrency.Threads
+import kotlin.concurrent.thread
 import java.io.File
 
 class ImageCaptureSession(private val width: Int, private val height: Int, onImageAvailable: (CapturedImage) -> Unit) {
@@ -156,7 +156,7 @@ class ImageCaptureSession(private val width: Int, private val height: Int, onIma
         }
 
         private val thread =
-            Threads.thread(
+            thread(
                 name = "ImageCapture.Recorder",
                 block = {
                     val bufferInfo = MediaCodec.BufferInfo()

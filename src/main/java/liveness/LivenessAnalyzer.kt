@@ -16,13 +16,12 @@ import imaging.TensorBufferSnapshot
 import liveness.AnalysisCallback.AnalysisResult
 import app.logging.LogDispatcher
 import org.tensorflow.lite.Interpreter
-import session.LivenessController
-import app.util2.BackgroundTasks
+import app.util2.runOnMainThread
 import java.nio.ByteBuffer
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LivenessAnalyzer(listener: LivenessController.AnalyzerListener) {
+class LivenessAnalyzer(listener: AnalysisCallback) {
 
     private val callback: AnalysisCallback = listener
     /**
@@ -92,7 +91,7 @@ class LivenessAnalyzer(listener: LivenessController.AnalyzerListener) {
                             "podium_lite_0008_model.tflite.enc"
                         )
                 }.onFailure { failure ->
-                    LogDispatcher.e(
+                    LogDispatcher.logMessage(
                         "PureLiveLivenessSDK",
                         failure.message.orEmpty() + "\n" + failure.stackTrace.joinToString("\n")
                     )
@@ -263,9 +262,9 @@ class LivenessAnalyzer(listener: LivenessController.AnalyzerListener) {
                     snapshot.width, snapshot.height, frameIndex)
             val first = pair.first
             val second = pair.second
-            BackgroundTasks.runOnMainThread { callback.onResult(first, second, null) }
+            runOnMainThread { callback.onResult(first, second, null) }
         } catch (exception: InferenceException) {
-            BackgroundTasks.runOnMainThread { callback.onError(exception.statusCode, null) }
+            runOnMainThread { callback.onError(exception.statusCode, null) }
         } finally {
             // Runs even when analyze throws, so a failed frame does not block later ones.
             inProgress.set(false)

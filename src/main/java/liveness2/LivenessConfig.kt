@@ -29,6 +29,8 @@ class LivenessConfig internal constructor(
 
     private val localString = ConfigProperty<String?>(null, ConfigField.LOCALIZATION)
 
+    var currentLocale: String? by localString
+
     var customization: UiCustomization by ConfigProperty(UiCustomization())
 
     var allowDebugVisualization: Boolean by ConfigProperty(false)

@@ -12,21 +12,22 @@ import android.content.Intent
 import app.logging.ActionEvent
 import app.logging.LogDispatcher
 import callback.ErrorCallback
-import com.google.gson.Gson
 import com.calnevia.live.screens.LivenessActivity
 import core.AppContext
 import core.FlagStore
 import errors.FailureResult
 import license.LicenseManager
 import app.forensic.network.MediaUploader
-import network.createPhoneInfo
-import network.launchOnMain
-import sdk.Classifier
-import storage.Info
+import app.forensic.network.createPhoneInfo
+import app.forensic.network.launchOnMain
 import app.util.PreferenceStore
-import app.util2.DisplayUtils
-import util.GsonProvider
+import app.util2.gson
+import app.util2.withLocale
+import com.calnevia.live.core.model.PureLiveUploadResult
+import com.calnevia.live.security.model.LicenseSource as OzLicense
+import media.Attachment as Media
 import java.lang.ref.WeakReference
+import java.util.Locale
 import java.util.UUID
 
 object LivenessSdk {
@@ -35,7 +36,7 @@ object LivenessSdk {
     private const val TOKEN_KEY = "com.ozforensics.liveness.sdk.TOKEN"
     private const val EXPIRE_TOKEN_KEY = "com.ozforensics.liveness.sdk.EXPIRE_TOKEN"
 
-    private var contextReference: WeakReference<Context?>? = null
+    private var contextReference: WeakReference<CancelCallback>? = null
     /**
      * Built on first access from the saved URL; that value is assigned before the observer exists,
      * so it is not written back to preferences.
@@ -53,10 +54,10 @@ object LivenessSdk {
     @JvmStatic
     fun submitMedia(
         mediaList: List<Media>,
-        reviewConfig: ReviewConfig?,
+        reviewConfig: LicenseCallback<PureLiveUploadResult>?,
         metaInfo: Map<String, String>?
     ) = launchOnMain({
-        getService().uploadMedia(mediaList, metaInfo, null)
+        getService().uploadToFolder(mediaList, metaInfo, null)
     }, reviewConfig)
 
     /**
@@ -85,11 +86,11 @@ object LivenessSdk {
         // dropped.
         runCatching {
             AppContext.init(context)
-            LogDispatcher.enqueueEntry(ActionEvent.Builder(ActionEvent.EventType.SESSION_INIT).build())
+            LogDispatcher.enqueueEntry(ActionEvent.Builder(ActionEvent.Type.SESSION_INIT).build())
             // Resets the flag that onConfigFieldSet writes, so a new session starts with no
             // pending URL change.
             FlagStore.setServerUrlChanged(false)
-            LicenseManager.instance.initialize(
+            LicenseManager.initialize(
                 context,
                 licenseSources,
                 errorCallback
@@ -102,15 +103,14 @@ object LivenessSdk {
     }
 
     @JvmStatic
-    fun setContextReference(reference: WeakReference<Context?>?) {
+    fun setContextReference(reference: WeakReference<CancelCallback>?) {
         contextReference = reference
     }
 
-    fun getContextReference(): WeakReference<Context?>? = contextReference
+    fun getContextReference(): WeakReference<CancelCallback>? = contextReference
 
     fun getPhoneInfoJson(): String {
-        val gson: Gson = GsonProvider.getGson()
-        val info = Info.createPhoneInfo()
+        val info = createPhoneInfo()
         return gson.toJson(info)
     }
 
@@ -167,10 +167,7 @@ object LivenessSdk {
         // locale.
         if (field == LivenessConfig.ConfigField.LOCALIZATION && configChanged) {
             AppContext.setLocalizedContext(
-                DisplayUtils.createLocalizedContext(
-                    AppContext.getContext(),
-                    Classifier.config.currentLocale
-                )
+                AppContext.getApplicationContext().withLocale(config.currentLocale?.let { Locale(it) })
             )
         }
         if (urlChanged || tokenChanged) {

@@ -5,8 +5,11 @@
  */
 package liveness3
 
-import app.camera.ChallengeListener
+import liveness3.LivenessAction.ActionListener as ChallengeListener
+import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
+import customization.Resources as Resources2
 import liveness.AnalysisCallback
+import core.AppContext
 
 /** Challenge that passes as soon as the statuses match. */
 @OptIn(ExperimentalProcessors::class)
@@ -37,5 +40,5 @@ internal class BlankFaceChallenge(
     /**
      * Constant, regardless of the frame.
      */
-    override fun getScaleFactor(): Float = 0.5f
+    override val scaleFactor: Float = 0.5f
 }

@@ -5,5 +5,5 @@ package liveness3
 
 /** Runs [LivenessAction.checkActionResult] when invoked. */
 internal class ChallengeStopAction(private val action: LivenessAction) : () -> Unit {
-    override fun invoke() = action.checkActionResult()
+    override fun invoke() = LivenessAction.checkActionResult(action)
 }

@@ -24,8 +24,11 @@ import app.logging.ActionEvent.ActionRecord.FaceInfo
 import app.logging.ActionEvent.ActionRecord.VideoInfo
 import app.logging.LogDispatcher
 import app.util.FileUtils
-import app.util2.BackgroundTasks
-import app.util2.FileDigest
+import app.util2.computeMd5
+import app.util2.gson
+import app.util2.runAfterDelay
+import app.util2.runInBackground
+import app.util2.toHex
 import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
 import challenges.FaceAction
 import customization.Icon
@@ -50,7 +53,7 @@ import kotlin.math.abs
  * matchesStatuses, getCustomHint and onFaceFixed, and must keep calling the base processFrame so
  * statuses, state and timestamps stay current.
  */
-internal abstract class LivenessAction(
+abstract class LivenessAction(
     protected val listener: ActionListener,
     parameters: ActionParameters
 ) {
@@ -105,7 +108,7 @@ internal abstract class LivenessAction(
      */
     private var stopped = false
 
-    protected val icons: Icons = LivenessSdk.config.settings.faceFrameCustomization.visualization.icons
+    protected val icons: Icons = LivenessSdk.getConfig().customization.faceFrameCustomization.visualization.icons
 
     /**
      * Target ratio for the scaled face width (0.79 × box width / frame width). tooClose and tooFar
@@ -140,15 +143,15 @@ internal abstract class LivenessAction(
             actionId = listener.actionTypeId
         )
         val actionEvent = ActionEvent.Builder(ActionEvent.Type.ACTION_START)
-            .scenarioSessionId(listener.scenarioSessionId)
-            .sessionId(sessionId)
+            .setScenarioSessionId(listener.scenarioSessionId)
+            .setSessionId(sessionId)
             .record(actionRecord)
             .build()
         LogDispatcher.enqueueEntry(actionEvent)
         LogDispatcher.logMessage("PureLiveLivenessSDK", "${this::class.java.simpleName}: started")
         // Sends the initial centre-face hint after a 10 ms delay rather than from inside the
         // constructor.
-        BackgroundTasks.runAfterDelay(10) {
+        runAfterDelay(10) {
             listener.showHint(Hint(R.string.hint_center_face, null))
         }
         // The listener hears PREPARING here directly. The state property below starts as PREPARING
@@ -178,8 +181,8 @@ internal abstract class LivenessAction(
             actionId = listener.actionTypeId
         )
         val actionEvent = ActionEvent.Builder(ActionEvent.Type.ACTION_RECORD_SAVED)
-            .scenarioSessionId(listener.scenarioSessionId)
-            .sessionId(sessionId)
+            .setScenarioSessionId(listener.scenarioSessionId)
+            .setSessionId(sessionId)
             .record(actionRecord)
             .build()
         LogDispatcher.enqueueEntry(actionEvent)
@@ -195,7 +198,7 @@ internal abstract class LivenessAction(
      * When true, the success hint uses the long-action text and checkActionResult uses longTimeout
      * (700 if null) with no success delay.
      */
-    open fun isLongAction() = false
+    open val isLongAction = false
 
     fun stop() {
         stopped = true
@@ -228,15 +231,15 @@ internal abstract class LivenessAction(
             faceInfo = faceData?.let { toFacePair(it, faceData).first }
         )
         val actionEvent = ActionEvent.Builder(ActionEvent.Type.ACTION_RECORD_FINISH)
-            .scenarioSessionId(listener.scenarioSessionId)
-            .sessionId(sessionId)
+            .setScenarioSessionId(listener.scenarioSessionId)
+            .setSessionId(sessionId)
             .record(actionRecord)
             .build()
         LogDispatcher.enqueueEntry(actionEvent)
         recordFinished = true
     }
 
-    abstract fun getActionKind(): ChallengeType?
+    abstract val actionKind: ChallengeType
 
     open fun processFrame(
         analyzedSize: Size,
@@ -375,7 +378,7 @@ internal abstract class LivenessAction(
                     state = ActionState.COMPLETED
                     listener.showHint(
                         Hint(
-                            if (isLongAction()) R.string.hint_long_action_done else R.string.hint_action_done,
+                            if (isLongAction) R.string.hint_long_action_done else R.string.hint_action_done,
                             null
                         )
                     )
@@ -410,7 +413,7 @@ internal abstract class LivenessAction(
      * Frontal are present and none of the blocking statuses is. Any head-direction status already
      * excludes Centered.
      */
-    protected open fun matchesStatuses(statuses: List<ActionStatus>): Boolean {
+    protected open fun matchesStatuses(statuses: List<ActionStatus?>): Boolean {
         return statuses.isNotEmpty() and
                 statuses.contains(Centered) and
                 !statuses.contains(TooFar) and
@@ -423,7 +426,7 @@ internal abstract class LivenessAction(
                 statuses.contains(Frontal)
     }
 
-    protected abstract fun checkFace(data: AnalysisResult, statuses: List<ActionStatus>): Boolean
+    protected abstract fun checkFace(data: AnalysisResult, statuses: List<ActionStatus?>): Boolean
 
     /**
      * The order matters. faceRect enables face messages in processFrame, state STARTED starts the
@@ -441,8 +444,8 @@ internal abstract class LivenessAction(
             faceInfo = pureFace
         )
         val actionEvent = ActionEvent.Builder(ActionEvent.Type.ACTION_FACE_FIXED)
-            .scenarioSessionId(listener.scenarioSessionId)
-            .sessionId(sessionId)
+            .setScenarioSessionId(listener.scenarioSessionId)
+            .setSessionId(sessionId)
             .record(actionRecord)
             .build()
         LogDispatcher.enqueueEntry(actionEvent)
@@ -453,22 +456,22 @@ internal abstract class LivenessAction(
             actionId = listener.actionTypeId,
         )
         val recordEvent = ActionEvent.Builder(ActionEvent.Type.ACTION_RECORD_START)
-            .scenarioSessionId(listener.scenarioSessionId)
-            .sessionId(sessionId)
+            .setScenarioSessionId(listener.scenarioSessionId)
+            .setSessionId(sessionId)
             .record(recordRecord)
             .build()
         LogDispatcher.enqueueEntry(recordEvent)
-        listener.showHint(buildHint())
+        listener.showHint(instruction)
         startTime = SystemClock.elapsedRealtime()
         frameTimestamp = -1
-        BackgroundTasks.runAfterDelay(500) { checkActionResult(this) }
+        runAfterDelay(500) { checkActionResult(this) }
     }
 
     /**
      * True once past PREPARING. During PREPARING it is true only when the given statuses would
      * currently pass matchesStatuses.
      */
-    fun isReady(statuses: List<ActionStatus>) = state == ActionState.PREPARING && matchesStatuses(statuses) || state != ActionState.PREPARING
+    fun isReady(statuses: List<ActionStatus?>) = state == ActionState.PREPARING && matchesStatuses(statuses) || state != ActionState.PREPARING
 
     fun restart(message: String, retryAttempt: Int?) {
         val actionRecord = ActionRecord(
@@ -479,8 +482,8 @@ internal abstract class LivenessAction(
             retryAttempt = retryAttempt
         )
         val actionEvent = ActionEvent.Builder(ActionEvent.Type.ACTION_RESTART)
-            .scenarioSessionId(listener.scenarioSessionId)
-            .sessionId(sessionId)
+            .setScenarioSessionId(listener.scenarioSessionId)
+            .setSessionId(sessionId)
             .record(actionRecord)
             .build()
         LogDispatcher.enqueueEntry(actionEvent)
@@ -502,14 +505,14 @@ internal abstract class LivenessAction(
         // false or hashing fails.
         var md5Hash: String? = null
 
-        BackgroundTasks.runInBackground(
-            task = {
+        runInBackground(
+            block = {
                 if (checkMd5) {
                     // A hashing failure is reported and the finish event is still sent, just
                     // without md5.
                     try {
-                        val hash = FileDigest.computeMd5(videoFile)
-                        md5Hash = FileDigest.toHexString(hash)
+                        val hash = videoFile.computeMd5()
+                        md5Hash = hash.toHex()
                     } catch (e: Exception) {
                         LogDispatcher.reportError(
                             "Failed to calculate MD5: $e",
@@ -519,19 +522,19 @@ internal abstract class LivenessAction(
                     }
                 }
             },
-            callback = { _ ->
+            onComplete = { _ ->
                 val videoInfo = readVideoInfo(videoFile)
                 val actionRecord = ActionRecord(
                     statuses = listener.actionData.statuses,
                     actionType = actionType?.name.orEmpty(),
                     actionId = listener.actionTypeId,
                     message = message,
-                    videoInfo = videoInfo?.let { FileDigest.gson.toJsonTree(it).asJsonObject },
+                    videoInfo = videoInfo?.let { gson.toJsonTree(it).asJsonObject },
                     md5 = md5Hash
                 )
                 val actionEvent = ActionEvent.Builder(ActionEvent.Type.ACTION_FINISH)
-                    .scenarioSessionId(listener.scenarioSessionId)
-                    .sessionId(sessionId)
+                    .setScenarioSessionId(listener.scenarioSessionId)
+                    .setSessionId(sessionId)
                     .record(actionRecord)
                     .build()
                 LogDispatcher.enqueueEntry(actionEvent)
@@ -544,8 +547,8 @@ internal abstract class LivenessAction(
      * Only consulted by pickHint when no built-in status picked a hint. Returning null falls back
      * to the default hint.
      */
-    protected open fun getCustomHint(statuses: List<ActionStatus>): Hint? = null
-    abstract fun buildHint(): Hint
+    protected open fun getCustomHint(statuses: List<ActionStatus?>): Hint? = null
+    abstract val instruction: Hint
     /**
      * Shows the centre-face hint unless the action has timed out or overflowed its hints.
      */
@@ -562,7 +565,7 @@ internal abstract class LivenessAction(
      * empty list gives the centre-face hint. Example: [Centered] without Frontal gives the
      * not-frontal hint, while [Centered, Frontal] reaches getCustomHint.
      */
-    private fun pickHint(statuses: List<ActionStatus>): Hint = when {
+    private fun pickHint(statuses: List<ActionStatus?>): Hint = when {
         statuses.contains(HeadUp) -> Hint(R.string.hint_center_face, icons.fadeUp)
         statuses.contains(HeadDown) -> Hint(R.string.hint_center_face, icons.fadeDown)
         statuses.contains(HeadLeft) -> Hint(R.string.hint_center_face, icons.fadeLeft)
@@ -602,7 +605,7 @@ internal abstract class LivenessAction(
 
         val scenarioSessionId: String
 
-        val actionTypeId: ActionRecord.ClientInfo
+        val actionTypeId: ActionRecord.RetryInfo
 
         fun onStatuses(statuses: List<ActionStatus>)
 
@@ -679,7 +682,7 @@ internal abstract class LivenessAction(
         /**
          * Both getters read AppContext on every access.
          */
-        private val context get() = AppContext.context
+        private val context get() = AppContext.getContext()
 
         private val longTimeout get() = AppContext.longTimeoutMs
 
@@ -733,7 +736,7 @@ internal abstract class LivenessAction(
             VideoInfo(
                 videoBitrate,
                 "$duration ms",
-                ImageCaptureSession.encoderName(),
+                ImageCaptureSession.SessionState.getCurrentEncoderName(),
                 videoFrameCount,
                 profile,
                 level,
@@ -805,7 +808,7 @@ internal abstract class LivenessAction(
             // Each pair holds the timeout used for estimation and how close to that timeout
             // success may be declared. The regular case gives 5000 ms and 2000 ms.
             val (actionTimeout, approxDuration) = when {
-                action.isLongAction() -> (longTimeout ?: 700) to 0
+                action.isLongAction -> (longTimeout ?: 700) to 0
                 action.usesLongTimeout() -> 10 to 0
                 else -> 5_000 to 2_000
             }
@@ -841,7 +844,7 @@ internal abstract class LivenessAction(
                 else -> {
                     // Nothing is decided yet: after 50 ms the action is handed to
                     // ChallengeStopAction, and this call returns without finishing.
-                    BackgroundTasks.runAfterDelay(50, ChallengeStopAction(action))
+                    runAfterDelay(50, ChallengeStopAction(action))
                     return
                 }
             }

@@ -6,7 +6,9 @@
  */
 package liveness3
 
-import app.camera.ChallengeListener
+import liveness3.LivenessAction.ActionListener as ChallengeListener
+import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
+import customization.Resources as Resources2
 import android.os.SystemClock
 import liveness.AnalysisCallback
 
@@ -20,7 +22,7 @@ internal class OneShotChallenge(
         get() = ChallengeType.VideoSelfieOneShot
 
     override val instruction = Hint(Resources2.LocalizedStrings.defaultInstruction)
-    override val isOneShot: Boolean
+    val isOneShot: Boolean
         get() = true
 
     /** Threshold required before [timeout] elapses; lowered to [openEyesThreshold] afterwards. */

@@ -5,8 +5,11 @@
  */
 package liveness3
 
-import app.camera.ChallengeListener
+import liveness3.LivenessAction.ActionListener as ChallengeListener
+import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
+import customization.Resources as Resources2
 import liveness.AnalysisCallback
+import app.util2.runAfterDelay
 
 @OptIn(ExperimentalProcessors::class)
 internal class ScanChallenge(
@@ -34,8 +37,8 @@ internal class ScanChallenge(
     ) {
         // Base handling runs before the listener is notified and the delay starts.
         super.onFaceFixed(faceData, pureFaceData)
-        listener.onScanStarted()
+        listener.onFinished()
         // Marks the scan as complete after a fixed delay.
-        BackgroundTasks.runAfterDelay(3600L) { isScanned = true }
+        runAfterDelay(3600L) { isScanned = true }
     }
 }

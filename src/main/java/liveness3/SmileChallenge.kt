@@ -5,7 +5,9 @@
  */
 package liveness3
 
-import app.camera.ChallengeListener
+import liveness3.LivenessAction.ActionListener as ChallengeListener
+import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
+import customization.Resources as Resources2
 import android.util.Size
 import liveness.AnalysisCallback
 

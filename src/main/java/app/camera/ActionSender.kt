@@ -17,9 +17,9 @@ object ActionSender {
         val actionData =
             ActionEvent.ActionRecord(uploadFolder = msg)
         LogDispatcher.enqueueEntry(
-            ActionEvent.Builder(ActionEvent.Type2.ACTION_FAILED)
+            ActionEvent.Builder(ActionEvent.Type.ACTION_FAILED)
                 .setScenarioSessionId(scenarioSessionId)
-                .setRecord(actionData)
+                .record(actionData)
                 .build(),
         )
     }
@@ -28,19 +28,19 @@ object ActionSender {
         val actionData =
             ActionEvent.ActionRecord(actionList = actionList, message = msg)
         LogDispatcher.enqueueEntry(
-            ActionEvent.Builder(ActionEvent.Type2.CHECK_FINISH)
+            ActionEvent.Builder(ActionEvent.Type.CHECK_FINISH)
                 .setScenarioSessionId(scenarioSessionId)
-                .setRecord(actionData)
+                .record(actionData)
                 .build(),
         )
     }
 
-    fun sendCameraResolutions(scenarioSessionId: String?, resList: ArrayList<String>) {
+    fun sendCameraResolutions(scenarioSessionId: String?, resList: List<String>) {
         val data = ActionEvent.ActionRecord(cameraResolutions = resList)
         LogDispatcher.enqueueEntry(
-            ActionEvent.Builder(ActionEvent.Type2.CAMERA_RESOLUTIONS)
+            ActionEvent.Builder(ActionEvent.Type.CAMERA_RESOLUTIONS)
                 .setScenarioSessionId(scenarioSessionId)
-                .setRecord(data)
+                .record(data)
                 .build()
         )
     }
@@ -52,13 +52,13 @@ object ActionSender {
     fun sendCheckStart(scenarioSessionId: String?, actionList: LinkedList<String>, lciRaw: ActionEvent.ActionRecord.LogCameraInfo?) {
         val sKvm = listOf("podium_lite 0008")
         LogDispatcher.enqueueEntry(
-            ActionEvent.Builder(ActionEvent.Type2.CHECK_START)
+            ActionEvent.Builder(ActionEvent.Type.CHECK_START)
                 .setScenarioSessionId(scenarioSessionId)
-                .setRecord(ActionEvent.ActionRecord(
+                .record(ActionEvent.ActionRecord(
                     actionList = actionList,
                     platform = "podium",
                     kvmVersion = sKvm,
-                    LogCameraInfo = lciRaw
+                    logCameraInfo = lciRaw
                 ))
                 .build()
         )

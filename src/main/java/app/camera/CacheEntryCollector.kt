@@ -13,13 +13,13 @@ class CacheEntryCollector(
     private val owner: LivenessSession,
     private val resolver: LivenessAction,
     private val cacheFile: File
-) : Function1<Pair<String, String?>, Unit> {
-    override fun invoke(result: Pair<String, String?>) {
+) : Function1<Pair<String?, String?>, Unit> {
+    override fun invoke(result: Pair<String?, String?>) {
         val type = result.first
         val name = result.second
 
         if (skipNullName && name == null) {
-            owner.callback.onEntrySkipped()
+            owner.callback.onRetry()
             return
         }
 

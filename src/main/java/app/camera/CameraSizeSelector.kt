@@ -15,7 +15,7 @@ object CameraSizeSelector {
 
     val ratio43 = Size(4, 3)
 
-    fun selectVideoSize(sizes: Array<Size>?): Size {
+    fun selectVideoSize(sizes: Array<out Size>?): Size {
         val displayInfo = "Device ${DeviceInfo.manufacturer} ${DeviceInfo.model} ${DeviceInfo.display}"
         LogDispatcher.logMessage("PureLiveLivenessSDK", displayInfo)
         LogDispatcher.logMessage("PureLiveLivenessSDK", "Camera resolutions: ")

@@ -14,22 +14,22 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import app.action.AppLanguage
-import app.action.FaceAction
-import app.action.UploadResult
+import challenges.FaceAction
+import com.calnevia.live.core.model.PureLiveUploadResult as UploadResult
 import core.AppContext
-import app.forensic.network.LogTags
+import app.logging.LogTags
 import app.logging.ActionEvent
 import app.logging.LogDispatcher
 import customization.Resources as Resources2
 import errors.FailureResult
 import app.util.FileUtils
-import app.util2.BackgroundTasks
-import app.util2.DisplayUtils
+import app.util2.runInBackground
+import app.util2.withLocale
 import liveness.AnalysisCallback.AnalysisResult
 import liveness2.LicenseCallback
 import liveness2.LivenessSdk
 import liveness3.LivenessAction
-import liveness3.LivenessAction.FaceHint
+import liveness3.LivenessAction.Hint as FaceHint
 import liveness3.OneShotChallenge
 import media.Attachment
 import java.util.LinkedList
@@ -45,7 +45,7 @@ class LivenessSession(
     private val actions: LinkedList<String>,
     private val maxRetries: Int?,
     private val maxTimeouts: Int?,
-    private val callback: SessionCallback,
+    internal val callback: SessionCallback,
 ) {
     interface SessionCallback {
         fun getContext(): Context
@@ -61,7 +61,7 @@ class LivenessSession(
         fun onSuccess()
         fun onGiveUp()
         fun onFaceData(data: FaceHint?)
-        fun onStatusesUpdated(statuses: List<String>?)
+        fun onStatusesUpdated(statuses: List<Attachment>?)
         fun onMessage(msg: String)
         fun onRecordingStart()
     }
@@ -113,18 +113,17 @@ class LivenessSession(
     /**
      * English-locale context, so logged recommendation text is resolved in English.
      */
-    private val context = DisplayUtils.withLocale(
-        AppContext.getContext(),
+    private val context = AppContext.getContext().withLocale(
         AppLanguage.EN.getLocale()
     )
-    private val pendingStatuses = ArrayList<String>()
+    internal val pendingStatuses = ArrayList<Attachment>()
     /**
      * Copied before any poll, so it holds the full action list for every action's record.
      */
     private val baseActionData = ActionEvent.ActionRecord(actionList = LinkedList(actions))
 
     private val sessionListener = object : LivenessAction.ActionListener {
-        override fun onMessage(analysisResult: AnalysisResult, msg: String?) {
+        override fun onFaceMessage(analysisResult: AnalysisResult, msg: String?) {
             handleFaceOutOfFrame(0, message = msg, returnInfo = analysisResult)
         }
 
@@ -132,11 +131,11 @@ class LivenessSession(
             callback.setTimeout(3600)
         }
 
-        override fun getActionData(): ActionEvent.ActionRecord = baseActionData
+        override val actionData: ActionEvent.ActionRecord get() = baseActionData
 
         // Remaining counts are null when the matching limit is null. For example, maxRetries 3
         // with retryCount 1 gives 2 remaining.
-        override fun getRetryInfo(): ActionEvent.ActionRecord.RetryInfo {
+        override val actionTypeId: ActionEvent.ActionRecord.RetryInfo get() {
             return ActionEvent.ActionRecord.RetryInfo(
                 remainingRetriesCount = maxRetries?.minus(retryCount),
                 allowedMaxAttemptsCount = maxRetries,
@@ -153,7 +152,7 @@ class LivenessSession(
                     // Cancels any earlier pending start, so only the latest PREPARING can trigger
                     // onRecordingStart.
                     timeoutFuture?.cancel(false)
-                    val delay = LivenessSdk.getConfig().delayMs
+                    val delay = LivenessSdk.getConfig().faceAlignmentTimeout
                     if (delay != null && delay > 0) {
                         val executor = Executors.newScheduledThreadPool(1)
                         timeoutFuture = executor.schedule(
@@ -161,7 +160,7 @@ class LivenessSession(
                                 // Rechecked when the delay ends because the action may have left
                                 // PREPARING meanwhile. This runs on the executor thread, not the
                                 // main thread.
-                                if (currentAction?.getState() == LivenessAction.ActionState.PREPARING) {
+                                if (currentAction?.state == LivenessAction.ActionState.PREPARING) {
                                     callback.onRecordingStart()
                                 }
                             },
@@ -171,16 +170,16 @@ class LivenessSession(
                     }
                 }
 
-                LivenessAction.ActionState.PASSED -> {
+                LivenessAction.ActionState.SUCCESS -> {
                     // Only retries reset on success; timeoutCount keeps its value.
                     retryCount = 0
                     callback.onSuccess()
-                    currentAction?.reportMessage("Success")
+                    currentAction?.finishRecording(message = "Success")
                     currentAction?.reportRecordSaved()
                     uploadRecordedVideo()
                 }
 
-                LivenessAction.ActionState.RECORDED -> callback.onMessage(currentAction?.getVideoFileName() ?: "")
+                LivenessAction.ActionState.STARTED -> callback.onMessage(currentAction?.getVideoFileName() ?: "")
                 LivenessAction.ActionState.TIMEOUT -> {
                     // A timeout counts against both limits. For example, with maxTimeouts 2 and
                     // maxRetries null, the first timeout calls onRetry and the second calls
@@ -188,7 +187,7 @@ class LivenessSession(
                     retryCount++
                     timeoutCount++
                     callback.onTimeoutReset()
-                    currentAction?.reportMessage("Timeout")
+                    currentAction?.finishRecording(message = "Timeout")
                     flushFailureVideo()
                     if ((maxTimeouts != null && timeoutCount >= maxTimeouts) ||
                         (maxRetries != null && retryCount >= maxRetries)
@@ -203,17 +202,17 @@ class LivenessSession(
             }
         }
 
-        override fun onData(hint: FaceHint?) {
+        override fun showHint(hint: FaceHint?) {
             // Repeated hints are dropped. No hint is accepted once the action has reached TIMEOUT
             // or HINTS_OVERFLOW.
             if (hint != lastFace) {
-                if (currentAction?.getState() != LivenessAction.ActionState.TIMEOUT &&
-                    currentAction?.getState() != LivenessAction.ActionState.HINTS_OVERFLOW
+                if (currentAction?.state != LivenessAction.ActionState.TIMEOUT &&
+                    currentAction?.state != LivenessAction.ActionState.HINTS_OVERFLOW
                 ) {
                     lastFace = hint
                     // Delivery is spaced at least 250 ms after the previous delivered hint.
                     postFaceUpdate(hint, 250L)
-                    if (currentAction?.getState() == LivenessAction.ActionState.PREPARING) {
+                    if (currentAction?.state == LivenessAction.ActionState.PREPARING) {
                         // Only during PREPARING is a new hint also logged as a position
                         // recommendation. A null hint, or one without a string resource, logs
                         // nothing.
@@ -223,14 +222,13 @@ class LivenessSession(
             }
         }
 
-        override fun onStatuses(list: List<String>) {
+        override fun onStatuses(list: List<LivenessAction.ActionStatus>) {
             // With no current action the status is reported as not OK.
             callback.setStatusOk(currentAction?.isReady(list) ?: false)
         }
 
-        override fun getScenarioSessionId(): String? {
-            return callback.getScenarioSessionId()
-        }
+        override val scenarioSessionId: String
+            get() = callback.getScenarioSessionId().orEmpty()
     }
 
     fun setDebugEnabled(enabled: Boolean) {
@@ -254,7 +252,7 @@ class LivenessSession(
         // A single frame is sent when preparation has lasted at least 10 seconds
         if (!frameSaved && jpeg != null) {
             val action = currentAction
-            if (action?.getState() == LivenessAction.ActionState.PREPARING && SystemClock.elapsedRealtime() - startTime >= 10_000L) {
+            if (action?.state == LivenessAction.ActionState.PREPARING && SystemClock.elapsedRealtime() - startTime >= 10_000L) {
                 frameSaved = true
                 LogDispatcher.sendZippedImage(jpeg)
             }
@@ -265,7 +263,7 @@ class LivenessSession(
             callback.setStatusOk(false)
             sessionListener.onStatuses(emptyList())
         } else {
-            currentAction?.processFrameAnalysis(analysisResult.analyzedSize, analysisResult, analysisOriginal)
+            currentAction?.processFrame(analysisResult.analyzedSize, analysisResult, analysisOriginal)
         }
     }
 
@@ -278,7 +276,7 @@ class LivenessSession(
             it.stop()
             callback.onTimeoutReset()
             it.finishRecording(null, "Cancelled")
-            if (it.getState() != LivenessAction.ActionState.PREPARING) {
+            if (it.state != LivenessAction.ActionState.PREPARING) {
                 uploadFailureVideo()
             }
         }
@@ -315,7 +313,7 @@ class LivenessSession(
             FaceAction.forName(name).createAction(sessionListener, params)
         }
         // 0.55 is the progress used when there is no action or it gives no zoom threshold.
-        callback.onProgress(currentAction?.getZoomThreshold() ?: 0.55F)
+        callback.onProgress(currentAction?.zoomThreshold ?: 0.55F)
         callback.setStatusOk(false)
     }
 
@@ -331,7 +329,7 @@ class LivenessSession(
      * The listener's onMessage calls this with position 0 and no JPEG, so on that path only the
      * hint report and the abort branch apply.
      */
-    private fun handleFaceOutOfFrame(
+    fun handleFaceOutOfFrame(
         position: Int,
         jpeg: ByteArray? = null,
         message: String? = null,
@@ -339,7 +337,7 @@ class LivenessSession(
     ) {
         if (!frameSaved && jpeg != null) {
             val action = currentAction
-            if (action?.getState() == LivenessAction.ActionState.PREPARING && SystemClock.elapsedRealtime() - startTime >= 10_000L) {
+            if (action?.state == LivenessAction.ActionState.PREPARING && SystemClock.elapsedRealtime() - startTime >= 10_000L) {
                 frameSaved = true
                 LogDispatcher.sendZippedImage(jpeg)
             }
@@ -347,17 +345,17 @@ class LivenessSession(
         if (position == 0) {
             currentAction?.reportHints()
         }
-        if (currentAction?.getState() != LivenessAction.ActionState.TIMEOUT &&
-            currentAction?.getState() != LivenessAction.ActionState.HINTS_OVERFLOW
+        if (currentAction?.state != LivenessAction.ActionState.TIMEOUT &&
+            currentAction?.state != LivenessAction.ActionState.HINTS_OVERFLOW
         ) {
             // Outside PREPARING the attempt is already recording, so leaving the frame ends it.
             // The recording is closed with the analysis result, the failure video is uploaded and
             // the same action is rebuilt through retryCurrentAction. During PREPARING only
             // positions above 1 show a hint, posted with zero delay.
-            if (currentAction?.getState() != LivenessAction.ActionState.PREPARING) {
+            if (currentAction?.state != LivenessAction.ActionState.PREPARING) {
                 currentAction?.finishRecording(
-                    info = returnInfo,
-                    msg = "Face is out of frame${message?.let { "($it)" } ?: ""}",
+                    faceData = returnInfo,
+                    message = "Face is out of frame${message?.let { "($it)" } ?: ""}",
                 )
                 currentAction?.stop()
                 callback.onTimeoutReset()
@@ -388,7 +386,7 @@ class LivenessSession(
             startTime = SystemClock.elapsedRealtime()
             FaceAction.forName(it).createAction(sessionListener, params)
         }
-        callback.onProgress(currentAction?.getZoomThreshold() ?: 0.55F)
+        callback.onProgress(currentAction?.zoomThreshold ?: 0.55F)
     }
 
     /**
@@ -404,7 +402,7 @@ class LivenessSession(
             .append(" exists ").append(file.exists())
             .append(", size ").append(file.length() / 1024).append(" KB").toString()
         LogDispatcher.logMessage("PureLiveLivenessSDK", videoMsg)
-        BackgroundTasks.runInBackground(
+        runInBackground(
             {
                 try {
                     val currentFrame = action.getFrame()
@@ -426,7 +424,7 @@ class LivenessSession(
                     Pair(null, null)
                 }
             },
-            RecordedVideoHandler(isOneShot, this, action, file),
+            CacheEntryCollector(isOneShot, this, action, file),
         )
     }
 
@@ -435,17 +433,17 @@ class LivenessSession(
         // A face pair is built only when both face data and pure face data exist, and only its
         // first element is logged.
         val facePair = currentAction
-            ?.takeIf { it.getFaceData() != null && it.getPureFaceData() != null }
-            ?.run { LivenessAction.toFacePair(getFaceData()!!, getPureFaceData()!!) }
+            ?.takeIf { it.getFaceData() != null && it.pureFaceData != null }
+            ?.run { LivenessAction.toFacePair(getFaceData()!!, pureFaceData!!) }
         val actionData = ActionEvent.ActionRecord(
             message = context.getString(res),
             oneFacePair = facePair?.first,
         )
         LogDispatcher.enqueueEntry(
-            ActionEvent.Builder(ActionEvent.Type2.ACTION_FACE_POSITION_RECOMMENDATION)
+            ActionEvent.Builder(ActionEvent.Type.ACTION_FACE_POSITION_RECOMMENDATION)
                 .setScenarioSessionId(callback.getScenarioSessionId())
-                .setSessionId(currentAction?.getSessionId())
-                .setRecord(actionData)
+                .setSessionId(currentAction?.sessionId)
+                .record(actionData)
                 .build(),
         )
     }
@@ -498,19 +496,19 @@ class LivenessSession(
             LogDispatcher.logMessage("PureLiveLivenessSDK", failureMsg)
             LivenessSdk.submitMedia(
                 listOf(Attachment.VideoAttachment(
-                    challengeKind = action.getActionKind(),
-                    filePath = newFile.absolutePath,
-                    facePoints = null,
-                    rotationCorrection = null,
+                    action.actionKind,
+                    newFile.absolutePath,
+                    null,
+                    null,
                 )),
                 object : LicenseCallback<UploadResult> {
                     // The folder returned by the upload becomes the ACTION_FAILED log record. An
                     // upload error is only written to the local log.
                     override fun onSuccess(result: UploadResult) {
                         val successMsg = StringBuilder("Action failed: video uploaded success ").append(newFile.name)
-                            .append(" to folder ").append(result.folder).toString()
+                            .append(" to folder ").append(result.folderId).toString()
                         LogDispatcher.logMessage("PureLiveLivenessSDK", successMsg)
-                        ActionSender.sendFailure(callback.getScenarioSessionId(), result.folder)
+                        ActionSender.sendFailure(callback.getScenarioSessionId(), result.folderId)
                     }
 
                     override fun onError(throwable: FailureResult) {
@@ -519,7 +517,7 @@ class LivenessSession(
                         LogDispatcher.logMessage("PureLiveLivenessSDK", errorMsg)
                     }
                 },
-                mapOf("debug_type" to ActionEvent.Type2.ACTION_FAILED.value),
+                mapOf("debug_type" to ActionEvent.Type.ACTION_FAILED.value),
             )
         }
     }

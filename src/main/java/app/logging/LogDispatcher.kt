@@ -9,10 +9,9 @@ package app.logging
 import android.util.Base64
 import android.util.Log
 import core.AppContext
-import app.forensic.network.LogTags
 import app.upload.BatchSender
 import app.util.FileUtils
-import app.util2.FileDigest
+import app.util2.gson
 import com.calnevia.live.core.NativeLibWrapper
 import liveness2.LivenessSdk
 import java.io.BufferedInputStream
@@ -47,7 +46,7 @@ internal object LogDispatcher {
                 val entry = persistQueue.take()
                 // Any failure in serializing, encrypting or storing drops this entry silently.
                 runCatching {
-                    val json = FileDigest.getGson().toJson(entry)
+                    val json = gson.toJson(entry)
                     val jsonBytes = json.toByteArray(Charsets.UTF_8)
                     val base64 = Base64.encode(jsonBytes, Base64.DEFAULT)
                     // The stored form is UTF-8 JSON, then Base64, then native encryption, then
@@ -80,7 +79,7 @@ internal object LogDispatcher {
                                 val decrypted = NativeLibWrapper.decryptData(Base64.decode(encoded, Base64.DEFAULT))
                                 val decoded = Base64.decode(decrypted, Base64.DEFAULT)
                                 val json = String(decoded, Charsets.UTF_8)
-                                val parsed = FileDigest.getGson().fromJson(json, ActionEvent::class.java)
+                                val parsed = gson.fromJson(json, ActionEvent::class.java)
                                 parsed.copy(timestamp = parsed.timestamp + base)
                             } catch (e: Exception) {
                                 null
@@ -139,15 +138,15 @@ internal object LogDispatcher {
         val filtered = entry.takeIf {
             val current = it.getType()
             val incoming = when {
-                current == ActionEvent.Type2.LOG.getValue() -> AppContext.LogLevel.DEBUG
-                current == ActionEvent.Type2.ERROR.getValue() -> AppContext.LogLevel.ERROR
+                current == ActionEvent.Type.LOG.value -> AppContext.LogLevel.DEBUG
+                current == ActionEvent.Type.ERROR.value -> AppContext.LogLevel.ERROR
                 else -> AppContext.LogLevel.INFO
             }
             (AppContext.getLogLevel() ?: AppContext.LogLevel.INFO).allows(incoming)
         }
         // The observer sees only accepted entries, before they are persisted.
         filtered?.let {
-            LivenessSdk.getConfig().loggingConfig.journalObserver?.onEntry(it.toString())
+            LivenessSdk.getConfig().logging.journalObserver?.onEntry(it.toString())
             persistQueue.put(it)
         }
     }
@@ -161,30 +160,30 @@ internal object LogDispatcher {
      */
     fun reportErrorDetailed(message: String?, details: ActionEvent.ActionRecord.ErrorDetails?, tag: String?, exception: String?) {
         enqueueEntry(
-            ActionEvent.Builder(ActionEvent.Type2.ERROR).withTag(tag).withMessage(exception)
-                .withRecord(ActionEvent.ActionRecord(errorMessage = message, errorDetails = details)).build()
+            ActionEvent.Builder(ActionEvent.Type.ERROR).tag(tag).message(exception)
+                .record(ActionEvent.ActionRecord(errorMessage = message, errorDetails = details)).build()
         )
     }
 
     fun logMessage(tag: String, message: String) {
         val composed = "[${Thread.currentThread()}] $message"
-        if (LivenessSdk.getConfig().loggingConfig.allowDefaultLogging) {
+        if (LivenessSdk.getConfig().logging.allowDefaultLogging) {
             Log.w(tag, composed)
         }
-        if (LivenessSdk.getConfig().loggingConfig.allowFileLogging) {
+        if (LivenessSdk.getConfig().logging.allowFileLogging) {
             runCatching { fileQueue.put(Pair(tag, composed)) }
         }
         // Messages tagged "server" still reach the platform log and the file, but they are never
         // journaled or uploaded.
         if (tag != "server") {
             enqueueEntry(
-                ActionEvent.Builder(ActionEvent.Type2.LOG).withRecord(ActionEvent.ActionRecord(errorMessage = composed)).build()
+                ActionEvent.Builder(ActionEvent.Type.LOG).record(ActionEvent.ActionRecord(errorMessage = composed)).build()
             )
         }
     }
 
     fun sendZippedImage(byteArray: ByteArray) {
-        val eventType = ActionEvent.Type2.ACTION_PREPARING_TIMEOUT
+        val eventType = ActionEvent.Type.ACTION_PREPARING_TIMEOUT
         // The bytes are Base64-encoded, zipped as the single entry, and the archive is
         // Base64-encoded again; any failure drops the image without enqueuing anything.
         val zipped = runCatching {
@@ -207,8 +206,8 @@ internal object LogDispatcher {
         }.getOrNull() ?: return
         val encoded = Base64.encode(zipped, Base64.DEFAULT)
         enqueueEntry(
-            ActionEvent.Builder(eventType).withTag(LogTags.currentTag()).withMessage(LogTags.currentMessage())
-                .withRecord(ActionEvent.ActionRecord(zippedImage = String(encoded, Charsets.UTF_8))).build()
+            ActionEvent.Builder(eventType).tag(LogTags.currentTag()).message(LogTags.currentMessage())
+                .record(ActionEvent.ActionRecord(zippedImage = String(encoded, Charsets.UTF_8))).build()
         )
     }
 

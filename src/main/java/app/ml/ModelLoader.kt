@@ -25,7 +25,7 @@ abstract class ModelLoader(
         }
         result.exceptionOrNull()?.let {
             val error = "${it.message ?: ""}\n${it.stackTrace.joinToString("\n")}"
-            LogDispatcher.e("AcmeVerifyKit", error)
+            LogDispatcher.logMessage("AcmeVerifyKit", error)
         }
         return result.getOrNull()
     }

@@ -32,7 +32,7 @@ open class AspectRatioTextureView @JvmOverloads constructor(
         // over a 1440 px view gives about 1.39; without a View parent it stays 1.
         val scale = (parent as? View)?.let { it.height.toFloat() / (bottom - top) } ?: 1f
         if (scaleX != scale || scaleY != scale) {
-            LogDispatcher.log("PureLiveLivenessSDK", "  preview scale - $scale")
+            LogDispatcher.logMessage("PureLiveLivenessSDK", "  preview scale - $scale")
             scaleX = scale
             scaleY = scale
         }

@@ -5,7 +5,7 @@
  * them, and the gradientOrientation setter builds its shader from innerRect, so it must run after
  * sizing. startScan drives a ValueAnimator whose updates rebuild scanPaint, start the flash once
  * and report to flashListener, while stopScan clears that state. Colours, stroke width, padding
- * and frame shape come from LivenessSdk.config.
+ * and frame shape come from LivenessSdk.getConfig().
  */
 package liveness.overlay
 
@@ -24,13 +24,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.util2.dpToPx
-import app.util2.dpToPxInt
 import app.util2.runAfterDelay
 import customization.CustomizationColor
 import customization.GeometryType
 import customization.Side
 import customization.UiCustomization
 import liveness2.LivenessSdk
+import com.bridenix.personalbanking.R
 import kotlin.math.roundToInt
 
 open class FaceOverlayView : View {
@@ -187,8 +187,8 @@ open class FaceOverlayView : View {
     private var scanFinished = false
     private var flashOn = false
     internal var flashListener: FlashListener? = null
-    private val faceFrameCustomization = LivenessSdk.config.uiCustomization.faceFrameCustomization
-    private val hintAnimation = LivenessSdk.config.uiCustomization.hintAnimation
+    private val faceFrameCustomization = LivenessSdk.getConfig().customization.faceFrameCustomization
+    private val hintAnimation = LivenessSdk.getConfig().customization.hintAnimation
 
     constructor(context: Context) : super(context, null)
 
@@ -212,7 +212,7 @@ open class FaceOverlayView : View {
                 xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             }
 
-        val backgroundCustomization = LivenessSdk.config.uiCustomization.backgroundCustomization
+        val backgroundCustomization = LivenessSdk.getConfig().customization.backgroundCustomization
 
         backgroundPaint =
             Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -220,7 +220,7 @@ open class FaceOverlayView : View {
                 color =
                     backgroundCustomization.backgroundColor.getColor(
                         context,
-                        backgroundCustomization.getBackgroundAlpha(),
+                        backgroundCustomization.backgroundAlpha,
                     )
             }
         flashPaint =
@@ -232,8 +232,8 @@ open class FaceOverlayView : View {
             Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.STROKE
                 // Width in dp converted to pixels; onSizeChanged also widens ovalRect by it.
-                strokeWidth = faceFrameCustomization.strokeWidth.dpToPx(context)
-                color = strokeColor.getColor(context, faceFrameCustomization.getStrokeAlpha())
+                strokeWidth = dpToPx(faceFrameCustomization.strokeWidth, context)
+                color = strokeColor.getColor(context, faceFrameCustomization.strokeAlpha)
             }
     }
 
@@ -252,7 +252,7 @@ open class FaceOverlayView : View {
                 context,
             )
         strokeColor =
-            LivenessSdk.config.uiCustomization.faceFrameCustomization.strokeFaceNotAlignedColor
+            LivenessSdk.getConfig().customization.faceFrameCustomization.strokeFaceNotAlignedColor
         invalidate()
     }
 
@@ -349,7 +349,7 @@ open class FaceOverlayView : View {
                 faceFrameCustomization.strokeFaceAlignedColor
             } else {
                 strokeColor
-            }).getColor(context, faceFrameCustomization.getStrokeAlpha())
+            }).getColor(context, faceFrameCustomization.strokeAlpha)
         // Android draws a stroke width of 0 as a one-pixel hairline, so the colour is made
         // transparent to hide it.
         if (strokePaint.strokeWidth == 0f) strokePaint.color = Color.TRANSPARENT
@@ -365,7 +365,7 @@ open class FaceOverlayView : View {
             }
             is GeometryType.Rectangle -> {
                 // Corner radius in dp converted to whole pixels, used for both x and y.
-                val cornerRadius = faceFrameGeometry.cornersRadius.dpToPxInt(context)
+                val cornerRadius = dpToPx(faceFrameGeometry.cornersRadius, context).toInt().toFloat()
                 canvas.drawRoundRect(ovalRect, cornerRadius, cornerRadius, clearPaint)
                 canvas.drawRoundRect(ovalRect, cornerRadius, cornerRadius, strokePaint)
                 gradientPaint?.let {
@@ -403,7 +403,7 @@ open class FaceOverlayView : View {
         // always centred horizontally.
         val ovalCentreX = (viewHeight / 2f - padding).roundToInt()
         val ovalCentreY = (height / 2f).roundToInt()
-        val gradientPadding = faceFrameCustomization.strokePadding.dpToPx(context) * 1.5f
+        val gradientPadding = dpToPx(faceFrameCustomization.strokePadding, context) * 1.5f
 
         // Bounds grow by the stroke width on each side, so the centred stroke lies wholly outside
         // the computed radii.

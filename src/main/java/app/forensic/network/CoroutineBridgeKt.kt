@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import liveness2.LicenseCallback
 
-internal fun launchOnMain(suspension: suspend () -> Any?, licenseCallback: LicenseCallback?): ServiceCall =
+internal fun <T> launchOnMain(suspension: suspend () -> T, licenseCallback: LicenseCallback<in T>?): ServiceCall =
     GlobalScope
         .launch(Dispatchers.Main) {
             // Any Throwable from the suspending block is wrapped in FailureResult. With a null
@@ -23,7 +23,7 @@ internal fun launchOnMain(suspension: suspend () -> Any?, licenseCallback: Licen
                 .onSuccess { value ->
                     licenseCallback?.onSuccess(value)
                 }.onFailure { error: Throwable ->
-                    licenseCallback?.onFailure(FailureResult(error))
+                    licenseCallback?.onError(error as? FailureResult ?: FailureResult(error))
                 }
            }.toHandle()
 
@@ -32,9 +32,9 @@ internal fun Job.toHandle(): ServiceCall = ServiceCall(this)
 internal fun createPhoneInfo() =
     Payload.MetaData.PhoneInfo(
         manufacturer = DeviceInfo.manufacturer,
-        product = DeviceInfo.device,
+        device = DeviceInfo.device,
         model = DeviceInfo.model,
-        fingerprint = DeviceInfo.display,
-        firmware = "7.1.2.3",
-        androidVersion = DeviceInfo.sdkVersion,
+        buildNumber = DeviceInfo.display,
+        versionLivenessSDK = "7.1.2.3",
+        versionAndroidSDK = DeviceInfo.sdkVersion,
     )

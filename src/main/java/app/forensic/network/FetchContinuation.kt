@@ -4,5 +4,7 @@
  */
 package app.forensic.network
 
-suspend fun MediaUploader.fetchAbTestingConfigs(): EncryptOutput =
-    getApi().getAbTestingConfigs()
+import com.google.gson.JsonObject
+
+suspend fun MediaUploader.fetchAbTestingConfigs(): JsonObject =
+    api.getAbTestingConfigs()

@@ -11,15 +11,17 @@ package app.forensic.network
 import android.os.Build
 import app.logging.ActionEvent
 import app.logging.LogDispatcher
+import app.logging.LogTags
 import app.util.DeviceInfo
-import auth.TokenAuthenticator
+import app.forensic.network.MediaUploader.TokenAuthenticator
 import com.calnevia.live.api.model.AddFolderResponse
 import com.calnevia.live.api.model.AuthResponse
 import com.calnevia.live.api.model.EventSessionsRequest
 import com.calnevia.live.api.model.FoldersResponse
 import com.calnevia.live.api.model.Media
 import com.calnevia.live.api.model.RefreshTokenRequest
-import converter.JsonConverter
+import app.util2.gson
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.HttpUrl
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -43,7 +45,7 @@ internal interface ForensicsApi {
      * segment in baseUrl.
      */
     @GET("/api/ab-testings-configs")
-    suspend fun getAbTestingConfigs(): com.google.gson.g
+    suspend fun getAbTestingConfigs(): com.google.gson.JsonObject
 
     /**
      * With no leading slash, this path is resolved relative to baseUrl, including any path segment
@@ -124,33 +126,33 @@ internal interface ForensicsApi {
             // every request.
             val okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
                 val request = chain.request().newBuilder().apply {
-                    a("X-Lamb-Device-Platform", "android")
-                    a("X-Lamb-Device-OS-Version", Build.VERSION.RELEASE)
-                    a("X-Lamb-Device-Family", deviceFamily)
-                    a("X-Lamb-Device-Locale", context.resources.configuration.locale.language)
-                    a("X-Lamb-App-Identifier", context.packageName)
-                    a("X-Lamb-App-Version", packageInfo.versionName)
-                    a("X-Lamb-App-Build", versionCode)
-                    a("X-Lamb-OZSDK-Version", "7.1.2.3")
-                    a("X-Forensic-SDK-Version", "7.1.2.3")
-                    a("X-Forensic-SDK-Build", "7010203")
-                    a("X-Forensic-SDK-Bundle-ID", context.packageName)
+                    addHeader("X-Lamb-Device-Platform", "android")
+                    addHeader("X-Lamb-Device-OS-Version", Build.VERSION.RELEASE)
+                    addHeader("X-Lamb-Device-Family", deviceFamily)
+                    addHeader("X-Lamb-Device-Locale", context.resources.configuration.locale.language)
+                    addHeader("X-Lamb-App-Identifier", context.packageName)
+                    addHeader("X-Lamb-App-Version", packageInfo.versionName)
+                    addHeader("X-Lamb-App-Build", versionCode)
+                    addHeader("X-Lamb-OZSDK-Version", "7.1.2.3")
+                    addHeader("X-Forensic-SDK-Version", "7.1.2.3")
+                    addHeader("X-Forensic-SDK-Build", "7010203")
+                    addHeader("X-Forensic-SDK-Bundle-ID", context.packageName)
                     RequestTagger.tag(this)
                 }.build()
                 // Response bodies of authorization requests are not logged verbatim
                 val excluded = request.url().encodedPath()
-                    .startsWith(HttpUrl.get(baseUrl).newBuilder().a("api/authorize/").build().encodedPath())
+                    .startsWith(HttpUrl.get(baseUrl).newBuilder().addPathSegments("api/authorize/").build().encodedPath())
                 // Any URL containing /api/event_sessions skips every log entry below, success and
                 // failure alike, though the request itself still runs.
                 val checkNeedLog = !request.url().toString().contains("/api/event_sessions")
                 // Tag, sub-tag and trace ID are captured before proceeding so that the request
                 // entry and its response or error entry share them.
-                val tag = SDKLogger.getCurrentTag()
-                val subTag = SDKLogger.getCurrentSubtag()
+                val tag = LogTags.currentTag()
+                val subTag = LogTags.currentMessage()
                 val traceId = request.header("X-Lamb-TraceID")
                 val url = request.url().toString()
                 if (checkNeedLog) {
-                    LogDispatcher.logEntryInternal(
+                    LogDispatcher.enqueueEntry(
                         ActionEvent.Builder(ActionEvent.Type.REQUEST)
                             .tag(tag)
                             .subTag(subTag)
@@ -184,8 +186,8 @@ internal interface ForensicsApi {
                             // For successful responses whose path falls under the authorization
                             // prefix, the body is replaced by a placeholder. All other successful
                             // responses log the peeked text.
-                            LogDispatcher.logEntryInternal(
-                                actionEvent = ActionEvent.Builder(ActionEvent.Type.RESPONSE)
+                            LogDispatcher.enqueueEntry(
+                                ActionEvent.Builder(ActionEvent.Type.RESPONSE)
                                     .tag(tag)
                                     .subTag(subTag)
                                     .record(
@@ -199,16 +201,16 @@ internal interface ForensicsApi {
                         } else {
                             // Non-2xx responses are reported with the HTTP code, trace ID and
                             // peeked body, then echoed to the server log channel.
-                            LogDispatcher.errorReport(
-                                bodyRaw = responseString,
-                                errorDetails = ActionEvent.ActionRecord.ErrorDetails(
+                            LogDispatcher.reportErrorDetailed(
+                                message = responseString,
+                                details = ActionEvent.ActionRecord.ErrorDetails(
                                     device_trace_id = traceId,
                                     serverError = response.code()
                                 ),
                                 tag = tag,
-                                subTag = subTag
+                                exception = subTag
                             )
-                            LogDispatcher.log("server", "request ${request.url()} returned error: $responseString")
+                            LogDispatcher.logMessage("server", "request ${request.url()} returned error: $responseString")
                         }
                     }
                 }
@@ -217,15 +219,15 @@ internal interface ForensicsApi {
                 // successful Result and was handled above.
                 val e = r.exceptionOrNull()
                 if (e != null && checkNeedLog) {
-                    LogDispatcher.errorReport(
-                        bodyRaw = e.message,
-                        errorDetails = ActionEvent.ActionRecord.ErrorDetails(
+                    LogDispatcher.reportErrorDetailed(
+                        message = e.message,
+                        details = ActionEvent.ActionRecord.ErrorDetails(
                             device_trace_id = traceId
                         ),
                         tag = tag,
-                        subTag = subTag
+                        exception = subTag
                     )
-                    LogDispatcher.log("server", "request ${request.url()} failed with error: ${e.message}")
+                    LogDispatcher.logMessage("server", "request ${request.url()} failed with error: ${e.message}")
                 }
                 // Returns the response on success or rethrows the original exception, leaving
                 // error handling to Retrofit and the caller.
@@ -246,7 +248,7 @@ internal interface ForensicsApi {
             // above, so all endpoints share its interceptor, 90-second timeouts and authenticator.
             return Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(JsonConverter.factory())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build()
                 .create(ForensicsApi::class.java)
@@ -256,7 +258,7 @@ internal interface ForensicsApi {
         // "api/authorize/", or when the full URL string contains /api/ab-testings-configs.
         fun isExcludedUrl(baseUrl: String, url: HttpUrl): Boolean {
             return (
-                url.encodedPath().startsWith(HttpUrl.get(baseUrl).newBuilder().a("api/authorize/").build().encodedPath())
+                url.encodedPath().startsWith(HttpUrl.get(baseUrl).newBuilder().addPathSegments("api/authorize/").build().encodedPath())
                     ||
                 url.toString().contains("/api/ab-testings-configs")
                 )

@@ -35,8 +35,8 @@ import media.Attachment.PhotoAttachment
 import media.Attachment.ShotSetAttachment
 import media.Attachment.VideoAttachment
 import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
-import model.FolderUploadResult
-import network.RequestTagger
+import com.calnevia.live.core.model.PureLiveUploadResult as FolderUploadResult
+import tagging.RequestTagger
 import okhttp3.Authenticator
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -56,7 +56,7 @@ class MediaUploader {
      * expireTime is in epoch seconds, since ensureToken compares it with the current time divided
      * by 1000; a session with an expireToken and expireTime 0 is refreshed on its first use.
      */
-    private class TokenSession(
+    internal class TokenSession(
         val accessToken: String,
         val expireToken: String?,
         val expireTime: Long
@@ -70,7 +70,7 @@ class MediaUploader {
 
     private val baseUrl: String
     private var session: TokenSession?
-    private val api: ForensicsApi
+    internal val api: ForensicsApi
     /**
      * Receives this uploader, the new access token and the new expire token each time storeToken
      * replaces the session; null for the single-token constructor.
@@ -97,7 +97,7 @@ class MediaUploader {
             val call = ensureToken(object : LicenseCallback<String> {
                 override fun onSuccess(result: String) {
                     val builder = response.request().newBuilder()
-                        .d("X-Forensic-Access-Token", result)
+                        .header("X-Forensic-Access-Token", result)
                         .tag(ForensicTag::class.java, ForensicTag)
 
                     RequestTagger.tag(builder)
@@ -165,7 +165,7 @@ class MediaUploader {
         val session = session ?: throw MissingSessionException()
         // Refresh when the access token expires within 5000 seconds
         return if (session.expireToken != null && session.expireTime - System.currentTimeMillis() / 1000 < 5000) {
-            launchOnMain(RefreshTokenContinuation(this, session), callback)
+            launchOnMain({ refreshAccessToken(session) }, callback)
         } else {
             callback.onSuccess(session.accessToken)
             null
@@ -177,18 +177,18 @@ class MediaUploader {
      * launchOnMain gives back.
      */
     fun upload(callback: FetchCallback): ServiceCall? {
-        return launchOnMain(FetchContinuation(this), callback)
+        return launchOnMain({ fetchAbTestingConfigs() }, callback)
     }
 
     /**
      * Without a session the callback fails immediately and nothing is launched.
      */
-    fun uploadEntries(entries: ArrayList<*>, callback: StatusCallback): ServiceCall? {
+    fun uploadEntries(entries: ArrayList<app.logging.ActionEvent>, callback: StatusCallback): ServiceCall? {
         return if (session == null) {
             callback.onError(FailureResult())
             null
         } else {
-            launchOnMain(SendSessionsContinuation(this, entries), callback)
+            launchOnMain({ sendSessions(entries) }, callback)
         }
     }
 
@@ -243,7 +243,7 @@ class MediaUploader {
             // A new folder is created only when no existing id is given; an id whose lookup failed
             // is still used as the target.
             val folderId =
-                existingFolderId ?: LivenessSdk.instance.service.createFolder(metaData).folderId
+                existingFolderId ?: LivenessSdk.getService().createFolder(metaData).folderId
             val commonAttachments = attachments.map {
                 // When enabled, a video's best-shot path becomes an extra photo attachment; a null
                 // path adds nothing.
@@ -284,7 +284,7 @@ class MediaUploader {
                                 )
                             }
                         }
-                        FileUtils.zipBitmaps(AppContext.getApplicationContext(), bitmaps)
+                        FileUtils.zipBitmaps(AppContext.getApplicationContext(), ArrayList(bitmaps))
                     }.getOrNull()
                     // A missing or zero-length zip is treated like a failure and adds no shot set.
                     val file = if (pathToZip?.exists() == true && pathToZip.length() > 0
@@ -322,14 +322,14 @@ class MediaUploader {
                     // Uploads run one after another in list order, since each suspend call
                     // finishes before mapIndexed moves on; only the first media returned by each
                     // upload is kept, and uploads that return none are dropped.
-                    LivenessSdk.instance.service.uploadSingleFile(
+                    LivenessSdk.getService().uploadSingleFile(
                         attachment.isVideo,
                         attachment.file.readBytes(),
                         attachment.generateName(),
                         attachment.file.name,
                         folderId,
                         attachment.tag!!,
-                        attachment.tags,
+                        attachment.additionalTags,
                         object : ProgressRequestBody.ProgressListener {
                             override fun onProgress(percentage: Int) {
                                 progressUpdater?.value = UploadState.Uploading(
@@ -368,7 +368,7 @@ class MediaUploader {
         }
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), metaDataJson.toString())
         // Each request gets a new random request id.
-        return api.addFolder(requestId = UUID.randomUUID().toString(), body = requestBody)
+        return api.addFolder(requestId = UUID.randomUUID().toString(), payload = requestBody)
     }
 
     /**
@@ -385,7 +385,7 @@ class MediaUploader {
         tags: List<String>?,
         listener: ProgressRequestBody.ProgressListener
     ): List<Media> {
-        LogDispatcher.logMessage("PureLiveLivenessSDK", "Try upload ${tag.tagName}")
+        LogDispatcher.logMessage("PureLiveLivenessSDK", "Try upload ${tag.value}")
         LogDispatcher.logMessage("PureLiveLivenessSDK", "Size: ${fileBytes.size/1024} KB")
         val mediaRequestBody =
             ProgressRequestBody(
@@ -400,10 +400,10 @@ class MediaUploader {
         // gets [tagName, x].
         val mediaMetaDataPayload = Payload(
             metaData = metaData,
-            mediaMetaData = mapOf(
+            mediaTags = mapOf(
                 randomName to (
-                        if (isVideo) listOf("video_selfie", tag.tagName, "orientation_portrait")
-                        else listOf(tag.tagName)
+                        if (isVideo) listOf("video_selfie", tag.value, "orientation_portrait")
+                        else listOf(tag.value)
                         ) + (tags ?: emptyList())
             )
         )
@@ -412,9 +412,9 @@ class MediaUploader {
         val addMediaResponse =
             api.uploadMedia(
                 requestId = UUID.randomUUID().toString(),
-                folderId = folderId,
-                file = mediaPart,
-                metaData = metaDataRequestBody
+                folder_id = folderId,
+                media = mediaPart,
+                payload = metaDataRequestBody
             )
         // Reached only when uploadMedia returns without throwing; the logged media id is that of
         // the first returned entry, or null when none came back.

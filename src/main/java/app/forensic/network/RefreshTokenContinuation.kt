@@ -6,5 +6,5 @@ package app.forensic.network
 
 import com.calnevia.live.api.model.RefreshTokenRequest
 
-suspend fun MediaUploader.refreshAccessToken(credentials: MediaUploader.TokenSession): JsonTokenDeserializer =
-    extractAccessToken(getApi().refreshToken(credentials.accessToken, RefreshTokenRequest(credentials.expireToken)))
+internal suspend fun MediaUploader.refreshAccessToken(credentials: MediaUploader.TokenSession): String =
+    extractAccessToken(api.refreshToken(credentials.accessToken, RefreshTokenRequest(credentials.expireToken.orEmpty())))

@@ -8,10 +8,10 @@ import com.calnevia.live.api.model.EventSessionsRequest
 import java.util.UUID
 
 suspend fun MediaUploader.sendSessions(
-    sessions: List<com.calnevia.live.api.model.UserRegistrationPayload.SessionConfig>
+    sessions: List<app.logging.ActionEvent>
 ) {
     val payload = EventSessionsRequest(sessions)
     // A new random UUID is generated on every call, so repeated sends do not reuse an id.
     val sessionId = UUID.randomUUID().toString()
-    getApi().createEventSession(sessionId, payload)
+    api.createEventSession(sessionId, payload)
 }

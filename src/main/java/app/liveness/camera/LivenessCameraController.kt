@@ -33,9 +33,9 @@ import app.camera.ActionSender
 import app.camera.CameraSizeSelector
 import app.camera.LivenessSession
 import core.AppContext
-import app.logging.ActionEvent.Payload.CameraInfo
+import app.logging.ActionEvent.ActionRecord.LogCameraInfo as CameraInfo
 import app.logging.LogDispatcher
-import app.forensic.network.LogTags
+import app.logging.LogTags
 import app.util.FileUtils
 import app.util.PreferenceStore
 import imagecapture.BitmapProcessor
@@ -138,7 +138,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
                 null
             })?.let {
                 lastAnalyzedAt = now
-                customFaceAnalyzer.submitFrame(Pair(it, frame.frame))
+                customFaceAnalyzer.submitFrame(Pair(it, frame.getTimestamp()))
             }
         }
     }
@@ -149,7 +149,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
      */
     private val faceCallback = object : AnalysisCallback {
         override fun onResult(faceData: AnalysisResult, pureFaceData: AnalysisResult, mask: ByteArray?) {
-            livenessView.showDebugInfo("analyzedSize ${faceData.analyzedSize}\nboundingBox ${faceData.boundingBox}\n" +
+            livenessView.log("analyzedSize ${faceData.analyzedSize}\nboundingBox ${faceData.boundingBox}\n" +
                     "leftEyeOpenProbability ${"%.2f".format(faceData.scaleX)}\n" +
                     "rightEyeOpenProbability ${"%.2f".format(faceData.scaleY)}\n" +
                     "headEulerAngleY ${"%.2f".format(faceData.rawDistance)}\n" +
@@ -170,7 +170,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
             // score is below 0.3 and more than one second has passed since onConfigured set
             // cameraStartedAt.
             if ((faceData.smileScore ?: 1f) < 0.3f && SystemClock.elapsedRealtime() - cameraStartedAt > 1000) {
-                livenessView.setProgress(faceData.smileScore ?: 1f)
+                livenessView.onBrightnessChanged(faceData.smileScore ?: 1f)
             }
             actionsDelegate?.onFaceDetected(faceData, pureFaceData, mask)
         }
@@ -186,7 +186,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
      * 240x320.
      */
     private fun computeVideoSize(): Size {
-        val modelSize = LivenessAnalyzer.ModelLoader.inputSize
+        val modelSize = LivenessAnalyzer.ModelLoader.getInputSize()
         // rotate model size if we need to rotate frame
         return if ((modelSize.width >= modelSize.height) != (videoSize.width >= videoSize.height)) Size(modelSize.height,
                 modelSize.width) else modelSize
@@ -198,7 +198,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
      */
     private val cancelCallback = object : CancelCallback {
         override fun cancel() {
-            livenessView.setStatus(7)
+            livenessView.onResult(7)
         }
     }
 
@@ -230,13 +230,13 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
      * returned.
      */
     private fun initAndCollectSurfaces(texture: SurfaceTexture) =
-            LogDispatcher.log(LOG_TAG, "initAndCollectSurfaces").run {
+            LogDispatcher.logMessage(LOG_TAG, "initAndCollectSurfaces").run {
                 mutableListOf<Surface>().also { surfaces ->
                     try {
                         previewSize?.let { texture.setDefaultBufferSize(it.width, it.height) }
                         previewSurface = Surface(texture)
                         surfaces += previewSurface
-                        surfaces += frameReader.value.surface
+                        surfaces += frameReader.value.getSurface()
                         if (!useImageReader)
                             surfaces += recordingSurface.value
                     } catch (e: Exception) {
@@ -270,7 +270,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
         try {
             val builder = session.device.createCaptureRequest(CameraDevice.TEMPLATE_RECORD).apply {
                 addTarget(previewSurface)
-                addTarget(frameReader.value.surface)
+                addTarget(frameReader.value.getSurface())
                 if (video) {
                     addTarget(recordingSurface.value)
                 }
@@ -302,10 +302,10 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
     private fun configureCamera(context: Context, delegateListener: LivenessSession.SessionCallback) {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         try {
-            LogDispatcher.log(LOG_TAG, "check camera")
+            LogDispatcher.logMessage(LOG_TAG, "check camera")
             // The first camera whose facing matches is taken. A camera that reports no facing gets
             // -1 and never matches.
-            val requiredFacing = if (LivenessSdk.config.useBackCamera) CameraCharacteristics.LENS_FACING_BACK else CameraCharacteristics.LENS_FACING_FRONT
+            val requiredFacing = if (LivenessSdk.getConfig().useMainCamera) CameraCharacteristics.LENS_FACING_BACK else CameraCharacteristics.LENS_FACING_FRONT
             val selected = cameraManager.cameraIdList.asSequence().map { it to cameraManager.getCameraCharacteristics(it) }.firstOrNull {
                 (it.second.get(CameraCharacteristics.LENS_FACING) ?: -1) == requiredFacing
             }
@@ -375,9 +375,9 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
 
                 val resolutions = imageSizes.map { "${it.width}x${it.height}" }
                 ActionSender.sendCameraResolutions(scenarioSessionId, resolutions)
-                LogDispatcher.log(LOG_TAG, "  displaySize - $screenSizes")
-                LogDispatcher.log(LOG_TAG, "  videoSize - $videoSize")
-                LogDispatcher.log(LOG_TAG, "  previewSize - $previewSize")
+                LogDispatcher.logMessage(LOG_TAG, "  displaySize - $screenSizes")
+                LogDispatcher.logMessage(LOG_TAG, "  videoSize - $videoSize")
+                LogDispatcher.logMessage(LOG_TAG, "  previewSize - $previewSize")
                 // Angle info is present only when the sensor's physical size is known, with one
                 // entry per focal length.
                 delegateListener.setLogCameraInfo(CameraInfo(
@@ -387,18 +387,18 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
                         maxAngle?.let { CameraInfo.AngleInfo() },
                         focalLengths,
                         fovs?.map { CameraInfo.AngleInfo() },
-                        ImageCaptureSession.Capabilities.list()
+                        ImageCaptureSession.SessionState.getAvailableEncoderNames()
                 ))
                 if (matchedOrientation == null) {
-                    livenessView.setStatus(10)
+                    livenessView.onResult(10)
                 }
             } else {
                 // No camera faces the configured way, so cameraId stays null and openCamera must
                 // not be called.
-                if (LivenessSdk.config.useBackCamera) {
-                    livenessView.setStatus(9)
+                if (LivenessSdk.getConfig().useMainCamera) {
+                    livenessView.onResult(9)
                 } else {
-                    livenessView.setStatus(8)
+                    livenessView.onResult(8)
                 }
             }
         } catch (e: Exception) {
@@ -442,7 +442,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
             // The device is closed and dropped here. No status is set for a disconnect.
             override fun onDisconnected(device: CameraDevice) {
                 try {
-                    LogDispatcher.log(LOG_TAG, "Camera $cameraId has been disconnected")
+                    LogDispatcher.logMessage(LOG_TAG, "Camera $cameraId has been disconnected")
                     device.close()
                     cameraDevice = null
                 } catch (e: Exception) {
@@ -465,8 +465,8 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
                     else -> "Unknown"
                 }
                 val exc = "Camera $cameraId error: ($error) $message"
-                LogDispatcher.log(LOG_TAG, exc)
-                livenessView.setStatus(5, null, exc)
+                LogDispatcher.logMessage(LOG_TAG, exc)
+                livenessView.onResult(5, null, exc)
             }
         }
 
@@ -476,7 +476,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
     /**
      * Checks the license, selects and configures the camera and prepares the face analyzer.
      */
-    override fun start(context: Context, actions: LinkedList<LivenessAction>, currentIndex: Int?, attempts: Int?, delegateListener: LivenessSession.SessionCallback) {
+    override fun start(context: Context, actions: LinkedList<String>, currentIndex: Int?, attempts: Int?, delegateListener: LivenessSession.SessionCallback) {
         // Without a liveness license, nothing is set up and only status 11 is shown.
         if (LicenseManager.isLivenessEnabled()) {
             val value = WeakReference<CancelCallback>(cancelCallback)
@@ -488,7 +488,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
             startBackgroundThread()
             configureCamera(context, delegateListener)
             customFaceAnalyzer = LivenessAnalyzer(faceCallback)
-        } else livenessView.setStatus(11)
+        } else livenessView.onResult(11)
     }
 
     /**
@@ -503,7 +503,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
             cameraDevice = null
             stopBackgroundThread()
         } catch (e: Exception) {
-            LogDispatcher.log(LOG_TAG, "exception in onStop: ${e.message}")
+            LogDispatcher.logMessage(LOG_TAG, "exception in onStop: ${e.message}")
         }
     }
 
@@ -511,13 +511,13 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
         // The analyzer is reset so a recording starts from fresh analysis state.
         customFaceAnalyzer.reset()
         try {
-            LogDispatcher.log(LOG_TAG, "start record media recorder before")
+            LogDispatcher.logMessage(LOG_TAG, "start record media recorder before")
             val output = FileUtils.createVideoFile(context, fileName)
             if (useImageReader) {
                 // On this path the frame reader writes the file itself, and the controller is
                 // passed in as its error handler.
                 recording = frameReader.value.run {
-                    record(output,
+                    createRecorder(output,
                             AppContext.getVideoBitrate() ?: 0,
                             orientation.degrees, this@LivenessCameraController)
                 }
@@ -530,7 +530,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
                     start()
                 }
             }
-            LogDispatcher.log(LOG_TAG, "start record media recorder after")
+            LogDispatcher.logMessage(LOG_TAG, "start record media recorder after")
         } catch (e: Exception) {
             onError(e)
         }
@@ -542,7 +542,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
      */
     override fun stopRecording(cancel: Boolean) {
         val try_ = {
-            LogDispatcher.log(LOG_TAG, "stop record media recorder before")
+            LogDispatcher.logMessage(LOG_TAG, "stop record media recorder before")
             if (useImageReader) {
                 runCatching { recording?.stop() }
                 recording = null
@@ -553,14 +553,14 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
                 runCatching { mediaRecorder?.release() }
                 mediaRecorder = null
             }
-            LogDispatcher.log(LOG_TAG, "stop record media recorder after")
+            LogDispatcher.logMessage(LOG_TAG, "stop record media recorder after")
             Unit
         }
         if (cancel) {
             try {
                 try_()
             } catch (e: Exception) {
-                LogDispatcher.log(LOG_TAG, "error in stopRecord (cancelling): ${e.message}")
+                LogDispatcher.logMessage(LOG_TAG, "error in stopRecord (cancelling): ${e.message}")
             }
         } else {
             try {
@@ -590,7 +590,7 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
             try {
                 it()
             } catch (e: Exception) {
-                LogDispatcher.log(LOG_TAG, "exception in onDestroy: ${e.message}")
+                LogDispatcher.logMessage(LOG_TAG, "exception in onDestroy: ${e.message}")
             }
         }
     }
@@ -602,13 +602,13 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
      */
     override fun onError(throwable: Throwable) {
         val message = "${throwable.message.orEmpty()}\n${throwable.stackTrace.joinToString("\n")}"
-        LogDispatcher.log(LOG_TAG, message)
-        LogDispatcher.reportError(message, scenarioSessionId, actionsDelegate?.getCurrentAction()?.sessionId)
-        LivenessSdk.config.errorHandler?.onError(throwable)
+        LogDispatcher.logMessage(LOG_TAG, message)
+        LogDispatcher.reportError(message, scenarioSessionId, actionsDelegate?.currentAction?.sessionId)
+        LivenessSdk.getConfig().livenessErrorCallback?.onError(throwable)
         val livenessStatus = if (throwable is IllegalStateException && throwable.message?.contains("CameraDevice") == true) {
             5
         } else 3
-        livenessView.setStatus(livenessStatus, null,
+        livenessView.onResult(livenessStatus, null,
                 throwable.message ?: throwable.javaClass.simpleName)
     }
 
@@ -619,8 +619,8 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
     class CaptureSessionCallback(private val device: CameraDevice, private val controller: LivenessCameraController) : CameraCaptureSession.StateCallback() {
         override fun onConfigureFailed(session: CameraCaptureSession) {
             val message = "Camera ${device.id} session configuration failed"
-            LogDispatcher.log(LOG_TAG, message)
-            controller.livenessView.setStatus(5, null, message)
+            LogDispatcher.logMessage(LOG_TAG, message)
+            controller.livenessView.onResult(5, null, message)
         }
 
         override fun onConfigured(session: CameraCaptureSession) {

@@ -48,9 +48,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import app.liveness.camera.LivenessView
 import app.liveness.camera.PreviewController
-import camera.PreviewControllerImpl
+import app.liveness.camera.LivenessCameraController as PreviewControllerImpl
 import com.calnevia.live.core.model.PureLiveAbstractMedia
-import core.PureLiveCore
+import core.AppContext
 import customization.Icon
 import customization.Side
 import customization.UiCustomization
@@ -58,16 +58,15 @@ import databinding.LivenessBinding
 import license.LicenseManager
 import app.logging.ActionEvent
 import app.logging.LogDispatcher
-import mapper.toMedia
-import media.CaptureResult
+import mapping.toAbstractMedia as toMedia
+import media.Attachment
 import customization.Resources.ColorIds
 import customization.Resources.LocalizedStrings
-import scenario.ActionsDelegate
+import app.camera.LivenessSession as ActionsDelegate
 import scenario.LivenessProxyActivity
-import scenario.LogActivity
 import liveness2.LivenessSdk
-import app.util2.DisplayUtils
-import flash.ScreenFlash.FlashListener
+import app.util2.dpToPx
+import liveness.overlay.FaceOverlayView.FlashListener
 import java.util.LinkedList
 
 class LivenessActivity : AppCompatActivity(), LivenessView {
@@ -120,7 +119,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
      */
     private var brightnessChanged = false
 
-    private val customization = LivenessSdk.config.customization
+    private val customization = LivenessSdk.getConfig().customization
 
     /**
      * Reading the intent is deferred with lazy, because property initializers run before the
@@ -144,7 +143,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
         intent.getBooleanExtra("com.ozforensics.liveness.sdk.ALLOW_DEBUG_VISUALIZATION", false)
     }
 
-    private var hintAnimationEnabled = LivenessSdk.config.customization.hintAnimation.enabled
+    private var hintAnimationEnabled = !LivenessSdk.getConfig().customization.hintAnimation.hideAnimation
 
     /**
      * Registered as a property initializer, because registerForActivityResult must be called
@@ -156,7 +155,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            presenter?.configureCamera(this, getActions(), getAttempts(), getTotalAttempts(), actionCallback)
+            presenter?.start(this, getActions(), getAttempts(), getTotalAttempts(), actionCallback)
             binding?.let(::setupPreview)
         } else {
             finish()
@@ -177,7 +176,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
                 binding.root.post {
                     binding.overlay.relativeWidth = ovalWidth
                     binding.tvHint.maxWidth =
-                        (binding.overlay.ovalRect.width() - DisplayUtils.dpToPx(16, getContext())).toInt()
+                        (binding.overlay.ovalRect.width() - dpToPx(16, getContext())).toInt()
                 }
             }
         }
@@ -189,13 +188,13 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
         // Turns recording off on the controller. The log text is kept as it stands.
         override fun onSuccess() {
             LogDispatcher.logMessage("PureLiveLivenessSDK", "stop record action")
-            presenter?.setRecording(false)
+            presenter?.stopRecording(false)
         }
 
         // A non-null list means success: attachments are converted to media, and only video
         // entries are kept for the RESULT_OK result. A null list ends the session with code 6,
         // which maps to no error message in finishWithResult.
-        override fun onStatusesUpdated(result: List<CaptureResult.Attachment>?) {
+        override fun onStatusesUpdated(result: List<Attachment>?) {
             LogDispatcher.logMessage("PureLiveLivenessSDK", "no more actions. has result ${result != null}")
             if (result != null) {
                 onResult(
@@ -267,14 +266,14 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
         // Turns recording back on through the controller.
         override fun onTimeoutReset() {
             LogDispatcher.logMessage("PureLiveLivenessSDK", "cancel record action")
-            presenter?.setRecording(true)
+            presenter?.stopRecording(true)
         }
 
         // The hint text changes only when the hint has a message resource; otherwise the previous
         // text stays on screen. The guide overlay is updated only for an animated icon, and only
         // under the hintAnimationEnabled condition on the next line.
         override fun onFaceData(hint: LivenessAction.Hint?) {
-            hint?.messageRes?.let { binding?.tvHint?.text = getStringById(it.toInt()) }
+            hint?.stringRes?.let { binding?.tvHint?.text = getStringById(it.toInt()) }
             val icon = hint?.icon.takeIf { !hintAnimationEnabled }
             if (icon is Icon.AnimatedIcon) {
                 updateGuideOverlay(icon)
@@ -296,7 +295,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
      * and logs a BRIGHTNESS_CHANGED event tagged with the current scenario and action session ids.
      */
     override fun onBrightnessChanged(brightnessLevel: Float) {
-        if (!brightnessChanged && !LivenessSdk.config.isLivenessEnabled()) {
+        if (!brightnessChanged && !LicenseManager.isLivenessEnabled()) {
             if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
                 applyLightModeColors()
             }
@@ -359,7 +358,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
      * Strings come from the core resource provider, not from this activity's resources.
      */
     private fun getStringById(id: Int): String {
-        return PureLiveCore.resourceProvider.getString(id)
+        return AppContext.getContext().getString(id)
     }
 
     private fun getTotalAttempts(): Int? {
@@ -471,7 +470,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
     private fun setupLogo(binding: LivenessBinding) {
         // The logo is shown only when the license enables the watermark; otherwise it keeps its
         // layout visibility.
-        if (LicenseManager.isWatermarkEnabled) {
+        if (LicenseManager.isWatermarkEnabled()) {
             binding.ivLogo.visibility = View.VISIBLE
             binding.ivLogo.setImageBitmap(getLogoBitmap())
             binding.ivLogo.imageTintList =
@@ -543,7 +542,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
 
         // The title is centered by a layout rule; removing that rule leaves it at its default
         // position.
-        if (!toolbarCustomization.titleCentered) {
+        if (!toolbarCustomization.isTitleCentered) {
             binding.tvTitle.updateLayoutParams<RelativeLayout.LayoutParams> {
                 removeRule(RelativeLayout.CENTER_IN_PARENT)
             }
@@ -625,8 +624,8 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
 
         // Size is the customization value multiplied by the display density, applied to both
         // sides, so the view is square.
-        binding?.animationHint?.layoutParams?.height = customization.hintAnimation.size * scale.toInt()
-        binding?.animationHint?.layoutParams?.width = customization.hintAnimation.size * scale.toInt()
+        binding?.animationHint?.layoutParams?.height = customization.hintAnimation.animationIconSize * scale.toInt()
+        binding?.animationHint?.layoutParams?.width = customization.hintAnimation.animationIconSize * scale.toInt()
 
         val animView = binding?.animationHint
         val ovalRect = binding
@@ -695,7 +694,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
         result: List<PureLiveAbstractMedia.PureLiveVideo>?,
         errorMessage: String?,
     ) {
-        presenter?.shutDowned = true
+        presenter?.isShutDowned = true
         runOnUiThread {
             finishWithResult(resultCode, errorMessage, result)
         }
@@ -713,7 +712,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
                 .setOnDismissListener {
                     // Runs on any dismissal, whether by OK, back or an outside tap, so every path
                     // out of the dialog starts a new attempt.
-                    presenter?.actionsDelegate?.restart("restart after timeout. New attempt", null)
+                    presenter?.actionsDelegate?.retryCurrentAction("restart after timeout. New attempt", null)
                 }
                 .show()
         }
@@ -746,8 +745,8 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
         // the log and the result are written.
         presenter?.actionsDelegate?.currentAction?.let {
             // With no mapped message, an empty string is reported.
-            presenter?.actionsDelegate?.reportError(errorMsg ?: "")
-            presenter?.actionsDelegate?.reportFinish(
+            presenter?.actionsDelegate?.showMessage(errorMsg ?: "")
+            presenter?.actionsDelegate?.reportResult(
                 when (code) {
                     Activity.RESULT_OK -> "Success"
                     3,

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.logging.LogDispatcher
-import app.util2.BackgroundTasks
+import app.util2.runAfterDelay
 import databinding.LogBinding
 
 class LogActivity : AppCompatActivity() {
@@ -28,7 +28,7 @@ class LogActivity : AppCompatActivity() {
         binding.logText.setText(LogDispatcher.readFileLog())
 
         // Scroll to bottom
-        BackgroundTasks.runAfterDelay(1) { binding.scrollView.scrollTo(0, binding.scrollView.height) }
+        runAfterDelay(1) { binding.scrollView.scrollTo(0, binding.scrollView.height) }
 
         binding.clearButton.setOnClickListener { clearLog(binding, it) }
         binding.copyButton.setOnClickListener { copyLog(this, binding, it) }

@@ -22,8 +22,8 @@ data class Payload(
 ) {
     /**
      * frontCamera is filled in each time a MetaData is created, without being passed in. It
-     * negates LivenessSdk's isFrontCameraAvailable and stores the result as text, so it reads
-     * "true" when the config reports no front camera.
+     * negates the config's useMainCamera and stores the result as text, so it reads "true" when
+     * the front camera is used.
      */
     @Keep
     data class MetaData(
@@ -32,7 +32,7 @@ data class Payload(
         @c_2("debug_type")
         val debugType: String? = null,
         @c_2("front_camera")
-        val frontCamera: String = (!LivenessSdk.getConfig().isFrontCameraAvailable()).toString()
+        val frontCamera: String = (!LivenessSdk.getConfig().useMainCamera).toString()
     ) {
         /**
          * PhoneInfo groups device, build and version strings, and each one is null unless set.

@@ -23,7 +23,7 @@ data class GetABTestingConfigurationResponse(
     @SerializedName("max_confidence")
     val maxConfidence: Float? = null,
     @SerializedName("long_timeout_ms")
-    val longTimeoutMs: Long? = null,
+    val longTimeoutMs: Int? = null,
     @SerializedName("attempts_single")
     val attemptsSingle: Int? = null,
     @SerializedName("attempts_common")

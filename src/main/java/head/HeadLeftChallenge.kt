@@ -1,0 +1,27 @@
+/*
+ * Challenge of the liveness check: the head turns left. It passes once the frame's statuses, which
+ * LivenessAction.processFrame derives from the face position, contain HeadLeft.
+ */
+package head
+
+import com.bridenix.personalbanking.R
+import com.calnevia.live.core.model.PureLiveMediaTag as ChallengeType
+import liveness.AnalysisCallback
+import liveness3.ExperimentalProcessors
+import liveness3.LivenessAction
+
+@OptIn(ExperimentalProcessors::class)
+internal class HeadLeftChallenge(
+    listener: ActionListener,
+    actionParameters: ActionParameters
+) : LivenessAction(listener, actionParameters) {
+    override val actionKind: ChallengeType
+        get() = ChallengeType.VideoSelfieLeft
+
+    override val instruction = Hint(R.string.liveness_head_left, icons.arrowLeft)
+
+    override fun checkFace(
+        data: AnalysisCallback.AnalysisResult,
+        statuses: List<ActionStatus?>
+    ) = statuses.contains(HeadLeft)
+}
