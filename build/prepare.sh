@@ -3,7 +3,7 @@
 # 1. the sources compiled: src/main/java less the files that build/excluded-sources.txt lists;
 # 2. each AAR's classes onto the main (or test) class path and its res/ into resource linking;
 # 3. aapt: R for the app and every library package, and the resources APK Robolectric reads;
-# 4. the empty native library csnogznemu (see stubs/csnogznemu/Loader.java);
+# 4. the empty native library csnogznemu (see stubs/csnogznemu/Loader.java) and the pl_native stand-in;
 # 5. Robolectric's test_config.properties.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -78,6 +78,9 @@ done
 
 # 4. The native library that the hidden classes load: empty, so their native methods stay unbound.
 gcc -shared -fPIC -o "$out/native/libcsnogznemu.so" "$root/stubs/csnogznemu/csnogznemu.c"
+# The liveness SDK's native library pl_native: a stand-in (see stubs/pl_native/pl_native.c).
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" -o "$out/native/libpl_native.so" "$root/stubs/pl_native/pl_native.c"
 
 # 5. Robolectric's configuration
 cat >"$out/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -13,6 +13,7 @@ import app.logging.ActionEvent
 import app.logging.LogDispatcher
 import callback.ErrorCallback
 import com.calnevia.live.screens.LivenessActivity
+import com.calnevia.live.core.NativeLibWrapper
 import core.AppContext
 import core.FlagStore
 import errors.FailureResult
@@ -85,6 +86,7 @@ object LivenessSdk {
         // errorCallback as a FailureResult instead of being thrown; with a null callback it is
         // dropped.
         runCatching {
+            NativeLibWrapper.loadNativeLibrary()
             AppContext.init(context)
             LogDispatcher.enqueueEntry(ActionEvent.Builder(ActionEvent.Type.SESSION_INIT).build())
             // Resets the flag that onConfigFieldSet writes, so a new session starts with no
