@@ -20,10 +20,10 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.view.Surface
 import app.util.PreferenceStore
-import config.AppContext
+import core.AppContext
 import yuv.putCbCrBigEndian
 import liveness2.ErrorHandler
-import concurrency.Threads
+import kotlin.concurrent.thread
 import java.io.File
 
 class ImageCaptureSession(private val width: Int, private val height: Int, onImageAvailable: (CapturedImage) -> Unit) {
@@ -156,7 +156,7 @@ class ImageCaptureSession(private val width: Int, private val height: Int, onIma
         }
 
         private val thread =
-            Threads.thread(
+            thread(
                 name = "ImageCapture.Recorder",
                 block = {
                     val bufferInfo = MediaCodec.BufferInfo()

@@ -29,11 +29,13 @@ class LivenessConfig internal constructor(
 
     private val localString = ConfigProperty<String?>(null, ConfigField.LOCALIZATION)
 
+    var currentLocale: String? by localString
+
     var customization: UiCustomization by ConfigProperty(UiCustomization())
 
     var allowDebugVisualization: Boolean by ConfigProperty(false)
 
-    var logging: LoggingConfig by ConfigProperty(LoggingConfig(0))
+    var logging: LoggingConfig by ConfigProperty(LoggingConfig())
 
     var useMainCamera: Boolean by ConfigProperty(false)
 
