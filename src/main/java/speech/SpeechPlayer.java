@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Random;
 
 import log.Log2;
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 /**
  * Speaks text through the Android Text-to-Speech engine and reports when

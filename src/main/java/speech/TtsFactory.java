@@ -9,7 +9,7 @@ import android.speech.tts.TextToSpeech;
 
 import com.landelio.android.voice.SpeechManager;
 
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 public abstract class TtsFactory {
 

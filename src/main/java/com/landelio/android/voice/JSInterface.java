@@ -23,7 +23,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import util.Checks;
+import androidx.core.util.Preconditions;
 
 import log.Log2;
 
@@ -42,7 +42,7 @@ public class JSInterface {
 
 
     public JSInterface(@NonNull SpeechManager manager) {
-        mSpeechManager = (SpeechManager) Checks.checkNotNull(manager);
+        mSpeechManager = (SpeechManager) Preconditions.checkNotNull(manager);
     }
 
     @JavascriptInterface

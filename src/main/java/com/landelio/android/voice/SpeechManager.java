@@ -29,7 +29,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 import error.AlreadyInitialisedException;
 

@@ -11,7 +11,7 @@ import com.landelio.android.websdk.log.Logger;
 import com.landelio.android.websdk.ui.MfSdkUIKit;
 import com.landelio.android.websdk.ui.SdkUIKit;
 
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 public abstract class MfSdkUIProvider {
 

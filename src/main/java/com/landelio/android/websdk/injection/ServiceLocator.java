@@ -7,7 +7,7 @@ package com.landelio.android.websdk.injection;
 
 import android.content.Context;
 
-import com.landelio.android.mfsecuritykit.root.RootBeer;
+import com.scottyab.rootbeer.RootBeer;
 import com.landelio.android.websdk.storage.LocalizedStrings;
 import com.landelio.android.websdk.storage.PreferenceStore;
 

@@ -127,7 +127,7 @@ public class LocalizedStrings {
             try {
                 String json = loadJSONFromAsset(contextRef.get(), params[0]);
                 JsonObject asJsonObject = new JsonParser().parse(json).getAsJsonObject();
-                double version = asJsonObject.q("version").a();
+                double version = asJsonObject.get("version").getAsDouble();
                 double prevVersion = preferences.getDouble("mf_language_version");
 
                 if(prevVersion >= version) {
@@ -144,17 +144,17 @@ public class LocalizedStrings {
                 }.getType();
 
 
-                for (JsonElement jsonElement : (Iterable<JsonElement>) asJsonObject.s("text")) {
+                for (JsonElement jsonElement : (Iterable<JsonElement>) asJsonObject.getAsJsonArray("text")) {
                     JsonObject asJsonObject1 = jsonElement.getAsJsonObject();
-                    String lang = asJsonObject1.q("lang").getAsString();
+                    String lang = asJsonObject1.get("lang").getAsString();
                     Map<String, String> map = gson.fromJson(asJsonObject1, mapType);
 
                     for (Map.Entry<String, String> elem : map.entrySet()) {
-                        preferences.putString(lang + "-" + elem.getKey(), elem.getValue());
+                        preferences.putString2(lang + "-" + elem.getKey(), elem.getValue());
                     }
 
                 }
-                preferences.putString("mf_language_version", String.valueOf(version));
+                preferences.putString2("mf_language_version", String.valueOf(version));
                 Logger.logObject("Updated MFLanguage config v" + version + " loaded successfully.");
             } catch (IOException ex) {
                 Logger.debug("Failed to load MFLanguage.json", ex);

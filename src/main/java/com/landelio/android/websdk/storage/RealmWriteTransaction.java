@@ -4,10 +4,15 @@ import io.realm.Realm;
 
 public final class RealmWriteTransaction
         implements Realm.Transaction {
-    public final InternalMessage database;
+    public final MessageRecord database;
 
-    public RealmWriteTransaction(InternalMessage db) {
+    public RealmWriteTransaction(MessageRecord db) {
         super();
         this.database = db;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        realm.copyToRealm(database);
     }
 }

@@ -477,7 +477,7 @@ private BroadcastReceiver searchReceiver = new BroadcastReceiver() {
 				MFSearchResponseModel responseModel = intent.getParcelableExtra("extra_mfsearchresponsemodel");
 				Intent resultIntent = new Intent();
 				resultIntent.putExtra("extra_mfsearchresponsemodel", responseModel);
-				setResult(Activity.RESULT_OK, intent);
+				ChatActivity.this.setResult(Activity.RESULT_OK, intent);
 				finish();
 				break;
 			case "com.landelio.android.sliding_view":

@@ -25,18 +25,18 @@ class ChatErrorHandler implements SafetyNetChecker.ResultCallback {
     // finish button and a retry button. Any other code gets MFSDK10 in a finish-only error dialog.
     if (code == 2002) {
       dialogMessage = activity.messageRepository
-              .getMessage(activity.getLanguageCode(), "MFSDK8");
+              .getDialogStrings(activity.getLanguageCode(), "MFSDK8");
       DismissAndFinishListener dismissListener = new DismissAndFinishListener(this);
       UiUtils.showSingleButtonDialog(activity, dialogMessage, dismissListener);
     } else if (code == 2001 || code == 1006) {
       dialogMessage = activity.messageRepository
-              .getMessage(activity.getLanguageCode(), "MFSDK9");
+              .getDialogStrings(activity.getLanguageCode(), "MFSDK9");
       DismissAndFinishRetryListener dismissAndFinishListener = new DismissAndFinishRetryListener(this);
       RetryConnectListener retryConnectListener = new RetryConnectListener(this);
       UiUtils.showTwoButtonDialog(activity, dialogMessage, dismissAndFinishListener, retryConnectListener);
     } else {
       dialogMessage = activity.messageRepository
-              .getMessage(activity.getLanguageCode(), "MFSDK10");
+              .getDialogStrings(activity.getLanguageCode(), "MFSDK10");
       FinishActivityListener finishListener = new FinishActivityListener(this);
       UiUtils.showErrorDialog(activity, dialogMessage, "MFSDK10", finishListener);
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import util.Preconditions;
+import androidx.core.util.Preconditions;
 
 public class MfSdkUIKit implements SdkUIKit {
 
