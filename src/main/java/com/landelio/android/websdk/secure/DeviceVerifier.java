@@ -172,9 +172,14 @@ public class DeviceVerifier {
     }
 
     public static class VerificationRequest {
+        private final String appKey;
+        private final String jwsResult;
+        private final DeviceInfo deviceInfo;
 
         public VerificationRequest(String appKey, String jwsResult, DeviceVerifier.VerificationRequest.DeviceInfo deviceInfo) {
-
+            this.appKey = appKey;
+            this.jwsResult = jwsResult;
+            this.deviceInfo = deviceInfo;
         }
 
         public String toJson() {
@@ -183,16 +188,20 @@ public class DeviceVerifier {
         }
 
         public static class DeviceInfo {
-            public void setDeviceId(String manufacturer) {
+            private String deviceId;
+            private String brand;
+            private String model;
 
+            public void setDeviceId(String manufacturer) {
+                this.deviceId = manufacturer;
             }
 
             public void setBrand(String fingerPrint) {
-
+                this.brand = fingerPrint;
             }
 
             public void setModel(String model) {
-
+                this.model = model;
             }
         }
     }

@@ -1,0 +1,70 @@
+package com.landelio.android.websdk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.landelio.android.websdk.MFSDKMessagingManager;
+import com.landelio.android.websdk.MFSDKMessagingManagerKit;
+import com.landelio.android.websdk.MFSDKProperties;
+import com.landelio.android.websdk.core.MFSDKSessionProperties;
+
+import chatserver.ChatServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import resources.ViewIdentifiers;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private static ChatServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ChatServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    static ChatActivity openChat(ChatServer server, MFSDKSessionProperties session) throws Exception {
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).addBot("bot1", "Helper")
+                        .enableHistoryMessages(true).build());
+        kit.initWithProperties();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", session);
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void showScreenLoadsChatPageWithBridge() throws Exception {
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().build());
+        WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
+        assertEquals(server.getDomain() + "/mobileandroid.html?langCode=en", shadowOf(webView).getLastLoadedUrl());
+        assertNotNull(shadowOf(webView).getJavascriptInterface("MFJSInterface"));
+    }
+
+    @Test
+    public void closeScreenBroadcastFinishesChat() throws Exception {
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().build());
+        MFSDKMessagingManagerKit.getInstance().closeScreen("bot1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.isFinishing());
+    }
+}
