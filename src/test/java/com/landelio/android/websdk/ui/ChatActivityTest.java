@@ -17,6 +17,10 @@ import com.landelio.android.websdk.core.MFSDKSessionProperties;
 
 import chatserver.ChatServer;
 
+import java.util.HashMap;
+
+import keystore.AndroidKeyStoreProvider;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +46,7 @@ public class ChatActivityTest {
     }
 
     static ChatActivity openChat(ChatServer server, MFSDKSessionProperties session) throws Exception {
+        AndroidKeyStoreProvider.install();
         MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
                 new MFSDKProperties.Builder(server.getDomain()).addBot("bot1", "Helper")
                         .enableHistoryMessages(true).build());
@@ -58,6 +63,24 @@ public class ChatActivityTest {
         WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
         assertEquals(server.getDomain() + "/mobileandroid.html?langCode=en", shadowOf(webView).getLastLoadedUrl());
         assertNotNull(shadowOf(webView).getJavascriptInterface("MFJSInterface"));
+    }
+
+    static String awaitLoadedUrl(ChatActivity chat) throws InterruptedException {
+        WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
+        for (int i = 0; i < 250 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(webView).getLastLoadedUrl();
+    }
+
+    @Test
+    public void customerIdIsEncryptedWithServerKeyBeforePageLoads() throws Exception {
+        HashMap<String, String> userInfo = new HashMap<>();
+        userInfo.put("CUSTOMER_ID", "C123");
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().setUserInfo(userInfo).build());
+        assertEquals(server.getDomain() + "/mobileandroid.html?langCode=en", awaitLoadedUrl(chat));
+        assertTrue(server.decrypt(chat.getCustomerId()).matches("6~C123[0-9]{6}"));
     }
 
     @Test
