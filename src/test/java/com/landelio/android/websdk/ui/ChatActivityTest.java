@@ -17,6 +17,9 @@ import com.landelio.android.websdk.core.MFSDKSessionProperties;
 
 import chatserver.ChatServer;
 
+import com.google.gson.JsonObject;
+import com.landelio.android.websdk.storage.MessageStorage;
+
 import java.util.HashMap;
 
 import keystore.AndroidKeyStoreProvider;
@@ -81,6 +84,22 @@ public class ChatActivityTest {
         ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().setUserInfo(userInfo).build());
         assertEquals(server.getDomain() + "/mobileandroid.html?langCode=en", awaitLoadedUrl(chat));
         assertTrue(server.decrypt(chat.getCustomerId()).matches("6~C123[0-9]{6}"));
+    }
+
+    @Test
+    public void messagePostedThroughBridgeIsStoredAndSentBackAsHistory() throws Exception {
+        HashMap<String, String> userInfo = new HashMap<>();
+        userInfo.put("CUSTOMER_ID", "C123");
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().setUserInfo(userInfo).build());
+        awaitLoadedUrl(chat);
+        MessageStorage storage = MessageStorage.getInstance(chat);
+        long before = storage.countMessages();
+        ChatExample.bridge(chat, "setHybridSessionMessages", "{\"messages\":[{\"text\":\"hi bot\"}]}");
+        for (int i = 0; i < 200 && storage.countMessages() == before; i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(chat.buildInitJson(new JsonObject()).contains("nativeMessages"));
+        assertTrue(chat.buildInitJson(new JsonObject()).contains("hi bot"));
     }
 
     @Test
