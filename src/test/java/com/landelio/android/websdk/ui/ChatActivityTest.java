@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import resources.ViewIdentifiers;
 
@@ -100,6 +101,21 @@ public class ChatActivityTest {
         }
         assertTrue(chat.buildInitJson(new JsonObject()).contains("nativeMessages"));
         assertTrue(chat.buildInitJson(new JsonObject()).contains("hi bot"));
+    }
+
+    @Test
+    public void pageSpeaksThroughVoiceBridge() throws Exception {
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder()
+                .setSpeechProviderForVoice(MFSDKSessionProperties.SpeechProviderForVoice.ANDROID_SPEECH_PROVIDER).build());
+        ChatExample.bridge(chat, "voiceSdkInitialise", "{\"language\":\"en-US\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
+        webView.evaluateJavascript("before()", null);
+        ChatExample.bridge(chat, "voiceSdkStartTTS", "Hello <b>there</b>");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hello there", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        // The engine finishes at once here, so the page last hears that speaking ended.
+        assertEquals("websdk.voiceSdkOnStateChange(\"state_idle\")", shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test
