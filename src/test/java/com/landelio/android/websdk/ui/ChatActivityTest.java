@@ -6,7 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
+
+import androidx.appcompat.app.AlertDialog;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -20,6 +27,8 @@ import chatserver.ChatServer;
 import com.google.gson.JsonObject;
 import com.landelio.android.websdk.storage.MessageStorage;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import keystore.AndroidKeyStoreProvider;
@@ -31,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import resources.ViewIdentifiers;
@@ -116,6 +127,29 @@ public class ChatActivityTest {
         assertEquals("Hello there", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         // The engine finishes at once here, so the page last hears that speaking ended.
         assertEquals("websdk.voiceSdkOnStateChange(\"state_idle\")", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void speechRecognisedByAndroidEngineReachesPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder()
+                .setSpeechProviderForVoice(MFSDKSessionProperties.SpeechProviderForVoice.ANDROID_SPEECH_PROVIDER).build());
+        ChatExample.bridge(chat, "voiceSdkInitialise", "{\"language\":\"en-US\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatExample.bridge(chat, "voiceSdkStartSpeechRecognition");
+        // Android's recognizer first asks the user to allow sending speech data.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertEquals("en-US", recognizer.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("what is my balance", "what is my ballot")));
+        results.putFloatArray(SpeechRecognizer.CONFIDENCE_SCORES, new float[] {0.9f, 0.4f});
+        recognizer.triggerOnResults(results);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
+        String script = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(script, script.startsWith("websdk.voiceSdkOnSpeechRecognise(") && script.contains("what is my balance"));
     }
 
     @Test

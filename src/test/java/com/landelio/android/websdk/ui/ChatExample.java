@@ -11,6 +11,7 @@ import com.landelio.android.websdk.storage.MessageStorage;
 import chatserver.ChatServer;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -28,12 +29,14 @@ import resources.ViewIdentifiers;
 @RunWith(RobolectricTestRunner.class)
 public class ChatExample {
 
-    static Object bridge(ChatActivity chat, String method, String argument) throws Exception {
+    static Object bridge(ChatActivity chat, String method, String... arguments) throws Exception {
         WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
         Object bridge = shadowOf(webView).getJavascriptInterface("MFJSInterface");
-        Method call = bridge.getClass().getMethod(method, String.class);
+        Class<?>[] types = new Class<?>[arguments.length];
+        Arrays.fill(types, String.class);
+        Method call = bridge.getClass().getMethod(method, types);
         call.setAccessible(true);
-        return call.invoke(bridge, argument);
+        return call.invoke(bridge, (Object[]) arguments);
     }
 
     @Test
