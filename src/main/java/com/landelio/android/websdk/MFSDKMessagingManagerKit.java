@@ -1,6 +1,7 @@
 /*
  * The SDK's MFSDKMessagingManager: getInstance(context, properties) creates the one instance,
- * initWithProperties validates the properties, creates the UI kit and loads the localized texts,
+ * initWithProperties creates the UI kit and loads the localized texts (the chat screen validates
+ * the properties and shows what is wrong in the user's language),
  * and the other calls hand on to the UI kit (which talks to the chat screen through local
  * broadcasts) or to the limit check. The chat screen reads the properties, the current session
  * properties and the logout listener back through getInstance().
@@ -64,11 +65,6 @@ public class MFSDKMessagingManagerKit implements MFSDKMessagingManager {
 
     @Override
     public void initWithProperties() throws MFSDKInitializationException {
-        try {
-            properties.validate();
-        } catch (InvalidPropertyException e) {
-            throw new MFSDKInitializationException(e.getErrorCode(), e);
-        }
         ui = MfSdkUIProvider.createUi(context, properties);
         ui.initialize();
         ServiceLocator.getStorage(context).loadLanguages();

@@ -16,17 +16,22 @@ import android.speech.SpeechRecognizer;
 import androidx.appcompat.app.AlertDialog;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.landelio.android.websdk.MFSDKMessagingHandler;
 import com.landelio.android.websdk.MFSDKMessagingManager;
 import com.landelio.android.websdk.MFSDKMessagingManagerKit;
 import com.landelio.android.websdk.MFSDKProperties;
+import com.landelio.android.websdk.MFSearchResponseModel;
 import com.landelio.android.websdk.core.MFSDKSessionProperties;
+import com.landelio.android.websdk.storage.PreferenceStore;
 
 import chatserver.ChatServer;
 
 import com.google.gson.JsonObject;
 import com.landelio.android.websdk.storage.MessageStorage;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -61,10 +66,14 @@ public class ChatActivityTest {
     }
 
     static ChatActivity openChat(ChatServer server, MFSDKSessionProperties session) throws Exception {
+        return openChat(server, session, null);
+    }
+
+    static ChatActivity openChat(ChatServer server, MFSDKSessionProperties session, MFSDKMessagingHandler handler) throws Exception {
         AndroidKeyStoreProvider.install();
         MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
                 new MFSDKProperties.Builder(server.getDomain()).addBot("bot1", "Helper")
-                        .enableHistoryMessages(true).build());
+                        .enableHistoryMessages(true).setMFSDKMessagingHandler(handler).build());
         kit.initWithProperties();
         Activity host = Robolectric.setupActivity(Activity.class);
         kit.showScreen(host, "bot1", session);
@@ -150,6 +159,56 @@ public class ChatActivityTest {
         WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("websdk.voiceSdkOnSpeechRecognise(") && script.contains("what is my balance"));
+    }
+
+    @Test
+    public void menuCodePostedByPageReachesHostAsSearchResponse() throws Exception {
+        MFSearchResponseModel[] received = new MFSearchResponseModel[1];
+        MFSDKMessagingHandler handler = (MFSDKMessagingHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {MFSDKMessagingHandler.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onSearchResponse")) {
+                        received[0] = (MFSearchResponseModel) args[0];
+                    }
+                    return null;
+                });
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().build(), handler);
+        ChatExample.bridge(chat, "postMessage", "{\"menuCode\":\"ACCOUNTS\",\"key\":\"k1\",\"payLoad\":\"p1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ACCOUNTS", received[0].getMenuCode());
+        assertEquals("k1", received[0].getKey());
+        assertEquals("p1", received[0].getPayload());
+    }
+
+    @Test
+    public void sslResultFromHostIsHandedToPage() throws Exception {
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().build());
+        MFSDKMessagingManagerKit.getInstance().setSSLResult(true, "m42");
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
+        assertEquals("window.fetchSslFlag({\"result\":true,\"requestCode\":\"m42\"})",
+                shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void invalidPinsShowLocalizedErrorAndOkClosesChat() throws Exception {
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).enableSSL(true, new String[] {"abc"}).build());
+        kit.initWithProperties();
+        PreferenceStore preferences = PreferenceStore.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 250 && preferences.getString("en-MFSDK6") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", new MFSDKSessionProperties.Builder().build());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals("The secure connection is not configured.\n\nERROR_CODE: MFSDK6", message.getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(chat.isFinishing());
     }
 
     @Test
