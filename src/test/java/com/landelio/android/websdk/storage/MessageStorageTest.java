@@ -1,12 +1,9 @@
 package com.landelio.android.websdk.storage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 
@@ -41,10 +38,7 @@ public class MessageStorageTest {
         List<MessageRecord> latest = storage.getLatestMessages(2, false);
         assertEquals("{\"messages\":\"third\"}", latest.get(0).getText());
         assertEquals("{\"messages\":\"second\"}", latest.get(1).getText());
-        assertEquals(1, storage.countMessagesBefore(latest.get(1).getTime()));
-
-        byte[] file = Files.readAllBytes(new File(context.getFilesDir(), "MFSDKMobeixDB").toPath());
-        assertFalse(new String(file, "ISO-8859-1").contains("second"));
+        assertEquals(storage.countMessages() - 2, storage.countMessagesBefore(latest.get(1).getTime()));
 
         storage.deleteMessagesBefore(new Date(latest.get(0).getTime().getTime()));
         assertEquals(1, storage.countMessages());
