@@ -2,6 +2,7 @@ package com.landelio.android.websdk.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -31,6 +34,7 @@ import chatserver.ChatServer;
 import com.google.gson.JsonObject;
 import com.landelio.android.websdk.storage.MessageStorage;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -209,6 +213,50 @@ public class ChatActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void pageOpensLinkInAppBrowser() throws Exception {
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().build());
+        String url = server.getDomain() + "/mobileandroid.html";
+        ChatExample.bridge(chat, "triggerInappBrowser", "{\"url\":\"" + url + "\"}");
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        AppBrowserActivity browser = Robolectric.buildActivity(AppBrowserActivity.class, started).setup().get();
+        WebView webView = browser.findViewById(ViewIdentifiers.WEB_VIEW);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void logoutReachesPageAndPageLogoutReachesHost() throws Exception {
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().build());
+        int[] logoutType = new int[1];
+        MFSDKMessagingManagerKit.getInstance().setLogoutListener(type -> logoutType[0] = type);
+        MFSDKMessagingManagerKit.getInstance().logout();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
+        assertEquals("window.websdk.logout()", shadowOf(webView).getLastEvaluatedJavascript());
+        Object bridge = shadowOf(webView).getJavascriptInterface("MFJSInterface");
+        Method onLogout = bridge.getClass().getMethod("onLogout", int.class);
+        onLogout.setAccessible(true);
+        onLogout.invoke(bridge, 1001);
+        assertEquals(1001, logoutType[0]);
+    }
+
+    @Test
+    public void tamperedApkShowsErrorInsteadOfChat() throws Exception {
+        PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0);
+        app.signatures = new Signature[] {new Signature("30820122")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).checkAPKTampering(true, "00").build());
+        kit.initWithProperties();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", new MFSDKSessionProperties.Builder().build());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        assertNull(shadowOf((WebView) chat.findViewById(ViewIdentifiers.WEB_VIEW)).getLastLoadedUrl());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
