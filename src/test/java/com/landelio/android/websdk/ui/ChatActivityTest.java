@@ -12,7 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.util.Base64;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 
@@ -34,7 +37,9 @@ import chatserver.ChatServer;
 import com.google.gson.JsonObject;
 import com.landelio.android.websdk.storage.MessageStorage;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import resources.ViewIdentifiers;
@@ -257,6 +263,26 @@ public class ChatActivityTest {
                 shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         assertNull(shadowOf((WebView) chat.findViewById(ViewIdentifiers.WEB_VIEW)).getLastLoadedUrl());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pdfFromPageIsSavedWhereUserChooses() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 1000000, 1000000);
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).setFileProviderAuthority("com.bridenix.files").build());
+        kit.initWithProperties();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", new MFSDKSessionProperties.Builder().build());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        ChatExample.bridge(chat, "createPDFFromBase64", Base64.encodeToString("%PDF-1.4".getBytes(), Base64.NO_WRAP), "statement");
+        Intent create = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("statement.pdf", create.getStringExtra(Intent.EXTRA_TITLE));
+        File chosen = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chosen.pdf");
+        shadowOf(chat).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+        assertEquals("%PDF-1.4", new String(Files.readAllBytes(chosen.toPath())));
     }
 
     @Test
