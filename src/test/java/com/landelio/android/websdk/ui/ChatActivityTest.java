@@ -190,6 +190,26 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void limitCheckPassesWhileServerServesChatPage() throws Exception {
+        Object[] result = new Object[2];
+        MFSDKMessagingHandler handler = (MFSDKMessagingHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {MFSDKMessagingHandler.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("limitValidationCheckWithResponse")) {
+                        System.arraycopy(args, 0, result, 0, 2);
+                    }
+                    return null;
+                });
+        MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).setMFSDKMessagingHandler(handler).build())
+                .limitValidationCheck();
+        for (int i = 0; i < 250 && result[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(true, result[0]);
+    }
+
+    @Test
     public void sslResultFromHostIsHandedToPage() throws Exception {
         ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().build());
         MFSDKMessagingManagerKit.getInstance().setSSLResult(true, "m42");
