@@ -21,6 +21,7 @@ import android.speech.SpeechRecognizer;
 
 import androidx.appcompat.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.landelio.android.websdk.MFSDKMessagingManager;
 import com.landelio.android.websdk.MFSDKMessagingManagerKit;
 import com.landelio.android.websdk.MFSDKProperties;
 import com.landelio.android.websdk.MFSearchResponseModel;
+import com.landelio.android.websdk.core.MFSDKHeader;
 import com.landelio.android.websdk.core.MFSDKSessionProperties;
 import com.landelio.android.websdk.storage.PreferenceStore;
 
@@ -303,6 +305,23 @@ public class ChatActivityTest {
         File chosen = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chosen.pdf");
         shadowOf(chat).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
         assertEquals("%PDF-1.4", new String(Files.readAllBytes(chosen.toPath())));
+    }
+
+    @Test
+    public void nativeHeaderShowsTitleAndBackButtonLeavesChat() throws Exception {
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).showNativeHeader(true).build());
+        kit.initWithProperties();
+        MFSDKHeader header = new MFSDKHeader();
+        header.setTitle("Helper");
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", new MFSDKSessionProperties.Builder().setHeader(header).build());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(View.VISIBLE, chat.findViewById(ViewIdentifiers.ACTION_BAR).getVisibility());
+        assertEquals("Helper", ((TextView) chat.findViewById(ViewIdentifiers.TITLE_VIEW)).getText().toString());
+        chat.findViewById(ViewIdentifiers.LEFT_BUTTON).performClick();
+        assertTrue(chat.isFinishing());
     }
 
     @Test
