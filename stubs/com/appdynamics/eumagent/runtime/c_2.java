@@ -1,16 +1,38 @@
 /*
- * Stand-in for AppDynamics' instrumentation entry point (the AppDynamics agent is not served):
- * d(webView) is where the agent would attach its page monitoring to a WebView; without the agent
- * the WebView is left as it is.
+ * Stand-in for AppDynamics' end-user monitoring runtime (c_2: its instrumentation entry points; the
+ * agent is not served): d(webView) is where the agent would attach its page monitoring to a
+ * WebView, and the HttpURLConnection hooks would record the request. Without the agent nothing is
+ * recorded: the WebView is left as it is and c hands back the connection's input stream.
  */
 package com.appdynamics.eumagent.runtime;
 
 import android.webkit.WebView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLConnection;
+
 public final class c_2 {
+
     private c_2() {
     }
 
     public static void d(WebView webView) {
+    }
+
+    public static void z(URLConnection connection) {
+    }
+
+    public static void A(URLConnection connection) {
+    }
+
+    public static void B(URLConnection connection) {
+    }
+
+    public static void e(URLConnection connection, IOException exception) {
+    }
+
+    public static InputStream c(URLConnection connection) throws IOException {
+        return connection.getInputStream();
     }
 }
