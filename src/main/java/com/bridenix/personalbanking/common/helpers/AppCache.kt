@@ -8,16 +8,30 @@ import android.location.Location
 import com.bridenix.personalbanking.common.builders.Router
 
 object AppCache {
-    @JvmStatic
+    @JvmField
     val data: HashMap<String, Any?> = HashMap()
 
-    @JvmStatic
+    /** The route a deep link asked for, to be opened once the user is in. */
+    @JvmField
     var requestedRoute: Router? = null
 
+    private var mUserCurrentLocation: Location? = null
+
     @JvmStatic
-    @get:JvmName("getmUserCurrentLocation")
-    @set:JvmName("setmUserCurrentLocation")
-    var mUserCurrentLocation: Location? = null
+    fun getRequestedRoute(): Router? = requestedRoute
+
+    @JvmStatic
+    fun setRequestedRoute(route: Router?) {
+        requestedRoute = route
+    }
+
+    @JvmStatic
+    fun getmUserCurrentLocation(): Location? = mUserCurrentLocation
+
+    @JvmStatic
+    fun setmUserCurrentLocation(location: Location?) {
+        mUserCurrentLocation = location
+    }
 
     @JvmStatic
     fun addToAppCache(key: String, value: Any?) {
