@@ -21,6 +21,8 @@ class LogDispatcherTest {
     @Test
     fun messagesReachTheFileLogAndErrorsTheStoredJournal() {
         LivenessSdk.initialize(RuntimeEnvironment.getApplication(), emptyList(), null)
+        // Reopens the log file of this test's application (the logger outlives each test's app).
+        LogDispatcher.restartFileLogging()
         val marker = "marker-${System.nanoTime()}"
         LogDispatcher.logMessage("test", marker)
         LogDispatcher.reportError("upload failed $marker", "scenario", null)

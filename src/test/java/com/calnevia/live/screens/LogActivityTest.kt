@@ -20,6 +20,8 @@ class LogActivityTest {
     @Test
     fun showsTheFileLogAndClearsIt() {
         AppContext.init(RuntimeEnvironment.getApplication())
+        // Reopens the log file of this test's application (the logger outlives each test's app).
+        LogDispatcher.restartFileLogging()
         val marker = "marker-${System.nanoTime()}"
         LogDispatcher.logMessage("test", marker)
         val deadline = System.currentTimeMillis() + 5_000
