@@ -1,6 +1,7 @@
 package liveness2
 
 import android.content.Intent
+import android.os.Looper
 import com.calnevia.live.screens.LivenessActivity
 import com.calnevia.live.security.model.LicensePayload
 import com.calnevia.live.security.model.LicenseSource
@@ -26,7 +27,8 @@ import scenario.LivenessProxyActivity
 /**
  * The liveness SDK end to end on this machine: initialise it (the licence is refused), point it at
  * the local server, upload a selfie through MediaUploader, print the server's analysis, and open
- * the liveness screen, which stops at the licence check.
+ * the liveness screen, which stops at the licence check; the SDK's log journal then reaches the
+ * server.
  */
 @RunWith(RobolectricTestRunner::class)
 class LivenessExample {
@@ -36,7 +38,8 @@ class LivenessExample {
         val context = RuntimeEnvironment.getApplication()
         // The manifest names no version; the SDK sends the app's version with each request.
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = "1.0"
-        val server = LivenessServer(Files.createTempDirectory("liveness-server").toFile()).start()
+        val storage = Files.createTempDirectory("liveness-server").toFile()
+        val server = LivenessServer(storage).start()
         try {
             LivenessSdk.initialize(context, listOf(LicenseSource.RawResource(0)), object : LicenseCallback<LicensePayload> {
                 override fun onSuccess(result: LicensePayload) = println("licence accepted")
@@ -62,6 +65,15 @@ class LivenessExample {
                 Robolectric.buildActivity(LivenessActivity::class.java, screen).create()
             }
             println("liveness screen: ${stop.message}")
+
+            // The SDK's log journal reaches the server's /api/event_sessions in the background.
+            val journal = File(storage, "event_sessions.jsonl")
+            val deadline = System.currentTimeMillis() + 15_000
+            while (!journal.exists() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            println("journal: ${journal.takeIf { it.exists() }?.readLines()?.joinToString("\n") { it.take(300) }}")
         } finally {
             server.stop()
         }
