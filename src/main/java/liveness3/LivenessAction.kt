@@ -49,7 +49,7 @@ import java.util.UUID
 import kotlin.math.abs
 
 /**
- * Subclasses supply checkFace, buildHint and getActionKind. They may override the thresholds,
+ * Subclasses supply checkFace, instruction and actionKind. They may override the thresholds,
  * matchesStatuses, getCustomHint and onFaceFixed, and must keep calling the base processFrame so
  * statuses, state and timestamps stay current.
  */

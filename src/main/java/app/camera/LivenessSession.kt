@@ -2,7 +2,7 @@
  * Runs a queue of named face-liveness actions one at a time and turns their events into
  * SessionCallback calls and log entries. start() logs the check start and polls the first name off
  * the queue. Each action is built by FaceAction with sessionListener as its listener, and camera
- * frames reach it through onFaceDetected. State changes decide what follows: PASSED uploads the
+ * frames reach it through onFaceDetected. State changes decide what follows: SUCCESS uploads the
  * recording, TIMEOUT counts toward the retry and timeout limits, and a face leaving the frame
  * aborts and rebuilds the same action. Face hints are deduplicated and spaced out on the main
  * thread before they reach the callback.
@@ -68,7 +68,7 @@ class LivenessSession(
 
     private var debugEnabled: Boolean = false
     /**
-     * Counts attempts since the last PASSED. Every TIMEOUT increments it together with
+     * Counts attempts since the last SUCCESS. Every TIMEOUT increments it together with
      * timeoutCount.
      */
     private var retryCount = 0
@@ -392,7 +392,7 @@ class LivenessSession(
     /**
      * Logs the finished file, then reads the action's frame on a background thread. The result
      * pair is the saved bitmap file and a zip of it; the zip exists only for a OneShotChallenge. A
-     * missing frame or any exception yields (null, null). RecordedVideoHandler receives that pair.
+     * missing frame or any exception yields (null, null). CacheEntryCollector receives that pair.
      */
     private fun uploadRecordedVideo() {
         val action = currentAction ?: return
