@@ -25,6 +25,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.landelio.android.push.NotificationData;
 import com.landelio.android.websdk.MFSDKMessagingHandler;
 import com.landelio.android.websdk.MFSDKMessagingManager;
 import com.landelio.android.websdk.MFSDKMessagingManagerKit;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -322,6 +324,24 @@ public class ChatActivityTest {
         assertEquals("Helper", ((TextView) chat.findViewById(ViewIdentifiers.TITLE_VIEW)).getText().toString());
         chat.findViewById(ViewIdentifiers.LEFT_BUTTON).performClick();
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void notificationFromHostReachesPageWhenChatReturns() throws Exception {
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).build());
+        kit.initWithProperties();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", new MFSDKSessionProperties.Builder().build());
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        ChatActivity chat = controller.get();
+        kit.setNotificationData(new NotificationData("Payment", "AED 10 sent", "n1", "TXN"));
+        controller.pause().stop().restart().start().resume();
+        WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
+        assertEquals("websdk.setNotificationDetails({\"title\":\"Payment\",\"body\":\"AED 10 sent\","
+                + "\"notificationId\":\"n1\",\"notificationType\":\"TXN\",\"nTrigger\":\"touch\"})",
+                shadowOf(webView).getLastEvaluatedJavascript());
     }
 
     @Test
