@@ -1,6 +1,7 @@
 package com.landelio.android.websdk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -342,6 +343,20 @@ public class ChatActivityTest {
         assertEquals("websdk.setNotificationDetails({\"title\":\"Payment\",\"body\":\"AED 10 sent\","
                 + "\"notificationId\":\"n1\",\"notificationType\":\"TXN\",\"nTrigger\":\"touch\"})",
                 shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void safetyNetWithoutPlayServicesShowsPlayServicesDialogInsteadOfChat() throws Exception {
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).enableSafetyNet(true, "key").build());
+        kit.initWithProperties();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", new MFSDKSessionProperties.Builder().build());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        assertNull(shadowOf((WebView) chat.findViewById(ViewIdentifiers.WEB_VIEW)).getLastLoadedUrl());
+        assertFalse(chat.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
     }
 
     @Test
