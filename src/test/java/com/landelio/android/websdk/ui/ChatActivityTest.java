@@ -1,6 +1,7 @@
 package com.landelio.android.websdk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.landelio.android.push.NotificationData;
 import com.landelio.android.websdk.MFSDKMessagingHandler;
 import com.landelio.android.websdk.MFSDKMessagingManager;
 import com.landelio.android.websdk.MFSDKMessagingManagerKit;
@@ -56,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -322,6 +325,38 @@ public class ChatActivityTest {
         assertEquals("Helper", ((TextView) chat.findViewById(ViewIdentifiers.TITLE_VIEW)).getText().toString());
         chat.findViewById(ViewIdentifiers.LEFT_BUTTON).performClick();
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void notificationFromHostReachesPageWhenChatReturns() throws Exception {
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).build());
+        kit.initWithProperties();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", new MFSDKSessionProperties.Builder().build());
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        ChatActivity chat = controller.get();
+        kit.setNotificationData(new NotificationData("Payment", "AED 10 sent", "n1", "TXN"));
+        controller.pause().stop().restart().start().resume();
+        WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
+        assertEquals("websdk.setNotificationDetails({\"title\":\"Payment\",\"body\":\"AED 10 sent\","
+                + "\"notificationId\":\"n1\",\"notificationType\":\"TXN\",\"nTrigger\":\"touch\"})",
+                shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void safetyNetWithoutPlayServicesShowsPlayServicesDialogInsteadOfChat() throws Exception {
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).enableSafetyNet(true, "key").build());
+        kit.initWithProperties();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", new MFSDKSessionProperties.Builder().build());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        assertNull(shadowOf((WebView) chat.findViewById(ViewIdentifiers.WEB_VIEW)).getLastLoadedUrl());
+        assertFalse(chat.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
     }
 
     @Test
