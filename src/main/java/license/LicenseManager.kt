@@ -90,6 +90,7 @@ internal object LicenseManager {
                 val payload = it.getOrThrow()
                 val oldConfigs = this.payload?.configs
                 this.payload = payload
+                configs = payload.configs
                 onConfigsUpdated(payload.configs != oldConfigs)
                 callback?.onSuccess(payload)
             }
