@@ -1,0 +1,14 @@
+/*
+ * Stand-in under an obfuscated name: Gson's @Expose under another package, marking a field for (de)serialisation.
+ */
+package H5;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.METHOD})
+public @interface Expose {
+}
