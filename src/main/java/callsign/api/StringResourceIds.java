@@ -3,6 +3,8 @@
  */
 package callsign.api;
 
+import com.bridenix.personalbanking.R;
+
 /**
  * Stores three string resource ids.
  */

@@ -1,7 +1,7 @@
 /*
  * Builds validated details for a collection run tied to a user, given either a plain user id or a
  * UserInfo. The Builder gathers collector types, optional custom attributes, and an optional
- * activity and lifecycle. build() checks the ids with isDisplayable before creating the result.
+ * activity and lifecycle. build() checks the ids with isNullOrEmpty before creating the result.
  * The activity and lifecycle are held only through weak references in ActivityInfo, which is
  * created only when both are set.
  */
@@ -14,8 +14,7 @@ import androidx.lifecycle.Lifecycle
 
 import com.lannono.sdk.authentication.domain.model.transactioncontext.CollectorType
 import com.lannono.sdk.internal.ActivityInfo
-import com.lannono.sdk.internal.TextUtils
-import com.lannono.sdk.internal.isDisplayable
+import com.lannono.sdk.internal.TextHelper
 
 import java.lang.ref.WeakReference
 
@@ -52,7 +51,7 @@ class CollectionDetails private constructor(
         private var customAttributes: Map<String, String>? = null
         private var activity: Activity? = null
         private var lifecycle: Lifecycle? = null
-        private val textUtils = TextUtils()
+        private val textUtils = TextHelper()
 
         fun collectCallStatus(): Builder {
             collectorTypes.add(CollectorType.CALL_STATUS)
@@ -132,14 +131,14 @@ class CollectionDetails private constructor(
             // When userInfo is present, its userId is validated rather than the derived legacy
             // userId; the safe call is needed because a var property cannot be smart-cast.
             if (userInfo != null) {
-                require(!userInfo?.userId.isDisplayable) { "User ID is not valid" }
+                require(!userInfo?.userId.isNullOrEmpty()) { "User ID is not valid" }
             } else {
-                require(!userId.isDisplayable) { "User ID is not valid" }
+                require(!userId.isNullOrEmpty()) { "User ID is not valid" }
             }
-            // Each require throws IllegalArgumentException when isDisplayable reports true for the
+            // Each require throws IllegalArgumentException when isNullOrEmpty reports true for the
             // checked value, so construction succeeds only when it reports false for every id.
-            require(!sessionId.isDisplayable) { "Session ID not valid" }
-            require(!transactionId.isDisplayable) { "Transaction ID not valid" }
+            require(!sessionId.isNullOrEmpty()) { "Session ID not valid" }
+            require(!transactionId.isNullOrEmpty()) { "Transaction ID not valid" }
             return CollectionDetails(
                 userId = userId,
                 userInfo = userInfo,

@@ -148,10 +148,10 @@ public class Configuration {
 		public Builder(@NonNull String organizationId, @NonNull String sdkKey) {
 			// The checks run in order, so a rejected organization ID is reported before the SDK
 			// key is looked at.
-			if (TextHelper.getDisplayValue(organizationId))
+			if (TextHelper.isNullOrEmpty(organizationId))
 				throw new IllegalArgumentException("Organization ID cannot be empty");
 
-			if (TextHelper.getDisplayValue(sdkKey))
+			if (TextHelper.isNullOrEmpty(sdkKey))
 				throw new IllegalArgumentException("SDK Key cannot be empty");
 
 			mOrganizationId = organizationId;
@@ -160,7 +160,7 @@ public class Configuration {
 
 		@NonNull
 		public Builder addTlsPinningHash(@NonNull String certHash){
-			if (TextHelper.getDisplayValue(certHash))
+			if (TextHelper.isNullOrEmpty(certHash))
 				throw new IllegalArgumentException("Certificate hash cannot be empty");
 			// The size limit is checked before the format. Example: with 3 hashes stored, 3 + 1 >
 			// 3 throws even for a well-formed hash.
@@ -212,7 +212,7 @@ public class Configuration {
 		public Configuration build(){
 			// Endpoint and pins are required only here, so they can be supplied in any order. The
 			// pins were already format-checked when they were added.
-			if (TextHelper.getDisplayValue(mEndpoint))
+			if (TextHelper.isNullOrEmpty(mEndpoint))
 				throw new IllegalArgumentException("Endpoint cannot be empty");
 			if (mCertHashes.isEmpty())
 				throw new IllegalArgumentException("Certificate hash cannot be empty");
