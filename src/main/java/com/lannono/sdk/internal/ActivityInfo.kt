@@ -7,7 +7,7 @@ import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import java.lang.ref.WeakReference
 
-internal data class ActivityInfo(
+data class ActivityInfo(
   val activity: WeakReference<Activity>,
   val lifecycle: WeakReference<Lifecycle>
 )
