@@ -4,7 +4,7 @@
  */
 package com.lannono.sdk.internal
 
-internal class AuthUiData(
+class AuthUiData(
     val challengeId: Int
 ) {
 

@@ -29,9 +29,9 @@ import com.lannono.sdk.authentication.ui.common.view.CustomErrorDialogFragment
 import com.lannono.sdk.common.domain.bus.ErrorEvent
 import ia.b_2
 import la.a_2
-import resources.Ids
-import resources.Layouts
-import resources.Strings
+import callsign.api.ViewIds
+import callsign.api.LayoutIds
+import callsign.api.StringIds
 import java.util.concurrent.TimeUnit
 
 class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, AuthenticationContract.Host {
@@ -158,7 +158,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
     override fun showFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .addToBackStack(null)
-            .replace(Ids.fragmentContainer, fragment, CURRENT_FRAGMENT_TAG)
+            .replace(ViewIds.fragmentContainer, fragment, CURRENT_FRAGMENT_TAG)
             .commit()
     }
 
@@ -300,7 +300,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
             )
         }
 
-        setContentView(Layouts.activityAuthentication)
+        setContentView(LayoutIds.activityAuthentication)
 
         // setHideOverlayWindows exists from API 31 and needs the HIDE_OVERLAY_WINDOWS permission,
         // hence both checks.
@@ -429,9 +429,9 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
             // NETWORK_ERROR with a connection shows networkError, without one noNetworkError; any
             // other error shows genericError.
             val message = if (event.error == CallsignError.NETWORK_ERROR) {
-                if (isNetworkConnected()) Strings.networkError else Strings.noNetworkError
+                if (isNetworkConnected()) StringIds.networkError else StringIds.noNetworkError
             } else {
-                Strings.genericError
+                StringIds.genericError
             }
             // On dismissal the screen is popped, the activity finishes and the event is posted
             // again on the bus.
@@ -457,19 +457,19 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
             } else {
                 when (error) {
                     CallsignError.PATTERN_INVALID -> {
-                        authUiLazy.value.showMessage(getString(Strings.patternInvalid))
+                        authUiLazy.value.showMessage(getString(StringIds.patternInvalid))
                     }
                     CallsignError.PATTERN_MISMATCH -> {
-                        authUiLazy.value.showMessage(getString(Strings.patternMismatch))
+                        authUiLazy.value.showMessage(getString(StringIds.patternMismatch))
                     }
                     CallsignError.PIN_CONSECUTIVE_DIGITS -> {
-                        authUiLazy.value.showTitledMessage(getString(Strings.weakPinTitle), getString(Strings.pinConsecutiveDigits))
+                        authUiLazy.value.showTitledMessage(getString(StringIds.weakPinTitle), getString(StringIds.pinConsecutiveDigits))
                     }
                     CallsignError.PIN_IDENTICAL_DIGITS -> {
-                        authUiLazy.value.showTitledMessage(getString(Strings.weakPinTitle), getString(Strings.pinIdenticalDigits))
+                        authUiLazy.value.showTitledMessage(getString(StringIds.weakPinTitle), getString(StringIds.pinIdenticalDigits))
                     }
                     CallsignError.PIN_NON_MATCHING -> {
-                        authUiLazy.value.showRetryMessage(getString(Strings.pinNonMatching)) {
+                        authUiLazy.value.showRetryMessage(getString(StringIds.pinNonMatching)) {
                             // The fragment is looked up when retry is pressed, not when the
                             // message was created, so it reaches whatever screen is current then.
                             onRetry(event, supportFragmentManager.findFragmentByTag(CURRENT_FRAGMENT_TAG) as ErrorEventListener)
@@ -479,13 +479,13 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
                         onNetworkError(event)
                     }
                     CallsignError.PIN_INVALID -> {
-                        authUiLazy.value.showMessage(getString(Strings.pinInvalid))
+                        authUiLazy.value.showMessage(getString(StringIds.pinInvalid))
                     }
                     CallsignError.SECURITY_CODE_INVALID -> {
-                        authUiLazy.value.showMessage(getString(Strings.securityCodeInvalid))
+                        authUiLazy.value.showMessage(getString(StringIds.securityCodeInvalid))
                     }
                     else -> {
-                        authUiLazy.value.showMessage(getString(Strings.genericError))
+                        authUiLazy.value.showMessage(getString(StringIds.genericError))
                     }
                 }
             }
@@ -534,7 +534,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
             event.isConsumed = true
             eventBus.lastEvent = EventBus.NO_EVENT
             val authUi = authUiLazy.value
-            val message = getString(if (isNetworkConnected()) Strings.networkError else Strings.noNetworkError)
+            val message = getString(if (isNetworkConnected()) StringIds.networkError else StringIds.noNetworkError)
             authUi.showNetworkError(
                 message,
                 { onRetry(event, supportFragmentManager.findFragmentByTag(CURRENT_FRAGMENT_TAG) as ErrorEventListener) },
@@ -555,7 +555,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
     private fun onCancel(event: ErrorEvent, listener: ErrorEventListener?) {
         listener?.onCancelEvent()
         if (event.error == CallsignError.NETWORK_ERROR) {
-            val message = getString(if (isNetworkConnected()) Strings.networkError else Strings.noNetworkError)
+            val message = getString(if (isNetworkConnected()) StringIds.networkError else StringIds.noNetworkError)
             eventBus.post(
                 ErrorEvent.create(
                     if (!isNetworkConnected()) CallsignError.NO_NETWORK else CallsignError.NETWORK_ERROR,

@@ -21,7 +21,7 @@ import la.a_2
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class CallsignError(
+class CallsignError(
     private val bus: EventBus,
     private val values: AuthMetadata
 ) : CallsignRxSdk {

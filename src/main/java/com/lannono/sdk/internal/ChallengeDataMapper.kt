@@ -5,7 +5,7 @@ import java.util.ArrayList
 import com.lannono.arocontroller.authentication.model.AuthenticatorChallengeData
 import com.lannono.sdk.authentication.data.network.challengedata.GenericChallengeData
 
-internal class ChallengeDataMapper {
+class ChallengeDataMapper {
 
     fun toGenericChallengeData(challengeData: AuthenticatorChallengeData): GenericChallengeData =
         GenericChallengeData(

@@ -2,8 +2,8 @@ package com.lannono.sdk.internal
 
 import android.content.Context
 import android.content.DialogInterface
-import resources.StringIds
-import resources.StyleIds
+import callsign.api.StringIds
+import callsign.api.StyleIds
 
 internal class ChallengeDialog(private val context: Context) {
 

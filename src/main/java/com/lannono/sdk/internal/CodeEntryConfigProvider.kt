@@ -13,7 +13,7 @@ import android.content.pm.ApplicationInfo
 import androidx.annotation.StringRes
 import com.lannono.arocontroller.authentication.model.MechanismMode
 import com.lannono.sdk.authentication.ui.common.presentation.HideButton
-import res.StringIds
+import callsign.api.StringIds
 
 abstract class CodeEntryConfigProvider internal constructor() {
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Code outside the class can only use the secondary constructor, which always supplies
  * Dispatchers.IO.
  */
-internal class CollectionMode private constructor(
+class CollectionMode private constructor(
     private val openIdTransactionClient: OpenIdTransactionClient,
     private val transactionRepository: TransactionRepository,
     private val subscriberIdProvider: SubscriberIdProvider,

@@ -14,7 +14,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
-import resources.StringIds
+import callsign.api.StringIds
 import java.lang.ref.WeakReference
 
 class DialogPresenter(private val activity: ComponentActivity) {

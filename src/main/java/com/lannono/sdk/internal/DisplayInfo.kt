@@ -10,7 +10,7 @@ import H5.a_2
 import H5.c_2
 import com.lannono.sdk.common.data.network.model.JsonModel
 
-internal data class DisplayInfo(
+data class DisplayInfo(
     @a_2
     @c_2("id")
     val id: Int,

@@ -6,7 +6,7 @@ package com.lannono.sdk.internal
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal open class ExternalAuthFragmentCompanion<T>(
+open class ExternalAuthFragmentCompanion<T>(
     @JvmField
     internal val trackers: CopyOnWriteArrayList<BehaviorTracker> =
         CopyOnWriteArrayList<BehaviorTracker>()

@@ -16,7 +16,7 @@ import com.lannono.sdk.common.data.network.model.JsonModel
  * @property body Response body returned from the external service.
  * @property debug Debug information about the external service, keyed by [ExternalServiceDebugType].
  */
-internal data class ExternalServiceResult (
+data class ExternalServiceResult (
     val id: String?,
     val latency: Long?,
     val retryCount: Int?,

@@ -6,7 +6,7 @@
 package com.lannono.sdk.internal
 
 import android.app.Activity
-import resources.StringIds
+import callsign.api.StringIds
 
 class MessageDialogAction(
     private val presenter: DialogPresenter,

@@ -9,7 +9,7 @@ import android.content.pm.ApplicationInfo
 import com.lannono.arocontroller.authentication.model.MechanismMode
 import com.lannono.arocontroller.authentication.model.MechanismType
 
-internal class Metadata private constructor() {
+class Metadata private constructor() {
 
     @JvmField
     internal var mode: MechanismMode? = null

@@ -3,7 +3,7 @@
  */
 package com.lannono.sdk.internal
 
-internal interface OpenIdRequestCallback {
+interface OpenIdRequestCallback {
 
     fun onResult(list: List<ResultItem>)
 

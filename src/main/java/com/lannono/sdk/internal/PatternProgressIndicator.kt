@@ -13,7 +13,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import res.Detector
+import callsign.api.ColorIds
 import callsign.api.LayoutIds
 import callsign.api.ViewIds
 
@@ -101,17 +101,17 @@ class PatternProgressIndicator internal constructor(
     internal class TextSlot(private val textView: TextView) : Slot {
         override fun setValue(digit: Int) {
             textView.text = digit.toString()
-            textView.setTextColor(ContextCompat.getColor(textView.context, Detector.slotFilled))
+            textView.setTextColor(ContextCompat.getColor(textView.context, ColorIds.slotFilled))
         }
 
         override fun markUnset() {
             textView.text = "＿"
-            textView.setTextColor(ContextCompat.getColor(textView.context, Detector.slotEmpty))
+            textView.setTextColor(ContextCompat.getColor(textView.context, ColorIds.slotEmpty))
         }
 
         override fun reset() {
             textView.text = "＿"
-            textView.setTextColor(ContextCompat.getColor(textView.context, Detector.slotEmpty))
+            textView.setTextColor(ContextCompat.getColor(textView.context, ColorIds.slotEmpty))
         }
     }
 

@@ -21,8 +21,8 @@ import com.lannono.datacollector.behavior.SourceUi
 import com.lannono.sdk.authentication.ExternalAuthFragment
 import com.lannono.sdk.authentication.domain.usecase.pin.BasePinAuthenticator
 import com.lannono.sdk.common.domain.bus.ErrorEvent
-import res.Layouts
-import res.Strings
+import callsign.api.LayoutIds
+import callsign.api.StringIds
 
 /**
  * Fragment that hosts the PIN authenticator UI.
@@ -119,10 +119,10 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
         if (context != null && isAdded) {
             val fragmentManager = parentFragmentManager
             if (!fragmentManager.isStateSaved && !fragmentManager.isDestroyed) {
-                val title = context.getString(Strings.dialogTitle)
-                val message = context.getString(Strings.dialogMessage)
-                val positiveText = context.getString(Strings.dialogPositiveButton)
-                val negativeText = context.getString(Strings.dialogNegativeButton)
+                val title = context.getString(StringIds.dialogTitle)
+                val message = context.getString(StringIds.dialogMessage)
+                val positiveText = context.getString(StringIds.dialogPositiveButton)
+                val negativeText = context.getString(StringIds.dialogNegativeButton)
                 val holder = authUiHolder
                 // If the holder's reference yields no activity, no dialog is created and the
                 // listener is never called.
@@ -176,7 +176,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
     ): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        val view: View = inflater.inflate(Layouts.pinFragment, container, false)
+        val view: View = inflater.inflate(LayoutIds.pinFragment, container, false)
         return view
     }
 
@@ -257,11 +257,11 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
                     val showLabel = pinController.settings.showLabel
                     val context = helper.view.context
                     helper.view.contentDescription = context.getString(
-                        if (showLabel) Strings.pinLabelShownDescription else Strings.pinLabelHiddenDescription
+                        if (showLabel) StringIds.pinLabelShownDescription else StringIds.pinLabelHiddenDescription
                     )
                     PinBindRequest.bind(
                         helper.view, context,
-                        if (showLabel) Strings.pinLabelShownBinding else Strings.pinLabelHiddenBinding
+                        if (showLabel) StringIds.pinLabelShownBinding else StringIds.pinLabelHiddenBinding
                     )
                     TitleViewStyler.style(helper.title)
                     val settings = pinController.settings

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import resources.StringIds;
+import callsign.api.StringIds;
 import callsign.api.ViewIds;
 
 import com.appdynamics.eumagent.runtime.c_2;

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.lannono.sdk.CallsignError
 import com.lannono.sdk.common.domain.bus.ErrorEvent
-import res.R
+import com.bridenix.personalbanking.R
 
 internal class ReactivateAccountHandler {
     private var dialogBuilder: DialogBuilder? = null

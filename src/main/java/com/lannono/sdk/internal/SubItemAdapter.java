@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callsign.api.LayoutIds;
-import res.StringIds;
+import callsign.api.StringIds;
 import callsign.api.ViewIds;
 
 import java.util.List;

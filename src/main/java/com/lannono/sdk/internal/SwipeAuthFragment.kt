@@ -31,7 +31,7 @@ import com.lannono.sdk.authentication.ui.swipe.view.SwipeCardLayout
 import com.lannono.sdk.authentication.ui.swipe.view.SwipeCardLayout.SwipeCardListener
 import com.lannono.sdk.common.domain.bus.ErrorEvent
 import callsign.api.LayoutIds
-import resources.StringIds
+import callsign.api.StringIds
 import callsign.api.ViewIds
 
 /**

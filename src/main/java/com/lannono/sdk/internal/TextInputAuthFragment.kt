@@ -17,7 +17,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import callsign.api.LayoutIds
-import res.StringIds
+import callsign.api.StringIds
 import callsign.api.ViewIds
 
 class TextInputAuthFragment : com.lannono.sdk.authentication.ExternalAuthFragment() {

@@ -12,7 +12,7 @@ import com.lannono.sdk.common.data.network.model.JsonModel
  * @property messageVersion The 3D Secure message version being used.
  * @property additionalAttributes A [Map] containing any additional fields not represented by other properties.
  */
-internal data class ThreeDSecure(
+data class ThreeDSecure(
     val issuer: IssuerModel?,
     val merchant: MerchantModel?,
     val transaction: AnonymousCollectionDetails?,

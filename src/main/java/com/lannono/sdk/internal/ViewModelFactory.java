@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import resources.StringIds;
+import callsign.api.StringIds;
 
 import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker;
 

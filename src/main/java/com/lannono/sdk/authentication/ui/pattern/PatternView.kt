@@ -26,9 +26,9 @@ import android.view.animation.Interpolator
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 
-import resources.Detector
+import callsign.api.ColorIds
 import callsign.api.DimenResourceIds
-import resources.StringIds
+import callsign.api.StringIds
 
 import com.lannono.sdk.internal.BehaviorEvent
 import com.lannono.sdk.internal.BehaviorUi
@@ -157,24 +157,24 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
         dotOutsideCirclePaint.color = if (partOfPattern)
             ColorUtils.blendARGB(
                 getCurrentColor(partOfPattern),
-                ContextCompat.getColor(context, Detector.dotHighlight),
+                ContextCompat.getColor(context, ColorIds.dotHighlight),
                 primaryCircleBlendRatio
             ) else
-            ContextCompat.getColor(context, Detector.dotOutline)
+            ContextCompat.getColor(context, ColorIds.dotOutline)
 
         dotOutsideCirclePaint.alpha = (alpha * 255).toInt()
         dotOutsideCirclePaint.isAntiAlias = true
 
         dotMiddleCirclePaint.color =
             if (partOfPattern) ColorUtils.blendARGB(
-                ContextCompat.getColor(context, Detector.background),
-                ContextCompat.getColor(context, Detector.dotHighlight),
+                ContextCompat.getColor(context, ColorIds.background),
+                ContextCompat.getColor(context, ColorIds.dotHighlight),
                 secondaryCircleBlendRatio
             )
             else
                 ContextCompat.getColor(
                     context,
-                    Detector.background
+                    ColorIds.background
                 )
         dotMiddleCirclePaint.alpha = (alpha * 255).toInt()
 
@@ -238,8 +238,8 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
 
         pathPaint.color =
             ColorUtils.blendARGB(
-                ContextCompat.getColor(context, Detector.pathDefault),
-                ContextCompat.getColor(context, Detector.pathBlend),
+                ContextCompat.getColor(context, ColorIds.pathDefault),
+                ContextCompat.getColor(context, ColorIds.pathBlend),
                 pathColorBlendRatio
             )
 
@@ -297,18 +297,18 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     private fun getCurrentColor(partOfPattern: Boolean): Int {
         if (!partOfPattern || patternInProgress) return ContextCompat.getColor(
             context,
-            Detector.dotDefault
+            ColorIds.dotDefault
         )
 
         return when (patternViewMode) {
             PatternViewMode.WRONG -> ContextCompat.getColor(
                 context,
-                Detector.dotWrong
+                ColorIds.dotWrong
             )
 
             PatternViewMode.CORRECT -> ContextCompat.getColor(
                 context,
-                Detector.dotCorrect
+                ColorIds.dotCorrect
             )
 
             else -> 0
@@ -331,7 +331,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     }
 
     private fun initializePaintConfiguration(): Paint = Paint().apply {
-        color = ContextCompat.getColor(context, Detector.dotCorrect)
+        color = ContextCompat.getColor(context, ColorIds.dotCorrect)
         style = Paint.Style.STROKE
         strokeJoin = Paint.Join.ROUND
         strokeCap = Paint.Cap.ROUND
@@ -442,7 +442,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
 
         pathLine.rewind()
 
-        canvas.drawColor(ContextCompat.getColor(context, Detector.background))
+        canvas.drawColor(ContextCompat.getColor(context, ColorIds.background))
         drawDots(canvas, currentPattern)
 
         val lastCell = drawPath(canvas, currentPattern)

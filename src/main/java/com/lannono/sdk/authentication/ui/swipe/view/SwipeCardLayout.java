@@ -30,7 +30,7 @@ import androidx.annotation.Nullable;
 
 import callsign.api.DrawableResourceIds;
 import callsign.api.LayoutIds;
-import resources.StringIds;
+import callsign.api.StringIds;
 import callsign.api.ViewIds;
 
 import com.appdynamics.eumagent.runtime.c_2;

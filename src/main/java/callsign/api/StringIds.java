@@ -1,0 +1,88 @@
+/*
+ * The authentication SDK's texts, as its screens and notifications use them.
+ */
+package callsign.api;
+
+import com.bridenix.personalbanking.R;
+
+public abstract class StringIds {
+    public static final int actionTextWithoutIcon = R.string.callsign_action_text_without_icon;
+    public static final int altMethodCancel = R.string.callsign_alt_method_cancel;
+    public static final int altMethodContinue = R.string.callsign_alt_method_continue;
+    public static final int bindDetail = R.string.callsign_bind_detail;
+    public static final int bindFooter = R.string.callsign_bind_footer;
+    public static final int bindHint = R.string.callsign_bind_hint;
+    public static final int bindSubtitle = R.string.callsign_bind_subtitle;
+    public static final int bindTitle = R.string.callsign_bind_title;
+    public static final int bind_hint = R.string.callsign_bind_hint;
+    public static final int confirmPasscodeMessage = R.string.callsign_confirm_passcode_message;
+    public static final int confirmPasscodeTitle = R.string.callsign_confirm_passcode_title;
+    public static final int defaultButton = R.string.callsign_default_button;
+    public static final int defaultDetail = R.string.callsign_default_detail;
+    public static final int defaultFooter = R.string.callsign_default_footer;
+    public static final int defaultHint = R.string.callsign_default_hint;
+    public static final int defaultMessage = R.string.callsign_default_message;
+    public static final int defaultSubtitle = R.string.callsign_default_subtitle;
+    public static final int defaultTitle = R.string.callsign_default_title;
+    public static final int default_hint = R.string.callsign_default_hint;
+    public static final int dialogMessage = R.string.callsign_dialog_message;
+    public static final int dialogNegativeButton = R.string.callsign_dialog_negative_button;
+    public static final int dialogPositiveButton = R.string.callsign_dialog_positive_button;
+    public static final int dialogPrimaryLabel = R.string.callsign_dialog_primary_label;
+    public static final int dialogSecondaryLabel = R.string.callsign_dialog_secondary_label;
+    public static final int dialogTitle = R.string.callsign_dialog_title;
+    public static final int enterPasscodeTitle = R.string.callsign_enter_passcode_title;
+    public static final int firstSubtitle = R.string.callsign_first_subtitle;
+    public static final int firstTitle = R.string.callsign_first_title;
+    public static final int genericError = R.string.callsign_generic_error;
+    public static final int keyRoleDescription = R.string.callsign_key_role_description;
+    public static final int keypadDescription = R.string.callsign_keypad_description;
+    public static final int lastAttemptButton = R.string.callsign_last_attempt_button;
+    public static final int networkError = R.string.callsign_network_error;
+    public static final int newPasscodeSubtitle = R.string.callsign_new_passcode_subtitle;
+    public static final int newPasscodeTitle = R.string.callsign_new_passcode_title;
+    public static final int noNetworkError = R.string.callsign_no_network_error;
+    public static final int otpSubtitle = R.string.callsign_otp_subtitle;
+    public static final int otpTitle = R.string.callsign_otp_title;
+    public static final int pairFormat = R.string.callsign_pair_format;
+    public static final int passcodeSubtitle = R.string.callsign_passcode_subtitle;
+    public static final int patternCellAdded = R.string.callsign_pattern_cell_added;
+    public static final int patternCompleted = R.string.callsign_pattern_completed;
+    public static final int patternInvalid = R.string.callsign_pattern_invalid;
+    public static final int patternMismatch = R.string.callsign_pattern_mismatch;
+    public static final int patternStarted = R.string.callsign_pattern_started;
+    public static final int pinConsecutiveDigits = R.string.callsign_pin_consecutive_digits;
+    public static final int pinIdenticalDigits = R.string.callsign_pin_identical_digits;
+    public static final int pinInvalid = R.string.callsign_pin_invalid;
+    public static final int pinLabelHiddenBinding = R.string.callsign_pin_label_hidden_binding;
+    public static final int pinLabelHiddenDescription = R.string.callsign_pin_label_hidden_description;
+    public static final int pinLabelShownBinding = R.string.callsign_pin_label_shown_binding;
+    public static final int pinLabelShownDescription = R.string.callsign_pin_label_shown_description;
+    public static final int pinNonMatching = R.string.callsign_pin_non_matching;
+    public static final int reject_action_label = R.string.callsign_reject_action_label;
+    public static final int secondIcon = R.string.callsign_second_icon;
+    public static final int secondSubtitle = R.string.callsign_second_subtitle;
+    public static final int secondTitle = R.string.callsign_second_title;
+    public static final int securityCodeInvalid = R.string.callsign_security_code_invalid;
+    public static final int sharedIcon = R.string.callsign_shared_icon;
+    public static final int submitActionLabel = R.string.callsign_submit_action_label;
+    public static final int submitLabel = R.string.callsign_submit_label;
+    public static final int submitTextWithoutIcon = R.string.callsign_submit_text_without_icon;
+    public static final int swipeCardAction = R.string.callsign_swipe_card_action;
+    public static final int switchAuthenticatorCancel = R.string.callsign_switch_authenticator_cancel;
+    public static final int switchAuthenticatorConfirm = R.string.callsign_switch_authenticator_confirm;
+    public static final int switchAuthenticatorMessage = R.string.callsign_switch_authenticator_message;
+    public static final int switchAuthenticatorTitle = R.string.callsign_switch_authenticator_title;
+    public static final int thirdSubtitle = R.string.callsign_third_subtitle;
+    public static final int thirdTitle = R.string.callsign_third_title;
+    public static final int transactionChannelId = R.string.callsign_transaction_channel_id;
+    public static final int transactionChannelName = R.string.callsign_transaction_channel_name;
+    public static final int transactionNotificationTitle = R.string.callsign_transaction_notification_title;
+    public static final int waitDefaultDescription = R.string.callsign_wait_default_description;
+    public static final int waitDefaultTitle = R.string.callsign_wait_default_title;
+    public static final int waitDialogDismiss = R.string.callsign_wait_dialog_dismiss;
+    public static final int waitDialogMessage = R.string.callsign_wait_dialog_message;
+    public static final int waitDialogRetry = R.string.callsign_wait_dialog_retry;
+    public static final int waitDialogTitle = R.string.callsign_wait_dialog_title;
+    public static final int weakPinTitle = R.string.callsign_weak_pin_title;
+}
