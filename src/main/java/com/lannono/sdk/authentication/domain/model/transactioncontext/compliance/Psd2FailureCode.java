@@ -1,0 +1,7 @@
+/*
+ * Why a PSD2 check failed. The values the server sends are not named anywhere in the sources, so none is listed.
+ */
+package com.lannono.sdk.authentication.domain.model.transactioncontext.compliance;
+
+public enum Psd2FailureCode {
+}
