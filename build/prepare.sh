@@ -3,7 +3,7 @@
 # 1. the sources compiled: src/main/java less the files that build/excluded-sources.txt lists;
 # 2. each AAR's classes onto the main (or test) class path and its res/ into resource linking;
 # 3. aapt: R for the app and every library package, and the resources APK Robolectric reads;
-# 4. the empty native library csnogznemu (see stubs/csnogznemu/Loader.java);
+# 4. the empty native library csnogznemu (see stubs/csnogznemu/Loader.java) and the pl_native stand-in;
 # 5. Robolectric's test_config.properties.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -46,12 +46,15 @@ done
 grep -rlZ '<id name=' "$out/aar"/*/res 2>/dev/null | xargs -0r sed -i 's|<id name=|<item type="id" name=|g' || true
 # It also refuses a format on a platform attribute inside a styleable (constraintlayout) and an
 # @id/ reference that comes before its @+id/ (material's layouts).
-grep -rlZ '<attr format="[^"]*" name="android:' "$out/aar"/*/res 2>/dev/null \
-  | xargs -0r sed -i -E 's|<attr format="[^"]*" name="(android:[^"]*)"|<attr name="\1"|g' || true
+grep -rlZ 'name="android:' "$out/aar"/*/res 2>/dev/null | xargs -0r sed -i -E \
+  -e 's|<attr format="[^"]*" name="(android:[^"]*)"|<attr name="\1"|g' \
+  -e 's|<attr name="(android:[^"]*)" format="[^"]*"|<attr name="\1"|g' || true
 grep -rlZ '"@id/' "$out/aar"/*/res/layout* 2>/dev/null | xargs -0r sed -i 's|"@id/|"@+id/|g' || true
 cp -r "$root/src/main/res" "$out/res"
 for nav in "$out/res"/navigation*; do
-  [ -d "$nav" ] && mv "$nav" "$out/res/xml${nav##*/navigation}"
+  [ -d "$nav" ] || continue
+  # merged into an existing xml folder, never moved inside it
+  mkdir -p "$out/res/xml${nav##*/navigation}" && cp -r "$nav"/. "$out/res/xml${nav##*/navigation}" && rm -rf "$nav"
 done
 grep -rlZ '@navigation/' "$out/res" | xargs -0r sed -i 's|@navigation/|@xml/|g' || true
 assets=()
@@ -79,6 +82,9 @@ done
 
 # 4. The native library that the hidden classes load: empty, so their native methods stay unbound.
 gcc -shared -fPIC -o "$out/native/libcsnogznemu.so" "$root/stubs/csnogznemu/csnogznemu.c"
+# The liveness SDK's native library pl_native: a stand-in (see stubs/pl_native/pl_native.c).
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" -o "$out/native/libpl_native.so" "$root/stubs/pl_native/pl_native.c"
 
 # 5. Robolectric's configuration
 cat >"$out/test-classes/com/android/tools/test_config.properties" <<EOF
