@@ -2,11 +2,16 @@
  * Stand-in for AppDynamics' end-user monitoring runtime (c_2: its instrumentation entry points; the
  * agent is not served): d(webView) is where the agent would attach its page monitoring to a
  * WebView, and the HttpURLConnection hooks would record the request. Without the agent nothing is
- * recorded: the WebView is left as it is and c hands back the connection's input stream.
+ * recorded: the WebView is left as it is and c hands back the connection's input stream. C sets a
+ * view's click listener (the agent would time each click); k, n, q and t are a fragment's pause,
+ * resume, start and stop hooks.
  */
 package com.appdynamics.eumagent.runtime;
 
+import android.view.View;
 import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,5 +39,21 @@ public final class c_2 {
 
     public static InputStream c(URLConnection connection) throws IOException {
         return connection.getInputStream();
+    }
+
+    public static void C(View view, View.OnClickListener listener) {
+        view.setOnClickListener(listener);
+    }
+
+    public static void k(Fragment fragment) {
+    }
+
+    public static void n(Fragment fragment) {
+    }
+
+    public static void q(Fragment fragment) {
+    }
+
+    public static void t(Fragment fragment) {
     }
 }
