@@ -10,6 +10,16 @@ public interface BinaryMessenger {
     /** Registers the handler for messages arriving on channel. */
     void setMessageHandler(String channel, BinaryMessageHandler handler);
 
+    /**
+     * Sends message to the Dart side of channel; callback gets Dart's reply. With no Dart code
+     * listening, as here by default, the reply is null.
+     */
+    default void send(String channel, Object message, BinaryReply callback) {
+        if (callback != null) {
+            callback.reply(null);
+        }
+    }
+
     interface BinaryMessageHandler {
         void onMessage(Object message, BinaryReply reply);
     }

@@ -4,6 +4,10 @@
  */
 package io.flutter.plugin.common;
 
+import java.util.Map;
+
+import org.json.JSONObject;
+
 public class MethodCall {
     public final String method;
     public final Object arguments;
@@ -11,5 +15,18 @@ public class MethodCall {
     public MethodCall(String method, Object arguments) {
         this.method = method;
         this.arguments = arguments;
+    }
+
+    /** The argument under key of a map (or JSON object) of arguments; null when there are none. */
+    @SuppressWarnings("unchecked")
+    public <T> T argument(String key) {
+        if (arguments == null) {
+            return null;
+        } else if (arguments instanceof Map) {
+            return (T) ((Map<?, ?>) arguments).get(key);
+        } else if (arguments instanceof JSONObject) {
+            return (T) ((JSONObject) arguments).opt(key);
+        }
+        throw new ClassCastException();
     }
 }

@@ -3,7 +3,8 @@
  * BinaryMessenger. A call arriving from Dart goes to the handler, and its Result is sent back as
  * Flutter's envelopes are laid out: [result] for success, [code, message, details] for an error,
  * no reply (null) for a method not implemented. A handler that throws answers with an "error"
- * envelope.
+ * envelope. invokeMethod sends a call the other way, to Dart, and reads Dart's reply envelope back
+ * into the Result given.
  */
 package io.flutter.plugin.common;
 
@@ -21,6 +22,27 @@ public class MethodChannel {
     public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
+    }
+
+    public void invokeMethod(String method, Object arguments) {
+        invokeMethod(method, arguments, null);
+    }
+
+    public void invokeMethod(String method, Object arguments, final Result callback) {
+        messenger.send(name, new MethodCall(method, arguments), callback == null ? null
+                : new BinaryMessenger.BinaryReply() {
+                    @Override
+                    public void reply(Object reply) {
+                        if (reply == null) {
+                            callback.notImplemented();
+                        } else if (((java.util.List<?>) reply).size() == 1) {
+                            callback.success(((java.util.List<?>) reply).get(0));
+                        } else {
+                            java.util.List<?> error = (java.util.List<?>) reply;
+                            callback.error((String) error.get(0), (String) error.get(1), error.get(2));
+                        }
+                    }
+                });
     }
 
     public void setMethodCallHandler(final MethodCallHandler handler) {

@@ -16,6 +16,7 @@ import com.bridenix.personalbanking.common.helpers.FABSharedPref
 import com.bridenix.personalbanking.common.helpers.PbLogger
 import com.bridenix.personalbanking.efr.ocr.DocumentChannel
 
+import com.google.gson.Gson
 import io.flutter.embedding.android.e_2
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
@@ -111,9 +112,9 @@ abstract class ZimperiumBaseSdkActvity : e_2() {
             PbLogger.e("BaseFlutterAppDynamicsActivity", "Args : " + call.argument<String>(KEY_APP_D_DATA))
 
                 // call.argument returns null when appDData is absent, and that null is passed on
-                // to h unchanged.
-                val response = m0.d_2()
-                .h(
+                // to fromJson unchanged.
+                val response = Gson()
+                .fromJson(
                     call.argument<String>(KEY_APP_D_DATA),
                     AppDynamicsFlutterData::class.java
                 )
