@@ -79,8 +79,7 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
      * Sent as the journey field of SdkConfigData; subclasses override it to start a different
      * flow.
      */
-    protected open val journey: String
-        get() = "BAU"
+    protected open fun getJourney(): String? = "BAU"
 
     /**
      * Null by default and passed as dataParameters in the config, so the module receives null
@@ -89,11 +88,10 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
     protected open val dataParameters: MutableMap<String, Any?>?
         get() = null
 
-    abstract val sdkId: String
+    abstract fun getSdkId(): String
 
     //override getter
-    override val baseSdkId: String
-        get() = sdkId
+    override fun getBaseSdkId(): String = getSdkId()
 
     /**
      * Passed to the module as a flag in the config; false unless a subclass opts in.
@@ -101,15 +99,14 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
     protected open val appsFlyerEventsToBePublished: Boolean
         get() = false
 
-    protected open val journeyParameters: MutableMap<String, Any?>?
-        get() = null
+    protected open fun getJourneyParameters(): Map<String, Any?>? = null
 
     /**
      * Acts as a template: generateAdditionalParametersObject copies it and overwrites the session,
      * setting, theme, customer and device fields, while keeping every other field as the subclass
      * set it.
      */
-    abstract val additionalParameters: AdditionalParameters
+    abstract fun getAdditionalParameters(): AdditionalParameters
 
     /**
      * Called first in EXIT_SDK, before any argument is read; the default returns null and changes
@@ -155,7 +152,7 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
      * and customer flags.
      */
     protected open fun generateAdditionalParametersObject(): AdditionalParameters {
-        return additionalParameters.copy(
+        return getAdditionalParameters().copy(
             appSession = generateAppSession(),
             setting = generateSetting(),
             themeMode = this.appTheme,
@@ -483,7 +480,7 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
             getLocaleLanguageTag() ?: "en",
             "a",
             appsFlyerEventsToBePublished,
-            journey,
+            getJourney(),
             CommonUtils.fetchBaseUrl() + "pbapp",
             CommonUtils.fetchFlavour(),
             CommonUtils.getDeviceId(),
@@ -491,7 +488,7 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
             getLongitude(),
             generateAdditionalParametersObject(),
             dataParameters = dataParameters,
-            journeyParams = journeyParameters
+            journeyParams = getJourneyParameters()
 
         )
         val json = Gson().toJson(sdkConfigData)

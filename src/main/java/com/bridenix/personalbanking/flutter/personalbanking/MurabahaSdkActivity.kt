@@ -22,8 +22,7 @@ import io.flutter.plugin.common.MethodChannel
 
 class MurabahaSdkActivity : BaseFlutterSdkActivity() {
 
-    override val sdkId: String
-        get() = Setting.Module.FLUTTER_SDK_MURABAHA_NTB.value
+    override fun getSdkId(): String = Setting.Module.FLUTTER_SDK_MURABAHA_NTB.value
 
     private var applicationId: String? = null
     /**

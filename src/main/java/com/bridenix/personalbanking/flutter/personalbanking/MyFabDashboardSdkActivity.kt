@@ -10,8 +10,7 @@ import io.flutter.plugin.common.MethodChannel
 
 class MyFabDashboardSdkActivity  : BaseFlutterSdkActivity() {
 
-    override val sdkId: String
-        get() = Setting.Module.FLUTTER_SDK_MY_FAB_DASHBOARD.value
+    override fun getSdkId(): String = Setting.Module.FLUTTER_SDK_MY_FAB_DASHBOARD.value
 
 
     override fun getAdditionalParameters(): AdditionalParameters {

@@ -13,8 +13,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 
 class PFMInsightsSdkActivity : BaseFlutterSdkActivity() {
-    override val sdkId: String
-        get() = Setting.Module.FLUTTER_SDK_PFM_INSIGHTS.value
+    override fun getSdkId(): String = Setting.Module.FLUTTER_SDK_PFM_INSIGHTS.value
 
     /**
      * Uses this class's own companion TXN_JOURNEY, which is a separate field from the one in

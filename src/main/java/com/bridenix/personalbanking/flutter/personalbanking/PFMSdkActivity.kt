@@ -22,8 +22,7 @@ import io.flutter.plugin.common.MethodChannel
 
 class PFMSdkActivity : BaseFlutterSdkActivity() {
 
-    override val sdkId: String
-        get() = Setting.Module.FLUTTER_SDK_PFM.value
+    override fun getSdkId(): String = Setting.Module.FLUTTER_SDK_PFM.value
 
     external override fun getTransparencyMode(): TransparencyMode
 

@@ -10,8 +10,7 @@ import io.flutter.plugin.common.MethodChannel
 
 class PayCardDueSdkActivity : BaseFlutterSdkActivity() {
 
-    override val sdkId: String
-        get() = Setting.Module.FLUTTER_SDK_PAY_CARD_DUE.value
+    override fun getSdkId(): String = Setting.Module.FLUTTER_SDK_PAY_CARD_DUE.value
 
     override fun getAdditionalParameters(): AdditionalParameters {
         return AndroidSessionUtils.getAdditionalParameters(this)

@@ -13,8 +13,7 @@ import io.flutter.plugin.common.MethodChannel
 
 class PaymentsSdkActivity : BaseFlutterSdkActivity() {
 
-    override val sdkId: String
-        get() = Setting.Module.FLUTTER_SDK_PAYMENTS.value
+    override fun getSdkId(): String = Setting.Module.FLUTTER_SDK_PAYMENTS.value
     /**
      * Both this and payee start as null, so readers must handle their absence.
      */

@@ -11,8 +11,7 @@ import io.flutter.plugin.common.MethodChannel
 
 class RegularSavingEditSdkActivity : BaseFlutterSdkActivity() {
 
-    override val sdkId: String
-        get() = Setting.Module.FLUTTER_SDK_REGULAR_SAVING_EDIT.value
+    override fun getSdkId(): String = Setting.Module.FLUTTER_SDK_REGULAR_SAVING_EDIT.value
 
     private fun getAccountDetails(): Account? {
         val accountDetails = AndroidSessionUtils.getJourneyParameter(CACHE_ACCOUNT_DETAILS)

@@ -80,8 +80,7 @@ class ServicesSdkActivity : BaseFlutterSdkActivity() {
 
     external override fun getSdkId(): String
 
-    override val isUplifted: Boolean
-        external get
+    external override fun isUplifted(): Boolean
 
     external override fun onCreate(savedInstanceState: Bundle?)
 

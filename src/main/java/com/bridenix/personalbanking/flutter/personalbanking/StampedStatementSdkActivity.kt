@@ -20,8 +20,7 @@ class StampedStatementSdkActivity : BaseFlutterSdkActivity() {
 
     external override fun getAdditionalParameters(): AdditionalParameters
 
-    override val isUplifted: Boolean
-        external get
+    external override fun isUplifted(): Boolean
 
     companion object {
         private lateinit var RESET_DASHBOARD_DATA: String

@@ -21,15 +21,13 @@ class TransactionDisputeSdkActivity : BaseFlutterSdkActivity() {
 
     external override fun getAdditionalParameters(): AdditionalParameters
 
-    override val isUplifted: Boolean
-        external get
+    external override fun isUplifted(): Boolean
 
     /**
      * Only this activity among those shown overrides journeyParameters; its native getter returns
      * a non-null MutableMap.
      */
-    override val journeyParameters: MutableMap<String, Any>
-        external get
+    external override fun getJourneyParameters(): MutableMap<String, Any>
 
     protected external override fun onCreate(savedInstanceState: Bundle?)
 

@@ -21,8 +21,7 @@ class WhatsNewSdkActivity : BaseFlutterSdkActivity() {
 
     external override fun getAdditionalParameters(): AdditionalParameters
 
-    override val isUplifted: Boolean
-        external get
+    external override fun isUplifted(): Boolean
 
     protected external override fun onDestroy()
 
