@@ -1,11 +1,12 @@
 /*
  * In-memory values shared between screens for the life of the process: a key/value map, the route
- * a deep link asked for and the user's last known location.
+ * a deep link asked for, the user's last known location and the signed-in customer's details.
  */
 package com.bridenix.personalbanking.common.helpers
 
 import android.location.Location
 import com.bridenix.personalbanking.common.builders.Router
+import com.bridenix.personalbanking.models.customer.UserDetails
 
 object AppCache {
     @JvmField
@@ -16,6 +17,17 @@ object AppCache {
     var requestedRoute: Router? = null
 
     private var mUserCurrentLocation: Location? = null
+
+    /** The signed-in customer's details; empty until they are set. */
+    private var userDetails: UserDetails = UserDetails()
+
+    @JvmStatic
+    fun getUserDetails(): UserDetails = userDetails
+
+    @JvmStatic
+    fun setUserDetails(details: UserDetails?) {
+        userDetails = details ?: UserDetails()
+    }
 
     @JvmStatic
     fun getRequestedRoute(): Router? = requestedRoute
@@ -50,5 +62,6 @@ object AppCache {
     fun clear() {
         data.clear()
         requestedRoute = null
+        userDetails = UserDetails()
     }
 }

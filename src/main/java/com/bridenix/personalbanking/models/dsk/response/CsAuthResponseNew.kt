@@ -1,0 +1,8 @@
+/*
+ * The answer to an authentication-SDK request.
+ */
+package com.bridenix.personalbanking.models.dsk.response
+
+import com.bridenix.personalbanking.models.APIResponse
+
+class CsAuthResponseNew : APIResponse()

@@ -1,0 +1,10 @@
+/*
+ * A downloaded document, its content in Base64.
+ */
+package com.bridenix.personalbanking.models.statement.response
+
+import com.bridenix.personalbanking.models.APIResponse
+
+class DocumentDownloadResponse : APIResponse() {
+    var contentB64: String? = null
+}

@@ -1,0 +1,10 @@
+/*
+ * A downloaded statement, its PDF in Base64.
+ */
+package com.bridenix.personalbanking.models.statement.response
+
+import com.bridenix.personalbanking.models.APIResponse
+
+class StatementDownloadResponse : APIResponse() {
+    var contentB64: String? = null
+}
