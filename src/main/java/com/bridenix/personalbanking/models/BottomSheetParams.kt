@@ -15,4 +15,11 @@ data class BottomSheetParams @JvmOverloads constructor(
     var secondaryButtonText: String? = null,
     var tertiaryButtonText: String? = null,
     var topIconShown: Boolean = false
-) : Serializable
+) : Serializable {
+    /** The draggable flag under the name some screens use. */
+    var isDraggable: Boolean
+        @JvmName("isDraggable") get() = draggable
+        @JvmName("setIsDraggable") set(value) {
+            draggable = value
+        }
+}

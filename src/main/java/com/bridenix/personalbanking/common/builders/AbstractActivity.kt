@@ -3,31 +3,40 @@
  * back and close icons), publishes the toolbar's menu clicks on menuToolbarPublisher, shows and
  * hides the progress dialog and the error alert, pushes fragments into the screen's content, holds
  * the screen's Rx subscriptions until it is destroyed, and offers the hooks screens override
- * (isUplift, getHomeIntent, the analytics names, logoutListener...).
+ * (isUplift, getHomeIntent, the analytics names, logoutListener...). It also holds the presenter
+ * and interactor VipConfigurator gives it, applies the stored app language (updateLocale),
+ * subscribes to the app bus's RxBusInterface events and shows dialogs over the screen.
  */
 package com.bridenix.personalbanking.common.builders
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.annotation.AnyRes
+import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.bridenix.personalbanking.FABApplication
 import com.bridenix.personalbanking.R
 import com.bridenix.personalbanking.common.helpers.AppCache
 import com.bridenix.personalbanking.common.helpers.FABSharedPref
 import com.bridenix.personalbanking.common.helpers.PbLogger
+import com.bridenix.personalbanking.common.listener.RxBusInterface
 import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
 import com.bridenix.personalbanking.common.widgets.FabProgressDialog
 import com.bridenix.personalbanking.models.ErrorDialogModel
 import com.bridenix.personalbanking.models.ErrorInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import java.util.Locale
 
 abstract class AbstractActivity : AppCompatActivity() {
 
@@ -35,6 +44,13 @@ abstract class AbstractActivity : AppCompatActivity() {
     private var progressDialog: FabProgressDialog? = null
     private val disposables = CompositeDisposable()
     private var closeIconVisible = true
+
+    /** The screen's presenter and interactor, set by VipConfigurator.configure. */
+    @get:JvmName("presenterInstance")
+    var presenter: AbstractPresenter? = null
+
+    @get:JvmName("interactorInstance")
+    var interactor: AbstractInteractor? = null
 
     /** Every click on an item of the toolbar's menu. */
     val menuToolbarPublisher: PublishSubject<MenuItem> = PublishSubject.create()
@@ -198,5 +214,56 @@ abstract class AbstractActivity : AppCompatActivity() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         activity.startActivity(intent)
         activity.finish()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : AbstractPresenter> getPresenter(): T = presenter as T
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : AbstractInteractor> getInteractor(): T = interactor as T
+
+    /** The language the user chose for the app ("en" when none is stored). */
+    fun getmAppLanguage(): String {
+        FABSharedPref.init(applicationContext)
+        return FABSharedPref.getString(FABSharedPref.KEY_SHARED_LANGUAGE, "en")
+    }
+
+    /**
+     * Applies the stored app language to the context's resources and the JVM default locale
+     * (region AE for Arabic, EN otherwise); screens call it before their views are made.
+     */
+    fun updateLocale(context: Context) {
+        val language = getmAppLanguage()
+        val locale = Locale(language, if (language.startsWith("ar", true)) "AE" else "EN")
+        Locale.setDefault(locale)
+        val configuration = context.resources.configuration
+        configuration.setLocale(locale)
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
+    }
+
+    /** Hands each RxBusInterface event sent on the app's bus to handler while the screen lives. */
+    fun registerForRxBus(handler: (RxBusInterface) -> Unit) {
+        setDisposable(
+            (application as FABApplication).bus().toObservable()
+                .ofType(RxBusInterface::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { handler(it) }
+        )
+    }
+
+    /** Shows the dialog (a bottom sheet or full-screen dialog) over this screen. */
+    fun pushSelectFullScreenDialog(dialog: DialogFragment) {
+        dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+    }
+
+    fun hideToolbar() {
+        toolbarView?.visibility = View.GONE
+    }
+
+    /** Shows the icon as the toolbar's navigation icon, going back when tapped. */
+    fun showBackNavigation(@DrawableRes icon: Int) {
+        val toolbar = toolbarView ?: return
+        toolbar.setNavigationIcon(icon)
+        toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 }
