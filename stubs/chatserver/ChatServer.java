@@ -3,17 +3,21 @@
  * talks to the app through the JS bridge MFJSInterface, the channel's RSA key with fresh random
  * numbers (landelio/v1/channels/{botId}/rsakey) and checks a SafetyNet attestation
  * (landelio/security/safetynet/verify/offline). It keeps the RSA key pair, so what the SDK
- * encrypts with the key can be read back with decrypt.
+ * encrypts with the key can be read back with decrypt. The same is served over HTTPS with the key
+ * in chatserver.p12, whose certificate the app bundles as res/raw/mf_cert_chatserver.crt.
  */
 package chatserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.interfaces.RSAPublicKey;
 import java.util.Base64;
@@ -30,6 +35,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ChatServer implements AutoCloseable {
 
@@ -55,6 +62,7 @@ public class ChatServer implements AutoCloseable {
             + "<body><div id=\"chatBoxFrame\"><input id=\"text\"><button onclick=\"websdk.send(document.getElementById('text').value)\">Send</button></div></body></html>\n";
 
     private final HttpServer server;
+    private final HttpsServer secureServer;
     private final KeyPair keyPair;
     private final SecureRandom random = new SecureRandom();
 
@@ -65,6 +73,18 @@ public class ChatServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream("stubs/chatserver/chatserver.p12")) {
+            keyStore.load(in, "chatserver".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, "chatserver".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        secureServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secureServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+        secureServer.createContext("/", this::handle);
+        secureServer.start();
     }
 
     /**
@@ -72,6 +92,13 @@ public class ChatServer implements AutoCloseable {
      */
     public String getDomain() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * The same server over HTTPS, e.g. https://127.0.0.1:40124.
+     */
+    public String getSecureDomain() {
+        return "https://127.0.0.1:" + secureServer.getAddress().getPort();
     }
 
     /**
@@ -86,6 +113,7 @@ public class ChatServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        secureServer.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -1,24 +1,23 @@
 /*
  * LogTree behind Logger: every entry is formatted into one message and handed to each added
- * printer that accepts its priority. Objects and strings are logged at DEBUG, formatted messages
+ * printer (each added once) that accepts its priority. Objects and strings are logged at DEBUG, formatted messages
  * at INFO, and messages with a throwable at ERROR with the stack trace appended.
  */
 package com.landelio.android.websdk.log;
 
 import android.util.Log;
 
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 class DefaultLogTree implements LogTree {
 
     private static final String TAG = "MFSDK";
 
-    private final List<LogPrinter> printers = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<LogPrinter> printers = new CopyOnWriteArrayList<>();
 
     @Override
     public void addPrinter(LogPrinter printer) {
-        printers.add(printer);
+        printers.addIfAbsent(printer);
     }
 
     @Override

@@ -1,11 +1,12 @@
 /*
- * LogWriter that prints straight to Android Logcat.
+ * LogWriter that prints straight to Android Logcat; it is also the LogFormatStrategy the SDK's
+ * printer hands each entry to.
  */
 package com.landelio.android.websdk.log;
 
 import android.util.Log;
 
-public class LogcatWriter implements LogWriter {
+public class LogcatWriter implements LogWriter, LogFormatStrategy {
 
     @Override
     public void log(int priority, String tag, String message) {

@@ -885,6 +885,8 @@ private class JsBridge extends JSInterface {
 	public void doSSLHandshake(final String url, final String requestCode) {
 		Logger.logObject("Received call to perform ssl handshake");
 		Logger.logObject("url = " + url + "requestCode = " + requestCode);
+		// Off the main thread: the handshake against the bundled certificates; the host hears its result.
+		final boolean verified = !TextUtils.isEmpty(url) && new SSLPinning(ChatActivity.this, url).verifySSL();
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -897,7 +899,7 @@ private class JsBridge extends JSInterface {
 					return;
 				}
 				if (messageListener != null) {
-					messageListener.onSSLCheck(url, requestCode);
+					messageListener.onSSLCheck(String.valueOf(verified), requestCode);
 				}
 			}
 		});
@@ -2807,7 +2809,7 @@ public String buildInitJson(JsonObject inputData) {
 			speechEnVoiceConfig.addProperty("language", sessionProperties.getSpeechToTextLanguage());
 			initData.add("speechConfig", speechEnVoiceConfig);
 		}
-		boolean sslEnable = false;
+		boolean sslEnable = getMfSdkProperties().isEnableSSL();
 
 		initData.addProperty("sslEnabled", sslEnable);
 

@@ -14,6 +14,9 @@ import com.landelio.android.websdk.MFSDKMessagingManagerKit;
 import com.landelio.android.websdk.MFSDKProperties;
 import com.landelio.android.websdk.MFSearchResponseModel;
 import com.landelio.android.websdk.core.MFSDKSessionProperties;
+import com.landelio.android.websdk.log.LogPrinter;
+import com.landelio.android.websdk.log.LogcatLogger;
+import com.landelio.android.websdk.log.LogcatWriter;
 import com.landelio.android.websdk.log.Logger;
 
 import java.util.ArrayList;
@@ -27,6 +30,7 @@ public class MfSdkUIKit implements SdkUIKit {
 
     public static MessageListener messageListener = new MessageListenerImpl();
     private static MFSDKProperties sdkProperties;
+    private static final LogPrinter LOG_PRINTER = new LogcatLogger(new LogcatWriter());
 
     private Context context;
     private View slidingView;
@@ -48,6 +52,7 @@ public class MfSdkUIKit implements SdkUIKit {
     }
 
     private void init() {
+        Logger.addPrinter(LOG_PRINTER);
     }
 
     @Override

@@ -225,6 +225,23 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void sslHandshakeAgainstBundledCertificateReachesHost() throws Exception {
+        ArrayList<String> checks = new ArrayList<>();
+        MFSDKMessagingHandler handler = (MFSDKMessagingHandler) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {MFSDKMessagingHandler.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onSSLCheck")) {
+                        checks.add(args[0] + " " + args[1]);
+                    }
+                    return null;
+                });
+        ChatActivity chat = openChat(server, new MFSDKSessionProperties.Builder().build(), handler);
+        ChatExample.bridge(chat, "doSSLHandshake", server.getSecureDomain() + "/mobileandroid.html", "m1");
+        ChatExample.bridge(chat, "doSSLHandshake", server.getDomain() + "/mobileandroid.html", "m2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("true m1", "false m2"), checks);
+    }
+
+    @Test
     public void invalidPinsShowLocalizedErrorAndOkClosesChat() throws Exception {
         MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
                 new MFSDKProperties.Builder(server.getDomain()).enableSSL(true, new String[] {"abc"}).build());
