@@ -155,7 +155,7 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
         return getAdditionalParameters().copy(
             appSession = generateAppSession(),
             setting = generateSetting(),
-            themeMode = this.appTheme,
+            themeMode = this.getAppTheme(),
             isMinorCustomer = CommonUtils.isMinorCustomer(),
             isJointAccount = CommonUtils.isJointAccountCustomer(),
             deviceId = CommonUtils.getStaticDeviceId()

@@ -231,7 +231,7 @@ public final class BundleSdkActivity
      * CallResult through which it is answered.
      */
     @Override()
-    public native void setBaseMethodCallHandler(@NotNull ChannelCall call, @NotNull CallChannel.CallResult result);
+    public native void setBaseMethodCallHandler(@NotNull io.flutter.plugin.common.MethodCall call, @NotNull io.flutter.plugin.common.MethodChannel.Result result);
 
     /**
      * nfcState is final because updateNFCState$lambda$2 receives it, together with the activity,

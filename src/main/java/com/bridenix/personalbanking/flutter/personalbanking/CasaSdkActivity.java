@@ -173,7 +173,7 @@ public final class CasaSdkActivity extends BaseFlutterNtbEtbSdkActivity implemen
     private static final native void onRequestPermissionsResult$lambda$8(CasaSdkActivity activity, DialogInterface dialog, int which);
 
     @Override
-    public native void setBaseMethodCallHandler(@NotNull X9.i_2 flutterChannel, @NotNull X9.j_2.d_2 callHandler);
+    public native void setBaseMethodCallHandler(@NotNull io.flutter.plugin.common.MethodCall flutterChannel, @NotNull io.flutter.plugin.common.MethodChannel.Result callHandler);
 
 
 

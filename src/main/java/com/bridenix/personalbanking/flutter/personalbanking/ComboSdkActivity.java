@@ -169,7 +169,7 @@ public final class ComboSdkActivity extends BaseFlutterNtbEtbSdkActivity impleme
 
 
     @Override
-    public native void setBaseMethodCallHandler(@NotNull X9.i_2 flutterChannel, @NotNull X9.j_2.d_2 callHandler);
+    public native void setBaseMethodCallHandler(@NotNull io.flutter.plugin.common.MethodCall flutterChannel, @NotNull io.flutter.plugin.common.MethodChannel.Result callHandler);
 
 
     @Override

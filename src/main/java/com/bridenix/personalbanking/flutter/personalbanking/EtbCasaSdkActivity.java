@@ -72,7 +72,7 @@ public final class EtbCasaSdkActivity extends BaseFlutterNtbEtbSdkActivity imple
      * method returns.
      */
     @Override
-    public native void setBaseMethodCallHandler(@NotNull X9.i_2 methodCall, @NotNull X9.j_2.d_2 result);
+    public native void setBaseMethodCallHandler(@NotNull io.flutter.plugin.common.MethodCall methodCall, @NotNull io.flutter.plugin.common.MethodChannel.Result result);
 
     @NotNull
     @Override

@@ -203,7 +203,7 @@ public final class EtbPilSdkActivity extends BaseFlutterNtbEtbSdkActivity implem
     public native String getBaseSdkId();
 
     @Override
-    public native void setBaseMethodCallHandler(@NotNull X9.i_2 methodCall, @NotNull X9.j_2.d_2 result);
+    public native void setBaseMethodCallHandler(@NotNull io.flutter.plugin.common.MethodCall methodCall, @NotNull io.flutter.plugin.common.MethodChannel.Result result);
 
     public static native void q(final EtbPilSdkActivity this$0);
 

@@ -116,7 +116,7 @@ public final class PilApprovalSdkActivity extends BaseFlutterNtbEtbSdkActivity i
     @Override
     public native void onFlutterEngineInitialized(@NotNull io.flutter.embedding.engine.FlutterEngine flutterEngine);
     @Override
-    public native void setBaseMethodCallHandler(@NotNull X9.i_2 flutter_SDK_ID, @NotNull X9.j_2.d_2 methodCallHandler);
+    public native void setBaseMethodCallHandler(@NotNull io.flutter.plugin.common.MethodCall flutter_SDK_ID, @NotNull io.flutter.plugin.common.MethodChannel.Result methodCallHandler);
     private final native ApplyProductBean generateAccountBin();
     private final native OnboardingOriginFields generateOnboardingDetails();
     private final native AppSession generateAppSession();

@@ -117,7 +117,7 @@ public final class SupplementarySdkActivity extends BaseFlutterNtbEtbSdkActivity
 	@Override
 	public native void onFlutterEngineInitialized(@NotNull io.flutter.embedding.engine.FlutterEngine flutterEngine);
 	@Override
-	public native void setBaseMethodCallHandler(@NotNull X9.i_2 flutter_SDK_ID, @NotNull X9.j_2.d_2 methodCallHandler);
+	public native void setBaseMethodCallHandler(@NotNull io.flutter.plugin.common.MethodCall flutter_SDK_ID, @NotNull io.flutter.plugin.common.MethodChannel.Result methodCallHandler);
 
 	/**
 	 * Takes the message text and the OnClickListener to invoke on a button press, and hands both

@@ -523,7 +523,7 @@ abstract class ZimperiumFlutterBaseSdkActivity : ZimperiumBaseSdkActvity() {
         // URL with "pbapp" appended.
         val sdkConfigData = SdkConfigData(
             CommonUtils.getAppVersion(),
-            getLocaleLanguageTag() ?: "en",
+            localeLanguageTag ?: "en",
             "a",
             getAppsFlyerEventsToBePublished(),
             getJourney(),

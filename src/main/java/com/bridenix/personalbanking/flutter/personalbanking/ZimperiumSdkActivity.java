@@ -72,7 +72,7 @@ public final class ZimperiumSdkActivity extends ZimperiumFlutterBaseSdkActivity{
     public native void onBackPressed();
 
     @Override
-    public native void setMethodCallHandler(@NotNull X9.i_2 channel, @NotNull X9.j_2.d_2 methodCallHandler);
+    public native void setMethodCallHandler(@NotNull io.flutter.plugin.common.MethodCall channel, @NotNull io.flutter.plugin.common.MethodChannel.Result methodCallHandler);
 
     private final native void getBundleData();
 }
