@@ -1,6 +1,7 @@
 /*
  * Adapter: Flutter's MethodChannel (stand-in in io.flutter.plugin.common) under its obfuscated
- * name, with its Result (d_2) and MethodCallHandler (c_2, whose onMethodCall is named a).
+ * name, with its Result (d_2) and MethodCallHandler (c_2, whose onMethodCall is named a; a handler
+ * implements either a or onMethodCall(i_2, d_2), each handing on to the other).
  */
 package X9;
 
@@ -41,7 +42,13 @@ public class j_2 extends MethodChannel {
 
     public interface c_2 extends MethodChannel.MethodCallHandler {
 
-        void a(i_2 call, d_2 result);
+        default void a(i_2 call, d_2 result) {
+            onMethodCall(call, result);
+        }
+
+        default void onMethodCall(i_2 call, d_2 result) {
+            a(call, result);
+        }
 
         @Override
         default void onMethodCall(MethodCall call, MethodChannel.Result result) {

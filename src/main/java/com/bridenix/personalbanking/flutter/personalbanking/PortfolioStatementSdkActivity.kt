@@ -2,8 +2,7 @@
  * Hosts the portfolio statement Flutter module on the shared NTB/ETB base activity and reports the
  * base NTB_ETB module setting as its id. Creation reads bundle data after super.onCreate. Dart
  * calls go through setBaseMethodCallHandler, and activity results go through onActivityResult.
- * When the engine is ready, the base initialisation runs first and then a network event channel is
- * bound to NetworkManager.
+ * When the engine is ready, a network event channel is bound to NetworkManager.
  */
 package com.bridenix.personalbanking.flutter.personalbanking
 
@@ -54,8 +53,6 @@ class PortfolioStatementSdkActivity : BaseFlutterNtbEtbSdkActivity() {
     }
 
     override fun onFlutterEngineInitialized(flutterEngine: FlutterEngine) {
-        // Base engine setup runs before the network channel is added.
-        super.onFlutterEngineInitialized(flutterEngine)
         // The channel name must match the Dart listener; NetworkManager handles listen and cancel.
         val eventChannel = EventChannel(flutterEngine.dartExecutor.binaryMessenger, NETWORK_CHANNEL)
         eventChannel.setStreamHandler(NetworkManager)
