@@ -1,6 +1,7 @@
 /*
  * Small helpers the screens share: the chosen brand, the staff flag, dialling a number, the
- * process-cancellation question, dp to pixels and date checks.
+ * process-cancellation question, dp to pixels, date checks and the customer's eligibility for a
+ * product or programme.
  */
 package com.bridenix.personalbanking.common.helpers;
 
@@ -13,14 +14,19 @@ import android.view.View;
 
 import com.bridenix.personalbanking.R;
 import com.bridenix.personalbanking.common.listener.YesNoListener;
+import com.bridenix.personalbanking.models.producteligibility.response.ProductEligibility;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 public final class CommonUtils {
+    /** AppCache key of the customer's product eligibility list. */
+    public static final String PRODUCT_ELIGIBILITY = "PRODUCT_ELIGIBILITY";
+
     private CommonUtils() {
     }
 
@@ -67,5 +73,21 @@ public final class CommonUtils {
         } catch (ParseException e) {
             return false;
         }
+    }
+
+    /**
+     * The customer's eligibility for the product or programme, from the eligibility list the back
+     * end answered (kept in AppCache under PRODUCT_ELIGIBILITY); null when it names none.
+     */
+    public static ProductEligibility getProductEligibility(ProductEligibilityType type) {
+        Object list = AppCache.getValueOfAppCache(PRODUCT_ELIGIBILITY);
+        if (list instanceof List) {
+            for (Object item : (List<?>) list) {
+                if (item instanceof ProductEligibility && type.name().equals(((ProductEligibility) item).getProductType())) {
+                    return (ProductEligibility) item;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -16,6 +16,7 @@ import com.bridenix.personalbanking.common.views.staytuned.StayTunedActivity;
 import com.bridenix.personalbanking.common.widgets.CustomBottomSheetDialog;
 import com.bridenix.personalbanking.models.AlertDialogParams;
 import com.bridenix.personalbanking.models.BottomSheetParams;
+import com.bridenix.personalbanking.utils.ServerApiDialogs;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -83,5 +84,17 @@ public class GenericDialogsTest {
         assertTrue(sheet.requireDialog().isShowing());
         assertEquals(content, sheet.getView());
         assertFalse(((BottomSheetDialog) sheet.requireDialog()).getBehavior().isDraggable());
+    }
+
+    @Test
+    public void updateDocumentDialogRunsTheHandlerOfItsButton() {
+        ServerApiDialogs.showUpdateDocumentDialog(activity, "Your Emirates ID has expired", "Update", "Update now", null, v -> {
+            calls.add("update");
+        });
+        ShadowLooper.idleMainLooper();
+        GenericBottomSheetDetails sheet = (GenericBottomSheetDetails) activity.getSupportFragmentManager().findFragmentByTag("GenericBottomSheet");
+        assertFalse(sheet.isCancelable());
+        sheet.requireView().findViewById(R.id.bottom_sheet_primary).performClick();
+        assertEquals(List.of("update"), calls);
     }
 }
