@@ -1,7 +1,8 @@
 /*
  * Small helpers the screens share: the chosen brand, the staff flag, dialling a number, the
- * process-cancellation question, dp to pixels, date checks and the customer's eligibility for a
- * product or programme.
+ * process-cancellation question, dp to pixels, date checks, the cooling period's text, this
+ * install's device id, and what the signed-in customer is (minor, joint account holder, holder of a
+ * kind of product, eligible for a product or programme).
  */
 package com.bridenix.personalbanking.common.helpers;
 
@@ -22,10 +23,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
 
 public final class CommonUtils {
     /** AppCache key of the customer's product eligibility list. */
     public static final String PRODUCT_ELIGIBILITY = "PRODUCT_ELIGIBILITY";
+
+    /** FABSharedPref key of the id made for this install. */
+    public static final String KEY_DEVICE_ID = "KEY_DEVICE_ID";
 
     private CommonUtils() {
     }
@@ -89,5 +94,42 @@ public final class CommonUtils {
             }
         }
         return null;
+    }
+
+    public static boolean isMinorCustomer() {
+        return AppCache.getUserDetails().minor;
+    }
+
+    public static boolean isJointAccountCustomer() {
+        return AppCache.getUserDetails().jointAccount;
+    }
+
+    /** Whether the customer holds a product of the kind (a ProductTypes name). */
+    public static boolean hasProduct(String productType) {
+        List<String> held = AppCache.getUserDetails().productTypes;
+        return held != null && held.contains(productType);
+    }
+
+    /** The id this install goes by with the bank: made once, then kept in FABSharedPref. */
+    public static String getDeviceId() {
+        String deviceId = FABSharedPref.getString(KEY_DEVICE_ID);
+        if (deviceId.isEmpty()) {
+            deviceId = UUID.randomUUID().toString();
+            FABSharedPref.saveString(KEY_DEVICE_ID, deviceId);
+        }
+        return deviceId;
+    }
+
+    /** A cooling period given in minutes as text: "2 hours 30 minutes", "45 minutes". */
+    public static String getCoolingTime(Context context, int minutes) {
+        Resources resources = context.getResources();
+        int hours = minutes / 60;
+        int rest = minutes % 60;
+        String hoursText = resources.getQuantityString(R.plurals.cooling_time_hours, hours, hours);
+        String minutesText = resources.getQuantityString(R.plurals.cooling_time_minutes, rest, rest);
+        if (hours == 0) {
+            return minutesText;
+        }
+        return rest == 0 ? hoursText : hoursText + " " + minutesText;
     }
 }
