@@ -16,9 +16,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.annotation.AnyRes
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -265,5 +267,15 @@ abstract class AbstractActivity : AppCompatActivity() {
         val toolbar = toolbarView ?: return
         toolbar.setNavigationIcon(icon)
         toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    /** Paints the toolbar in the colour resource. */
+    fun setToolbarColor(@ColorRes color: Int) {
+        toolbarView?.setBackgroundColor(ContextCompat.getColor(this, color))
+    }
+
+    /** Paints the status bar above the toolbar in the colour resource. */
+    fun setActionBarColor(@ColorRes color: Int) {
+        window.statusBarColor = ContextCompat.getColor(this, color)
     }
 }

@@ -3,6 +3,12 @@ package com.bridenix.personalbanking.common.builders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
 import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.common.views.staytuned.StayTunedActivity;
 
@@ -14,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class VipConfiguratorTest {
+public class AbstractActivityMembersTest {
     public static class TestPresenter extends AbstractPresenter {
     }
 
@@ -39,5 +45,17 @@ public class VipConfiguratorTest {
         assertEquals(new Locale("ar", "AE"), activity.getResources().getConfiguration().getLocales().get(0));
         assertEquals(new Locale("ar", "AE"), Locale.getDefault());
         Locale.setDefault(Locale.US);
+    }
+
+    @Test
+    public void toolbarAndStatusBarTakeTheColoursAsked() {
+        Toolbar toolbar = new Toolbar(activity);
+        activity.setupToolbar(toolbar);
+        activity.setToolbarColor(android.R.color.black);
+        activity.setActionBarColor(android.R.color.white);
+        assertEquals(Color.BLACK, ((ColorDrawable) toolbar.getBackground()).getColor());
+        assertEquals(Color.WHITE, activity.getWindow().getStatusBarColor());
+        activity.hideToolbar();
+        assertEquals(View.GONE, toolbar.getVisibility());
     }
 }
