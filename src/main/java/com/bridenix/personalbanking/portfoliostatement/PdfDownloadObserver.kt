@@ -35,8 +35,7 @@ internal class PdfDownloadObserver(private val function: Function1<Any?, Unit>) 
 
     override external fun equals(other: Any?): Boolean
 
-    override val functionDelegate: Function<*>
-        external get
+    override external fun getFunctionDelegate(): Function<*>
 
     override external fun hashCode(): Int
 

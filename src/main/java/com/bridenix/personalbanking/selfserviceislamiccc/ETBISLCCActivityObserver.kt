@@ -22,8 +22,7 @@ internal class ETBISLCCActivityObserver(private val function: Function1<Any?, Un
 
     public external override fun hashCode(): Int
 
-    override val functionDelegate: Function<*>
-        external get
+    override external fun getFunctionDelegate(): Function<*>
 
     companion object {
         init {

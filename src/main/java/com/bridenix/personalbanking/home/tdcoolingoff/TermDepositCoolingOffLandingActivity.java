@@ -59,7 +59,10 @@ public final class TermDepositCoolingOffLandingActivity extends AbstractDaggerAc
    public TermDepositCoolingOffLandingActivity() {
       // The state array is built before super() runs, so it cannot depend on this. After the
       // superclass is built, the second native call applies that array to the new instance.
-      Object[] state = $csnogznemu$Bd3a9ce84();
+      this($csnogznemu$Bd3a9ce84());
+   }
+
+   private TermDepositCoolingOffLandingActivity(Object[] state) {
       super();
       $csnogznemu$Ed3a9ce84(this, state);
    }
