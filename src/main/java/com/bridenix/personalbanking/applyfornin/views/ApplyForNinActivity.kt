@@ -247,8 +247,7 @@ class ApplyForNinActivity : AbstractDaggerActivity(), ProgressInternationalUpdat
         }
     }
 
-    override val isUplift: Boolean
-        get() = true
+    override fun isUplift(): Boolean = true
 
     /**
      * OCR-step look: white toolbar and status colour, a logout icon, and the progress stepper

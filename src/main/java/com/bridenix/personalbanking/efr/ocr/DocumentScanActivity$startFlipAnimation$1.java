@@ -22,8 +22,8 @@ public final class DocumentScanActivity$startFlipAnimation$1
     }
 
     DocumentScanActivity$startFlipAnimation$1(ImageView view) {
-        this.$v = view;
         super();
+        this.$v = view;
     }
 
     @Override

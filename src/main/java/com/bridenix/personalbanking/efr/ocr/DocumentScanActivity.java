@@ -53,7 +53,10 @@ public final class DocumentScanActivity
     private static native void $csnogznemu$E49803ea3(Object o,Object o2);
     public DocumentScanActivity() {
         // The native state is read before the superclass constructor runs
-        Object[] readState = $csnogznemu$B49803ea3();
+        this($csnogznemu$B49803ea3());
+    }
+
+    private DocumentScanActivity(Object[] readState) {
         super();
         $csnogznemu$E49803ea3(this,readState);
 

@@ -14,8 +14,7 @@ class MenuActivity : AbstractActivity() {
     /**
      * This is always true for every instance and has no backing field.
      */
-    override val isUplift: Boolean
-        get() = true
+    override fun isUplift(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,8 +17,7 @@ class SettingsActivity : NavigationComponentActivity() {
 		const val CHANGE_LANG="change_lang"
 	}
 
-	override val isUplift: Boolean
-		get() = true
+	override fun isUplift(): Boolean = true
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		setTheme(ThemeUtils.getTheme())

@@ -22,8 +22,7 @@ class ManageDevicesActivity : NavigationComponentActivity() {
 		const val DATE_FORMAT="dd MMM yyyy"
 	}
 
-	override val isUplift: Boolean
-		get() = true
+	override fun isUplift(): Boolean = true
 
 	override fun onBackPressed() {
 		// Back is only allowed once the call sign has been migrated

@@ -23,8 +23,7 @@ import com.bridenix.personalbanking.transfer.widget.FabInternationalProgressTopL
 class ChangeTransferLimitActivity : NavigationComponentActivity(),
     ProgressInternationalUpdateListener {
 
-    override val isUplift: Boolean
-        get() = true
+    override fun isUplift(): Boolean = true
 
     /**
      * Null when the extra is missing or holds another Parcelable type, because the cast uses as?.

@@ -16,8 +16,7 @@ import com.bridenix.personalbanking.common.helpers.ThemeUtils
 
 class TransferLimitActivity : NavigationComponentActivity() {
 
-    override val isUplift: Boolean
-        get() = true
+    override fun isUplift(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(ThemeUtils.getTheme())
