@@ -10,13 +10,7 @@
  */
 package app.valvono;
 
-import conversion.MatConverter;
-import vision.FloatPointMatrix;
-import vision.MatSize;
-import vision.MatType;
-import vision.Point2;
-import vision.PointMatrix;
-import vision.ScalarColor;
+import detection.DetectionResult;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -28,8 +22,15 @@ import java.util.List;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
+import org.opencv.utils.Converters;
 
 import static java.lang.Math.abs;
 import static java.lang.Math.acos;
@@ -87,7 +88,7 @@ public abstract class DocumentUtils {
     }
 
     // Returns 1 if a point lies outside the rect, 2 if the quad is too small relative to the rect, otherwise 0
-    public static int classifyQuad(Point2[] points, RectF rect, double distance) {
+    public static int classifyQuad(Point[] points, RectF rect, double distance) {
         // The rect edges are renamed as they stand: topLeft and bottomRight bound x, bottomLeft
         // and topRight bound y, and points lying exactly on an edge count as inside.
         float topLeft = rect.left;
@@ -95,7 +96,7 @@ public abstract class DocumentUtils {
         float bottomLeft = rect.top;
         float topRight = rect.bottom;
 
-        for (Point2 point : points) {
+        for (Point point : points) {
             if (point.x < topLeft || point.x > bottomRight)
                 return 1;
             if (point.y < bottomLeft || point.y > topRight)
@@ -110,13 +111,13 @@ public abstract class DocumentUtils {
         return side1 * side2 < abs((bottomRight - topLeft) * (topRight - bottomLeft)) * distance ? 2 : 0;
     }
 
-    public static DetectionResult detect(Mat image, Detector model, int inputSize, String[] fieldNames) {
+    public static DetectionResult detect(Mat image, TfliteDetector model, int inputSize, String[] fieldNames) {
         // The dimensions are captured before letterboxing so masksToResults can undo the padding
         // and scaling; there, index 1 bounds x and index 0 bounds y.
-        int[] imageDim = new int[]{image.r(), image.i()};
-        image = letterbox(image, inputSize, new ScalarColor(114.0, 114.0, 114.0));
+        int[] imageDim = new int[]{image.rows(), image.cols()};
+        image = letterbox(image, inputSize, new Scalar(114.0, 114.0, 114.0));
 
-        bitmap = Bitmap.createBitmap(image.i(), image.r(), Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(image.cols(), image.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(image, bitmap);
         DetectionResult result = model.detect(bitmap, imageDim);
 
@@ -132,28 +133,28 @@ public abstract class DocumentUtils {
     }
 
     /**
-     * Keeps the first element whose r() is strictly larger than all earlier ones, so ties keep the
+     * Keeps the first element whose rows() is strictly larger than all earlier ones, so ties keep the
      * earliest and an empty list returns null.
      */
-    public static PointMatrix largestResult(List results) {
-        PointMatrix biggest = null;
-        for (PointMatrix result : (List<PointMatrix>) results)
-            if (biggest == null || result.r() > biggest.r())
+    public static MatOfPoint largestResult(List results) {
+        MatOfPoint biggest = null;
+        for (MatOfPoint result : (List<MatOfPoint>) results)
+            if (biggest == null || result.rows() > biggest.rows())
                 biggest = result;
         return biggest;
     }
 
     /**
-     * Returns an empty PointMatrix when nothing is detected or no contour survives; otherwise it
+     * Returns an empty MatOfPoint when nothing is detected or no contour survives; otherwise it
      * holds the simplified outline of the largest-area contour.
      */
-    public static PointMatrix detectDocumentQuad(Mat image, Detector model, int negativeValue) {
-        int[] imageDim = new int[]{image.r(), image.i()};
-        PointMatrix newResult = new PointMatrix();
+    public static MatOfPoint detectDocumentQuad(Mat image, TfliteDetector model, int negativeValue) {
+        int[] imageDim = new int[]{image.rows(), image.cols()};
+        MatOfPoint newResult = new MatOfPoint();
 
-        image = letterbox(image, negativeValue, new ScalarColor(114.0, 114.0, 114.0));
+        image = letterbox(image, negativeValue, new Scalar(114.0, 114.0, 114.0));
 
-        bitmap = Bitmap.createBitmap(image.i(), image.r(), Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(image.cols(), image.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(image, bitmap);
         DetectionResult result = model.detect(bitmap, imageDim);
 
@@ -175,13 +176,13 @@ public abstract class DocumentUtils {
                     }
                 }
 
-                FloatPointMatrix maxResult = new FloatPointMatrix(((PointMatrix) newResults.get(maxResultIndex)).toArray());
-                FloatPointMatrix approxCurve = new FloatPointMatrix();
+                MatOfPoint2f maxResult = new MatOfPoint2f(((MatOfPoint) newResults.get(maxResultIndex)).toArray());
+                MatOfPoint2f approxCurve = new MatOfPoint2f();
 
-                // The approximation tolerance is a tenth of the value Imgproc.a gives for the
+                // The approximation tolerance is a tenth of the value Imgproc.arcLength gives for the
                 // closed contour, so the allowed deviation grows with the contour's size.
-                Imgproc.approxPolyDP(maxResult, approxCurve, 0.1 * Imgproc.a(maxResult, true), true);
-                approxCurve.h(newResult, 4);
+                Imgproc.approxPolyDP(maxResult, approxCurve, 0.1 * Imgproc.arcLength(maxResult, true), true);
+                approxCurve.convertTo(newResult, 4);
             }
         }
         return newResult;
@@ -208,7 +209,7 @@ public abstract class DocumentUtils {
         List newResults = new ArrayList();
 
         for (float[][] mask : masks) {
-            Mat testImg = new Mat(inputSize1, inputSize2, MatType.SCORE_MASK);
+            Mat testImg = new Mat(inputSize1, inputSize2, CvType.CV_32FC1);
             for (int x = 0; x < inputSize1; x++) {
                 // Probabilities strictly above 0.5 become 1, the rest 0; the first mask index is
                 // used as the Mat row.
@@ -216,7 +217,7 @@ public abstract class DocumentUtils {
                     testImg.put(x, y, mask[x][y] > 0.5 ? 1 : 0);
             }
 
-            testImg.h(testImg, MatType.BINARY_MASK);
+            testImg.convertTo(testImg, CvType.CV_8UC1);
             List newContours = new ArrayList();
             Mat hierarchy = new Mat();
 
@@ -224,10 +225,10 @@ public abstract class DocumentUtils {
 
             if (newContours.size() > 0) {
                 // Only the external contour picked by largestResult is kept for each mask.
-                PointMatrix bigContour = largestResult(newContours);
-                Point2[] corners = bigContour.toArray();
+                MatOfPoint bigContour = largestResult(newContours);
+                Point[] corners = bigContour.toArray();
 
-                for (Point2 corner : corners) {
+                for (Point corner : corners) {
                     // Each coordinate has the letterbox shift removed and is divided by the scale,
                     // then clamped to 0..imageDim so that padding pixels fall on the image edge.
                     corner.x = (corner.x - shiftX) / scale;
@@ -236,7 +237,7 @@ public abstract class DocumentUtils {
                     corner.y = max(0.0, min(imageDim[0], corner.y));
                 }
 
-                PointMatrix newResult = new PointMatrix();
+                MatOfPoint newResult = new MatOfPoint();
                 newResult.fromArray(corners);
                 newResults.add(newResult);
             }
@@ -245,21 +246,21 @@ public abstract class DocumentUtils {
     }
 
     // Resizes the image to fit a square of the given size, keeping the aspect ratio, and pads the rest with the color
-    public static Mat letterbox(Mat originalImage, int negativeValue, ScalarColor color) {
+    public static Mat letterbox(Mat originalImage, int negativeValue, Scalar color) {
         Mat negativeImage = new Mat();
-        int originalWidth = originalImage.r();
-        int originalHeight = originalImage.i();
+        int originalWidth = originalImage.rows();
+        int originalHeight = originalImage.cols();
         int top, bottom, left, right;
 
         if (originalWidth == originalHeight) {
-            Imgproc.k(originalImage, negativeImage, new MatSize(negativeValue, negativeValue));
+            Imgproc.resize(originalImage, negativeImage, new Size(negativeValue, negativeValue));
         } else {
             top = bottom = left = right = 0;
             if (originalHeight > originalWidth) {
-                // Example: r() 480, i() 640 and target 320 give newWidth (int)(480 * 0.5) = 240,
+                // Example: rows() 480, cols() 640 and target 320 give newWidth (int)(480 * 0.5) = 240,
                 // with top and bottom 40 each.
                 int newWidth = (int) (originalWidth * ((float) negativeValue / originalHeight));
-                Imgproc.k(originalImage, negativeImage, new MatSize(negativeValue, newWidth));
+                Imgproc.resize(originalImage, negativeImage, new Size(negativeValue, newWidth));
                 top = (negativeValue - newWidth) / 2;
                 // Giving bottom the remainder keeps top + bottom + newWidth equal to the target
                 // even when the difference is odd, e.g. 241 gives top 39 and bottom 40; left and
@@ -267,7 +268,7 @@ public abstract class DocumentUtils {
                 bottom = negativeValue - (newWidth + top);
             } else {
                 int newHeight = (int) (originalHeight * ((float) negativeValue / originalWidth));
-                Imgproc.k(originalImage, negativeImage, new MatSize(newHeight, negativeValue));
+                Imgproc.resize(originalImage, negativeImage, new Size(newHeight, negativeValue));
                 left = (negativeValue - newHeight) / 2;
                 right = negativeValue - (newHeight + left);
             }
@@ -276,10 +277,10 @@ public abstract class DocumentUtils {
         return negativeImage;
     }
 
-    public static Mat warpQuad(Mat image, Point2[] shape, int[] size) {
+    public static Mat warpQuad(Mat image, Point[] shape, int[] size) {
         // Expand the corners outward before the perspective transform
         ArrayList sortedPoints = new ArrayList();
-        // The caller's Point2 objects are shifted in place by 20 pixels, index 0 up-left, 1
+        // The caller's Point objects are shifted in place by 20 pixels, index 0 up-left, 1
         // up-right, 2 down-right and 3 down-left, which pushes each corner outward only when the
         // corners come in that order.
         int deviation = 20;
@@ -303,20 +304,20 @@ public abstract class DocumentUtils {
 
         // Destination corners are listed in the same order as the source corners, so the four
         // points pair up by position.
-        dstPoints.add(new Point2(0, 0));
-        dstPoints.add(new Point2(size[0] - 1, 0));
-        dstPoints.add(new Point2(size[0] - 1, size[1] - 1));
-        dstPoints.add(new Point2(0, size[1]));
+        dstPoints.add(new Point(0, 0));
+        dstPoints.add(new Point(size[0] - 1, 0));
+        dstPoints.add(new Point(size[0] - 1, size[1] - 1));
+        dstPoints.add(new Point(0, size[1]));
 
         // warp image
-        Imgproc.m(
+        Imgproc.warpPerspective(
                 image,
                 image,
-                Imgproc.e(
-                        MatConverter.pointsToMat(sortedPoints),
-                        MatConverter.pointsToMat(dstPoints)
+                Imgproc.getPerspectiveTransform(
+                        Converters.vector_Point2f_to_Mat(sortedPoints),
+                        Converters.vector_Point2f_to_Mat(dstPoints)
                 ),
-                new MatSize(size[0], size[1])
+                new Size(size[0], size[1])
         );
 
         // The warped pixels are written back into the Mat that was passed in, and that same Mat is
@@ -328,7 +329,7 @@ public abstract class DocumentUtils {
      * True when side 1→2 is not longer than side 0→1, including when they are equal; it needs at
      * least three points.
      */
-    public static boolean isFirstSideNotShorter(Point2[] shape) {
+    public static boolean isFirstSideNotShorter(Point[] shape) {
         return !(sqrt(pow((shape[1].x - shape[2].x), 2) + pow((shape[1].y - shape[2].y), 2)) > sqrt(pow((shape[0].x - shape[1].x), 2) + pow((shape[0].y - shape[1].y), 2)));
     }
 
@@ -336,7 +337,7 @@ public abstract class DocumentUtils {
      * Indices 0 and 3 wrap to each other, so the shape is treated as exactly four vertices in
      * order around the quad.
      */
-    public static boolean hasRightAngles(Point2[] shape, double tolarance) {
+    public static boolean hasRightAngles(Point[] shape, double tolarance) {
         // Check if sides angles are in range of 90 (right angle) with tolerance if specified
         int nextVertexIndex;
         for (int index = 0; index < shape.length; ++index) {
@@ -372,9 +373,9 @@ public abstract class DocumentUtils {
      * Uses the same grey-114 letterbox as detect, so the classifier sees padded square input of
      * side inputSize.
      */
-    public static float[] runFloatModel(Mat image, Classifier model, int inputSize) {
-        image = letterbox(image, inputSize, new ScalarColor(114.0, 114.0, 114.0));
-        bitmap = Bitmap.createBitmap(image.i(), image.r(), Bitmap.Config.ARGB_8888);
+    public static float[] runFloatModel(Mat image, TfliteClassifier model, int inputSize) {
+        image = letterbox(image, inputSize, new Scalar(114.0, 114.0, 114.0));
+        bitmap = Bitmap.createBitmap(image.cols(), image.rows(), Bitmap.Config.ARGB_8888);
 
         Utils.matToBitmap(image, bitmap);
         return model.classify(bitmap);
@@ -384,19 +385,19 @@ public abstract class DocumentUtils {
      * Example: largeSize {1440, 920}, smallSize {720, 460} and xShift 5 map (100, 50) to (50, 20);
      * both coordinates are truncated to whole numbers.
      */
-    public static Point2[] scalePoints(Point2[] box, int[] largeSize, int[] smallSize, int xShift) {
+    public static Point[] scalePoints(Point[] box, int[] largeSize, int[] smallSize, int xShift) {
         // Calculate scale factor
         double scaleX = (double) smallSize[0] / (double) largeSize[0];
         double scaleY = (double) smallSize[1] / (double) largeSize[1];
-        // Every slot of the clone is replaced with a new Point2, so the caller's points are left
+        // Every slot of the clone is replaced with a new Point, so the caller's points are left
         // untouched.
-        Point2[] newPoints = box.clone();
+        Point[] newPoints = box.clone();
 
         for (int index = 0; index < box.length; ++index) {
             // scale point value according to scale ratio and add to new list
             int newX = (int) (box[index].x * scaleX);
             int newY = (int) (box[index].y * scaleY) - xShift;
-            newPoints[index] = new Point2(newX, newY);
+            newPoints[index] = new Point(newX, newY);
         }
 
         return newPoints;
@@ -422,13 +423,13 @@ public abstract class DocumentUtils {
      * -135, -45 and 45 degrees, and the result is (0,0), (100,0), (100,100), (0,100), starting
      * top-left in y-down image coordinates.
      */
-    public static Point2[] sortCornersClockwise(Point2[] corners) {
+    public static Point[] sortCornersClockwise(Point[] corners) {
         // sort coordinates inside box clockwise order
-        Point2[] sortedCorners = new Point2[corners.length];
+        Point[] sortedCorners = new Point[corners.length];
         double x = 0.0;
         double y = 0.0;
 
-        for (Point2 corner : corners) {
+        for (Point corner : corners) {
             x = x + (corner.x / corners.length);
             y = y + (corner.y / corners.length);
         }

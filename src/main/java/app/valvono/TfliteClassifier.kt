@@ -62,7 +62,7 @@ class TfliteClassifier(
                 setNumThreads(numThreads)
             }
             interpreter = Interpreter(byteBuffer, interpreterOptions)
-            val outputShape = interpreter.getOutputTensor(0).a()
+            val outputShape = interpreter.getOutputTensor(0).shape()
 
             Log.i(tag, "OUTPUT_TENSOR_SHAPE 0: ${outputShape.contentToString()}")
             output = arrayOf(FloatArray(outputShape[1]))

@@ -14,6 +14,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
+import detection.DetectionResult
 import org.tensorflow.lite.DataType
 import org.tensorflow.lite.Interpreter
 import org.tensorflow.lite.support.common.ops.CastOp
@@ -98,10 +99,10 @@ class TfliteDetector(
                 Interpreter(byteBuffer, Interpreter.Options().apply { setNumThreads(numThreads) })
             }
 
-            val outputShape0 = interpreter.getOutputTensor(0).a()
-            val outputShape1 = interpreter.getOutputTensor(1).a()
+            val outputShape0 = interpreter.getOutputTensor(0).shape()
+            val outputShape1 = interpreter.getOutputTensor(1).shape()
 
-            // Each buffer copies its sizes from index 1 onward of the array a() returns and wraps
+            // Each buffer copies its sizes from index 1 onward of the array shape() returns and wraps
             // them in one outer element; with [1, 5, 8], output0 becomes a single 5×8 grid.
             output0 = arrayOf(Array(outputShape0[1]) { FloatArray(outputShape0[2]) })
             output1 = arrayOf(Array((outputShape1[1])) { Array((outputShape1[2])) { FloatArray((outputShape1[3])) } })

@@ -7,7 +7,7 @@
  */
 package app.valvono
 
-import logging.DebugLogger
+import logging.Logger
 import android.content.res.AssetManager
 import java.io.IOException
 
@@ -26,7 +26,7 @@ class TfliteModelManager(
         private set
 
     fun initializeModels() {
-        DebugLogger.log("invoked")
+        Logger.log("invoked")
         try {
             // Initialize models
             documentSegmenter = TfliteDetector("tflite/Document_Segmentation_YOLO_n_416_30_integer_quant.tflite",
@@ -49,9 +49,9 @@ class TfliteModelManager(
                 640,31, assetManager,0.25f, 0.25f, 4)
             passportDetector?.load()
 
-            DebugLogger.log("TFLiteModelManager:initializeModels-> models loaded successfully.")
+            Logger.log("TFLiteModelManager:initializeModels-> models loaded successfully.")
         } catch (e: IOException) {
-            DebugLogger.error("TFLiteModelManager:initializeModels-> Error:${e.message}")
+            Logger.error("TFLiteModelManager:initializeModels-> Error:${e.message}")
         }
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for AppDynamics' end-user monitoring runtime (c_2: its instrumentation entry points; the
  * agent is not served): d(webView) is where the agent would attach its page monitoring to a
  * WebView, and the HttpURLConnection hooks would record the request. Without the agent nothing is
- * recorded: the WebView is left as it is and c hands back the connection's input stream.
+ * recorded: the WebView is left as it is and c hands back the connection's input stream. The
+ * screen lifecycle hooks (k: pause, n: resume, q: start, t: stop) record nothing either.
  */
 package com.appdynamics.eumagent.runtime;
 
@@ -18,6 +19,18 @@ public final class c_2 {
     }
 
     public static void d(WebView webView) {
+    }
+
+    public static void k(Object screen) {
+    }
+
+    public static void n(Object screen) {
+    }
+
+    public static void q(Object screen) {
+    }
+
+    public static void t(Object screen) {
     }
 
     public static void z(URLConnection connection) {

@@ -26,13 +26,13 @@ abstract class DocumentChecker {
         fun checkDocumentQuality(mat: Mat, detections: DetectionResult, docType: String, blurConstant: Float, blurThreshold: Int = 5): Int {
             return if (detections.labels.contains("mrz")) {
                 val mrz = detections.boxes[detections.labels.indexOf("mrz")]
-                val x1 = (mat.i().toDouble() * 0.02).toInt()
+                val x1 = (mat.cols().toDouble() * 0.02).toInt()
                 val margin = (((mrz[3] - mrz[1]) * 0.05).toInt())
                 val y1 = (mrz[1].toInt() - margin).coerceAtLeast(0)
-                val width = mat.i() - x1 * 2
+                val width = mat.cols() - x1 * 2
                 var height = (((mrz[3] - mrz[1]).toInt() + margin * 2) - 1)
-                if (y1 + height > mat.r()) {
-                    height = mat.r() - y1
+                if (y1 + height > mat.rows()) {
+                    height = mat.rows() - y1
                 }
                 val rect = Rect(x1 + 1, y1 + 1, width - 2, height - 1)
                 val roiMat = Mat(mat, rect)
@@ -44,7 +44,7 @@ abstract class DocumentChecker {
                 val thresholdMat = Mat()
                 Imgproc.threshold(blurred, thresholdMat, 0.0, 255.0, Imgproc.THRESH_BINARY_INV or Imgproc.THRESH_OTSU)
 
-                val kernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size((mrzMat.i() / 30).toDouble(), 1.0))
+                val kernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size((mrzMat.cols() / 30).toDouble(), 1.0))
                 val connectedMat = Mat()
                 Imgproc.morphologyEx(thresholdMat, connectedMat, Imgproc.MORPH_CLOSE, kernel)
 
@@ -62,7 +62,7 @@ abstract class DocumentChecker {
                     return 1
                 } else {
                     for (pt in checkList) {
-                        if (Imgproc.boundingRect(pt).width.toDouble() / mrzMat.i() < blurConstant) {
+                        if (Imgproc.boundingRect(pt).width.toDouble() / mrzMat.cols() < blurConstant) {
                             return 1
                         }
                     }

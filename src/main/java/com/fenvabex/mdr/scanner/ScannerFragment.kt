@@ -47,7 +47,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.fenvabex.mdr.DocumentReaderSDK
 import com.fenvabex.mdr.MDROutput
-import com.fenvabex.mdr.R
+import com.bridenix.personalbanking.R
 import com.fenvabex.mdr.enums.DocumentType
 import com.fenvabex.mdr.enums.FeedbackStatus
 import com.appdynamics.eumagent.runtime.c_2
