@@ -49,6 +49,22 @@ object SignedPayloadCipher {
         return decryptedData.toString(Charsets.UTF_8)
     }
 
+    /**
+     * The reverse direction, for the face SDK's portraits: encrypts with a fresh AES-256 key and IV
+     * (AES-CBC) and wraps the key with the server's RSA public key (Base64 X.509), giving
+     * "data.iv.encryptedKey" in Base64.
+     */
+    fun encrypt(data: String, publicKey: String): String {
+        val aesKey = ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }
+        val iv = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/CBC/PKCS7PADDING")
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(aesKey, "AES"), IvParameterSpec(iv))
+        val encrypted = cipher.doFinal(data.toByteArray(Charsets.UTF_8))
+        val rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        rsa.init(Cipher.ENCRYPT_MODE, parsePublicKey(publicKey))
+        return listOf(encrypted, iv, rsa.doFinal(aesKey)).joinToString(".") { Base64.encodeToString(it, Base64.NO_WRAP) }
+    }
+
     private fun verifyRsaSignature(aesDecryptedData: String, rsaSignature: String, publicKey: String): Boolean {
         val publicParsed = parsePublicKey(publicKey) as PublicKey
         val publicSig = Signature.getInstance("SHA256withRSA")

@@ -24,6 +24,7 @@ import app.forensic.network.launchOnMain
 import app.util.PreferenceStore
 import app.util2.gson
 import app.util2.withLocale
+import com.calnevia.live.core.model.PureLiveAbstractMedia
 import com.calnevia.live.core.model.PureLiveUploadResult
 import com.calnevia.live.security.model.LicenseSource as OzLicense
 import media.Attachment as Media
@@ -110,6 +111,13 @@ object LivenessSdk {
     }
 
     fun getContextReference(): WeakReference<CancelCallback>? = contextReference
+
+    /** The error LivenessActivity's result carries, null when it ended with media. */
+    fun getErrorMessage(data: Intent?): String? = data?.getStringExtra("com.ozforensics.liveness.sdk.ERROR_MESSAGE")
+
+    /** The media LivenessActivity's result carries, empty when there is none. */
+    fun getMediaResult(data: Intent?): List<PureLiveAbstractMedia> =
+        data?.getParcelableArrayExtra("com.ozforensics.liveness.sdk.MEDIA_RESULT")?.map { it as PureLiveAbstractMedia } ?: emptyList()
 
     fun getPhoneInfoJson(): String {
         val info = createPhoneInfo()

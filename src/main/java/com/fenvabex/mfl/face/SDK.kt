@@ -1,19 +1,22 @@
 package com.fenvabex.mfl.face
 
 import lifecycle.ClientActivityStateListener
-import command.ExecutionCommand
+import execution.ExecutionCommand
 import util.DeviceCapabilities
 import util.HashUtil
 import util.ImageMetadataHelper
-import util.Logger
+import logging.Logger
 import metadata.StreamCopier
-import core.LicenseCallback
-import core.PureLiveCore
+import liveness2.LicenseCallback
+import liveness2.LivenessSdk
 import xmp.XmpTemplateSource
-import crop.FaceCrop
-import crypto.CryptoHelper
+import facecrop.FaceCrop
+import crypto.SignedPayloadCipher
 import resources.LicenseRawResource
-import app.error.ApiException
+import app.util.FileUtils
+import attempts.AttemptsSettings
+import core.AppContext
+import errors.FailureResult
 import app.error.InternalRuntimeException
 
 import android.annotation.SuppressLint
@@ -42,7 +45,6 @@ import com.fenvabex.mfl.face.model.LivenessConfiguration
 import com.fenvabex.mfl.face.model.ProcessStatus
 import com.fenvabex.mfl.face.model.SecretKey
 import com.fenvabex.mfl.face.purelive.FaceCaptureActionListener
-import com.fenvabex.mfl.face.purelive.LivenessResourceIds
 import com.google.gson.Gson
 import com.calnevia.live.security.model.LicensePayload
 import com.calnevia.live.security.model.LicenseSource
@@ -79,19 +81,19 @@ class SDK private constructor() {
     private var isInitialized: Boolean = false
 
     @Keep
-    interface InitializationHandler {
+    fun interface InitializationHandler {
 
         fun onInitialisationCompleted(code: FeedbackMessage?)
     }
 
     @Keep
-    interface CompletionHandler {
+    fun interface CompletionHandler {
 
         fun onCompleted(result: Result?)
     }
 
     @Keep
-    interface FeedbackHandler {
+    fun interface FeedbackHandler {
 
         fun onFeedback(feedback: Feedback?)
     }
@@ -168,7 +170,33 @@ class SDK private constructor() {
         }
     }
 
-    val faceCaptureActionListener: FaceCaptureActionListener = object : FaceCaptureActionListener {
+    val faceCaptureActionListener: FaceCaptureActionListener = DefaultFaceCaptureActionListener()
+
+    /**
+     * Ends the capture. finish hands a passed face to the host for the server
+     * (ExecutionFeedbackHandler) and waits for its verdict (ExecutionFeedback.execute); without a
+     * passed face the result goes to the host as it is. finishWithError ends as a failure.
+     */
+    inner class DefaultFaceCaptureActionListener : FaceCaptureActionListener {
+
+        fun finish() {
+            val image = result.bestFaceResult.faceImgList?.firstOrNull()?.image
+            if (result.bestFaceResult.status != ProcessStatus.PASSED || image == null) {
+                completionHandler?.onCompleted(result)
+                completionHandler = null
+                return
+            }
+            faceCropList = arrayListOf(FaceCrop().apply {
+                this.image = image
+                feedbackMessages = result.lastWarningMessage
+            })
+            faceImageFilePath = File(ContextWrapper(context).getDir("faceDir", Context.MODE_PRIVATE), "face_1.jpg").absolutePath
+            executionCommand.imageHash = Base64.encodeToString(HashUtil.hash(image), Base64.NO_WRAP)
+            executionFeedback.getExecutionFeedbackHandler()?.onExecutionFeedback(Base64.encodeToString(image, Base64.NO_WRAP))
+            executionFeedback.startFeedbackWaitTimer()
+        }
+
+        fun finishWithError() = onFaceCaptureFailed()
 
         override fun onFaceCaptureCancelled() {
             Logger.info("faceCaptureActionListener-> onFaceCaptureCancelled().")
@@ -201,9 +229,13 @@ class SDK private constructor() {
     val executionInternalCallback: InternalCallback = object : InternalCallback {
     }
 
+    init {
+        executionFeedback.setExecutionInternalCallback(executionInternalCallback)
+    }
+
     fun deletePureliveMedia() {
         try {
-            PureLiveCore.media.deleteAll()
+            FileUtils.checkVideoDirectory(AppContext.getContext())
         } catch (e: Exception) {
             Logger.error("deletePureliveMedia()-> pure live CORE is not initialized.")
         }
@@ -460,7 +492,7 @@ class SDK private constructor() {
             portrait.imageHash = Base64.encodeToString(HashUtil.hash(bytes), Base64.NO_WRAP)
             var encodedData = Base64.encodeToString(bytes, Base64.NO_WRAP)
             Logger.info("ExecutionCommand.encryptFaceImage() invoked.")
-            portrait.image = CryptoHelper.encrypt(encodedData, executionCommand.publicKey)
+            portrait.image = SignedPayloadCipher.encrypt(encodedData, executionCommand.publicKey)
 
             // Create thumbnail data for portrait and add into portraits
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -491,8 +523,8 @@ class SDK private constructor() {
                 Logger.info("initialLivenessSDK()-> loaded pure live license file from local storage.")
                 licenses.add(LicenseSource.FilePath(absolutePath))
             }
-            PureLiveCore.initialize(activity, licenses, object : LicenseCallback<LicensePayload> {
-                override fun onError(connectException: ApiException?) {
+            LivenessSdk.initialize(activity, licenses, object : LicenseCallback<LicensePayload> {
+                override fun onError(connectException: FailureResult) {
                     activity.runOnUiThread {
                         Logger.info("initialLivenessSDK()-> ERROR : ${connectException?.message}")
                         handler.onInitialisationCompleted(FeedbackMessage.INVALID_LICENSE)
@@ -503,11 +535,11 @@ class SDK private constructor() {
                     activity.runOnUiThread {
                         Logger.info("initialLivenessSDK()-> SUCCESS.")
                         setVersion(licensePayload)
-                        val attemptSetting = PureLiveCore.AttemptSettings(
-                            maxCameraRetry = 1,
-                            maxErrorRetry = 1
+                        val attemptSetting = AttemptsSettings(
+                            singleCount = 1,
+                            commonCount = 1
                         )
-                        PureLiveCore.config.setAttemptSettings(attemptSetting)
+                        LivenessSdk.getConfig().attemptSettings = attemptSetting
                         isInitialized = true
                         handler.onInitialisationCompleted(FeedbackMessage.OK)
                     }
@@ -537,7 +569,7 @@ class SDK private constructor() {
             return
         }
         val expiryDateString = DateFormat.getDateInstance().format(
-            Date((payload.expires.toFloat() * 1000.0f).toLong())
+            Date((payload.expires!!.toFloat() * 1000.0f).toLong())
         )
 
         sdkVersion = Version(
@@ -576,14 +608,14 @@ class SDK private constructor() {
 
         executionCommand.publicKey = publicKey
 
-        val decryptedConfiguration = CryptoHelper.decrypt(encryptedConfiguration, encryptedKey, iv)
+        val decryptedConfiguration = SignedPayloadCipher.decryptAes(encryptedConfiguration, encryptedKey, iv)
         val decryptedConfigurationByteArray = decryptedConfiguration.toByteArray()
         val decryptedConfigurationBase64 =
             Base64.encode(decryptedConfigurationByteArray, Base64.DEFAULT)
         val base64DecryptedConfigurationData = String(decryptedConfigurationBase64)
 
         try {
-            val isSignatureVerified = CryptoHelper.verifySignature(
+            val isSignatureVerified = SignedPayloadCipher.verify(
                 base64DecryptedConfigurationData, signature, executionCommand.publicKey
             )
             Logger.info("verifyConfiguration-> signature verification status $isSignatureVerified")
@@ -687,7 +719,7 @@ class SDK private constructor() {
 
     fun isSDKInitialized(): Boolean {
         try {
-            val config = PureLiveCore.config.customization
+            val config = LivenessSdk.getConfig().customization
         } catch (exception: RuntimeException) {
             Logger.info("isSDKInitialized-> pure live CORE is not initialized.")
             return false
@@ -698,9 +730,7 @@ class SDK private constructor() {
 
     fun setLanguage(locale: Locale?, appLocales: List<Locale>) {
         locale?.let {
-            val livenessResourceIds = LivenessResourceIds()
-            PureLiveCore.media.applyResourceIds(livenessResourceIds, appLocales)
-            PureLiveCore.config.currentLocale = locale
+            LivenessSdk.getConfig().currentLocale = locale.language
         }
     }
 

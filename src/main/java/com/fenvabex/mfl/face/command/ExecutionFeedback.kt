@@ -14,7 +14,7 @@ import com.fenvabex.mfl.face.model.LivenessResponseData
 import com.fenvabex.mfl.face.model.ProcessStatus
 import com.fenvabex.mfl.face.purelive.PureLiveStatus
 import com.google.gson.Gson
-import crypto.CryptoHelper
+import crypto.SignedPayloadCipher
 import execution.ExecutionCommand
 import logging.Logger
 import java.security.InvalidAlgorithmParameterException
@@ -77,13 +77,13 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
         val aesIVKey = parts[1]
         val aesKey = parts[2]
         val rsaSignature = parts[3]
-        val aesDecryptedData = CryptoHelper.aesDecrypt(aesEncryptedData, aesKey, aesIVKey)
+        val aesDecryptedData = SignedPayloadCipher.decryptAes(aesEncryptedData, aesKey, aesIVKey)
         val encodedData = String(
             Base64.encode(aesDecryptedData.toByteArray(Charsets.UTF_8), Base64.DEFAULT),
             Charsets.UTF_8
         )
         try {
-            val verified = CryptoHelper.verifySignature(encodedData, rsaSignature, executionCommand.publicKey)
+            val verified = SignedPayloadCipher.verify(encodedData, rsaSignature, executionCommand.publicKey)
             Logger.debug("processLivenessResult-> signature verification status $verified")
             if (!verified) {
                 return FeedbackMessage.SERVER_FAILURE
@@ -137,12 +137,12 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
             val aesIVKey = parts[1]
             val aesKey = parts[2]
             val rsaSignature = parts[3]
-            val aesTSKeyDecrypted = CryptoHelper.aesDecrypt(aesEncryptedData, aesKey, aesIVKey)
+            val aesTSKeyDecrypted = SignedPayloadCipher.decryptAes(aesEncryptedData, aesKey, aesIVKey)
             val encodedTSKey = String(
                 Base64.encode(aesTSKeyDecrypted.toByteArray(Charsets.UTF_8), Base64.DEFAULT),
                 Charsets.UTF_8
             )
-            val verified = CryptoHelper.verifySignature(encodedTSKey, rsaSignature, executionCommand.publicKey)
+            val verified = SignedPayloadCipher.verify(encodedTSKey, rsaSignature, executionCommand.publicKey)
             Logger.debug("verifyTimestampSignature-> timestamp signature verification status $verified")
             if (!verified) {
                 return FeedbackMessage.SERVER_FAILURE
@@ -156,20 +156,20 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
 
     private fun onExecutionCompleted(message: FeedbackMessage) {
         // Fails when no internal callback has been set.
-        executionInternalCallback as SDK.ExecutionInternalCallback
+        executionInternalCallback as SDK.InternalCallback
         if (message == FeedbackMessage.OK) {
             SDK.getInstance().result.lastWarningMessage = arrayOf(FeedbackMessage.OK)
             SDK.getInstance().result.bestFaceResult.status = ProcessStatus.PASSED
             val sdk = SDK.getInstance()
             val livenessResultData = sdk.executionCommand.livenessResultData!!
-            sdk.generateXMPData(sdk.faceCropList, livenessResultData.requestId, livenessResultData.tsKey)
+            sdk.generateXMPData(sdk.faceCropList!!, livenessResultData.requestId, livenessResultData.tsKey)
         } else {
             SDK.getInstance().result.bestFaceResult.portraits.clear()
             SDK.getInstance().result.lastWarningMessage = arrayOf(message)
             SDK.getInstance().result.bestFaceResult.status = ProcessStatus.FAILED
         }
         if (SDK.getInstance().completionHandler != null) {
-            SDK.getInstance().completionHandler.onCompleted(SDK.getInstance().result)
+            SDK.getInstance().completionHandler!!.onCompleted(SDK.getInstance().result)
             SDK.getInstance().completionHandler = null
         } else {
             Logger.debug("ExecutionInternalCallback-> onExecutionCompleted(): completionHandler is null!")
@@ -211,7 +211,7 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
         countdownTimer.schedule(object : TimerTask() {
             private fun notifyTimeout() {
                 // Fails when no internal callback has been set.
-                executionInternalCallback as SDK.ExecutionInternalCallback
+                executionInternalCallback as SDK.InternalCallback
                 SDK.getInstance().result.bestFaceResult.portraits.clear()
                 SDK.getInstance().result.lastWarningMessage = arrayOf(FeedbackMessage.SERVER_TIMEOUT)
                 SDK.getInstance().result.bestFaceResult.status = ProcessStatus.FAILED
@@ -224,11 +224,11 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
                     else null
                 assert(processingLivenessChecks != null)
                 val timeoutSec = processingLivenessChecks[0].timeoutSec
-                builder.livenessCheckState = LivenessCheckState(check, timeoutSec, timeoutSec, status)
+                builder.livenessCheckState = LivenessCheckState(check, timeoutSec, timeoutSec.toFloat(), status)
                 val feedback = builder.build()
-                SDK.getInstance().feedbackHandler.onFeedback(feedback)
+                SDK.getInstance().feedbackHandler?.onFeedback(feedback)
                 if (SDK.getInstance().completionHandler != null) {
-                    SDK.getInstance().completionHandler.onCompleted(SDK.getInstance().result)
+                    SDK.getInstance().completionHandler!!.onCompleted(SDK.getInstance().result)
                     SDK.getInstance().completionHandler = null
                 } else {
                     Logger.debug("ExecutionInternalCallback-> onExecutionFeedbackTimeout(): completionHandler is null!")

@@ -1,5 +1,5 @@
 /*
- * Runs one liveness step by launching a PureLiveCore camera activity for the first processing
+ * Runs one liveness step by launching a LivenessSdk camera activity for the first processing
  * liveness check, then turns its result into SDK result fields and feedback. Control starts in
  * onCreate, which registers taskGOListener and sends PENDING feedback. When preparation passes,
  * startPureLiveLivenessAction launches the activity and arms a one-shot timeout timer.
@@ -57,11 +57,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import facecrop.FaceCrop;
-import logging.LogCallback;
-import logging.LogConfig;
-import purelive.PureLiveCore;
+import app.logging.JournalObserver;
+import app.logging.LoggingConfig;
+import liveness2.LivenessSdk;
+import logging.Logger;
 import util.DeviceCapabilities;
-import util.Logger;
 
 /**
  * this fragment is responsible for handling the logic of video or photo liveness steps. It uses
@@ -275,7 +275,7 @@ public class VideoPhotoLivenessFragment extends Fragment {
      * this method is responsible to process pure live activity result
      */
     private void processPureLiveFaceCaptureResult(@Nullable Intent intent) {
-        // Turns a RESULT_OK intent into SDK results. An error string from PureLiveCore selects the
+        // Turns a RESULT_OK intent into SDK results. An error string from LivenessSdk selects the
         // failure branch; otherwise the first media item with a best shot is recorded and cropped,
         // and the flow ends asynchronously in faceCropAsyncTask.
         Logger.log("processPureLiveFaceCaptureResult() invoked.");
@@ -292,11 +292,11 @@ public class VideoPhotoLivenessFragment extends Fragment {
         SDK.getInstance().result.bestFaceResult.elapsedSec = getElapsedTimeSec();
 
         // error reported by pure live core, null on success
-        String pureLiveCoreError = PureLiveCore.INSTANCE.getErrorMessage(intent);
+        String pureLiveCoreError = LivenessSdk.INSTANCE.getErrorMessage(intent);
 
         if (pureLiveCoreError == null) {
             // get pure live media result
-            sdkMediaResult = PureLiveCore.INSTANCE.getMediaResult(intent);
+            sdkMediaResult = LivenessSdk.INSTANCE.getMediaResult(intent);
             // liveness check passed, send feedback to the integrator app
             Feedback.Builder passedFeedbackBuilder = Feedback.newFeedback();
             // The (short) cast truncates the elapsed seconds before they are widened back to float
@@ -478,7 +478,7 @@ public class VideoPhotoLivenessFragment extends Fragment {
      * customize pure live camera ui elements.
      */
     private void customizePureLiveCameraFrame() {
-        // Writes the shared PureLiveCore.config before any launch, so later createIntent calls use
+        // Writes the shared LivenessSdk.getConfig() before any launch, so later createLivenessIntent calls use
         // this look. It gives a transparent toolbar with no title and a white close button, hint
         // position and frame colours from the SDK, and a black background at alpha 60.
         Logger.log("customizePureLiveCameraFrame() invoked.");
@@ -494,8 +494,8 @@ public class VideoPhotoLivenessFragment extends Fragment {
         hintAnimBuilder.setHideAnimation(true);
 
         FaceFrameCustomization faceFrameCustomBuilder = new FaceFrameCustomization();
-        faceFrameCustomBuilder.setStrokeFaceNotAlignedColor(new CustomizationColor.ColorInt2(SDK.getInstance().frameColorWarningFeedbackMessage));
-        faceFrameCustomBuilder.setStrokeFaceAlignedColor(new CustomizationColor.ColorInt2(SDK.getInstance().frameColorNeutralFeedbackMessage));
+        faceFrameCustomBuilder.setStrokeFaceNotAlignedColor(new CustomizationColor.ColorInt(SDK.getInstance().frameColorWarningFeedbackMessage));
+        faceFrameCustomBuilder.setStrokeFaceAlignedColor(new CustomizationColor.ColorInt(SDK.getInstance().frameColorNeutralFeedbackMessage));
         faceFrameCustomBuilder.setStrokeWidth((int) SDK.getInstance().frameStrokeWidth);
         // The shape is a Rectangle only when frameShape is RECTANGLE, with the corner radius
         // truncated to int; a null or any other shape leaves the geometry unspecified.
@@ -511,7 +511,7 @@ public class VideoPhotoLivenessFragment extends Fragment {
         backgroundCustomization.setBackgroundColor(new CustomizationColor.ColorHex("#000000"));
         backgroundCustomization.setBackgroundAlpha(60);
         UiCustomization uiCustom = new UiCustomization(toolBarCustomBuilder, centerHintsCustomBuilder, hintAnimBuilder, faceFrameCustomBuilder, versionLabelCustomBuilder, backgroundCustomization, false, 0);
-        PureLiveCore.config.setCustomization(uiCustom);
+        LivenessSdk.INSTANCE.getConfig().setCustomization(uiCustom);
     }
 
     /**
@@ -519,12 +519,12 @@ public class VideoPhotoLivenessFragment extends Fragment {
      */
     public final void startPureLiveLivenessAction() {
         // Launches one camera activity for the first processing check only, maps that check's code
-        // to a single PureLiveCore action, arms the timeout and installs the log callback. At
+        // to a single LivenessSdk action, arms the timeout and installs the log callback. At
         // least one processing check must exist, because the timer line reads element 0 without a
         // guard.
         Logger.log("startPureLiveLivenessAction() invoked.");
 
-        List<PureLiveCore.Action> actions = new ArrayList<>();
+        ArrayList<LivenessSdk.ChallengeType> actions = new ArrayList<>();
 
         final LivenessCheckProcess[] allProcessingLivenessChecks = SDK.getInstance().liveness.getProcessingLivenessChecks();
         if (allProcessingLivenessChecks != null && allProcessingLivenessChecks.length > 0) {
@@ -532,36 +532,36 @@ public class VideoPhotoLivenessFragment extends Fragment {
             // from it.
             switch (allProcessingLivenessChecks[0].getCode()) {
                 case BEST_SHOT:
-                    actions.add(PureLiveCore.Action.Blank);
+                    actions.add(LivenessSdk.ChallengeType.Blank);
                     break;
                 case CLOSE_EYES_AND_OPEN:
-                    actions.add(PureLiveCore.Action.EyeBlink);
+                    actions.add(LivenessSdk.ChallengeType.EyeBlink);
                     break;
                 case LOWER_HEAD_DOWN:
-                    actions.add(PureLiveCore.Action.HeadDown);
+                    actions.add(LivenessSdk.ChallengeType.HeadDown);
                     break;
                 case TURN_HEAD_TO_LEFT:
-                    actions.add(PureLiveCore.Action.HeadLeft);
+                    actions.add(LivenessSdk.ChallengeType.HeadLeft);
                     break;
                 case RAISE_HEAD_UP:
-                    actions.add(PureLiveCore.Action.HeadUp);
+                    actions.add(LivenessSdk.ChallengeType.HeadUp);
                     break;
                 case TURN_HEAD_TO_RIGHT:
-                    actions.add(PureLiveCore.Action.HeadRight);
+                    actions.add(LivenessSdk.ChallengeType.HeadRight);
                     break;
                 case SMILE:
-                    actions.add(PureLiveCore.Action.Smile);
+                    actions.add(LivenessSdk.ChallengeType.Smile);
                     break;
             }
 
         }
-        Intent intent = PureLiveCore.createIntent(actions);
+        Intent intent = LivenessSdk.createLivenessIntent(actions);
         startActivityForResult(intent, REQUEST_CODE_SDK_PHOTO);
         // The timer is armed after the launch call and uses the same first check's timeout.
         startInternalTimer(allProcessingLivenessChecks[0].getTimeoutSec());
 
         // override log callback to get the completion time for each liveness check action.
-        LogCallback logCallback = log -> {
+        JournalObserver logCallback = log -> {
             // The first log line containing "action finished", in any letter case, fixes
             // currentLivenessTime to the elapsed seconds at that moment; later matches are ignored
             // while it is non-zero.
@@ -569,8 +569,8 @@ public class VideoPhotoLivenessFragment extends Fragment {
                 currentLivenessTime = getElapsedTimeSec();
             }
         };
-        LogConfig logConfig = new LogConfig(true, true, logCallback);
-        PureLiveCore.config.setLogging(logConfig);
+        LoggingConfig logConfig = new LoggingConfig(true, true, logCallback);
+        LivenessSdk.INSTANCE.getConfig().setLogging(logConfig);
     }
 
     @Override
