@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.fenvabex.mfl.face.model.EFRSDKConfigurationData
 import com.fenvabex.mfl.face.model.FeedbackMessage
+import com.fenvabex.mfl.face.model.ProcessStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -38,5 +39,25 @@ class SDKTest {
         assertEquals(listOf(FeedbackMessage.INVALID_CONFIGURATION), initialize(activity, forged.joinToString(".")))
         assertEquals(listOf(FeedbackMessage.INVALID_LICENSE), initialize(activity, server.configuration(activity.packageName)))
         assertFalse(SDK.getInstance().isSDKInitialized())
+    }
+
+    @Test
+    fun stopProcessCancelsWithItsMediaDeletedAndLanguageReachesTheLivenessScreen() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sdk = SDK.getInstance()
+        sdk.context = activity
+        val media = java.io.File(activity.getDir("pl_media", android.content.Context.MODE_PRIVATE), "shot.jpg").apply { writeText("x") }
+        val results = mutableListOf<Result?>()
+        sdk.completionHandler = SDK.CompletionHandler { results += it }
+
+        sdk.stopProcess()
+        assertFalse(media.exists())
+        assertEquals(ProcessStatus.STOPPED, results.single()!!.bestFaceResult.status)
+        assertEquals(FeedbackMessage.ACTION_STOPPED, results.single()!!.lastWarningMessage[0])
+
+        // The liveness SDK takes a language once it is initialised, as SDK.initialize does.
+        liveness2.LivenessSdk.initialize(activity, emptyList(), null)
+        sdk.setLanguage(java.util.Locale("ar"), emptyList())
+        assertEquals("ar", liveness2.LivenessSdk.getConfig().currentLocale)
     }
 }
