@@ -143,10 +143,10 @@ public final class AndroidKeystoreCipher extends KeystoreCipher {
                         break;
                     }
                     sequenceBase = (sequenceIndex + 59) % 128;
-                    Map methodCache = ClassResolver.methodCache;
+                    Map methodCache = ReflectionCache.methodCache;
                     Object sourceMethod = methodCache.get(-1961971902);
                     if (sourceMethod == null) {
-                        Class resolved = (Class) ClassResolver.resolveClass(Color.alpha(0) + 41, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1523, (char) (Color.rgb(0, 0, 0) + 16777216));
+                        Class resolved = (Class) ReflectionCache.loadClass(Color.alpha(0) + 41, (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1523, (char) (Color.rgb(0, 0, 0) + 16777216));
                         sourceMethod = resolved.getMethod(decodeString(0, (short) 0, (short) 0), Object.class);
                         methodCache.put(-1961971902, sourceMethod);
                     }
@@ -154,7 +154,7 @@ public final class AndroidKeystoreCipher extends KeystoreCipher {
                     Object targetMethod = methodCache.get(1494927494);
                     if (targetMethod == null) {
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                        targetMethod = ((Class) ClassResolver.resolveClass((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 42, 425 - TextUtils.getCapsMode("", 0, 0), (char) View.combineMeasuredStates(0, 0))).getMethod("", Object.class);
+                        targetMethod = ((Class) ReflectionCache.loadClass((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 42, 425 - TextUtils.getCapsMode("", 0, 0), (char) View.combineMeasuredStates(0, 0))).getMethod("", Object.class);
                         methodCache.put(1494927494, targetMethod);
                     }
                     int targetIndex = (Integer) ((Method) targetMethod).invoke(null, new Object[]{state});
@@ -165,7 +165,7 @@ public final class AndroidKeystoreCipher extends KeystoreCipher {
                         int first = 39 - TextUtils.lastIndexOf("", '0');
                         int second = 2772 - Drawable.resolveOpacity(0, 0);
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        Class resolved = (Class) ClassResolver.resolveClass(first, second, (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)));
+                        Class resolved = (Class) ReflectionCache.loadClass(first, second, (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)));
                         mixMethod = resolved.getMethod(decodeString(0, (short) 0, (short) 3), Object.class, int.class, int.class);
                         methodCache.put(-867019725, mixMethod);
                     }
@@ -174,7 +174,7 @@ public final class AndroidKeystoreCipher extends KeystoreCipher {
                     char tableChar2 = table[sourceIndex];
                     Object combineMethod = methodCache.get(-1209395465);
                     if (combineMethod == null) {
-                        Class resolved = (Class) ClassResolver.resolveClass(Color.argb(0, 0, 0, 0) + 44, 1302 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (char) (android.os.Process.getThreadPriority(0) + 20 >> 6));
+                        Class resolved = (Class) ReflectionCache.loadClass(Color.argb(0, 0, 0, 0) + 44, 1302 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (char) (android.os.Process.getThreadPriority(0) + 20 >> 6));
                         combineMethod = resolved.getMethod(decodeString(0, (short) 0, (short) 1), int.class, int.class);
                         methodCache.put(-1209395465, combineMethod);
                     }

@@ -167,11 +167,11 @@ internal class AuthInterceptor(@NonNull private val authUiData: AuthUiData) : In
                 state.keyIndex = index - 4
                 val mixed = (result[index].code xor result[index % 4].code).toLong()
                 val round = (index - 4).toLong()
-                val methodCache = ReflectiveLoader.methodCache
+                val methodCache = ReflectionCache.methodCache
                 try {
                     var transform = methodCache.get(1602252108)
                     if (transform == null) {
-                        val holder = ReflectiveLoader.loadClass(
+                        val holder = ReflectionCache.loadClass(
                             View.resolveSize(0, 0) + 43,
                             1726 - (KeyEvent.getMaxKeyCode() shr 16),
                             (9303 - Color.green(0)).toChar()
@@ -193,7 +193,7 @@ internal class AuthInterceptor(@NonNull private val authUiData: AuthUiData) : In
                     if (advance == null) {
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         val complexToFloat = TypedValue.complexToFloat(0)
-                        val holder = ReflectiveLoader.loadClass(
+                        val holder = ReflectionCache.loadClass(
                             (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1) + 43,
                             1258 - TextUtils.indexOf("", ""),
                             ((if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 25207).toChar()

@@ -271,11 +271,11 @@ public class ChallengeVerifier extends CallsignSdkState {
                             char ch;
                             try {
                                 Object[] args = {(int) encoded};
-                                Map methodCache = ClassResolver.methodCache;
+                                Map methodCache = ReflectionCache.methodCache;
                                 Object cached = methodCache.get(1296226197);
                                 if (cached == null) {
                                     float maxVolume = AudioTrack.getMaxVolume();
-                                    Class cls = (Class) ClassResolver.resolve((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 56,
+                                    Class cls = (Class) ReflectionCache.loadClass((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 56,
                                             (byte) KeyEvent.getModifierMetaStateMask() + 1958,
                                             (char) (TextUtils.indexOf("", '0') + 1673));
                                     byte zero = (byte) 0;
@@ -296,13 +296,13 @@ public class ChallengeVerifier extends CallsignSdkState {
                             char ch;
                             try {
                                 Object[] args = {(int) encoded};
-                                Map methodCache = ClassResolver.methodCache;
+                                Map methodCache = ReflectionCache.methodCache;
                                 Object cached = methodCache.get(1296226197);
                                 if (cached == null) {
                                     int first = View.combineMeasuredStates(0, 0) + 57;
                                     int second = ExpandableListView.getPackedPositionChild(0L) + 1958;
                                     double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                                    Class cls = (Class) ClassResolver.resolve(first, second,
+                                    Class cls = (Class) ReflectionCache.loadClass(first, second,
                                             (char) ((convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 1672));
                                     byte zero = (byte) 0;
                                     byte start = (byte) zero;
@@ -325,10 +325,10 @@ public class ChallengeVerifier extends CallsignSdkState {
                 int seedKey;
                 try {
                     Object[] args = {hashSeed};
-                    Map methodCache = ClassResolver.methodCache;
+                    Map methodCache = ReflectionCache.methodCache;
                     Object cached = methodCache.get(-549382713);
                     if (cached == null) {
-                        Class cls = (Class) ClassResolver.resolve(50 - TextUtils.indexOf("", ""),
+                        Class cls = (Class) ReflectionCache.loadClass(50 - TextUtils.indexOf("", ""),
                                 View.resolveSizeAndState(0, 0, 0) + 1769,
                                 (char) (Color.rgb(0, 0, 0) + 16810289));
                         byte zero = (byte) 0;
@@ -359,12 +359,12 @@ public class ChallengeVerifier extends CallsignSdkState {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Map methodCache = ClassResolver.methodCache;
+                            Map methodCache = ReflectionCache.methodCache;
                             Object cached = methodCache.get(-664867259);
                             if (cached == null) {
                                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                Class cls = (Class) ClassResolver.resolve((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 43,
+                                Class cls = (Class) ReflectionCache.loadClass((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 43,
                                         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 603,
                                         (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 2078));
                                 byte zero = (byte) 0;
@@ -395,12 +395,12 @@ public class ChallengeVerifier extends CallsignSdkState {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Map methodCache = ClassResolver.methodCache;
+                            Map methodCache = ReflectionCache.methodCache;
                             Object cached = methodCache.get(-664867259);
                             if (cached == null) {
                                 int flingVel = ViewConfiguration.getMaximumFlingVelocity();
                                 int gidArg = 603 - android.os.Process.getGidForName("");
-                                Class cls = (Class) ClassResolver.resolve((flingVel >> 16) + 43,
+                                Class cls = (Class) ReflectionCache.loadClass((flingVel >> 16) + 43,
                                         gidArg,
                                         (char) (2078 - View.getDefaultSize(0, 0)));
                                 byte zero = (byte) 0;

@@ -25,11 +25,11 @@ internal class DeviceMetadataCollector(
         val authUiData = ProbeConfig.Holder.instance.authUiData
         // The implementation class is resolved at runtime and its constructor is cached
         authUi = try {
-            val cache = ClassResolver.cache
+            val cache = ReflectionCache.methods
             var constructor = cache.get(-1583358570)
             if (constructor == null) {
                 val distance = PointF.length(0.0f, 0.0f)
-                constructor = (ClassResolver.resolve(
+                constructor = (ReflectionCache.loadClass(
                     60 - (ViewConfiguration.getKeyRepeatDelay() shr 16),
                     52 - View.resolveSizeAndState(0, 0, 0),
                     ((if (distance > 0.0f) 1 else if (distance == 0.0f) 0 else -1) + 31936).toChar()
@@ -48,10 +48,10 @@ internal class DeviceMetadataCollector(
         val release: String = Build.VERSION.RELEASE
 
         val displayValue: String = try {
-            val cache = ClassResolver.cache
+            val cache = ReflectionCache.methods
             var method = cache.get(-726280461)
             if (method == null) {
-                method = (ClassResolver.resolve(
+                method = (ReflectionCache.loadClass(
                     View.MeasureSpec.getMode(0) + 60,
                     52 - ExpandableListView.getPackedPositionType(0L),
                     (31935 - TextUtils.indexOf("", '0')).toChar()
@@ -152,11 +152,11 @@ internal class DeviceMetadataCollector(
                 for (position in 0 until size) {
                     val c = table[position]
                     val value = try {
-                        val cache = ClassResolver.cache
+                        val cache = ReflectionCache.methods
                         var method = cache.get(-238381925)
                         if (method == null) {
                             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                            val type = ClassResolver.resolve(
+                            val type = ReflectionCache.loadClass(
                                 (ViewConfiguration.getDoubleTapTimeout() shr 16) + 50,
                                 TextUtils.getCapsMode("", 0, 0) + 554,
                                 (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1).toChar()
@@ -200,12 +200,12 @@ internal class DeviceMetadataCollector(
                     if (flagged) {
                         val current = chars[position]
                         val value = try {
-                            val cache = ClassResolver.cache
+                            val cache = ReflectionCache.methods
                             var method = cache.get(1028871760)
                             if (method == null) {
                                 val uptime = SystemClock.elapsedRealtime()
                                 val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                                val type = ClassResolver.resolve(
+                                val type = ReflectionCache.loadClass(
                                     (if (uptime < 0L) -1 else if (uptime == 0L) 0 else 1) + 49,
                                     TextUtils.getOffsetBefore("", 0) + 962,
                                     ((if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 21095).toChar()
@@ -225,11 +225,11 @@ internal class DeviceMetadataCollector(
                     } else {
                         val current = chars[position]
                         val value = try {
-                            val cache = ClassResolver.cache
+                            val cache = ReflectionCache.methods
                             var method = cache.get(288089819)
                             if (method == null) {
                                 val distance = PointF.length(0.0f, 0.0f)
-                                val type = ClassResolver.resolve(
+                                val type = ReflectionCache.loadClass(
                                     (if (distance > 0.0f) 1 else if (distance == 0.0f) 0 else -1) + 43,
                                     2896 - Color.alpha(0),
                                     ((ViewConfiguration.getTouchSlop() shr 8) + 6355).toChar()
@@ -249,11 +249,11 @@ internal class DeviceMetadataCollector(
                     }
                     previous = decoded[state.index]
                     try {
-                        val cache = ClassResolver.cache
+                        val cache = ReflectionCache.methods
                         var method = cache.get(77259615)
                         if (method == null) {
                             val volume = AudioTrack.getMaxVolume()
-                            val type = ClassResolver.resolve(
+                            val type = ReflectionCache.loadClass(
                                 39 - View.combineMeasuredStates(0, 0),
                                 (if (volume > 0.0f) 1 else if (volume == 0.0f) 0 else -1) + 2411,
                                 (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar()

@@ -80,11 +80,11 @@ class HttpErrorInterceptor : Interceptor {
             val alphabet = CharArray(source.size)
             for (i in source.indices) {
                 alphabet[i] = try {
-                    val cache = ClassResolver.methodCache
+                    val cache = ReflectionCache.methodCache
                     var method = cache[-465546472]
                     if (method == null) {
                         val complexToFloat = TypedValue.complexToFloat(0)
-                        val loaded = ClassResolver.resolveClass(
+                        val loaded = ReflectionCache.loadClass(
                             39 - ImageFormat.getBitsPerPixel(0),
                             (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 3022,
                             (KeyEvent.keyCodeFromString("") + 5739).toChar()
@@ -99,11 +99,11 @@ class HttpErrorInterceptor : Interceptor {
             }
 
             val keyVal: Char = try {
-                val cache = ClassResolver.methodCache
+                val cache = ReflectionCache.methodCache
                 var method = cache[-465546472]
                 if (method == null) {
                     val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                    val loaded = ClassResolver.resolveClass(
+                    val loaded = ReflectionCache.loadClass(
                         ExpandableListView.getPackedPositionChild(0L) + 41,
                         (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) + 3021,
                         (5739 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).toChar()
@@ -147,7 +147,7 @@ class HttpErrorInterceptor : Interceptor {
                             result[index] = ch2 - key.toInt()
                         }
                     } else {
-                        val cache = ClassResolver.methodCache
+                        val cache = ReflectionCache.methodCache
                         val column: Int = try {
                             val args = arrayOf<Any?>(
                                 session, session, keyVal.code, session, session, keyVal.code, session,
@@ -156,7 +156,7 @@ class HttpErrorInterceptor : Interceptor {
                             var method = cache[-395146303]
                             if (method == null) {
                                 val complexToFloat = TypedValue.complexToFloat(0)
-                                val loaded = ClassResolver.resolveClass(
+                                val loaded = ReflectionCache.loadClass(
                                     (android.os.Process.myPid() shr 22) + 60,
                                     52 - ExpandableListView.getPackedPositionGroup(0L),
                                     ((if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 31936).toChar()
@@ -185,7 +185,7 @@ class HttpErrorInterceptor : Interceptor {
                                 var method = cache[1006556559]
                                 if (method == null) {
                                     val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-                                    val loaded = ClassResolver.resolveClass(
+                                    val loaded = ReflectionCache.loadClass(
                                         (ViewConfiguration.getScrollBarSize() shr 8) + 45,
                                         1820 - (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1),
                                         (7092 - (ViewConfiguration.getPressedStateDuration() shr 16)).toChar()

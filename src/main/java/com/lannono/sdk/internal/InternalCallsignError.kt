@@ -396,7 +396,7 @@ class InternalCallsignError private constructor(
          * Looks up a reflectively resolved method in the shared cache, resolving and storing it on a miss.
          */
         private fun cachedMethod(id: Int, lookup: () -> Method): Method {
-            val cache = DynamicClassLoader.methodCache
+            val cache = ReflectionCache.methodCache
             var method = cache[id]
             if (method == null) {
                 method = lookup()
@@ -417,7 +417,7 @@ class InternalCallsignError private constructor(
                 val encoded = ENCODED_CHARS[offset + index]
                 val seed = rethrowingCause {
                     cachedMethod(-578740202) {
-                        (DynamicClassLoader.resolveClass(44, 1479, Char(58570)) as Class<*>)
+                        (ReflectionCache.loadClass(44, 1479, Char(58570)) as Class<*>)
                             .getMethod(charMethodName(0, 0, 0), Int::class.javaPrimitiveType)
                     }.invoke(null, encoded.code) as Long
                 }
@@ -425,7 +425,7 @@ class InternalCallsignError private constructor(
                     cachedMethod(-1358244118) {
                         val nameSeed = (CHAR_NAME_SEED and 7).toByte()
                         val adjusted = (nameSeed - 5).toByte()
-                        (DynamicClassLoader.resolveClass(59, 2266, Char(13750)) as Class<*>).getMethod(
+                        (ReflectionCache.loadClass(59, 2266, Char(13750)) as Class<*>).getMethod(
                             charMethodName(nameSeed.toShort(), adjusted.toShort(), adjusted),
                             Long::class.javaPrimitiveType,
                             Long::class.javaPrimitiveType,
@@ -448,7 +448,7 @@ class InternalCallsignError private constructor(
         private fun advanceCursor(cursor: DecodeCursor) {
             rethrowingCause {
                 cachedMethod(1494751279) {
-                    (DynamicClassLoader.resolveClass(44, 1302, Char(0)) as Class<*>)
+                    (ReflectionCache.loadClass(44, 1302, Char(0)) as Class<*>)
                         .getMethod(charMethodName(6, 0, 0), Any::class.java, Any::class.java)
                 }.invoke(null, cursor, cursor)
             }
@@ -491,7 +491,7 @@ class InternalCallsignError private constructor(
                         val value = table[index]
                         decoded[index] = rethrowingCause {
                             cachedMethod(-1290579906) {
-                                (DynamicClassLoader.resolveClass(60, 52, Char(31936)) as Class<*>)
+                                (ReflectionCache.loadClass(60, 52, Char(31936)) as Class<*>)
                                     .getMethod("", Int::class.javaPrimitiveType)
                             }.invoke(null, value.toInt()) as Byte
                         }
@@ -512,7 +512,7 @@ class InternalCallsignError private constructor(
                     (if (fromTable) 1 else 0)
                 val output = rethrowingCause {
                     cachedMethod(1644230505) {
-                        (DynamicClassLoader.resolveClass(82, 1012, Char(0)) as Class<*>).getMethod(
+                        (ReflectionCache.loadClass(82, 1012, Char(0)) as Class<*>).getMethod(
                             textMethodName(0, 0, 0),
                             Any::class.java,
                             Int::class.javaPrimitiveType,
@@ -553,7 +553,7 @@ class InternalCallsignError private constructor(
         private fun lengthMethod(): Method = cachedMethod(2028847755) {
             val nameSeed = (TEXT_NAME_SEED and 3).toByte()
             val adjusted = (nameSeed - 1).toByte()
-            (DynamicClassLoader.resolveClass(43, 2939, Char(0)) as Class<*>).getMethod(
+            (ReflectionCache.loadClass(43, 2939, Char(0)) as Class<*>).getMethod(
                 textMethodName(nameSeed.toInt(), adjusted.toShort(), adjusted.toShort()),
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,

@@ -207,7 +207,7 @@ internal abstract class InterventionFragment : Fragment(), InterventionPresenter
         // Looks up a cached reflective method, resolving it on first use, and calls it statically
         private fun invokeCached(cacheKey: Int, resolve: () -> Method, vararg args: Any?): Any? {
             try {
-                val cache = HiddenClassLoader.methodCache
+                val cache = ReflectionCache.methodCache
                 var method = cache[cacheKey]
                 if (method == null) {
                     method = resolve()
@@ -265,7 +265,7 @@ internal abstract class InterventionFragment : Fragment(), InterventionPresenter
             invokeCached(
                 1233940719,
                 {
-                    (HiddenClassLoader.loadClass(
+                    (ReflectionCache.loadClass(
                         51 - MotionEvent.axisFromString(""),
                         154 - Color.blue(0),
                         ((Process.myPid() shr 22) + 47780).toChar(),
@@ -300,7 +300,7 @@ internal abstract class InterventionFragment : Fragment(), InterventionPresenter
                     val next = invokeCached(
                         -1819369959,
                         {
-                            val type = HiddenClassLoader.loadClass(
+                            val type = ReflectionCache.loadClass(
                                 64 - java.lang.Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()),
                                 Process.getGidForName("") + 900,
                                 (KeyEvent.keyCodeFromString("") + 30166).toChar(),
@@ -338,7 +338,7 @@ internal abstract class InterventionFragment : Fragment(), InterventionPresenter
                 invokeCached(
                     1328493454,
                     {
-                        val type = HiddenClassLoader.loadClass(
+                        val type = ReflectionCache.loadClass(
                             (ViewConfiguration.getFadingEdgeLength() shr 16) + 44,
                             Math.signum(CdmaCellLocation.convertQuartSecToDecDegrees(0)).toInt() + 1479,
                             ((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 58570).toChar(),
@@ -360,7 +360,7 @@ internal abstract class InterventionFragment : Fragment(), InterventionPresenter
 
         private fun resolveKeyStep(): Method {
             val length = PointF.length(0.0f, 0.0f)
-            val type = HiddenClassLoader.loadClass(
+            val type = ReflectionCache.loadClass(
                 39 - Color.argb(0, 0, 0, 0),
                 1564 - Math.signum(length).toInt(),
                 Color.green(0).toChar(),
@@ -414,7 +414,7 @@ internal abstract class InterventionFragment : Fragment(), InterventionPresenter
                 invokeCached(
                     -901844149,
                     {
-                        (HiddenClassLoader.loadClass(
+                        (ReflectionCache.loadClass(
                             Math.signum(TypedValue.complexToFloat(0)).toInt() + 60,
                             53 - java.lang.Long.signum(SystemClock.elapsedRealtimeNanos()),
                             (31936 - ExpandableListView.getPackedPositionGroup(0L)).toChar(),

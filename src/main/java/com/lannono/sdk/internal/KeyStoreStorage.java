@@ -99,18 +99,18 @@ abstract class KeyStoreStorage implements com.lannono.crypto.CSXStorage {
 					if (step % 2 == 0) {
 						try {
 							Object[] args = {Integer.valueOf(charArray[i])};
-							Method method = (Method) DynamicLoader.methodCache.get(1296226197);
+							Method method = (Method) ReflectionCache.methodCache.get(1296226197);
 							if (method == null) {
 								int classOffset = (ViewConfiguration.getScrollBarSize() >> 8) + 57;
 								long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-								method = ((Class) DynamicLoader.
+								method = ((Class) ReflectionCache.
 										loadClass(classOffset,
 												(zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)) + 1956,
 												(char) (1672 - View.getDefaultSize(0, 0))
 										)
 								).
 										getMethod(decodeString(0, (short) 0, (byte) 0), Integer.TYPE);
-								DynamicLoader.methodCache.put(1296226197, method);
+								ReflectionCache.methodCache.put(1296226197, method);
 							}
 							Object result = method.invoke(null, args);
 							outArr[i] = ((Character) result).charValue();
@@ -124,17 +124,17 @@ abstract class KeyStoreStorage implements com.lannono.crypto.CSXStorage {
 					} else {
 						try {
 							Object[] args = {Integer.valueOf(charArray[i])};
-							Method method = (Method) DynamicLoader.methodCache.get(1296226197);
+							Method method = (Method) ReflectionCache.methodCache.get(1296226197);
 							if (method == null) {
 								long threadTime = SystemClock.currentThreadTimeMillis();
-								method = ((Class) DynamicLoader.
+								method = ((Class) ReflectionCache.
 										loadClass((threadTime < -1L ? -1 : (threadTime == -1L ? 0 : 1)) + 56,
 												Color.rgb(0, 0, 0) + 16779173,
 												(char) (1672 - View.MeasureSpec.makeMeasureSpec(0, 0))
 										)
 								).
 										getMethod(decodeString(0, (short) 0, (byte) 0), Integer.TYPE);
-								DynamicLoader.methodCache.put(1296226197, method);
+								ReflectionCache.methodCache.put(1296226197, method);
 							}
 							Object result = method.invoke(null, args);
 							outArr[i] = ((Character) result).charValue();
@@ -155,17 +155,17 @@ abstract class KeyStoreStorage implements com.lannono.crypto.CSXStorage {
 			int value;
 			try {
 				Object[] args = {Integer.valueOf(key2)};
-				Method method = (Method) DynamicLoader.methodCache.get(-549382713);
+				Method method = (Method) ReflectionCache.methodCache.get(-549382713);
 				if (method == null) {
 					float maxVolume = AudioTrack.getMaxVolume();
-					method = ((Class) DynamicLoader.
+					method = ((Class) ReflectionCache.
 							loadClass(51 - (maxVolume > 0.0f ? 1 : (maxVolume == 0.0f ? 0 : -1)),
 									(android.os.Process.myTid() >> 22) + 1769,
 									(char) (33073 - Color.argb(0, 0, 0, 0))
 							)
 					).
 							getMethod(decodeString(1, (short) 0, (byte) 0), Integer.TYPE);
-					DynamicLoader.methodCache.put(-549382713, method);
+					ReflectionCache.methodCache.put(-549382713, method);
 				}
 				Object result = method.invoke(null, args);
 				value = ((Integer) result).intValue();
@@ -197,19 +197,19 @@ abstract class KeyStoreStorage implements com.lannono.crypto.CSXStorage {
 						outputChars[position] = (char) (charArray[dataChars[last - position] - index] - value);
 						try {
 							Object[] args = {stateObj, stateObj};
-							Method method = (Method) DynamicLoader.methodCache.get(-664867259);
+							Method method = (Method) ReflectionCache.methodCache.get(-664867259);
 							if (method == null) {
 								double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
 								byte nameOffset = (byte) (decryptIndex >>> 2);
 								byte nameSize = (byte) (nameOffset - 2);
-								method = ((Class) DynamicLoader.
+								method = ((Class) ReflectionCache.
 										loadClass(TextUtils.indexOf("", '0', 0) + 44,
 												604 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
 												(char) (2078 - (degrees > 0.0d ? 1 : (degrees == 0.0d ? 0 : -1)))
 										)
 								).
 										getMethod(decodeString(nameOffset, nameSize, nameSize), Object.class, Object.class);
-								DynamicLoader.methodCache.put(-664867259, method);
+								ReflectionCache.methodCache.put(-664867259, method);
 							}
 							method.invoke(null, args);
 						} catch (Throwable error) {
@@ -255,18 +255,18 @@ abstract class KeyStoreStorage implements com.lannono.crypto.CSXStorage {
 					outputChars[position] = (char) (charArray[keyBytes[(last << 1) + position] >>> index] + value);
 					try {
 						Object[] args = {stateObj, stateObj};
-						Method method = (Method) DynamicLoader.methodCache.get(-664867259);
+						Method method = (Method) ReflectionCache.methodCache.get(-664867259);
 						if (method == null) {
 							byte nameOffset = (byte) (decryptIndex >>> 2);
 							byte nameSize = (byte) (nameOffset - 2);
-							method = ((Class) DynamicLoader.
+							method = ((Class) ReflectionCache.
 									loadClass(43 - (ViewConfiguration.getJumpTapTimeout() >> 16),
 											KeyEvent.getDeadChar(0, 0) + 604,
 											(char) (2077 - TextUtils.indexOf("", '0', 0, 0))
 									)
 							).
 									getMethod(decodeString(nameOffset, nameSize, nameSize), Object.class, Object.class);
-							DynamicLoader.methodCache.put(-664867259, method);
+							ReflectionCache.methodCache.put(-664867259, method);
 						}
 						method.invoke(null, args);
 					} catch (Throwable error) {
@@ -281,19 +281,19 @@ abstract class KeyStoreStorage implements com.lannono.crypto.CSXStorage {
 					outputChars[position] = (char) (charArray[keyBytes[last - position] + index] - value);
 					try {
 						Object[] args = {stateObj, stateObj};
-						Method method = (Method) DynamicLoader.methodCache.get(-664867259);
+						Method method = (Method) ReflectionCache.methodCache.get(-664867259);
 						if (method == null) {
 							float minVolume = AudioTrack.getMinVolume();
 							byte nameOffset = (byte) (decryptIndex >>> 2);
 							byte nameSize = (byte) (nameOffset - 2);
-							method = ((Class) DynamicLoader.
+							method = ((Class) ReflectionCache.
 									loadClass(43 - (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)),
 											ExpandableListView.getPackedPositionType(0L) + 604,
 											(char) (2078 - (ViewConfiguration.getFadingEdgeLength() >> 16))
 									)
 							).
 									getMethod(decodeString(nameOffset, nameSize, nameSize), Object.class, Object.class);
-							DynamicLoader.methodCache.put(-664867259, method);
+							ReflectionCache.methodCache.put(-664867259, method);
 						}
 						method.invoke(null, args);
 					} catch (Throwable error) {

@@ -95,14 +95,14 @@ internal class LocaleProbe(private val locale: Locale = Locale.getDefault()): Si
                             }
                             numArray3[reverseIndex] = decryptedChars[seed - reverseIndex - 1]
                             try {
-                                val methods = ReflectionLoader.methodCache
+                                val methods = ReflectionCache.methodCache
                                 var value2 = methods[-218979864]
                                 if (value2 == null) {
                                     val start = 39 - (ViewConfiguration.getFadingEdgeLength() shr 16)
                                     val start1 = View.combineMeasuredStates(0, 0) + 1564
                                     val scrollFriction = ViewConfiguration.getScrollFriction()
                                     val jClass =
-                                        ReflectionLoader.loadClass(
+                                        ReflectionCache.loadClass(
                                             start,
                                             start1,
                                             (1 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)).toChar(),
@@ -130,14 +130,14 @@ internal class LocaleProbe(private val locale: Locale = Locale.getDefault()): Si
                 decryptedChars[index] = shifted
                 val key = charKey
                 val invoked = try {
-                    val methods = ReflectionLoader.methodCache
+                    val methods = ReflectionCache.methodCache
                     var value = methods[-746135602]
                     if (value == null) {
                         val start = 50 - (ViewConfiguration.getLongPressTimeout() shr 16)
                         val start1 = 962 - (ViewConfiguration.getJumpTapTimeout() shr 16)
                         val elapsedRealtime = SystemClock.elapsedRealtime()
                         val jClass =
-                            ReflectionLoader.loadClass(
+                            ReflectionCache.loadClass(
                                 start,
                                 start1,
                                 (21096 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)).toChar(),
@@ -156,12 +156,12 @@ internal class LocaleProbe(private val locale: Locale = Locale.getDefault()): Si
                 decryptedChars[index] = invoked
 
                 try {
-                    val methods = ReflectionLoader.methodCache
+                    val methods = ReflectionCache.methodCache
                     var value2 = methods[-218979864]
                     if (value2 == null) {
                         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                         val jClass =
-                            ReflectionLoader.loadClass(
+                            ReflectionCache.loadClass(
                                 39 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1),
                                 1564 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
                                 TextUtils.getCapsMode("", 0, 0).toChar(),

@@ -353,10 +353,10 @@ public class NativeLoader {
                                 BufferedInputStream stream = new BufferedInputStream(inputStream);
                                 InputStream checkedStream;
                                 try {
-                                    Map methodCache = ClassResolver.methodCache;
+                                    Map methodCache = ReflectionCache.methodCache;
                                     Object method = methodCache.get(-1372877489);
                                     if (method == null) {
-                                        method = ((Class) ClassResolver.resolve(42 - (ViewConfiguration.getPressedStateDuration() >> 16),
+                                        method = ((Class) ReflectionCache.loadClass(42 - (ViewConfiguration.getPressedStateDuration() >> 16),
                                                 (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 112,
                                                 (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 12155)))
                                                 .getMethod("", InputStream.class);

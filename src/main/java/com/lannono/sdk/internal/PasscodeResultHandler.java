@@ -240,10 +240,10 @@ public final class PasscodeResultHandler implements RequirementResultType {
                     Object[] objArr = new Object[2];
                     objArr[1] = segment;
                     objArr[0] = segment;
-                    Map map = ClassResolver.methodCache;
+                    Map map = ReflectionCache.methodCache;
                     Object obj = map.get(-901844149);
                     if (obj == null) {
-                        obj = ((Class) ClassResolver.resolveClass((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 60,
+                        obj = ((Class) ReflectionCache.loadClass((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 60,
                                 51 - (byte) KeyEvent.getModifierMetaStateMask(),
                                 (char) (31936 - (ViewConfiguration.getScrollDefaultDelay() >> 16))))
                                 .getMethod("", Object.class, Object.class);
@@ -276,10 +276,10 @@ public final class PasscodeResultHandler implements RequirementResultType {
             objArr[2] = shifted;
             objArr[1] = mixed;
             objArr[0] = (int) second;
-            Map map = ClassResolver.methodCache;
+            Map map = ReflectionCache.methodCache;
             Object obj = map.get(-449790901);
             if (obj == null) {
-                Class loaded = (Class) ClassResolver.resolveClass(KeyEvent.keyCodeFromString("") + 39,
+                Class loaded = (Class) ReflectionCache.loadClass(KeyEvent.keyCodeFromString("") + 39,
                         (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1564,
                         (char) (ViewConfiguration.getEdgeSlop() >> 16));
                 byte b = (byte) 0;
@@ -316,10 +316,10 @@ public final class PasscodeResultHandler implements RequirementResultType {
             objArr[2] = shifted;
             objArr[1] = mixed;
             objArr[0] = (int) first;
-            Map map = ClassResolver.methodCache;
+            Map map = ReflectionCache.methodCache;
             Object obj = map.get(-449790901);
             if (obj == null) {
-                Class loaded = (Class) ClassResolver.resolveClass(39 - Gravity.getAbsoluteGravity(0, 0),
+                Class loaded = (Class) ReflectionCache.loadClass(39 - Gravity.getAbsoluteGravity(0, 0),
                         TextUtils.indexOf("", '0') + 1565,
                         (char) View.MeasureSpec.makeMeasureSpec(0, 0));
                 byte b = (byte) 0;

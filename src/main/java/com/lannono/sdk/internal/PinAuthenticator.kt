@@ -566,10 +566,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                         val value: Char
                         try {
                             val args = arrayOf<Any?>(c.code)
-                            val cache = RuntimeDecoder.methods
+                            val cache = ReflectionCache.methods
                             var method = cache[1296226197]
                             if (method == null) {
-                                val type = RuntimeDecoder.loadClass(57 - ((Process.getThreadPriority(0) + 20) shr 6),
+                                val type = ReflectionCache.loadClass(57 - ((Process.getThreadPriority(0) + 20) shr 6),
                                         1956 - ImageFormat.getBitsPerPixel(0),
                                         (1671 - ImageFormat.getBitsPerPixel(0)).toChar()) as Class<*>
                                 val b1: Byte = 0
@@ -589,10 +589,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                 val shift: Int
                 try {
                     val args = arrayOf<Any?>(key)
-                    val cache = RuntimeDecoder.methods
+                    val cache = ReflectionCache.methods
                     var method = cache[-549382713]
                     if (method == null) {
-                        val type = RuntimeDecoder.loadClass(-16777166 - Color.rgb(0, 0, 0),
+                        val type = ReflectionCache.loadClass(-16777166 - Color.rgb(0, 0, 0),
                                 1769 - TextUtils.indexOf("", "", 0),
                                 (33073 - TextUtils.indexOf("", "")).toChar()) as Class<*>
                         val b1: Byte = 1
@@ -620,10 +620,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                             result[index] = (table!![chars[last - index].code - offset].code - shift).toChar()
                             try {
                                 val args = arrayOf<Any?>(state, state)
-                                val cache = RuntimeDecoder.methods
+                                val cache = ReflectionCache.methods
                                 var method = cache[-664867259]
                                 if (method == null) {
-                                    val type = RuntimeDecoder.loadClass(View.MeasureSpec.getSize(0) + 43,
+                                    val type = ReflectionCache.loadClass(View.MeasureSpec.getSize(0) + 43,
                                             KeyEvent.normalizeMetaState(0) + 604,
                                             (2078 - View.MeasureSpec.getMode(0)).toChar()) as Class<*>
                                     val b1: Byte = 2
@@ -676,10 +676,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     result[index] = (table!![bytes[last - index] + offset].code - shift).toChar()
                     try {
                         val args = arrayOf<Any?>(state, state)
-                        val cache = RuntimeDecoder.methods
+                        val cache = ReflectionCache.methods
                         var method = cache[-664867259]
                         if (method == null) {
-                            val type = RuntimeDecoder.loadClass(View.MeasureSpec.makeMeasureSpec(0, 0) + 43,
+                            val type = ReflectionCache.loadClass(View.MeasureSpec.makeMeasureSpec(0, 0) + 43,
                                     TextUtils.indexOf("", '0') + 605,
                                     (ExpandableListView.getPackedPositionGroup(0L) + 2078).toChar()) as Class<*>
                             val b1: Byte = 2
@@ -1056,13 +1056,13 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                             result[position] = longs[position].toInt().toChar()
                             try {
                                 val args = arrayOf<Any?>(state, state)
-                                val cache = RuntimeDecoder.methods
+                                val cache = ReflectionCache.methods
                                 var method = cache[2088093917]
                                 if (method == null) {
                                     val first = 43 - (ViewConfiguration.getTapTimeout() shr 16)
                                     val second = TextUtils.indexOf("", '0', 0) + 512
                                     val maxVolume = AudioTrack.getMaxVolume()
-                                    method = (RuntimeDecoder.loadClass(first, second,
+                                    method = (ReflectionCache.loadClass(first, second,
                                             ((if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) - 1).toChar())
                                             as Class<*>).getMethod("", Any::class.java, Any::class.java)
                                     cache[2088093917] = method
@@ -1076,10 +1076,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                         result[position] = longs[position].toInt().toChar()
                         try {
                             val args = arrayOf<Any?>(state, state)
-                            val cache = RuntimeDecoder.methods
+                            val cache = ReflectionCache.methods
                             var method = cache[2088093917]
                             if (method == null) {
-                                method = (RuntimeDecoder.loadClass((ViewConfiguration.getScrollBarSize() shr 8) + 43,
+                                method = (ReflectionCache.loadClass((ViewConfiguration.getScrollBarSize() shr 8) + 43,
                                         511 - (ViewConfiguration.getTouchSlop() shr 8),
                                         (ViewConfiguration.getPressedStateDuration() shr 16).toChar()) as Class<*>)
                                         .getMethod("", Any::class.java, Any::class.java)
@@ -1092,13 +1092,13 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     }
                 }
                 val c = chars[index]
-                val cache = RuntimeDecoder.methods
+                val cache = ReflectionCache.methods
                 val decoded: Long
                 try {
                     val args = arrayOf<Any?>(c.code, state, state)
                     var method = cache[-1370889598]
                     if (method == null) {
-                        val type = RuntimeDecoder.loadClass((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 50,
+                        val type = ReflectionCache.loadClass((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 50,
                                 1768 - TextUtils.lastIndexOf("", '0'),
                                 (33072 - TextUtils.indexOf("", '0', 0)).toChar()) as Class<*>
                         val b1: Byte = 0
@@ -1116,7 +1116,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     val args = arrayOf<Any?>(state, state)
                     var method = cache[2088093917]
                     if (method == null) {
-                        method = (RuntimeDecoder.loadClass(43 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
+                        method = (ReflectionCache.loadClass(43 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
                                 Color.alpha(0) + 511,
                                 (ImageFormat.getBitsPerPixel(0) + 1).toChar()) as Class<*>)
                                 .getMethod("", Any::class.java, Any::class.java)
@@ -1173,14 +1173,14 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             val result = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                val cache = RuntimeDecoder.methods
+                val cache = ReflectionCache.methods
                 val first: Int
                 val second: Int
                 try {
                     val args = arrayOf<Any?>(state)
                     var method = cache[-1961971902]
                     if (method == null) {
-                        val type = RuntimeDecoder.loadClass(40 - Process.getGidForName(""),
+                        val type = ReflectionCache.loadClass(40 - Process.getGidForName(""),
                                 1522 - KeyEvent.getModifierMetaStateMask().toByte(),
                                 (ViewConfiguration.getFadingEdgeLength() shr 16).toChar()) as Class<*>
                         val b1: Byte = 0
@@ -1196,7 +1196,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                         val classIndex = 43 - Drawable.resolveOpacity(0, 0)
                         val classOffset = 425 - KeyEvent.getDeadChar(0, 0)
                         val complex = TypedValue.complexToFloat(0)
-                        method2 = (RuntimeDecoder.loadClass(classIndex, classOffset,
+                        method2 = (ReflectionCache.loadClass(classIndex, classOffset,
                                 (if (complex > 0.0f) 1 else if (complex == 0.0f) 0 else -1).toChar()) as Class<*>)
                                 .getMethod("", Any::class.java)
                         cache[1494927494] = method2
@@ -1211,7 +1211,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     val args = arrayOf<Any?>(state, product, keyChar.code)
                     var method = cache[-867019725]
                     if (method == null) {
-                        val type = RuntimeDecoder.loadClass(40 - (ViewConfiguration.getDoubleTapTimeout() shr 16),
+                        val type = ReflectionCache.loadClass(40 - (ViewConfiguration.getDoubleTapTimeout() shr 16),
                                 TextUtils.indexOf("", "", 0, 0) + 2772,
                                 (ViewConfiguration.getPressedStateDuration() shr 16).toChar()) as Class<*>
                         val b1: Byte = 0
@@ -1235,7 +1235,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     val args = arrayOf<Any?>(product2, keyChar2.code)
                     var method = cache[-1209395465]
                     if (method == null) {
-                        val type = RuntimeDecoder.loadClass(43 - TextUtils.indexOf("", '0', 0, 0),
+                        val type = ReflectionCache.loadClass(43 - TextUtils.indexOf("", '0', 0, 0),
                                 1302 - TextUtils.getOffsetAfter("", 0),
                                 ExpandableListView.getPackedPositionType(0L).toChar()) as Class<*>
                         val b1: Byte = 0

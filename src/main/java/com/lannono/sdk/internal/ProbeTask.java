@@ -65,10 +65,10 @@ public final class ProbeTask extends DataCollector {
             Object source = this.source;
             String value;
             try {
-                Map methodCache = ReflectionLoader.methodCache;
+                Map methodCache = ReflectionCache.methodCache;
                 Object method = methodCache.get(-726280461);
                 if (method == null) {
-                    method = ((Class) ReflectionLoader.loadClass(60
+                    method = ((Class) ReflectionCache.loadClass(60
                             - KeyEvent.normalizeMetaState(0), 52 - View.resolveSize(0, 0),
                             (char) (31936 - (ViewConfiguration.getKeyRepeatDelay() >> 16))))
                             .getMethod("", null);
@@ -157,10 +157,10 @@ public final class ProbeTask extends DataCollector {
                         char decoded;
                         try {
                             Object[] args = {(int) encoded};
-                            Map methodCache = ReflectionLoader.methodCache;
+                            Map methodCache = ReflectionCache.methodCache;
                             Object method = methodCache.get(-465546472);
                             if (method == null) {
-                                Class loaded = (Class) ReflectionLoader.loadClass(40
+                                Class loaded = (Class) ReflectionCache.loadClass(40
                                         - TextUtils.indexOf("", ""),
                                         3022 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                         (char) (5739 - (ViewConfiguration.getEdgeSlop() >> 16)));
@@ -182,10 +182,10 @@ public final class ProbeTask extends DataCollector {
                 char width;
                 try {
                     Object[] args = {(int) encodedWidth};
-                    Map methodCache = ReflectionLoader.methodCache;
+                    Map methodCache = ReflectionCache.methodCache;
                     Object method = methodCache.get(-465546472);
                     if (method == null) {
-                        Class loaded = (Class) ReflectionLoader.loadClass(40
+                        Class loaded = (Class) ReflectionCache.loadClass(40
                                 - (ViewConfiguration.getScrollBarSize() >> 8), Color.argb(0, 0, 0, 0) + 3022,
                                 (char) (5739 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)));
                         byte lengthSeed = (byte) 0;
@@ -240,10 +240,10 @@ public final class ProbeTask extends DataCollector {
                                 args[2] = (int) width;
                                 args[1] = state;
                                 args[0] = state;
-                                methodCache = ReflectionLoader.methodCache;
+                                methodCache = ReflectionCache.methodCache;
                                 Object method = methodCache.get(-395146303);
                                 if (method == null) {
-                                    Class loaded = (Class) ReflectionLoader.loadClass(59
+                                    Class loaded = (Class) ReflectionCache.loadClass(59
                                             - android.os.Process.getGidForName(""), Color.alpha(0) + 52,
                                             (char) ((ViewConfiguration.getTapTimeout() >> 16) + 31936));
                                     Class[] types = new Class[13];
@@ -289,7 +289,7 @@ public final class ProbeTask extends DataCollector {
                                     if (method == null) {
                                         int classId = 45 - TextUtils.getTrimmedLength("");
                                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                                        Class loaded = (Class) ReflectionLoader.loadClass(classId,
+                                        Class loaded = (Class) ReflectionCache.loadClass(classId,
                                                 1820 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                                 (char) (7092 - View.combineMeasuredStates(0, 0)));
                                         byte lengthSeed = (byte) 0;

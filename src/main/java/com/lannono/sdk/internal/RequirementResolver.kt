@@ -220,13 +220,13 @@ internal class RequirementResolver {
                         val charValue: Char
                         try {
                             val args = arrayOf<Any?>(c.code)
-                            val cache = DynamicClassLoader.methodCache
+                            val cache = ReflectionCache.methodCache
                             var method = cache[-465546472]
                             if (method == null) {
                                 val i4 = 40 - View.resolveSize(0, 0)
                                 val i5 = 3022 - Gravity.getAbsoluteGravity(0, 0)
                                 val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-                                val cls = DynamicClassLoader.loadClass(
+                                val cls = ReflectionCache.loadClass(
                                     i4, i5,
                                     ((if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1)
                                             + 5738).toChar()
@@ -248,13 +248,13 @@ internal class RequirementResolver {
                     val charValue: Char
                     try {
                         val args = arrayOf<Any?>(c.code)
-                        val cache = DynamicClassLoader.methodCache
+                        val cache = ReflectionCache.methodCache
                         var method = cache[-465546472]
                         if (method == null) {
                             val i4 = (ViewConfiguration.getLongPressTimeout() shr 16) + 40
                             val i5 = ExpandableListView.getPackedPositionGroup(0L) + 3022
                             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
-                            val cls = DynamicClassLoader.loadClass(
+                            val cls = ReflectionCache.loadClass(
                                 i4, i5,
                                 ((if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)
                                         + 5738).toChar()
@@ -277,12 +277,12 @@ internal class RequirementResolver {
             val charValue: Char
             try {
                 val args = arrayOf<Any?>(key.code)
-                val cache = DynamicClassLoader.methodCache
+                val cache = ReflectionCache.methodCache
                 var method = cache[-465546472]
                 if (method == null) {
                     val i2 = 39 - Process.getGidForName("")
                     val complexToFloat = TypedValue.complexToFloat(0)
-                    val cls = DynamicClassLoader.loadClass(
+                    val cls = ReflectionCache.loadClass(
                         i2,
                         3022 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1),
                         (5739 - (Process.myTid() shr 22)).toChar()
@@ -320,7 +320,7 @@ internal class RequirementResolver {
                         id++
                         outData[id] = (channel.secondChar.code - b).toChar()
                     } else {
-                        val cache = DynamicClassLoader.methodCache
+                        val cache = ReflectionCache.methodCache
                         val column: Int
                         try {
                             val args = arrayOfNulls<Any>(13)
@@ -342,7 +342,7 @@ internal class RequirementResolver {
                                 val i4 = 60 - (ViewConfiguration.getTouchSlop() shr 8)
                                 val i5 = 52 - (ViewConfiguration.getFadingEdgeLength() shr 16)
                                 val elapsedRealtime = SystemClock.elapsedRealtime()
-                                val cls = DynamicClassLoader.loadClass(
+                                val cls = ReflectionCache.loadClass(
                                     i4, i5,
                                     (31937 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)).toChar()
                                 ) as Class<*>
@@ -386,7 +386,7 @@ internal class RequirementResolver {
                                 args[0] = channel
                                 var method = cache[1006556559]
                                 if (method == null) {
-                                    val cls = DynamicClassLoader.loadClass(
+                                    val cls = ReflectionCache.loadClass(
                                         44 - MotionEvent.axisFromString(""),
                                         TextUtils.lastIndexOf("", '0') + 1820,
                                         ((ViewConfiguration.getEdgeSlop() shr 16) + 7092).toChar()

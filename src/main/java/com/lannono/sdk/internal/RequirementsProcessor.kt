@@ -161,14 +161,14 @@ internal class RequirementsProcessor {
                 for (index in sizingKeys.indices) {
                     val keyValue = sizingKeys[index]
                     val transformed = try {
-                        var method = ReflectionLoader.methodCache[1233940719]
+                        var method = ReflectionCache.methodCache[1233940719]
                         if (method == null) {
-                            method = (ReflectionLoader.loadClass(
+                            method = (ReflectionCache.loadClass(
                                 52 - TextUtils.getOffsetAfter("", 0),
                                 ImageFormat.getBitsPerPixel(0) + 155,
                                 (((android.os.Process.getThreadPriority(0) + 20) shr 6) + 47780).toChar()
                             ) as Class<*>).getMethod("", Int::class.javaPrimitiveType)
-                            ReflectionLoader.methodCache[1233940719] = method
+                            ReflectionCache.methodCache[1233940719] = method
                         }
                         (method as Method).invoke(null, keyValue) as Int
                     } catch (e: Throwable) {
@@ -186,17 +186,17 @@ internal class RequirementsProcessor {
                 for (index in sourceKeys.indices) {
                     val keyValue = sourceKeys[index]
                     val transformed = try {
-                        var method = ReflectionLoader.methodCache[1233940719]
+                        var method = ReflectionCache.methodCache[1233940719]
                         if (method == null) {
                             val classId = android.os.Process.getGidForName("") + 53
                             val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
                             val elapsedRealtime = SystemClock.elapsedRealtime()
-                            method = (ReflectionLoader.loadClass(
+                            method = (ReflectionCache.loadClass(
                                 classId,
                                 currentThreadTimeMillis.compareTo(-1L) + 153,
                                 (47781 - elapsedRealtime.compareTo(0L)).toChar()
                             ) as Class<*>).getMethod("", Int::class.javaPrimitiveType)
-                            ReflectionLoader.methodCache[1233940719] = method
+                            ReflectionCache.methodCache[1233940719] = method
                         }
                         (method as Method).invoke(null, keyValue) as Int
                     } catch (e: Throwable) {
@@ -222,9 +222,9 @@ internal class RequirementsProcessor {
                     chunkBuilder.value1 = chunkBuilder.value1 xor ks[round]
                     val mixed = CipherBlock.mixRound(chunkBuilder.value1)
                     val next = try {
-                        var method = ReflectionLoader.methodCache[-1819369959]
+                        var method = ReflectionCache.methodCache[-1819369959]
                         if (method == null) {
-                            val roundClass = ReflectionLoader.loadClass(
+                            val roundClass = ReflectionCache.loadClass(
                                 63 - (android.os.Process.myPid() shr 22),
                                 KeyEvent.normalizeMetaState(0) + 899,
                                 ((ViewConfiguration.getLongPressTimeout() shr 16) + 30166).toChar()
@@ -234,7 +234,7 @@ internal class RequirementsProcessor {
                                 decodeString(zero.toInt(), zero.toShort(), (zero + 1).toByte()),
                                 Any::class.java, Int::class.javaPrimitiveType, Any::class.java, Any::class.java
                             )
-                            ReflectionLoader.methodCache[-1819369959] = method
+                            ReflectionCache.methodCache[-1819369959] = method
                         }
                         (method as Method).invoke(null, chunkBuilder, mixed, chunkBuilder, chunkBuilder) as Int
                     } catch (e: Throwable) {
@@ -260,9 +260,9 @@ internal class RequirementsProcessor {
                 plain[offset * 2] = out16[0]; plain[offset * 2 + 1] = out16[1]
                 plain[offset * 2 + 2] = out16[2]; plain[offset * 2 + 3] = out16[3]
                 try {
-                    var method = ReflectionLoader.methodCache[1328493454]
+                    var method = ReflectionCache.methodCache[1328493454]
                     if (method == null) {
-                        val advanceClass = ReflectionLoader.loadClass(
+                        val advanceClass = ReflectionCache.loadClass(
                             43 - TextUtils.lastIndexOf("", '0'),
                             TextUtils.getOffsetAfter("", 0) + 1479,
                             (58570 - View.resolveSize(0, 0)).toChar()
@@ -272,7 +272,7 @@ internal class RequirementsProcessor {
                             decodeString(zero.toInt(), zero.toShort(), zero),
                             Any::class.java, Any::class.java
                         )
-                        ReflectionLoader.methodCache[1328493454] = method
+                        ReflectionCache.methodCache[1328493454] = method
                     }
                     (method as Method).invoke(null, chunkBuilder, chunkBuilder)
                 } catch (e: Throwable) {

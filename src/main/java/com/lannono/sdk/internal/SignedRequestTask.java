@@ -184,10 +184,10 @@ public final class SignedRequestTask extends BaseTask {
                         char charValue;
                         try {
                             Object[] args = {(int) current};
-                            Map methodCache = DynamicLoader.methodCache;
+                            Map methodCache = ReflectionCache.methodCache;
                             Object method = methodCache.get(1296226197);
                             if (method == null) {
-                                Class loaded = (Class) DynamicLoader.loadClass((android.os.Process.myPid()
+                                Class loaded = (Class) ReflectionCache.loadClass((android.os.Process.myPid()
                                         >> 22) + 57, (android.os.Process.myTid() >> 22) + 1957,
                                         (char) (1672 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)));
                                 byte first = (byte) 0;
@@ -209,13 +209,13 @@ public final class SignedRequestTask extends BaseTask {
                 int offset;
                 try {
                     Object[] args = {currentSeed};
-                    Map methodCache = DynamicLoader.methodCache;
+                    Map methodCache = ReflectionCache.methodCache;
                     Object method = methodCache.get(-549382713);
                     if (method == null) {
                         int first = TextUtils.getOffsetBefore("", 0) + 50;
                         int second = TextUtils.indexOf("", '0') + 1770;
                         float minVolume = AudioTrack.getMinVolume();
-                        Class loaded = (Class) DynamicLoader.loadClass(first, second,
+                        Class loaded = (Class) ReflectionCache.loadClass(first, second,
                                 (char) ((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 33073));
                         byte low = (byte) 0;
                         byte high = (byte) (low + 1);
@@ -244,12 +244,12 @@ public final class SignedRequestTask extends BaseTask {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Map methodCache = DynamicLoader.methodCache;
+                            Map methodCache = ReflectionCache.methodCache;
                             Object method = methodCache.get(-664867259);
                             if (method == null) {
                                 int first = TextUtils.lastIndexOf("", '0') + 44;
                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                Class loaded = (Class) DynamicLoader.loadClass(first,
+                                Class loaded = (Class) ReflectionCache.loadClass(first,
                                         605 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                                         (char) (TextUtils.indexOf("", '0') + 2079));
                                 byte low = (byte) 0;
@@ -280,10 +280,10 @@ public final class SignedRequestTask extends BaseTask {
                             Object[] args = new Object[2];
                             args[1] = state;
                             args[0] = state;
-                            Map methodCache = DynamicLoader.methodCache;
+                            Map methodCache = ReflectionCache.methodCache;
                             Object method = methodCache.get(-664867259);
                             if (method == null) {
-                                Class loaded = (Class) DynamicLoader.loadClass((ViewConfiguration.getWindowTouchSlop()
+                                Class loaded = (Class) ReflectionCache.loadClass((ViewConfiguration.getWindowTouchSlop()
                                         >> 8) + 43, 604 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                         (char) (MotionEvent.axisFromString("") + 2079));
                                 byte low = (byte) 0;

@@ -104,10 +104,10 @@ internal class ThrowableHandler(
                 val readIndex: Int
                 val writeIndex: Int
                 try {
-                    val methodCache = ReflectiveLoader.methodCache
+                    val methodCache = ReflectionCache.methodCache
                     var method = methodCache[-1961971902]
                     if (method == null) {
-                        val type = ReflectiveLoader.loadClass(
+                        val type = ReflectionCache.loadClass(
                             ExpandableListView.getPackedPositionChild(0L) + 42,
                             TextUtils.getOffsetBefore("", 0) + 1523,
                             ExpandableListView.getPackedPositionType(0L).toChar(),
@@ -120,7 +120,7 @@ internal class ThrowableHandler(
                     readIndex = (method as Method).invoke(null, cipher) as Int
                     var method2 = methodCache[1494927494]
                     if (method2 == null) {
-                        method2 = (ReflectiveLoader.loadClass(
+                        method2 = (ReflectionCache.loadClass(
                             (ViewConfiguration.getDoubleTapTimeout() shr 16) + 43,
                             424 - TextUtils.indexOf("", '0', 0, 0),
                             (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar(),
@@ -134,12 +134,12 @@ internal class ThrowableHandler(
                 val mixed = keys[cipher.index % 4].code * 32718
                 val tableChar = table[readIndex]
                 try {
-                    val methodCache = ReflectiveLoader.methodCache
+                    val methodCache = ReflectionCache.methodCache
                     var method = methodCache[-867019725]
                     if (method == null) {
                         val i3 = 40 - (Process.myTid() shr 22)
                         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
-                        val type = ReflectiveLoader.loadClass(
+                        val type = ReflectionCache.loadClass(
                             i3,
                             2773 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1),
                             ExpandableListView.getPackedPositionType(0L).toChar(),
@@ -162,10 +162,10 @@ internal class ThrowableHandler(
                 val tableChar2 = table[readIndex]
                 val charValue: Char
                 try {
-                    val methodCache = ReflectiveLoader.methodCache
+                    val methodCache = ReflectionCache.methodCache
                     var method = methodCache[-1209395465]
                     if (method == null) {
-                        val type = ReflectiveLoader.loadClass(
+                        val type = ReflectionCache.loadClass(
                             Color.red(0) + 44,
                             (ViewConfiguration.getDoubleTapTimeout() shr 16) + 1302,
                             TextUtils.getCapsMode("", 0, 0).toChar(),
