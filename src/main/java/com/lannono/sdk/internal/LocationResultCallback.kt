@@ -13,6 +13,6 @@ internal class LocationResultCallback(
 
     override fun onLocationResult(locationResult: LocationResult) {
         // Only the newest location in each delivered batch reaches the lambda.
-        callback(locationResult.lastLocation)
+        callback(locationResult.lastLocation!!)
     }
 }
