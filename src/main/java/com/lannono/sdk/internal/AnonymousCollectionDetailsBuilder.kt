@@ -52,7 +52,7 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
         super.onAuthenticate(id)
         val getAuthenticatorChallengeData: EncryptedPayload? = id.challenge
         // In debuggable builds, or when the application info is unknown, a missing challenge fails fast
-        val appInfo: ApplicationInfo? = AppInfoHolder.applicationInfo
+        val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // The null check and AssertionError run only when applicationInfo is unknown or the app is
         // debuggable; in other builds a null challenge reaches the !! below and fails with
         // NullPointerException instead.
@@ -69,7 +69,7 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
             )
             return
         }
-        val currentAppInfo: ApplicationInfo? = AppInfoHolder.applicationInfo
+        val currentAppInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         if (currentAppInfo == null || (currentAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (id.challenge == null) {
                 throw AssertionError("Required value is null")
@@ -119,7 +119,7 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
         super.onBind(id)
         val getAuthenticatorChallengeData: EncryptedPayload? = id.challenge
         // In debuggable builds, or when the application info is unknown, a missing challenge fails fast
-        val appInfo: ApplicationInfo? = AppInfoHolder.applicationInfo
+        val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (getAuthenticatorChallengeData == null) {
                 throw AssertionError("Required value is null")
@@ -132,7 +132,7 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
         // is generated and the bind requirement goes to the fallback UI with the same challenges.
         if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
             prompter.keyManager.generateKey()
-            val currentAppInfo: ApplicationInfo? = AppInfoHolder.applicationInfo
+            val currentAppInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
             if (currentAppInfo == null || (currentAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 if (id.challenge == null) {
                     throw AssertionError("Required value is null")
@@ -183,7 +183,7 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
      */
     @NonNull
     fun attachPrompter(@NonNull start: BiometricPromptRequest): AuthPrompter {
-        val appInfo: ApplicationInfo? = AppInfoHolder.applicationInfo
+        val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (prompter == null) {
                 throw AssertionError("Required value is null")

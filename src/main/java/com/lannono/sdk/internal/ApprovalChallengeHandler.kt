@@ -14,7 +14,7 @@ import com.lannono.arocontroller.model.RequirementResultType
 class ApprovalChallengeHandler(sdk: CallsignRxSdk) : BaseAuthController(sdk), KeystrokeCollectionCallback.ChallengeListener {
     override fun onChallengeAgain(id : TransactionId) {
         val tenant = id.tenantInfo
-        val appInfo = AppInfoHolder.appInfo
+        val appInfo = ApplicationInfoHolder.applicationInfo
         // The tenant is only asserted when the app is debuggable or its info is not known
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (tenant == null) throw AssertionError("Required value is null")
@@ -38,7 +38,7 @@ class ApprovalChallengeHandler(sdk: CallsignRxSdk) : BaseAuthController(sdk), Ke
 
     override fun onChallenge(id: TransactionId) {
         val tenant = id.tenantInfo
-        val appInfo = AppInfoHolder.appInfo
+        val appInfo = ApplicationInfoHolder.applicationInfo
         // The tenant is only asserted when the app is debuggable or its info is not known
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (tenant == null) throw AssertionError("Required value is null")

@@ -68,7 +68,7 @@ class AuthenticationResponse private constructor(
          * the same data.
          */
         fun build(): AuthenticationOutcome {
-            val applicationInfo = AppInfoHolder.applicationInfo
+            val applicationInfo = ApplicationInfoHolder.applicationInfo
             // The result is required unless the app info is known and the debuggable flag (2) is not set
             val requiredNotNull = when {
                 applicationInfo != null && (applicationInfo.flags and 2) == 0 -> false

@@ -30,7 +30,7 @@ internal class BehaviorTrackingEditText(
         super.onBind(transaction)
         val challengeData = transaction.challenge
         // The challenge is asserted when the app is debuggable or its info is unavailable
-        val applicationInfo = AppInfoHolder.applicationInfo
+        val applicationInfo = ApplicationInfoHolder.applicationInfo
         // The null assertion fires only when applicationInfo is missing or FLAG_DEBUGGABLE is set,
         // so in a non-debuggable app a null challenge passes this check.
         if (applicationInfo == null || (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -58,7 +58,7 @@ internal class BehaviorTrackingEditText(
         super.onAuthenticate(transaction)
         val challengeData = transaction.challenge
         // The challenge is asserted when the app is debuggable or its info is unavailable
-        val applicationInfo = AppInfoHolder.applicationInfo
+        val applicationInfo = ApplicationInfoHolder.applicationInfo
         if (applicationInfo == null || (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (challengeData == null) {
                 throw AssertionError("Required value is null")

@@ -101,7 +101,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
         val registration = this.registration
         val sdk = registration.sdk
         val hasServiceFactory = sdk.serviceFactory != null
-        val applicationInfo = AppInfoHolder.applicationInfo
+        val applicationInfo = ApplicationInfoHolder.applicationInfo
         // Unless the app is known to be a release build, the service factory must be set.
         val releaseBuild = applicationInfo != null &&
             (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0
@@ -175,7 +175,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
             System.identityHashCode(args[0])
         ) as PendingRequest
         unifiedUserCollector = sdkUtils.createUnifiedUserCollector(context)
-        AppInfoHolder.applicationInfo = context.applicationInfo
+        ApplicationInfoHolder.applicationInfo = context.applicationInfo
         flowState = (flowCounter + 25) % 128
     }
 
@@ -302,7 +302,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
             flowState = step % 128
             hasContext = false
         }
-        val applicationInfo = AppInfoHolder.applicationInfo
+        val applicationInfo = ApplicationInfoHolder.applicationInfo
         // Unless the app is known to be a release build, a context must be set.
         val releaseBuild = applicationInfo != null &&
             (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0

@@ -106,7 +106,7 @@ open class CallsignSdk(
 
     fun requireRetrofit(): Retrofit {
         val isInit = retrofit != null
-        val applicationInfo = AppInfoHolder.applicationInfo
+        val applicationInfo = ApplicationInfoHolder.applicationInfo
         // only builds that are not debuggable skip the initialisation assertion
         if (applicationInfo != null && (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
             return retrofit!!

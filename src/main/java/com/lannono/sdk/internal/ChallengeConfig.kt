@@ -4,7 +4,7 @@
  * Android components as a Parcelable. Instances come from the internal constructor or are rebuilt
  * by CREATOR from a Parcel filled by writeToParcel, so the read and write sequences must stay
  * aligned field for field. The nested Builder starts from zero, false and null defaults, and its
- * withNameRes rejects a non-positive name id with an AssertionError unless AppInfoHolder supplies
+ * withNameRes rejects a non-positive name id with an AssertionError unless ApplicationInfoHolder supplies
  * info whose flag bit is clear.
  */
 package com.lannono.sdk.internal
@@ -127,12 +127,12 @@ open class ChallengeConfig : Parcelable {
         internal var buttons: List<HideButton>? = null
 
         /**
-         * Example: with AppInfoHolder.applicationInfo null, withNameRes(0) throws AssertionError.
+         * Example: with ApplicationInfoHolder.applicationInfo null, withNameRes(0) throws AssertionError.
          * When the info is present and its flags lack bit 2, the same 0 is stored unchanged.
          */
         internal fun withNameRes(nameRes: Int): Builder {
             val hasResourceId = (nameRes > 0)
-            val applicationInfo = AppInfoHolder.applicationInfo
+            val applicationInfo = ApplicationInfoHolder.applicationInfo
             // The precondition is only enforced on debuggable builds
             if (applicationInfo != null && (applicationInfo.flags and 2) == 0) {
                 this.nameRes = nameRes

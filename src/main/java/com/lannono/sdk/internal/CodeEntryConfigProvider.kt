@@ -150,7 +150,7 @@ abstract class CodeEntryConfigProvider internal constructor() {
 
         val authMetadataCloud = request.metadata
         val hasAuthMetadata = authMetadataCloud != null
-        val appInfo = SdkEnvironment.applicationInfo
+        val appInfo = ApplicationInfoHolder.applicationInfo
         // Assertions only apply to debuggable builds or when the application info is unknown
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (!hasAuthMetadata) throw AssertionError("Required value is null")
@@ -187,7 +187,7 @@ abstract class CodeEntryConfigProvider internal constructor() {
         // The length check runs after configureBuilder because only subclasses set codeLength; a
         // zero or negative length fails in debuggable builds.
         val hasCodeLength = builder.codeLength > 0
-        val appInfoAfter = SdkEnvironment.applicationInfo
+        val appInfoAfter = ApplicationInfoHolder.applicationInfo
         if (appInfoAfter == null || (appInfoAfter.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (!hasCodeLength) throw AssertionError("Required precondition is false")
         }

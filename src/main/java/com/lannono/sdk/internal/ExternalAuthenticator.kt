@@ -306,7 +306,7 @@ open class ExternalAuthenticator : BaseAuthenticator {
     private fun checkRequired(present: Boolean) {
         // When the app info is known and the app is not debuggable, missing values pass unchecked,
         // and a following !! then throws NullPointerException instead of AssertionError.
-        val appInfo = SdkEnvironment.applicationInfo
+        val appInfo = ApplicationInfoHolder.applicationInfo
         if (appInfo != null && (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
             return
         }

@@ -72,7 +72,7 @@ class IntArrayDeque(size: Int) : OtpBuffer {
 
     // Preconditions are only enforced when the app info is unknown or the app is debuggable.
     private fun assertInDebug(condition: Boolean, message: String = "Required precondition is false") {
-        val info = SdkEnvironment.applicationInfo
+        val info = ApplicationInfoHolder.applicationInfo
         if (info != null && (info.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
             return
         }

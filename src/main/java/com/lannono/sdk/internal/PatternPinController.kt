@@ -73,7 +73,7 @@ internal class PatternPinController constructor(
 
     // Preconditions are only enforced when the application info is unknown or the app is debuggable
     private fun checkPrecondition(condition: Boolean, message: String = "Required precondition is false") {
-        val applicationInfo = SdkEnvironment.applicationInfo
+        val applicationInfo = ApplicationInfoHolder.applicationInfo
         if (applicationInfo != null && (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
             return
         }

@@ -58,7 +58,7 @@ class PatternProgressIndicator internal constructor(
 
     // Preconditions are only enforced when the app is debuggable or its info is unknown
     private fun checkPrecondition(condition: Boolean) {
-        val appInfo = SdkEnvironment.applicationInfo
+        val appInfo = ApplicationInfoHolder.applicationInfo
         // A missing ApplicationInfo falls through, so checks still run when the app's flags are
         // unknown.
         if (appInfo != null && (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {

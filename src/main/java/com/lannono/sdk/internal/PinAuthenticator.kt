@@ -131,7 +131,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         val user = currentRequest.user
         val verified = verifyPin(pin, completed) == PinVerificationResult.VERIFIED
         // Assertions below are only enforced in debuggable builds
-        val preconditionInfo = SdkEnvironment.applicationInfo
+        val preconditionInfo = ApplicationInfoHolder.applicationInfo
         if (preconditionInfo != null && (preconditionInfo.flags and 2) == 0) {
             counterB = (counterA + 111) % 128
         } else {
@@ -145,14 +145,14 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             }
         }
         val hasRequest = currentRequest != null
-        val requestInfo = SdkEnvironment.applicationInfo
+        val requestInfo = ApplicationInfoHolder.applicationInfo
         if (requestInfo != null && (requestInfo.flags and 2) == 0) {
             counterA = (counterB + 11) % 128
         } else if (!hasRequest) {
             throw AssertionError("Required value is null")
         }
         val hasUser = user != null
-        val userInfo = SdkEnvironment.applicationInfo
+        val userInfo = ApplicationInfoHolder.applicationInfo
         if (!(userInfo != null && (userInfo.flags and 2) == 0) && !hasUser) {
             throw AssertionError("Required value is null")
         }
@@ -184,13 +184,13 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         }
         val metadata = currentRequest.metadata
         val hasUserId = userId != null
-        val userIdInfo = SdkEnvironment.applicationInfo
+        val userIdInfo = ApplicationInfoHolder.applicationInfo
         val release = if (userIdInfo != null) (userIdInfo.flags and 2) == 0 else false
         if (!release && !hasUserId) {
             throw AssertionError("Required value is null")
         }
         val hasMetadata = metadata != null
-        val metadataInfo = SdkEnvironment.applicationInfo
+        val metadataInfo = ApplicationInfoHolder.applicationInfo
         if (!(metadataInfo != null && (metadataInfo.flags and 2) == 0)) {
             counterA = (counterB + 55) % 128
             if (!hasMetadata) {
@@ -198,13 +198,13 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             }
         }
         val hasMetadataValue = (if (metadata != null) metadata.value else null) != null
-        val valueInfo = SdkEnvironment.applicationInfo
+        val valueInfo = ApplicationInfoHolder.applicationInfo
         if (!(valueInfo != null && (valueInfo.flags and 2) == 0) && !hasMetadataValue) {
             throw AssertionError("Required value is null")
         }
         counterB = (counterA + 91) % 128
         val hasRequestId = currentRequest.requestId != null
-        val requestIdInfo = SdkEnvironment.applicationInfo
+        val requestIdInfo = ApplicationInfoHolder.applicationInfo
         var skipRequestIdCheck = false
         if (requestIdInfo != null && (requestIdInfo.flags and 2) == 0) {
             val i8 = counterB + 43

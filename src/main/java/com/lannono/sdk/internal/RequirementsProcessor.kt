@@ -22,7 +22,7 @@ internal class RequirementsProcessor {
 
     fun combineRequirements(): RequirementsCombinationResult {
         // The missing context is only asserted when the app is debuggable or its info is unavailable
-        val appInfo = SdkEnvironment.applicationInfo
+        val appInfo = ApplicationInfoHolder.applicationInfo
         if ((appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) && context == null) {
             throw AssertionError("Required value is null")
         }
@@ -53,7 +53,7 @@ internal class RequirementsProcessor {
 
     fun register(mechanism: MechanismRegistration) {
         if (processingState != AroProcessingState.NOT_PROCESSING) {
-            val appInfo = SdkEnvironment.applicationInfo
+            val appInfo = ApplicationInfoHolder.applicationInfo
             if ((appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) && context == null) {
                 throw AssertionError("Required value is null")
             }
@@ -88,7 +88,7 @@ internal class RequirementsProcessor {
     }
 
     private fun hasChild(id: RequirementNode): Boolean {
-        val appInfo = SdkEnvironment.applicationInfo
+        val appInfo = ApplicationInfoHolder.applicationInfo
         if ((appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) && context == null) {
             throw AssertionError("Required value is null")
         }

@@ -24,7 +24,7 @@ open class SdkStateStore(channel: Int) {
 
     fun updateState(state: CallsignSdkState) {
         val hasPrefs = prefs != null
-        val appInfo: ApplicationInfo? = SdkEnvironment.applicationInfo
+        val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // Missing preferences are only asserted when the app is debuggable or its info is unknown
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (!hasPrefs) {

@@ -10,7 +10,7 @@ package com.lannono.sdk.authentication.domain.usecase.pin
 import android.content.pm.ApplicationInfo
 import androidx.annotation.CallSuper
 import com.lannono.arocontroller.authentication.model.MechanismMode
-import com.lannono.sdk.internal.AppInfoHolder
+import com.lannono.sdk.internal.ApplicationInfoHolder
 import com.lannono.sdk.internal.AuthenticationRequest
 import com.lannono.sdk.internal.AuthenticatorHost
 import com.lannono.sdk.internal.BaseAuthController
@@ -29,7 +29,7 @@ abstract class BasePinAuthenticator (sdk: CallsignRxSdk)
         val challengeData = id.challengeData
         // With applicationInfo null the else branch runs; on either branch a null challengeData
         // throws, as a NullPointerException from !! or as an AssertionError.
-        val adb = AppInfoHolder.applicationInfo
+        val adb = ApplicationInfoHolder.applicationInfo
         // Non-debuggable builds skip the null assertion on the challenge data
         if(adb != null && adb.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0){
             runFlow(PinFlow.start(createPinUi(fragment,id),
