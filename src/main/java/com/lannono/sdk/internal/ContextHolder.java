@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
  * Holder for a context.
  */
 public final class ContextHolder {
+    @NonNull
     public final Context context;
 
     public ContextHolder(@NonNull Context context) {

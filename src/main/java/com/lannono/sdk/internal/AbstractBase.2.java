@@ -1,3 +1,0 @@
-package com.lannono.sdk.internal;
-
-public abstract class AbstractBase {}
