@@ -51,10 +51,10 @@ object AppCache {
     }
 
     @JvmStatic
-    fun getValueOfAppCache(key: String): Any? = data[key]
+    fun getValueOfAppCache(key: String?): Any? = data[key]
 
     @JvmStatic
-    fun deleteCacheObject(key: String) {
+    fun deleteCacheObject(key: String?) {
         data.remove(key)
     }
 

@@ -8,8 +8,10 @@ package com.bridenix.personalbanking.common.helpers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -31,6 +33,10 @@ public final class CommonUtils {
 
     /** FABSharedPref key of the id made for this install. */
     public static final String KEY_DEVICE_ID = "KEY_DEVICE_ID";
+
+    /** Where the bank's back end answers when no base URL is set: this machine. */
+    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
+    public static final String DEFAULT_FLAVOUR = "local";
 
     private CommonUtils() {
     }
@@ -131,5 +137,30 @@ public final class CommonUtils {
             return minutesText;
         }
         return rest == 0 ? hoursText : hoursText + " " + minutesText;
+    }
+
+    /** The installed app's version name; null when the package declares none. */
+    public static String getAppVersion() {
+        Context context = FABSharedPref.getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The back end's base URL, from the KEY_BASE_URL setting. */
+    public static String fetchBaseUrl() {
+        return FABSharedPref.getString(FABSharedPref.KEY_BASE_URL, DEFAULT_BASE_URL);
+    }
+
+    /** The back-end environment, from the KEY_FLAVOUR setting. */
+    public static String fetchFlavour() {
+        return FABSharedPref.getString(FABSharedPref.KEY_FLAVOUR, DEFAULT_FLAVOUR);
+    }
+
+    /** The device's own id (ANDROID_ID), which stays the same across installs. */
+    public static String getStaticDeviceId() {
+        return Settings.Secure.getString(FABSharedPref.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

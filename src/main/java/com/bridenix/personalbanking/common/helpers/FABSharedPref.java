@@ -13,14 +13,26 @@ public final class FABSharedPref {
     public static final String KEY_STAFF_ID = "KEY_STAFF_ID";
     public static final String KEY_SHARED_LANGUAGE = "KEY_SHARED_LANGUAGE";
     public static final String BRAND = "BRAND";
+    /** The bank back end's base URL (ending in "/"); unset, the back end on this machine. */
+    public static final String KEY_BASE_URL = "KEY_BASE_URL";
+    /** The back-end environment the app talks to. */
+    public static final String KEY_FLAVOUR = "KEY_FLAVOUR";
 
     private static SharedPreferences preferences;
+    private static Context appContext;
 
     private FABSharedPref() {
     }
 
     public static void init(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        appContext = context.getApplicationContext();
+        preferences = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The application the preferences were bound to by init. */
+    public static Context getContext() {
+        prefs();
+        return appContext;
     }
 
     private static SharedPreferences prefs() {

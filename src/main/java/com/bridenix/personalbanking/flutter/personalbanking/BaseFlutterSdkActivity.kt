@@ -44,7 +44,6 @@ import com.bridenix.personalbanking.models.account.request.CustEstmtPreferenceRe
 import com.bridenix.personalbanking.models.customer.Card
 import com.bridenix.personalbanking.nps_survey.NpsSurveyType
 import com.bridenix.personalbanking.nps_survey.NpsSurveyUtils
-import com.bridenix.personalbanking.personaldetails.views.UpdatePersonalDetailsActivity
 import com.google.gson.Gson
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
@@ -395,7 +394,7 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
                 val obj = CustEstmtPreferenceResponse()
                 obj.maskedAccountEmail = AppCache.getUserDetails().email
                 obj.accountEmail = AppCache.getUserDetails().unmaskedEmail
-                val intent = Intent(this, UpdatePersonalDetailsActivity::class.java)
+                val intent = Router.ADDRESS_UPDATE_V2.getIntent(this)
                 intent.putExtra(
                     "Personal_Details_Type",
                     "Account_Email_Address"

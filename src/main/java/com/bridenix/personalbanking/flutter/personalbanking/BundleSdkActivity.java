@@ -134,7 +134,10 @@ public final class BundleSdkActivity
 
     public BundleSdkActivity() {
         // The native state is read before the superclass constructor runs
-        Object[] readState = $csnogznemu$B8d4543c2();
+        this($csnogznemu$B8d4543c2());
+    }
+
+    private BundleSdkActivity(Object[] readState) {
         super();
         // The array from the first call goes back to native code along with the fully constructed
         // instance.

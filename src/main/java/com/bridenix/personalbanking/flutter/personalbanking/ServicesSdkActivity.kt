@@ -21,7 +21,7 @@ class ServicesSdkActivity : BaseFlutterSdkActivity() {
     private var tabSelected: String? = null
     private var shouldEnableTopup: Boolean? = null
     private lateinit var GetDateFromPattern: String
-    private val disposable: Ea.b_2? = null
+    private val disposable: la.b_2? = null
 
     // Instance state is set up by the native library
     init {
@@ -75,7 +75,7 @@ class ServicesSdkActivity : BaseFlutterSdkActivity() {
 
     external override fun getAdditionalParameters(): AdditionalParameters
 
-    override val dataParameters: HashMap<String, Any>?
+    override val dataParameters: HashMap<String, Any?>?
         external get
 
     external override fun getSdkId(): String
