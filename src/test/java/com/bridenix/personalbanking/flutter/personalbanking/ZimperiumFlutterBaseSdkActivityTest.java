@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.appsflyer.AppsFlyerLib;
 import com.bridenix.personalbanking.common.helpers.AppCache;
+import com.bridenix.personalbanking.common.helpers.CommonUtils;
 import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.home2.model.AllProductSplashParam;
 import com.bridenix.personalbanking.models.account.request.CustEstmtPreferenceResponse;
@@ -155,6 +156,17 @@ public class ZimperiumFlutterBaseSdkActivityTest {
         List<?> reply = (List<?>) call("exitToHome", null);
         assertEquals("error", reply.get(0));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void configDataCarriesTheSessionAndTheBackEndSetting() throws Exception {
+        FABSharedPref.saveString(FABSharedPref.KEY_BASE_URL, "http://127.0.0.1:8443/");
+        FABSharedPref.saveString(FABSharedPref.BRAND, "Islamic");
+        org.json.JSONObject config = new org.json.JSONObject(activity.getConfigData());
+        assertEquals("http://127.0.0.1:8443/pbapp", config.getString("baseUrl"));
+        assertEquals("BAU", config.getString("journey"));
+        assertEquals(CommonUtils.getDeviceId(), config.getString("deviceId"));
+        assertEquals("ISLAMIC", config.getJSONObject("additionalParameters").getString("appTheme"));
     }
 
     @Test
