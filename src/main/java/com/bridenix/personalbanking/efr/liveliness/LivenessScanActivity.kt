@@ -41,13 +41,15 @@ class LivenessScanActivity : AbstractActivity() {
      * of matching name.
      */
     private val completionHandler: SDK.CompletionHandler =
-        SDK.CompletionHandler { result -> onScanCompleted(result) }
+        SDK.CompletionHandler { result -> onScanCompleted(result!!) }
 
     private val feedbackHandler: SDK.FeedbackHandler =
-        SDK.FeedbackHandler { feedback -> onFeedback(feedback) }
+        SDK.FeedbackHandler { feedback -> onFeedback(feedback!!) }
 
     private val executionHandler: ExecutionFeedback.ExecutionFeedbackHandler =
-        ExecutionFeedback.ExecutionFeedbackHandler { message -> onExecutionFeedback(message) }
+        object : ExecutionFeedback.ExecutionFeedbackHandler {
+            override fun onExecutionFeedback(message: String?) = onExecutionFeedback(message!!)
+        }
 
     private external fun onScanCompleted(result: Result)
 
