@@ -48,7 +48,7 @@ class LivenessScanActivity : AbstractActivity() {
 
     private val executionHandler: ExecutionFeedback.ExecutionFeedbackHandler =
         object : ExecutionFeedback.ExecutionFeedbackHandler {
-            override fun onExecutionFeedback(message: String?) = onExecutionFeedback(message!!)
+            override fun onExecutionFeedback(message: String?) = this@LivenessScanActivity.onExecutionFeedback(message!!)
         }
 
     private external fun onScanCompleted(result: Result)
