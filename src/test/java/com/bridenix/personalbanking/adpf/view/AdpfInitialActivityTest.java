@@ -1,0 +1,30 @@
+package com.bridenix.personalbanking.adpf.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.bridenix.personalbanking.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdpfInitialActivityTest {
+
+    @Test
+    public void opensWithItsTitleAndGoesBackFromTheToolbar() {
+        AdpfInitialActivity activity = Robolectric.buildActivity(AdpfInitialActivity.class).setup().get();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals(activity.getString(R.string.adpf_landing_header), toolbar.getTitle().toString());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
+    }
+}
