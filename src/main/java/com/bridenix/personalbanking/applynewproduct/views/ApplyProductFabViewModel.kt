@@ -1,0 +1,9 @@
+/*
+ * The view model of applying for a conventional product. The product splash screen keeps one but
+ * asks nothing of it yet.
+ */
+package com.bridenix.personalbanking.applynewproduct.views
+
+import androidx.lifecycle.ViewModel
+
+class ApplyProductFabViewModel : ViewModel()
