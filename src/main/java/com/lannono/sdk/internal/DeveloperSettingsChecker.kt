@@ -8,7 +8,7 @@ import android.content.Context
 import android.provider.Settings
 
 internal class DeveloperSettingsChecker : PermissionChecker {
-    override fun isRequired(context: Context): Boolean {
+    override fun isGranted(context: Context): Boolean {
 
         return 0 != Settings.Secure.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0)
     }
