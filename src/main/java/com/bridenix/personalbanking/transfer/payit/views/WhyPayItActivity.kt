@@ -153,7 +153,7 @@ class WhyPayItActivity : AbstractActivity() {
             arrayList.add(text1)
             bodies = arrayList
             isDraggable = false
-            isTopIconShown = true
+            topIconShown = true
             primaryButtonText = getString(R.string.confirm)
             tertiaryButtonText = getString(R.string.cancel)
         }
