@@ -29,7 +29,7 @@ class FabNewProgressTopLayout @JvmOverloads constructor(
         addView(progressBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
-    fun updateProgressBar(state: STEPPER_STATE) {
-        progressBar.progress = state.percentage
+    fun updateProgressBar(state: STEPPER_STATE?) {
+        state?.let { progressBar.progress = it.percentage }
     }
 }
