@@ -11,7 +11,6 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bridenix.personalbanking.R
 import com.bridenix.personalbanking.common.builders.NavigationComponentActivity
@@ -52,7 +51,7 @@ class ViewAllDocumentsActivity : NavigationComponentActivity() {
                 "docMenuItemName" to intent.getStringExtra("DOCUMENT_MENU_ITEM_NAME"),
                 "docMenuItemEntityCode" to intent.getStringExtra("DOCUMENT_MENU_ITEM_ENTITY_CODE")
             )
-            navHostFragment?.findNavController()?.setGraph(R.navigation.view_all_docs_nav_graph, bundle)
+            navHostFragment?.navController?.setGraph(R.navigation.view_all_docs_nav_graph, bundle)
         }
     }
 
