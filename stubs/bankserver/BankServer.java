@@ -3,7 +3,12 @@
  * requests of the app's API client (com.bridenix.personalbanking.stores.BankApi) from data it
  * keeps in memory. Static master data is put in per entity key (putStaticData) and answered for
  * the keys asked; the language and push token each device (its "deviceId" header) sends are kept
- * and can be read back. A request without what it needs is answered 400 with an errorInfo.
+ * and can be read back; the customer's relationship manager is set (setRelationshipManager) and
+ * answered; the customer's transfers are added (putTransfer, a JSON object with its referenceNumber)
+ * and listed, each one's status answered by its reference and changed with setTransferStatus.
+ * The customer's accounts' statement frequencies are added (putStatementAccount) and listed; a
+ * change must name a kept account and a frequency of the static data STATEMENT_FREQUENCY.
+ * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
 package bankserver;
@@ -31,12 +36,18 @@ public final class BankServer {
     private final Map<String, JsonArray> staticData = new ConcurrentHashMap<>();
     private final Map<String, String> languages = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> pushTokens = new ConcurrentHashMap<>();
+    private volatile JsonObject relationshipManager;
+    private final Map<String, JsonObject> statementAccounts = new java.util.concurrent.ConcurrentSkipListMap<>();
+    private final Map<String, JsonObject> transfers = new java.util.concurrent.ConcurrentSkipListMap<>();
 
     public BankServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/content/static-data", this::staticData);
         server.createContext("/customer/language", this::language);
         server.createContext("/device/push-token", this::pushToken);
+        server.createContext("/customer/relationship-manager", this::relationshipManager);
+        server.createContext("/transfers/status", this::transferStatus);
+        server.createContext("/statements/frequency", this::statementFrequency);
         server.start();
     }
 
@@ -62,6 +73,89 @@ public final class BankServer {
     /** The push token the device last registered ("pushServer", "token"), or null. */
     public JsonObject getPushToken(String deviceId) {
         return pushTokens.get(deviceId);
+    }
+
+    /** Assigns the customer a relationship manager. */
+    public void setRelationshipManager(String name, String number, String email) {
+        JsonObject manager = new JsonObject();
+        manager.addProperty("name", name);
+        manager.addProperty("number", number);
+        manager.addProperty("email", email);
+        relationshipManager = manager;
+    }
+
+    private void relationshipManager(HttpExchange exchange) throws IOException {
+        JsonObject manager = relationshipManager;
+        JsonObject answer = manager == null ? new JsonObject() : manager.deepCopy();
+        answer.addProperty("isAvailable", manager != null);
+        send(exchange, 200, answer);
+    }
+
+    /** Adds the customer's transfer (a JSON object with at least its referenceNumber). */
+    public void putTransfer(String transferJson) {
+        JsonObject transfer = JsonParser.parseString(transferJson).getAsJsonObject();
+        transfers.put(transfer.get("referenceNumber").getAsString(), transfer);
+    }
+
+    /** Sets the status of the transfer with that reference. */
+    public void setTransferStatus(String referenceNumber, String status) {
+        transfers.get(referenceNumber).addProperty("status", status);
+    }
+
+    private void transferStatus(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String reference = path.substring("/transfers/status".length()).replaceFirst("^/", "");
+        JsonObject answer = new JsonObject();
+        if (reference.isEmpty()) {
+            JsonArray list = new JsonArray();
+            transfers.values().forEach(list::add);
+            answer.add("transferStatusList", list);
+        } else if (transfers.containsKey(reference)) {
+            answer.add("transferStatus", transfers.get(reference));
+        } else {
+            error(exchange, "TRANSFER_NOT_FOUND", "no transfer " + reference);
+            return;
+        }
+        send(exchange, 200, answer);
+    }
+
+    /** Adds an account's statement frequency (accountNumber, nickName, actStmtFrequency). */
+    public void putStatementAccount(String accountJson) {
+        JsonObject account = JsonParser.parseString(accountJson).getAsJsonObject();
+        statementAccounts.put(account.get("accountNumber").getAsString(), account);
+    }
+
+    /** The account's statement frequency as kept now. */
+    public JsonObject getStatementAccount(String accountNumber) {
+        return statementAccounts.get(accountNumber);
+    }
+
+    private void statementFrequency(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        if ("GET".equals(exchange.getRequestMethod())) {
+            JsonArray list = new JsonArray();
+            statementAccounts.values().forEach(list::add);
+            answer.add("statementFrequencyList", list);
+            send(exchange, 200, answer);
+            return;
+        }
+        JsonObject body = body(exchange);
+        JsonObject account = statementAccounts.get(String.valueOf(string(body, "accountNumber")));
+        String frequency = string(body, "actStmtFrequency");
+        boolean offered = false;
+        for (JsonElement entry : staticData.getOrDefault("STATEMENT_FREQUENCY", new JsonArray())) {
+            offered |= entry.getAsJsonObject().has("code") && entry.getAsJsonObject().get("code").getAsString().equals(frequency);
+        }
+        if (account == null || !offered) {
+            error(exchange, "INVALID_FREQUENCY", "unknown account or frequency");
+            return;
+        }
+        account.addProperty("actStmtFrequency", frequency);
+        if (string(body, "stmtDay") != null) {
+            account.addProperty("stmtDay", string(body, "stmtDay"));
+        }
+        answer.add("statementFrequency", account);
+        send(exchange, 200, answer);
     }
 
     private void staticData(HttpExchange exchange) throws IOException {

@@ -5,10 +5,16 @@ package com.bridenix.personalbanking.stores
 
 import com.bridenix.personalbanking.models.DefaultAPIResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
+import com.bridenix.personalbanking.models.contactus.RelationShipManager
+import com.bridenix.personalbanking.models.statementfrequency.StatementFrequencyResponse
+import com.bridenix.personalbanking.models.statementfrequency.UpdateStatementFrequencyResponse
+import com.bridenix.personalbanking.models.transfer.response.TransferStatusDetailResponse
+import com.bridenix.personalbanking.models.transfer.response.TransferStatusResponse
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface BankApi {
@@ -23,4 +29,24 @@ interface BankApi {
     /** The device's push token and the push server that issued it ("pushServer", "token"). */
     @POST("device/push-token")
     fun updatePushToken(@Body body: Map<String, String?>): Single<DefaultAPIResponse>
+
+    /** The customer's relationship manager (isAvailable false when none is assigned). */
+    @GET("customer/relationship-manager")
+    fun fetchRelationshipManager(): Single<RelationShipManager>
+
+    /** The customer's transfers with their statuses. */
+    @GET("transfers/status")
+    fun fetchTransferStatusList(): Single<TransferStatusResponse>
+
+    /** One transfer's current status, by its reference number. */
+    @GET("transfers/status/{referenceNumber}")
+    fun fetchTransferStatus(@Path("referenceNumber") referenceNumber: String): Single<TransferStatusDetailResponse>
+
+    /** The customer's accounts with their statement frequencies. */
+    @GET("statements/frequency")
+    fun fetchStatementFrequencies(): Single<StatementFrequencyResponse>
+
+    /** An account's new statement frequency ("accountNumber", "actStmtFrequency", "stmtDay"). */
+    @POST("statements/frequency")
+    fun updateStatementFrequency(@Body body: Map<String, String?>): Single<UpdateStatementFrequencyResponse>
 }

@@ -17,7 +17,8 @@ object CommonDataApiStore {
 
     /**
      * The static data under key: from the cache when it holds the key, else from the back end,
-     * whose answer is added to the cache. progressIndicator is told when a request starts and ends.
+     * whose answer is added to the cache. Either way the response's map holds every key cached so
+     * far. progressIndicator is told when a request starts and ends.
      */
     @JvmStatic
     fun fetchStaticDataWithKey(
@@ -38,6 +39,7 @@ object CommonDataApiStore {
             val map = HashMap(cached ?: HashMap())
             response.staticMasterDataMap?.let { map.putAll(it) }
             AppCache.addToAppCache(STATIC_DATA, map)
+            response.staticMasterDataMap = HashMap(map)
             onSuccess(response)
         }, { info ->
             progressIndicator?.onEndProgress()

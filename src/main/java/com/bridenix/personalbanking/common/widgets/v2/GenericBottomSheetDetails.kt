@@ -1,11 +1,13 @@
 /*
- * The app's bottom sheet built from BottomSheetParams: a top icon, a title, body paragraphs and up
- * to three buttons. A button runs its listener, then closes the sheet; the sheet can be dragged
+ * The app's bottom sheet built from BottomSheetParams: a top icon, a title, body paragraphs (with
+ * tappable links or HTML styling when the params ask) and up to three buttons. A button runs its listener, then closes the sheet; the sheet can be dragged
  * away only when the params say so.
  */
 package com.bridenix.personalbanking.common.widgets.v2
 
 import android.os.Bundle
+import android.text.Html
+import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,7 +48,10 @@ class GenericBottomSheetDetails : BottomSheetDialogFragment() {
         view.findViewById<TextView>(R.id.bottom_sheet_title).text = params.title
         val bodies = view.findViewById<LinearLayout>(R.id.bottom_sheet_bodies)
         params.bodies?.forEach { body ->
-            bodies.addView(TextView(requireContext()).apply { text = body })
+            bodies.addView(TextView(requireContext()).apply {
+                if (params.isAutoLinkEnable) autoLinkMask = Linkify.ALL
+                text = if (params.isSpannable && body != null) Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY) else body
+            })
         }
         bind(view.findViewById(R.id.bottom_sheet_primary), params.primaryButtonText) { primaryButtonListener }
         bind(view.findViewById(R.id.bottom_sheet_secondary), params.secondaryButtonText) { secondaryButtonListener }

@@ -1,6 +1,6 @@
 /*
  * One entry of the bank's static master data (a country, product, status...), handed between
- * screens as a parcel or a serializable extra.
+ * screens as a parcel or a serializable extra: its code and the text shown for it.
  */
 package com.bridenix.personalbanking.models.bank.response
 
@@ -9,4 +9,4 @@ import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class StaticData() : Parcelable, Serializable
+class StaticData(var code: String? = null, var description: String? = null) : Parcelable, Serializable

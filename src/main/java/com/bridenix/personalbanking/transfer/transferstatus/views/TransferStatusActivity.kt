@@ -17,10 +17,11 @@ import com.bridenix.personalbanking.common.builders.AbstractActivity
 import com.bridenix.personalbanking.common.helpers.ThemeUtils
 import com.bridenix.personalbanking.databinding.ActivityTransferStatusBinding
 import com.bridenix.personalbanking.models.transfer.response.TransferStatus
+import com.bridenix.personalbanking.transfer.transferstatus.adapters.OnItemClickListener
 import com.bridenix.personalbanking.transfer.transferstatus.adapters.TransferStatusListAdapter
 import com.bridenix.personalbanking.transfer.transferstatus.viewmodel.TransferStatusViewModel
 
-class TransferStatusActivity : AbstractActivity(), TransferStatusListAdapter.OnItemClickListener {
+class TransferStatusActivity : AbstractActivity(), OnItemClickListener {
 
     private lateinit var bindingView: ActivityTransferStatusBinding
     private lateinit var viewModel: TransferStatusViewModel
