@@ -8,6 +8,9 @@
  * and listed, each one's status answered by its reference and changed with setTransferStatus.
  * The customer's accounts' statement frequencies are added (putStatementAccount) and listed; a
  * change must name a kept account and a frequency of the static data STATEMENT_FREQUENCY.
+ * Documents are kept as PDF bytes: a transfer's SWIFT advice by its reference (putSwiftAdvice), a
+ * document of the document list by its id (putDocument) and a notification's statement by the
+ * notification's id (putStatement, asked for under /statements/); each is answered in Base64.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -38,6 +41,7 @@ public final class BankServer {
     private final Map<String, JsonObject> pushTokens = new ConcurrentHashMap<>();
     private volatile JsonObject relationshipManager;
     private final Map<String, JsonObject> statementAccounts = new java.util.concurrent.ConcurrentSkipListMap<>();
+    private final Map<String, JsonObject> documents = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> transfers = new java.util.concurrent.ConcurrentSkipListMap<>();
 
     public BankServer() throws IOException {
@@ -48,6 +52,9 @@ public final class BankServer {
         server.createContext("/customer/relationship-manager", this::relationshipManager);
         server.createContext("/transfers/status", this::transferStatus);
         server.createContext("/statements/frequency", this::statementFrequency);
+        server.createContext("/statements/", this::statement);
+        server.createContext("/transfers/swift-advice", this::swiftAdvice);
+        server.createContext("/documents/download", this::document);
         server.start();
     }
 
@@ -158,6 +165,46 @@ public final class BankServer {
         send(exchange, 200, answer);
     }
 
+    public void putSwiftAdvice(String referenceNumber, String fileName, byte[] pdf) {
+        documents.put("swift:" + referenceNumber, file(fileName, pdf, "encodedSwiftMsg"));
+    }
+
+    public void putDocument(String documentId, String fileName, byte[] pdf) {
+        documents.put("document:" + documentId, file(fileName, pdf, "contentB64"));
+    }
+
+    public void putStatement(String notificationId, String fileName, byte[] pdf) {
+        documents.put("statement:" + notificationId, file(fileName, pdf, "contentB64"));
+    }
+
+    private static JsonObject file(String fileName, byte[] pdf, String contentField) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("fileName", fileName);
+        answer.addProperty(contentField, java.util.Base64.getEncoder().encodeToString(pdf));
+        return answer;
+    }
+
+    private void swiftAdvice(HttpExchange exchange) throws IOException {
+        answerDocument(exchange, "swift:" + string(body(exchange), "referenceNumber"));
+    }
+
+    private void document(HttpExchange exchange) throws IOException {
+        answerDocument(exchange, "document:" + string(body(exchange), "documentId"));
+    }
+
+    private void statement(HttpExchange exchange) throws IOException {
+        answerDocument(exchange, "statement:" + query(exchange, "notificationId"));
+    }
+
+    private void answerDocument(HttpExchange exchange, String key) throws IOException {
+        JsonObject file = documents.get(key);
+        if (file == null) {
+            error(exchange, "DOCUMENT_NOT_FOUND", "The document is not available.");
+            return;
+        }
+        send(exchange, 200, file);
+    }
+
     private void staticData(HttpExchange exchange) throws IOException {
         String keys = query(exchange, "keys");
         if (keys == null || keys.isEmpty()) {
@@ -241,6 +288,7 @@ public final class BankServer {
         JsonObject info = new JsonObject();
         info.addProperty("code", code);
         info.addProperty("message", message);
+        info.addProperty("desc", message);
         JsonObject answer = new JsonObject();
         answer.add("errorInfo", info);
         send(exchange, 400, answer);

@@ -1,5 +1,6 @@
 /*
- * An error as the screens show it: the server's error code, a resource key and the message.
+ * An error as the screens show it: the server's error code, a resource key, the message and the
+ * description some screens hand back to the screen that opened them.
  */
 package com.bridenix.personalbanking.models
 
@@ -8,5 +9,6 @@ import java.io.Serializable
 data class ErrorInfo @JvmOverloads constructor(
     var resId: String? = null,
     var message: String? = null,
-    var code: String? = null
+    var code: String? = null,
+    var desc: String? = null
 ) : Serializable

@@ -2,10 +2,12 @@
  * What the app knows of the current session for the life of the process: the session keys from
  * login (authKey), the app state (read from FABSharedPref.KEY_APP_STATE), whether the device uses
  * the migrated authentication, the push token, whether the app runs offline, the settings handed to
- * Flutter journeys, the document-scanning retry limits and the statement preference.
+ * Flutter journeys, the document-scanning retry limits, the statement preference and the IBAN
+ * letter last generated.
  */
 package com.bridenix.personalbanking.models
 
+import com.bridenix.personalbanking.account.ibanletter.model.response.IbanLetterResponse
 import com.bridenix.personalbanking.common.helpers.FABSharedPref
 
 object SessionContext {
@@ -33,6 +35,10 @@ object SessionContext {
 
     @JvmField
     var statementPreferenceMode: String? = null
+
+    /** The IBAN letter last generated, which the PDF viewer shows. */
+    @JvmField
+    var ibanLetterResponse: IbanLetterResponse? = null
 
     @JvmStatic
     var isOffline: Boolean = false

@@ -6,6 +6,9 @@ package com.bridenix.personalbanking.stores
 import com.bridenix.personalbanking.models.DefaultAPIResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
 import com.bridenix.personalbanking.models.contactus.RelationShipManager
+import com.bridenix.personalbanking.models.statement.response.DocumentDownloadResponse
+import com.bridenix.personalbanking.models.statement.response.StatementDownloadResponse
+import com.bridenix.personalbanking.models.statement.response.SwiftTransferDownloadResponse
 import com.bridenix.personalbanking.models.statementfrequency.StatementFrequencyResponse
 import com.bridenix.personalbanking.models.statementfrequency.UpdateStatementFrequencyResponse
 import com.bridenix.personalbanking.models.transfer.response.TransferStatusDetailResponse
@@ -16,6 +19,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface BankApi {
     /** The static master data under the entity keys, comma-separated. */
@@ -49,4 +53,16 @@ interface BankApi {
     /** An account's new statement frequency ("accountNumber", "actStmtFrequency", "stmtDay"). */
     @POST("statements/frequency")
     fun updateStatementFrequency(@Body body: Map<String, String?>): Single<UpdateStatementFrequencyResponse>
+
+    /** A transfer's SWIFT advice ("accountNumber", "referenceNumber", "transactionDate", "transferType"). */
+    @POST("transfers/swift-advice")
+    fun downloadSwiftTransferAdvice(@Body body: Map<String, String?>): Single<SwiftTransferDownloadResponse>
+
+    /** A document of the customer's document list ("documentId", "documentType"). */
+    @POST("documents/download")
+    fun downloadDocument(@Body body: Map<String, String?>): Single<DocumentDownloadResponse>
+
+    /** The statement a notification names, at the address it gives (relative to the base URL). */
+    @GET
+    fun downloadStatement(@Url callApiUrl: String, @Query("notificationId") notificationId: String): Single<StatementDownloadResponse>
 }

@@ -1,11 +1,12 @@
 /*
  * The app's ready-made alerts around a view the caller builds: the "cancel this process?" question
- * and the delete (or permission) confirmation.
+ * and the delete (or permission) confirmation; and the alerts that a file is too large to share.
  */
 package com.bridenix.personalbanking.utils
 
 import android.view.View
 import com.bridenix.personalbanking.R
+import com.bridenix.personalbanking.common.helpers.FABSharedPref
 import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
 
 object CustomAlertDialogWithIconsUtil {
@@ -15,6 +16,24 @@ object CustomAlertDialogWithIconsUtil {
 
     @JvmStatic
     fun getSureToDeleteAlertMessage(view: View): CustomAlertDialogWithIcon = withContent(view)
+
+    /** A statement over 5 MB can't be shared. */
+    @JvmStatic
+    fun getCannotShareStatmentDialog(): CustomAlertDialogWithIcon = cannotShare(R.string.cannot_share_statement_message)
+
+    /** A document of the document list over 20 MB can't be shared. */
+    @JvmStatic
+    fun getCannotShareViewAllDocsDialog(): CustomAlertDialogWithIcon = cannotShare(R.string.cannot_share_view_all_docs_message)
+
+    private fun cannotShare(message: Int): CustomAlertDialogWithIcon {
+        val context = FABSharedPref.getContext()
+        return CustomAlertDialogWithIcon()
+            .setIconResource(R.drawable.ic_alert)
+            .setIconBackgroundColor(R.color.alert_icon_background)
+            .setTitle(context.getString(R.string.cannot_share_title))
+            .setMessage(context.getString(message))
+            .setPositiveButtonListener(context.getString(R.string.ok), null)
+    }
 
     private fun withContent(view: View): CustomAlertDialogWithIcon {
         val dialog = CustomAlertDialogWithIcon()

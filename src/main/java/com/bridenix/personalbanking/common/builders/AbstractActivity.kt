@@ -55,7 +55,11 @@ abstract class AbstractActivity : AppCompatActivity() {
     var interactor: AbstractInteractor? = null
 
     /** Every click on an item of the toolbar's menu. */
+    @get:JvmName("menuToolbarPublisher")
     val menuToolbarPublisher: PublishSubject<MenuItem> = PublishSubject.create()
+
+    /** menuToolbarPublisher, under the name other screens call it by. */
+    fun getMenuToolbarPublisher(): PublishSubject<MenuItem> = menuToolbarPublisher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -206,8 +210,8 @@ abstract class AbstractActivity : AppCompatActivity() {
         alert.show(this)
     }
 
-    fun setDisposable(disposable: Disposable) {
-        disposables.add(disposable)
+    fun setDisposable(disposable: Disposable?) {
+        disposable?.let { disposables.add(it) }
     }
 
     /** Closes the given screen and returns to the home screen, clearing what is above it. */
@@ -256,6 +260,11 @@ abstract class AbstractActivity : AppCompatActivity() {
     /** Shows the dialog (a bottom sheet or full-screen dialog) over this screen. */
     fun pushSelectFullScreenDialog(dialog: DialogFragment) {
         dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+    }
+
+    /** Shows the share item (R.id.shareIcon) of the screen's toolbar menu. */
+    fun showShareIcon() {
+        toolbarView?.menu?.findItem(R.id.shareIcon)?.isVisible = true
     }
 
     fun hideToolbar() {

@@ -21,4 +21,10 @@ object Utils {
             .setPositiveButtonListener(activity.getString(R.string.ok), null)
             .show(activity)
     }
+
+    /** Tells that a request timed out: the alert icon, the title and the message. */
+    @JvmStatic
+    fun showTimeoutErrorInfo(activity: FragmentActivity, title: String?, message: String?) {
+        showDownloadDocumentCustomErrorInfo(activity, title, message)
+    }
 }

@@ -134,8 +134,8 @@ class PdfViewerBasicActivity : AbstractActivity() {
     private fun getAdpfIntentData() {
         val bundle = intent.extras
         bundle?.let {
-            fileName = it.getString("AdpfFileName").toString()
-            fileContent = it.getString("AdpfFileContent").toString()
+            fileName = "${it.getString("AdpfFileName")}"
+            fileContent = "${it.getString("AdpfFileContent")}"
             val decodedBytes =
                 Base64.decode(fileContent, Base64.NO_WRAP)
             loadPDF(decodedBytes)

@@ -1,5 +1,5 @@
 /*
- * A downloaded statement, its PDF in Base64.
+ * A downloaded statement: its PDF in Base64 and its file name.
  */
 package com.bridenix.personalbanking.models.statement.response
 
@@ -7,4 +7,5 @@ import com.bridenix.personalbanking.models.APIResponse
 
 class StatementDownloadResponse : APIResponse() {
     var contentB64: String? = null
+    var fileName: String? = null
 }

@@ -1,5 +1,5 @@
 /*
- * A transfer's SWIFT message, in Base64.
+ * A transfer's SWIFT message (its advice PDF) in Base64, and its file name.
  */
 package com.bridenix.personalbanking.models.statement.response
 
@@ -7,4 +7,5 @@ import com.bridenix.personalbanking.models.APIResponse
 
 class SwiftTransferDownloadResponse : APIResponse() {
     var encodedSwiftMsg: String? = null
+    var fileName: String? = null
 }
