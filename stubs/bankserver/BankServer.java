@@ -11,6 +11,7 @@
  * Documents are kept as PDF bytes: a transfer's SWIFT advice by its reference (putSwiftAdvice), a
  * document of the document list by its id (putDocument) and a notification's statement by the
  * notification's id (putStatement, asked for under /statements/); each is answered in Base64.
+ * A device-limit notification names a customer number and is kept (getDeviceLimitNotifications).
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -41,6 +42,7 @@ public final class BankServer {
     private final Map<String, JsonObject> pushTokens = new ConcurrentHashMap<>();
     private volatile JsonObject relationshipManager;
     private final Map<String, JsonObject> statementAccounts = new java.util.concurrent.ConcurrentSkipListMap<>();
+    private final java.util.List<String> deviceLimitNotifications = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> documents = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> transfers = new java.util.concurrent.ConcurrentSkipListMap<>();
 
@@ -55,6 +57,7 @@ public final class BankServer {
         server.createContext("/statements/", this::statement);
         server.createContext("/transfers/swift-advice", this::swiftAdvice);
         server.createContext("/documents/download", this::document);
+        server.createContext("/device/limit-reached", this::deviceLimitReached);
         server.start();
     }
 
@@ -163,6 +166,21 @@ public final class BankServer {
         }
         answer.add("statementFrequency", account);
         send(exchange, 200, answer);
+    }
+
+    /** The customer numbers the bank was asked to notify of the device limit, in order. */
+    public java.util.List<String> getDeviceLimitNotifications() {
+        return deviceLimitNotifications;
+    }
+
+    private void deviceLimitReached(HttpExchange exchange) throws IOException {
+        String customerNumber = string(body(exchange), "customerNumber");
+        if (customerNumber == null || customerNumber.isEmpty()) {
+            error(exchange, "CUSTOMER_NUMBER_MISSING", "customerNumber is required");
+            return;
+        }
+        deviceLimitNotifications.add(customerNumber);
+        send(exchange, 200, status());
     }
 
     public void putSwiftAdvice(String referenceNumber, String fileName, byte[] pdf) {

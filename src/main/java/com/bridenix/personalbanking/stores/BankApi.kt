@@ -65,4 +65,8 @@ interface BankApi {
     /** The statement a notification names, at the address it gives (relative to the base URL). */
     @GET
     fun downloadStatement(@Url callApiUrl: String, @Query("notificationId") notificationId: String): Single<StatementDownloadResponse>
+
+    /** Tells the bank that the customer ("customerNumber") reached the device limit. */
+    @POST("device/limit-reached")
+    fun sendDeviceLimitReachedNotification(@Body body: Map<String, String?>): Single<DefaultAPIResponse>
 }

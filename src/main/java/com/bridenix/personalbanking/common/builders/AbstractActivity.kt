@@ -32,8 +32,10 @@ import com.bridenix.personalbanking.common.helpers.PbLogger
 import com.bridenix.personalbanking.common.listener.RxBusInterface
 import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
 import com.bridenix.personalbanking.common.widgets.FabProgressDialog
+import com.bridenix.personalbanking.models.AppState
 import com.bridenix.personalbanking.models.ErrorDialogModel
 import com.bridenix.personalbanking.models.ErrorInfo
+import com.bridenix.personalbanking.models.SessionContext
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -260,6 +262,15 @@ abstract class AbstractActivity : AppCompatActivity() {
     /** Shows the dialog (a bottom sheet or full-screen dialog) over this screen. */
     fun pushSelectFullScreenDialog(dialog: DialogFragment) {
         dialog.show(supportFragmentManager, dialog.javaClass.simpleName)
+    }
+
+    /**
+     * Sends a registered device (app state ACTIVATED or AUTHENTICATED) to login and any other to
+     * registration, clearing the screens behind.
+     */
+    fun redirectToLoginOrRegistration() {
+        val route = if (SessionContext.getAppState() == AppState.PUBLIC) Router.REGISTRATION_CUSTOMER else Router.LOGIN
+        route.navigateWithCleaningBackStack(this)
     }
 
     /** Shows the share item (R.id.shareIcon) of the screen's toolbar menu. */

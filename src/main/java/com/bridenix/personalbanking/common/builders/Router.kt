@@ -14,6 +14,7 @@ enum class Router(val activityClassName: String) {
     HOME("com.bridenix.personalbanking.flutter.personalbanking.MyFabDashboardSdkActivity"),
     REGISTRATION_HOME("com.bridenix.personalbanking.dsk.views.LoginCustomerHomeActivity"),
     REGISTRATION_CUSTOMER("com.bridenix.personalbanking.dsk.views.RegisterCustomerActivity"),
+    LOGIN("com.bridenix.personalbanking.dsk.views.LoginCustomerActivity"),
     STAY_TUNED_ACTIVITY("com.bridenix.personalbanking.common.views.staytuned.StayTunedActivity"),
     KYC_PERSONAL_DETAILS("com.bridenix.personalbanking.personaldetails.views.KYCPersonalDetailsActivity"),
     ADDRESS_UPDATE_V2("com.bridenix.personalbanking.personaldetails.views.UpdatePersonalDetailsActivity"),
