@@ -12,6 +12,9 @@
  * document of the document list by its id (putDocument) and a notification's statement by the
  * notification's id (putStatement, asked for under /statements/); each is answered in Base64.
  * A device-limit notification names a customer number and is kept (getDeviceLimitNotifications).
+ * The NIN generation setup checks the customer's profile (setCustomerProfile: mobile, email,
+ * address, emiratesId, passport): no profile is refused NIN_ACCESS_DENIED, a missing field with
+ * its NIN_MISSING_* code.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -43,6 +46,7 @@ public final class BankServer {
     private volatile JsonObject relationshipManager;
     private final Map<String, JsonObject> statementAccounts = new java.util.concurrent.ConcurrentSkipListMap<>();
     private final java.util.List<String> deviceLimitNotifications = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private volatile JsonObject customerProfile;
     private final Map<String, JsonObject> documents = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> transfers = new java.util.concurrent.ConcurrentSkipListMap<>();
 
@@ -58,6 +62,7 @@ public final class BankServer {
         server.createContext("/transfers/swift-advice", this::swiftAdvice);
         server.createContext("/documents/download", this::document);
         server.createContext("/device/limit-reached", this::deviceLimitReached);
+        server.createContext("/nin/setup", this::ninSetup);
         server.start();
     }
 
@@ -180,6 +185,31 @@ public final class BankServer {
             return;
         }
         deviceLimitNotifications.add(customerNumber);
+        send(exchange, 200, status());
+    }
+
+    /** The customer's profile (a JSON object: mobile, email, address, emiratesId, passport). */
+    public void setCustomerProfile(String profileJson) {
+        customerProfile = JsonParser.parseString(profileJson).getAsJsonObject();
+    }
+
+    private void ninSetup(HttpExchange exchange) throws IOException {
+        JsonObject profile = customerProfile;
+        if (profile == null) {
+            error(exchange, "NIN_ACCESS_DENIED", "You are not eligible to apply for a NIN.");
+            return;
+        }
+        String[][] required = {
+            {"mobile", "NIN_MISSING_MOB_MB"}, {"email", "NIN_MISSING_EMAIL_MB"},
+            {"address", "NIN_MISSING_ADD_FIELDS_MB"}, {"emiratesId", "NIN_MISSING_EMIRATESID_MB"},
+            {"passport", "NIN_MISSING_PASSPORT_MB"}};
+        for (String[] field : required) {
+            String value = string(profile, field[0]);
+            if (value == null || value.isEmpty()) {
+                error(exchange, field[1], "Your profile has no " + field[0] + ".");
+                return;
+            }
+        }
         send(exchange, 200, status());
     }
 

@@ -10,5 +10,5 @@ data class ErrorInfo @JvmOverloads constructor(
     var resId: String? = null,
     var message: String? = null,
     var code: String? = null,
-    var desc: String? = null
+    var desc: String = ""
 ) : Serializable

@@ -6,6 +6,7 @@ package com.bridenix.personalbanking.stores
 import com.bridenix.personalbanking.models.DefaultAPIResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
 import com.bridenix.personalbanking.models.contactus.RelationShipManager
+import com.bridenix.personalbanking.models.ninGeneration.NinGenerationSetup
 import com.bridenix.personalbanking.models.statement.response.DocumentDownloadResponse
 import com.bridenix.personalbanking.models.statement.response.StatementDownloadResponse
 import com.bridenix.personalbanking.models.statement.response.SwiftTransferDownloadResponse
@@ -69,4 +70,8 @@ interface BankApi {
     /** Tells the bank that the customer ("customerNumber") reached the device limit. */
     @POST("device/limit-reached")
     fun sendDeviceLimitReachedNotification(@Body body: Map<String, String?>): Single<DefaultAPIResponse>
+
+    /** Sets up the customer's NIN generation journey; refused with a code naming what the profile lacks. */
+    @POST("nin/setup")
+    fun setupNinGeneration(): Single<NinGenerationSetup>
 }
