@@ -11,4 +11,6 @@ import com.bridenix.personalbanking.R;
 public abstract class DimenResourceIds {
     public static final int firstId = R.dimen.circle_overlay_width;
     public static final int secondId = R.dimen.circle_overlay_height;
+    public static final int dotRadius = R.dimen.callsign_pattern_dot_radius;
+    public static final int pathStrokeWidth = R.dimen.callsign_pattern_path_stroke_width;
 }

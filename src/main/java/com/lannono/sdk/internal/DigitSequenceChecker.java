@@ -11,9 +11,9 @@ public interface DigitSequenceChecker {
 
     @NonNull
     static DigitSequenceChecker getInstance() {
-        // Returns the instance held in SystemEnvironment.Holder, so every call sees the same
+        // Returns the instance held in SystemEnvironment's holder, so every call sees the same
         // object.
-        return SystemEnvironment.Holder.digitSequenceChecker;
+        return SystemEnvironment.getId.getAuthenticatorChallengeData;
     }
 
     public Long getSequenceLength();

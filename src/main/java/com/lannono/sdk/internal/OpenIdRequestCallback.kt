@@ -1,13 +1,13 @@
 /*
- * Reports lists of result items, a bare error, or completion with items.
+ * Reports lists of pattern dots, a bare error, or completion with items.
  */
 package com.lannono.sdk.internal
 
 interface OpenIdRequestCallback {
 
-    fun onResult(list: List<ResultItem>)
+    fun onResult(list: List<Dot>)
 
     fun onError()
 
-    fun onComplete(list: List<ResultItem>)
+    fun onComplete(list: List<Dot>)
 }

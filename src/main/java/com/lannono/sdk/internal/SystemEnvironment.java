@@ -2,7 +2,7 @@ package com.lannono.sdk.internal;
 
 import androidx.annotation.Nullable;
 
-public final class SystemEnvironment implements pinIsConsecutiveDigits {
+public final class SystemEnvironment implements DigitSequenceChecker {
     
     static final class getId {
         static final SystemEnvironment getAuthenticatorChallengeData = new SystemEnvironment();
@@ -10,12 +10,12 @@ public final class SystemEnvironment implements pinIsConsecutiveDigits {
     
     @Override
     @Nullable
-    public final String AuthenticatorChallengeData(String str) {
+    public final String findSequence(String str) {
         return System.getProperty(str);
     }
     
     @Override
-    public final Long AuthenticatorChallengeData() {
+    public final Long getSequenceLength() {
         long currentTimeMillis = System.currentTimeMillis();
         Long valueOf = Long.valueOf(currentTimeMillis);
         return valueOf;

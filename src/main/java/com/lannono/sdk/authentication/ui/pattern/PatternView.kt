@@ -1,7 +1,7 @@
 /*
  * Draws a square grid of dots that the user joins by dragging, and turns touch events into pattern
  * start, progress, completion and clear notifications for a registered callback. onTouchEvent
- * routes each touch through PatternTouchHandler and then updates the in-progress flag, the view
+ * routes each touch through SourceUi and then updates the in-progress flag, the view
  * mode and the last finger position. onDraw repaints the whole view from that state: first the
  * dots, then a segment between each pair of consecutive dots, then a trailing segment to the
  * finger. The listener, the in-progress flag and the animated line end live in the companion, so
@@ -35,7 +35,7 @@ import com.lannono.sdk.internal.BehaviorUi
 import com.lannono.sdk.internal.Dot
 import com.lannono.sdk.internal.Logger
 import com.lannono.sdk.internal.OpenIdRequestCallback
-import com.lannono.sdk.internal.PatternTouchHandler
+import com.lannono.sdk.internal.SourceUi
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -81,7 +81,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
         resetPattern()
     }
 
-    private val patternTouchHandler = PatternTouchHandler(this)
+    private val patternTouchHandler = SourceUi(this)
 
     /**
      * The last finger position in view coordinates; -1 until the first touch is recorded.
@@ -206,7 +206,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     }
 
     /**
-     * Draws every cell, row by row. A dot is marked selected when an equal Dot from Dot.at is in
+     * Draws every cell, row by row. A dot is marked selected when an equal Dot from Dot.of is in
      * the pattern. The Y centre is truncated to an Int before OFFSET_Y (0) is added, which drops
      * its fractional part.
      */
@@ -221,7 +221,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
                     centerX,
                     centerY.toInt() + OFFSET_Y,
                     circleRadius,
-                    currentPattern.contains(Dot.at(row, column))
+                    currentPattern.contains(Dot.of(row, column))
                 )
             }
         }
@@ -339,11 +339,11 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     }
 
     private fun notifyListenersComplete(pattern: List<Dot>) {
-        patternListener?.onPatternComplete(pattern)
+        patternListener?.onComplete(pattern)
     }
 
     private fun notifyListenersProgress() {
-        patternListener?.onPatternProgress(currentPattern)
+        patternListener?.onResult(currentPattern)
     }
 
     /**
@@ -406,7 +406,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
      * Tells the callback shared by all instances that the pattern was cleared.
      */
     fun notifyPatternCleared() {
-        patternListener?.onPatternCleared()
+        patternListener?.onError()
     }
 
     /**
@@ -497,7 +497,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
                 touchedView.resetPattern()
                 val x = event.x
                 val y = event.y
-                if (patternTouchHandler.detectDot(x, y) != null) {
+                if (patternTouchHandler.findDot(x, y) != null) {
                     touchedView.updatePatternInProgress(true)
                     touchedView.updatePatternViewMode(PatternViewMode.CORRECT)
                     touchedView.invalidate()
@@ -531,7 +531,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
                 }
                 var invalidateNeeded = false
                 for ((x, y) in points) {
-                    val hitDot = patternTouchHandler.detectDot(x, y)
+                    val hitDot = patternTouchHandler.findDot(x, y)
                     // The size is read after detectDot, so any dot that call adds is already
                     // counted.
                     val patternSize = touchedView.currentPattern.size
