@@ -5,6 +5,6 @@ package com.lannono.sdk.internal
 
 import com.lannono.sdk.common.data.network.model.JsonModel
 
-internal data class AdditionalProperties(
+data class AdditionalProperties(
     val itSupportEmail: String?
 ) : JsonModel

@@ -36,7 +36,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 
-public final class AndroidKeystoreCipher extends KeystoreCipher {
+public final class AndroidKeystoreCipher extends KeyStoreStorage {
     private static byte[] stringData = null;
     private static int stringOffset = 0;
     // Counters driving the opaque branch checks below.
@@ -128,7 +128,7 @@ public final class AndroidKeystoreCipher extends KeystoreCipher {
             }
             char[] tableChars = tableText != null ? tableText.toCharArray() : null;
             char[] keyChars = keyText != null ? keyText.toCharArray() : null;
-            DecodeState state = new DecodeState();
+            CipherState state = new CipherState();
             char[] key = new char[keyChars.length];
             char[] table = new char[tableChars.length];
             System.arraycopy(keyChars, 0, key, 0, keyChars.length);
@@ -233,8 +233,8 @@ public final class AndroidKeystoreCipher extends KeystoreCipher {
         byte[] payload = (byte[]) arr[5];
         byte[] aad = (byte[]) arr[6];
         try {
-            if (KeystoreCipher.keyStore.containsAlias(alias)) {
-                Key key = KeystoreCipher.keyStore.getKey(alias, null);
+            if (KeyStoreStorage.keyStore.containsAlias(alias)) {
+                Key key = KeyStoreStorage.keyStore.getKey(alias, null);
                 Cipher cipher = Cipher.getInstance(transformation + "" + blockMode + "" + padding);
                 cipher.init(1, key);
                 if (aad != null) {
@@ -273,11 +273,11 @@ public final class AndroidKeystoreCipher extends KeystoreCipher {
         slot = check % 128;
         try {
             if (check % 2 == 0) {
-                if (!KeystoreCipher.keyStore.containsAlias(alias)) {
+                if (!KeyStoreStorage.keyStore.containsAlias(alias)) {
                     return null;
                 }
             } else {
-                containsAlias = KeystoreCipher.keyStore.containsAlias(alias);
+                containsAlias = KeyStoreStorage.keyStore.containsAlias(alias);
                 int i = 8 / 0;
                 if (!containsAlias) {
                     return null;
@@ -287,7 +287,7 @@ public final class AndroidKeystoreCipher extends KeystoreCipher {
             return null;
         }
         try {
-            Key key = KeystoreCipher.keyStore.getKey(alias, null);
+            Key key = KeyStoreStorage.keyStore.getKey(alias, null);
             Cipher cipher = Cipher.getInstance(transformation + "" + blockMode + "" + padding);
             ByteArrayInputStream bais = new ByteArrayInputStream(payload);
             cipher.init(2, key, createIvSpec(bais, blockMode, cipher.getBlockSize()));
@@ -337,7 +337,7 @@ public final class AndroidKeystoreCipher extends KeystoreCipher {
                 KeyGenerator keyGenerator = KeyGenerator.getInstance(algorithm, ((String) obj[0]).intern());
                 keyGenerator.init(createKeySpec(alias, blockMode, padding, aesKeySize, attemptSecure));
                 keyGenerator.generateKey();
-                SecretKey secretKey = (SecretKey) KeystoreCipher.keyStore.getKey(alias, null);
+                SecretKey secretKey = (SecretKey) KeyStoreStorage.keyStore.getKey(alias, null);
                 if (isDeviceSecured) {
                     String algorithmName = secretKey.getAlgorithm();
                     Object[] obj2 = new Object[1];

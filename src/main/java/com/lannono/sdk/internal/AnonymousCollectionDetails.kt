@@ -37,7 +37,7 @@ data class AnonymousCollectionDetails(
     /**
      * payment method descriptor
      */
-    val payment:  PaymentMethod?,
+    val payment:  Payment3DS?,
     /**
      * custom transaction attributes
      */
@@ -45,7 +45,7 @@ data class AnonymousCollectionDetails(
 ) : JsonModel {
     /**
      * Builds the text by plain concatenation under the fixed label Transaction3DS, so null fields
-     * appear as the word null and the payment part comes from PaymentMethod's own toString.
+     * appear as the word null and the payment part comes from Payment3DS's own toString.
      */
     override fun toString(): String =
         "Transaction3DS(transactionId=" + transactionId + ", currency=" + currency + ", amount=" + amount +

@@ -6,8 +6,8 @@ package com.lannono.sdk.internal
 import H5.c_2
 import java.util.concurrent.CopyOnWriteArrayList
 
-data class BreadcrumbSnippets(
+internal data class BreadcrumbSnippets(
     @c_2("al")
     @JvmField
-    val listOfSnippets: CopyOnWriteArrayList<BehaviorSnippet>
+    val listOfSnippets: CopyOnWriteArrayList<GenericChallengeData>
 )

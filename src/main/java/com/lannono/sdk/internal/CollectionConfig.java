@@ -11,7 +11,7 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 public class CollectionConfig implements JsonModel {
     @c_2 ("collectionSettings")
     @Nullable
-    private processKex2Response collectionSettings;
+    private CollectionSettings collectionSettings;
 
     @c_2 ("platform")
     @Nullable
@@ -26,7 +26,7 @@ public class CollectionConfig implements JsonModel {
     private String tenantId;
 
     @Nullable
-    public processKex2Response getCollectionSettings() {
+    public CollectionSettings getCollectionSettings() {
         return this.collectionSettings;
     }
 
@@ -48,11 +48,11 @@ public class CollectionConfig implements JsonModel {
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.NONE)
-    public CollectionConfig(boolean enabled, @Nullable String tenantId, @Nullable String name, float sampleRate, transitRequestProtect tracker) {
+    public CollectionConfig(boolean enabled, @Nullable String tenantId, @Nullable String name, float sampleRate, LocationSettings tracker) {
         this.tenantId = tenantId;
         this.name = name;
 
-        this.collectionSettings = new processKex2Response(enabled, sampleRate, tracker);
+        this.collectionSettings = new CollectionSettings(enabled, sampleRate, tracker);
     }
 
     @Nullable
@@ -65,7 +65,7 @@ public class CollectionConfig implements JsonModel {
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.NONE)
-    public CollectionConfig(@NonNull processKex2Response trackerConfig) {
+    public CollectionConfig(@NonNull CollectionSettings trackerConfig) {
         this.collectionSettings = trackerConfig;
     }
 

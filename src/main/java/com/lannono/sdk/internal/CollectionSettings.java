@@ -101,7 +101,7 @@ public class CollectionSettings implements JsonModel {
      */
     @c_2("superHash")
     @Nullable
-    private SuperHashSettings[] superHashSettings;
+    private SuperHashFeature[] superHashSettings;
 
     @c_2("location")
     @Nullable
@@ -195,7 +195,7 @@ public class CollectionSettings implements JsonModel {
     }
 
     @Nullable
-    public SuperHashSettings[] getSuperHashSettings()
+    public SuperHashFeature[] getSuperHashSettings()
     {
         return superHashSettings;
     }

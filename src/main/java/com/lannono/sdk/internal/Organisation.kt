@@ -8,5 +8,5 @@ import com.lannono.sdk.common.data.network.model.JsonModel
 data class Organisation(
     val id: String?,
     val name: String?,
-    val additionalProperties: ExternalAuthFragment?
+    val additionalProperties: AdditionalProperties?
 ) : JsonModel

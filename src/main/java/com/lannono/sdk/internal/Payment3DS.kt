@@ -6,7 +6,7 @@ package com.lannono.sdk.internal
 
 import com.lannono.sdk.common.data.network.model.JsonModel
 
-internal data class Payment3DS (
+data class Payment3DS (
     val cardNumber : String?,
     val cardExpiryMonth : String?,
     val cardExpiryYear : String?,

@@ -47,7 +47,7 @@ public class SerializedValue<T> implements JsonModel {
 
     @NotNull
     private Gson createGson() {
-        return new GsonBuilder().d().create();
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     @NonNull

@@ -12,23 +12,23 @@ public final class TouchTracker {
     /**
      * Touch data to apply the most recent position to.
      */
-    private final @NonNull TouchData touchData;
+    private final @NonNull TouchState touchData;
 
     /**
      * Creates an instance of {@link TouchTracker}.
      *
      * @param touchData Touch data to apply the most recent position to; must be non-{@code null}.
      */
-    public TouchTracker(@NonNull final TouchData touchData) {
+    public TouchTracker(@NonNull final TouchState touchData) {
         this.touchData = touchData;
     }
 
 
     private void setMovePoint(float rawX, float rawY, float x, float y) {
-        this.touchData.moveX = x;
-        this.touchData.moveY = y;
-        this.touchData.moveRawX = rawX;
-        this.touchData.moveRawY = rawY;
+        this.touchData.xCurrent = x;
+        this.touchData.yCurrent = y;
+        this.touchData.xCurrentRaw = rawX;
+        this.touchData.yCurrentRaw = rawY;
     }
 
     /**
@@ -49,24 +49,24 @@ public final class TouchTracker {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
-                this.touchData.downX = -1;
+                this.touchData.xDown = -1;
 
-                this.touchData.downY = -1;
+                this.touchData.yDown = -1;
 
-                this.touchData.moveX = -1;
+                this.touchData.xCurrent = -1;
 
-                this.touchData.moveY = -1;
+                this.touchData.yCurrent = -1;
 
                 break;
 
             case MotionEvent.ACTION_DOWN:
 
-                this.touchData.downX = displayX;
-                this.touchData.downY = displayY;
+                this.touchData.xDown = displayX;
+                this.touchData.yDown = displayY;
 
 
-                this.touchData.downRawX = rawX;
-                this.touchData.downRawY = rawY;
+                this.touchData.xDownRaw = rawX;
+                this.touchData.yDownRaw = rawY;
 
                 setMovePoint(rawX, rawY, displayX, displayY);
 

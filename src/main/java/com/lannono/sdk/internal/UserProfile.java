@@ -95,7 +95,7 @@ public class UserProfile implements JsonModel {
 
         if (!TextHelper.isNullOrEmpty(primaryPhone)) {
             ContactField contactField1 = new ContactField(primaryPhone);
-            contactField1.setPrimary(true);
+            contactField1.getDisplayValue(true);
             getPhones().add(contactField1);
         }
     }
@@ -210,8 +210,8 @@ public class UserProfile implements JsonModel {
     public String getPrimaryPhone() {
         if (mPhones != null && !mPhones.isEmpty()) {
             for (ContactField contactField : mPhones) {
-                if (contactField != null && contactField.isPrimary()) {
-                    return contactField.getValue();
+                if (contactField != null && contactField.getDisplayValue()) {
+                    return contactField.getAuthenticatorChallengeData();
                 }
             }
         }

@@ -1,0 +1,6 @@
+package com.lannono.sdk.internal
+
+/**
+ * Holds the display state a [PresentationDisplayDetector] reports with.
+ */
+class DisplayStateHolder

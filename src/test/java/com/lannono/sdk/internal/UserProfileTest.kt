@@ -1,0 +1,28 @@
+package com.lannono.sdk.internal
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** A profile built from a user's details: formatted name and the primary e-mail and phone. */
+class UserProfileTest {
+
+    @Test
+    fun detailsBecomeNameAndPrimaryContacts() {
+        val profile = UserProfile("ann", "Smith", "Ann", "+971500000000", "ann@example.com")
+
+        assertEquals("Smith", profile.lastName)
+        assertEquals("Ann", profile.firstName)
+        assertEquals("ann@example.com", profile.primaryEmail)
+        assertEquals("+971500000000", profile.primaryPhone)
+    }
+
+    @Test
+    fun noContactsGiveNoPrimaries() {
+        val profile = UserProfile("ann", null, null, null, null)
+
+        assertNull(profile.primaryEmail)
+        assertNull(profile.primaryPhone)
+        assertEquals("", profile.firstName)
+    }
+}
