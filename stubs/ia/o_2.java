@@ -1,7 +1,10 @@
 /*
  * Adapter: RxJava 2's Single under its obfuscated name ia.o_2 (a SingleSource, ia.s_2). from()
  * hands a real RxJava Single on under this name; the static members the code calls under their
- * obfuscated names (s = just, l = error, f = defer) and B (subscribeOn) hand on to RxJava.
+ * obfuscated names (s = just, l = error, f = defer) and the instance members (B = subscribeOn,
+ * u = observeOn, t = map, o = flatMap, d = doOnSuccess, i = doOnError, v = onErrorResumeNext,
+ * x = onErrorReturnItem, c = blockingGet, r = ignoreElement, z = subscribe, F = zipWith,
+ * g = doFinally, k = doOnError as a consumer of the error) hand on to RxJava.
  */
 package ia;
 
@@ -9,6 +12,10 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
@@ -41,5 +48,57 @@ public abstract class o_2<T> extends Single<T> implements s_2<T> {
 
     public final o_2<T> B(Scheduler scheduler) {
         return from(subscribeOn(scheduler));
+    }
+
+    public final o_2<T> u(Scheduler scheduler) {
+        return from(observeOn(scheduler));
+    }
+
+    public final <R> o_2<R> t(Function<? super T, ? extends R> mapper) {
+        return from(map(mapper));
+    }
+
+    public final <R> o_2<R> o(Function<? super T, ? extends SingleSource<? extends R>> mapper) {
+        return from(flatMap(mapper));
+    }
+
+    public final o_2<T> d(Consumer<? super T> onSuccess) {
+        return from(doOnSuccess(onSuccess));
+    }
+
+    public final o_2<T> i(Consumer<? super Throwable> onError) {
+        return from(doOnError(onError));
+    }
+
+    public final o_2<T> k(Consumer<? super Throwable> onError) {
+        return from(doOnError(onError));
+    }
+
+    public final o_2<T> g(Action onFinally) {
+        return from(doFinally(onFinally));
+    }
+
+    public final o_2<T> v(Function<? super Throwable, ? extends SingleSource<? extends T>> resume) {
+        return from(onErrorResumeNext(resume));
+    }
+
+    public final o_2<T> x(T item) {
+        return from(onErrorReturnItem(item));
+    }
+
+    public final T c() {
+        return blockingGet();
+    }
+
+    public final b_2 r() {
+        return b_2.from(ignoreElement());
+    }
+
+    public final la.b_2 z(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return la.b_2.from(subscribe(onSuccess, onError));
+    }
+
+    public final <U, R> o_2<R> F(SingleSource<U> other, BiFunction<? super T, ? super U, ? extends R> zipper) {
+        return from(zipWith(other, zipper));
     }
 }

@@ -2,10 +2,10 @@ package com.lannono.sdk.internal;
 
 import ia.o_2;
 
-import ig.a_2;
-import ig.p_2;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
 
-import okhttp3.x_2;
+import okhttp3.ResponseBody;
 
 /**
  * Network interface for the authentication actions endpoint.
@@ -13,7 +13,7 @@ import okhttp3.x_2;
 public interface ActionRegistrationApi {
 
     @AuthCode(value = 8005)
-    @p_2("mo/v1/actions")
-    o_2<x_2> getDisplayValue(
-            @a_2 final ActionRequest actionRequest);
+    @PUT("mo/v1/actions")
+    o_2<ResponseBody> getDisplayValue(
+            @Body final Envelope actionRequest);
 }

@@ -11,15 +11,15 @@ import com.lannono.sdk.activityfeed.data.model.ActivityResponse;
 
 import ia.o_2;
 
-import ig.f;
-import ig.i_2;
-import ig.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 public interface ActivityApi {
-    @f("mo/v1/activity")
-    o_2<ApiResponse<ActivityResponse>> getActivities(
-            @i_2("X-Callsign-SubscriberId") @Nullable String subscriberId,
-            @t_2("limit") @Nullable Integer limit,
-            @t_2("before_date") @Nullable Long beforeDate,
-            @t_2("after_date") @Nullable Long afterDate);
+    @GET("mo/v1/activity")
+    o_2<Response<ActivityResponse>> getActivities(
+            @Header("X-Callsign-SubscriberId") @Nullable String subscriberId,
+            @Query("limit") @Nullable Integer limit,
+            @Query("before_date") @Nullable Long beforeDate,
+            @Query("after_date") @Nullable Long afterDate);
 }

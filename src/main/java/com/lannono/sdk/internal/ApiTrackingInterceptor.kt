@@ -29,7 +29,7 @@ internal class ApiTrackingInterceptor: Interceptor {
         val request = chain.request()
         val invocation = request.tag(Invocation::class.java) ?: return chain.proceed(request)
 
-        val annotation = invocation.method().getAnnotation(FromAroAuthMetadata::class.java)
+        val annotation = invocation.method().getAnnotation(AuthCode::class.java)
 
         // A missing annotation maps to -1, so an annotation whose value is -1 also skips tracking.
         val uiId = annotation?.value ?: -1

@@ -6,14 +6,14 @@ import com.lannono.arocontroller.model.policy.authentication.Authenticator;
 
 import ia.o_2;
 
-import ig.f;
-import ig.i_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 import java.util.List;
 
 public interface AuthenticatorApi {
 
-    @f("mo/v1/authenticator")
-    o_2<ApiResponse<List<Authenticator>>> getDisplayName(
-            @i_2("X-Callsign-SubscriberId") @Nullable final String subscriberGuid);
+    @GET("mo/v1/authenticator")
+    o_2<Response<List<Authenticator>>> getDisplayName(
+            @Header("X-Callsign-SubscriberId") @Nullable final String subscriberGuid);
 }

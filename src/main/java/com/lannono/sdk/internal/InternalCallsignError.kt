@@ -7,7 +7,7 @@ import com.lannono.sdk.common.data.network.model.TransactionResult
 import com.lannono.sdk.common.domain.error.CallsignErrorDetails
 import com.lannono.sdk.initialization.CallsignSdkNotInitializedException
 import com.google.gson.Gson
-import com.google.gson.o_2
+import com.google.gson.JsonSyntaxException
 import retrofit2.HttpException
 import java.io.IOException
 import java.lang.reflect.Method
@@ -22,7 +22,7 @@ import javax.net.ssl.SSLException
  * An internal exception which extends Exception and carries the mechanism error and other error
  * specific details.
  */
-class InternalCallsignError private constructor(
+class SdkException private constructor(
     private val mechanismError: CallsignError,
     @JvmField var errorCode: String?,
     serverReference: String?,
@@ -55,20 +55,20 @@ class InternalCallsignError private constructor(
         private val SHORT_TABLE: ShortArray? = null
 
         /**
-         * Creates an InternalCallsignError from a CallsignError with a custom message.
+         * Creates an SdkException from a CallsignError with a custom message.
          */
         @JvmStatic
         fun fromCallsignError(
             callsignError: CallsignError,
             customMessage: String?,
-        ): InternalCallsignError = Builder(callsignError).apply { operationMessage = customMessage }.build()
+        ): SdkException = Builder(callsignError).apply { operationMessage = customMessage }.build()
 
         /**
-         * Creates an InternalCallsignError from a Throwable.
+         * Creates an SdkException from a Throwable.
          */
         @JvmStatic
-        fun fromThrowable(throwable: Throwable?): InternalCallsignError {
-            if (throwable is InternalCallsignError) {
+        fun fromThrowable(throwable: Throwable?): SdkException {
+            if (throwable is SdkException) {
                 return throwable
             }
             if (throwable is HttpException) {
@@ -96,19 +96,19 @@ class InternalCallsignError private constructor(
         }
 
         /**
-         * Creates an InternalCallsignError from a server error code.
+         * Creates an SdkException from a server error code.
          */
         @JvmStatic
-        fun fromServerError(serverError: String?): InternalCallsignError = fromServerCode(null, serverError)
+        fun fromServerError(serverError: String?): SdkException = fromServerCode(null, serverError)
 
         /**
-         * Creates an InternalCallsignError with a specific error and cause.
+         * Creates an SdkException with a specific error and cause.
          */
         @JvmStatic
         fun fromErrorWithCause(
             callsignError: CallsignError,
             throwable: Throwable,
-        ): InternalCallsignError {
+        ): SdkException {
             if (throwable is CallsignSdkNotInitializedException) {
                 return Builder(CallsignError.NOT_INITIALIZED).apply { displayMessage = throwable.message }.build()
             }
@@ -124,7 +124,7 @@ class InternalCallsignError private constructor(
                     cause = throwable
                 }.build()
             }
-            if (throwable is InternalCallsignError) {
+            if (throwable is SdkException) {
                 return throwable
             }
             if (throwable is InitializationInProgressException) {
@@ -143,10 +143,10 @@ class InternalCallsignError private constructor(
         }
 
         /**
-         * Creates an InternalCallsignError from a parsed server response.
+         * Creates an SdkException from a parsed server response.
          */
         @JvmStatic
-        fun fromResponse(response: ServerResponse<*>?): InternalCallsignError {
+        fun fromResponse(response: Response<*>?): SdkException {
             if (response != null) {
                 return fromServerResponse(response)
             }
@@ -172,11 +172,11 @@ class InternalCallsignError private constructor(
             return sb.toString()
         }
 
-        private fun fromHttpException(throwable: Throwable): InternalCallsignError {
+        private fun fromHttpException(throwable: Throwable): SdkException {
             return try {
                 val errorBody = (throwable as HttpException).response()?.errorBody()
                 if (errorBody != null) {
-                    fromResponse(Gson().fromJson(errorBody.string(), ServerResponse::class.java))
+                    fromResponse(Gson().fromJson(errorBody.string(), Response::class.java))
                 } else {
                     serverError(throwable)
                 }
@@ -184,15 +184,15 @@ class InternalCallsignError private constructor(
                 serverError(throwable)
             } catch (e: IllegalStateException) {
                 serverError(throwable)
-            } catch (e: o_2) {
+            } catch (e: JsonSyntaxException) {
                 serverError(throwable)
             }
         }
 
-        private fun fromServerResponse(response: ServerResponse<*>): InternalCallsignError {
-            val status = response.status
+        private fun fromServerResponse(response: Response<*>): SdkException {
+            val status = response.result
             if (status != null) {
-                val error = when (status.resultType) {
+                val error = when (status.result) {
                     ResponseResultType.DENIED -> deniedError(status)
                     ResponseResultType.FAILED -> CallsignError.OPERATION_FAILED
                     else -> CallsignError.SERVER_ERROR
@@ -204,29 +204,29 @@ class InternalCallsignError private constructor(
 
         private fun deniedError(status: VerificationStatus): CallsignError {
             var error = CallsignError.OPERATION_DENIED
-            if (status.errorCode != null && status.errorCode == "ERR_PERMISSION_DENIED") {
+            if (status.error != null && status.error == "ERR_PERMISSION_DENIED") {
                 error = CallsignError.ERR_PERMISSION_DENIED
             }
             return error
         }
 
         private fun fromStatus(
-            response: ServerResponse<*>,
+            response: Response<*>,
             callsignError: CallsignError,
             status: VerificationStatus,
-        ): InternalCallsignError {
-            val errorCode = status.errorCode
-            val details = status.details
+        ): SdkException {
+            val errorCode = status.error
+            val details = status.errorDetails
             var error = callsignError
             var displayMessage: String? = null
             var resultMessage: String? = null
             var transactionResult: TransactionResult? = null
             when (errorCode) {
                 null -> {
-                    if (response.data is TransactionResult) {
-                        transactionResult = response.data as TransactionResult
+                    if (response.response is TransactionResult) {
+                        transactionResult = response.response as TransactionResult
                         resultMessage = transactionResult.message
-                        val rationale = (response.data as TransactionResult).rationale
+                        val rationale = (response.response as TransactionResult).rationale
                         if (!rationale.isNullOrEmpty()) {
                             error = rationaleError(rationale, error)
                             displayMessage = "Rationale: " + Arrays.toString(rationale.toTypedArray())
@@ -242,7 +242,7 @@ class InternalCallsignError private constructor(
             builder.displayMessage = displayMessage
             builder.errorCode = errorCode
             builder.details = details
-            builder.serverReference = status.reference
+            builder.serverReference = status.errorRef
             builder.resultMessage = resultMessage
             builder.transactionResult = transactionResult
             return fromServerCode(builder.build(), errorCode)
@@ -255,7 +255,7 @@ class InternalCallsignError private constructor(
             return if (blocked != null) CallsignError.AUTHENTICATOR_BLOCKED else callsignError
         }
 
-        private fun fromServerCode(error: InternalCallsignError?, errorCode: String?): InternalCallsignError {
+        private fun fromServerCode(error: SdkException?, errorCode: String?): SdkException {
             if (errorCode == null) {
                 if (error == null) {
                     return Builder(CallsignError.OPERATION_FAILED).apply {
@@ -379,7 +379,7 @@ class InternalCallsignError private constructor(
             }
         }
 
-        private fun serverError(cause: Throwable?): InternalCallsignError =
+        private fun serverError(cause: Throwable?): SdkException =
             Builder(CallsignError.SERVER_ERROR).apply { this.cause = cause }.build()
 
         /**
@@ -615,7 +615,7 @@ class InternalCallsignError private constructor(
         @JvmField var displayMessage: String? = null
         @JvmField var serverReference: String? = null
 
-        fun build(): InternalCallsignError = InternalCallsignError(
+        fun build(): SdkException = SdkException(
             mechanismError,
             errorCode,
             serverReference,

@@ -7,38 +7,40 @@
  */
 package com.lannono.sdk.internal;
 
+import retrofit2.http.POST;
+
 import androidx.annotation.NonNull;
 
 import com.lannono.sdk.common.data.network.model.TransactionResult;
 
 import ia.o_2;
 
-import ig.a_2;
-import ig.f;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
 
 public interface ProfileApi {
     /**
      * Retrieves subscriber profile.
      */
-    @f("mo/v1/subscriber")
-    o_2<ApiResponse<UserProfile>> getProfile();
+    @GET("mo/v1/subscriber")
+    o_2<Response<UserProfile>> getProfile();
 
-    @RequestCode(code = 8013)
-    @ig.o_2("mo/v1/subscriber")
-    o_2<ApiResponse<TransactionResult>> updateProfile(@a_2 RequestEnvelope<UserProfile> deviceProfile);
+    @AuthCode(value = 8013)
+    @POST("mo/v1/subscriber")
+    o_2<Response<TransactionResult>> updateProfile(@Body Envelope<UserProfile> deviceProfile);
 
     /**
      * Unlike the other change calls, this bind has no RequestCode annotation.
      */
-    @ig.o_2("mo/v1/subscriber/bind")
-    o_2<ApiResponse<TransactionResult>> bindProfile(@a_2 RequestEnvelope<UserProfile> bindProfile);
+    @POST("mo/v1/subscriber/bind")
+    o_2<Response<TransactionResult>> bindProfile(@Body Envelope<UserProfile> bindProfile);
 
 
-    @RequestCode(code = 8008)
-    @ig.o_2("au/mobile-api/v1/subscriber/bind/v2")
-    o_2<ApiResponse<TransactionResult>> bindProfileV2(@a_2 @NonNull RequestEnvelope<ProfileTransaction> profileTransactionRequestEnvelope);
+    @AuthCode(value = 8008)
+    @POST("au/mobile-api/v1/subscriber/bind/v2")
+    o_2<Response<TransactionResult>> bindProfileV2(@Body @NonNull Envelope<ProfileTransaction> profileTransactionRequestEnvelope);
 
-    @RequestCode(code = 8007)
-    @ig.o_2("au/mobile-api/v1/subscriber/v2")
-    o_2<ApiResponse<TransactionResult>> updateProfileV2(@a_2 @NonNull RequestEnvelope<ProfileTransaction> profileTransactionRequestEnvelope);
+    @AuthCode(value = 8007)
+    @POST("au/mobile-api/v1/subscriber/v2")
+    o_2<Response<TransactionResult>> updateProfileV2(@Body @NonNull Envelope<ProfileTransaction> profileTransactionRequestEnvelope);
 }

@@ -1,7 +1,6 @@
 package com.lannono.sdk.internal
 
 import H5.c_2
-import com.lannono.sdk.authentication.domain.model.RequestDetails
 import com.lannono.sdk.common.data.network.model.JsonModel
 
 internal data class ProfileTransaction(

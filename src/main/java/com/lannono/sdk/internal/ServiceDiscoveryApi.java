@@ -2,17 +2,17 @@ package com.lannono.sdk.internal;
 
 import ia.o_2;
 
-import ig.f;
-import ig.k_2;
-import ig.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 public interface ServiceDiscoveryApi {
-    @k_2({
+    @Headers({
             "",
             "SERVICE_DISCOVERY_REQUEST: True"
     })
-    @f("mo/v1/service-discovery/")
-    o_2<ApiResponse<ServiceDiscoveryResult>> fetchServiceDiscovery(@t_2("sdn") String sdn,
-                                                                   @t_2("bundleId") String bundleId,
-                                                                   @t_2("os") String os);
+    @GET("mo/v1/service-discovery/")
+    o_2<Response<ServiceConfiguration>> fetchServiceDiscovery(@Query("sdn") String sdn,
+                                                                   @Query("bundleId") String bundleId,
+                                                                   @Query("os") String os);
 }

@@ -5,11 +5,11 @@ import androidx.annotation.Nullable;
 
 import com.lannono.sdk.common.data.network.model.TransactionResult;
 
-import ig.a_2;
-import ig.f;
-import ig.i_2;
-import ig.o_2;
-import ig.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Network interface for the authentication transactions.
@@ -17,26 +17,26 @@ import ig.t_2;
 public interface TransactionApi {
 
     @AuthCode(value = 8009)
-    @o_2("mo/v1/mtg")
-    ia.o_2<ApiResponse<TransactionResult>> submitTransaction(@a_2 final ActionRequest<TransactionDetails> transactionDetailsActionRequest);
+    @POST("mo/v1/mtg")
+    ia.o_2<Response<TransactionResult>> submitTransaction(@Body final Envelope<TransactionDetails> transactionDetailsActionRequest);
 
     @AuthCode(value = 8011)
-    @f("mo/v1/transaction/pending")
-    ia.o_2<ApiResponse<PendingTransactionsResponse>> getPendingTransactions(
-            @i_2("X-Callsign-SubscriberId") @Nullable final String subscriberId
+    @GET("mo/v1/transaction/pending")
+    ia.o_2<Response<PendingTransactionsResponse>> getPendingTransactions(
+            @Header("X-Callsign-SubscriberId") @Nullable final String subscriberId
     );
 
     @AuthCode(value = 8012)
-    @f("mo/v1/actions/fetch")
-    ia.o_2<ApiResponse<TransactionResult>> fetchAction(
-            @i_2("X-Callsign-SubscriberId") @Nullable final String subscriberId,
-            @t_2("transactionId") @NonNull final String transactionId
+    @GET("mo/v1/actions/fetch")
+    ia.o_2<Response<TransactionResult>> fetchAction(
+            @Header("X-Callsign-SubscriberId") @Nullable final String subscriberId,
+            @Query("transactionId") @NonNull final String transactionId
     );
 
-    @f("mo/v1/actions/fetchAlternative")
-    ia.o_2<ApiResponse<TransactionResult>> fetchAlternativeAction(
-            @i_2("X-Callsign-SubscriberId") @Nullable final String subscriberId,
-            @t_2("transactionId") @NonNull final String transactionId
+    @GET("mo/v1/actions/fetchAlternative")
+    ia.o_2<Response<TransactionResult>> fetchAlternativeAction(
+            @Header("X-Callsign-SubscriberId") @Nullable final String subscriberId,
+            @Query("transactionId") @NonNull final String transactionId
     );
 
 }

@@ -4,12 +4,12 @@
  */
 package com.lannono.sdk.internal;
 
-import com.google.gson.g;
+import com.google.gson.JsonElement;
 
-import ig.a_2;
-import ig.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface UsernameService {
-    @o_2("mo/v1/username/available")
-    ia.o_2<ResponseEnvelope<AvailabilityResponse>> checkAvailability(@a_2 RequestEnvelope<g> request);
+    @POST("mo/v1/username/available")
+    ia.o_2<Response<AvailabilityResponse>> checkAvailability(@Body Envelope<JsonElement> request);
 }

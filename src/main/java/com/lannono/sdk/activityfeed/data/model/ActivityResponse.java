@@ -1,0 +1,26 @@
+/*
+ * The activity feed page the server returns for mo/v1/activity: the activity items it holds.
+ */
+package com.lannono.sdk.activityfeed.data.model;
+
+import H5.a_2;
+import H5.c_2;
+
+import androidx.annotation.Nullable;
+
+import com.lannono.sdk.activityfeed.ActivityItem;
+import com.lannono.sdk.common.data.network.model.JsonModel;
+
+import java.util.List;
+
+public class ActivityResponse implements JsonModel {
+    @Nullable
+    @a_2
+    @c_2("activities")
+    private List<ActivityItem> mActivities;
+
+    @Nullable
+    public List<ActivityItem> getActivities() {
+        return mActivities;
+    }
+}
