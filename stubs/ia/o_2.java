@@ -4,7 +4,8 @@
  * obfuscated names (s = just, l = error, f = defer) and the instance members (B = subscribeOn,
  * u = observeOn, t = map, o = flatMap, d = doOnSuccess, i = doOnError, v = onErrorResumeNext,
  * x = onErrorReturnItem, c = blockingGet, r = ignoreElement, z = subscribe, F = zipWith,
- * g = doFinally, k = doOnError as a consumer of the error) hand on to RxJava.
+ * g = doFinally, k = doOnError as a consumer of the error, p = flatMapCompletable) hand on to
+ * RxJava.
  */
 package ia;
 
@@ -100,5 +101,9 @@ public abstract class o_2<T> extends Single<T> implements s_2<T> {
 
     public final <U, R> o_2<R> F(SingleSource<U> other, BiFunction<? super T, ? super U, ? extends R> zipper) {
         return from(zipWith(other, zipper));
+    }
+
+    public final b_2 p(Function<? super T, ? extends io.reactivex.CompletableSource> mapper) {
+        return b_2.from(flatMapCompletable(mapper));
     }
 }

@@ -9,11 +9,11 @@ import android.content.Context
 import android.content.Intent
 
 import com.lannono.sdk.internal.AuthLogger
-import com.lannono.sdk.internal.BehaviorUi
+import com.lannono.sdk.internal.SdkComponents
 
 abstract class CallsignBroadcastReceiver : BroadcastReceiver() {
 
-    private val logger: AuthLogger = BehaviorUi.getLogger().child()
+    private val logger: AuthLogger = SdkComponents.getLogger().child()
 
     override fun onReceive(context: Context, intent: Intent) {
         // With no extras bundle this yields null, which fails the type check below and takes the

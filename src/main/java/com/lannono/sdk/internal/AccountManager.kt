@@ -29,10 +29,10 @@ import com.lannono.sdk.authentication.domain.model.RequestDetails
 import com.lannono.sdk.authentication.domain.model.transactioncontext.CollectorType
 import com.lannono.sdk.broadcaster.CallsignBroadcastReceiver
 import com.lannono.sdk.common.data.network.model.TransactionResult
-import ia.CompletableTask
-import ia.CompletableTaskSource
-import ia.SingleTask
-import ia.SingleTaskSource
+import ia.b_2 as CompletableTask
+import ia.f as CompletableTaskSource
+import ia.o_2 as SingleTask
+import ia.s_2 as SingleTaskSource
 import java.util.Arrays
 
 // Coordinates push token registration, transactions, data collection and

@@ -2,7 +2,7 @@
  * Builds profile requests, sends them through the ActivationService, and turns each reply into a
  * result or a mapped error. Every public call converts a Profile with ProfileMapper.toRequest and
  * wraps it in a Request. It then runs the service call with SchedulerProvider.io() and replaces
- * failures with an o_2 made by l from an ErrorMapper-based error. Replies go to a resolve method,
+ * failures with an o_2 made by l from an SdkException-based error. Replies go to a resolve method,
  * which passes them to BaseFlow.handleResponse. Refresh and retried submission also check for
  * username clashes through mapUsernameError.
  */
@@ -72,7 +72,7 @@ public final class ActivationFlow extends BaseFlow {
 
     /**
      * Returns a b_2 obtained through r(), unlike the submit methods, which return the typed o_2.
-     * Failures are mapped directly by ErrorMapper.map, with no username check.
+     * Failures are mapped directly by SdkException.map, with no username check.
      */
     public final b_2 loadProfile(@NonNull final Profile profile) {
         Request.Builder builder = new Request.Builder<>();
@@ -80,7 +80,7 @@ public final class ActivationFlow extends BaseFlow {
         Request request = builder.build();
         return protector.requestProfile(request)
                 .B(SchedulerProvider.io())
-                .v(error -> o_2.l(ErrorMapper.map(error)))
+                .v(error -> o_2.l(SdkException.fromThrowable(error)))
                 .o(this::resolveLoad)
                 .r();
     }
@@ -124,7 +124,7 @@ public final class ActivationFlow extends BaseFlow {
         Request request = builder.build();
         return protector.submit(request)
                 .B(SchedulerProvider.io())
-                .v(error -> o_2.l(ErrorMapper.map(error)))
+                .v(error -> o_2.l(SdkException.fromThrowable(error)))
                 .o(this::resolveSubmit);
     }
 
@@ -148,13 +148,13 @@ public final class ActivationFlow extends BaseFlow {
 
     @NonNull
     private o_2<Response<TransactionResult>> mapUsernameError(@NonNull Throwable error) {
-        // Maps the error once, then asks ErrorMapper.dispatch for the field names tied to that
+        // Maps the error once, then asks SdkException.dispatch for the field names tied to that
         // mapped error.
         Object[] args = new Object[1];
-        ErrorMapper mappedError = ErrorMapper.map(error);
+        SdkException mappedError = SdkException.fromThrowable(error);
         args[0] = mappedError;
         // Indirect call that yields a string array for the mapped error
-        String[] fields = (String[]) ErrorMapper.dispatch(args, 1082436956, -1082436955,
+        String[] fields = (String[]) SdkException.dispatch(args, 1082436956, -1082436955,
                 System.identityHashCode(mappedError));
         // A null array counts as empty, so the mapped error passes through unchanged. If the names
         // include "userName" (for example ["email", "userName"]), a USERNAME_UNAVAILABLE error is
@@ -162,8 +162,8 @@ public final class ActivationFlow extends BaseFlow {
         // exact and case-sensitive, so "username" would not trigger it.
         if ((fields != null ? Arrays.asList(fields) : new ArrayList<>()).contains("userName")) {
             String errorMessage = "The requested username is not available";
-            ErrorMapper.ErrorBuilder builder = new ErrorMapper.ErrorBuilder(com.lannono.sdk.CallsignError.USERNAME_UNAVAILABLE);
-            builder.message = errorMessage;
+            SdkException.Builder builder = new SdkException.Builder(com.lannono.sdk.CallsignError.USERNAME_UNAVAILABLE);
+            builder.operationMessage = errorMessage;
             builder.cause = mappedError;
             return o_2.l(builder.build());
         } else {
@@ -177,8 +177,8 @@ public final class ActivationFlow extends BaseFlow {
      */
     @Override
     public final o_2<TransactionResult> getErrorResult() {
-        ErrorMapper.ErrorBuilder builder = new ErrorMapper.ErrorBuilder(com.lannono.sdk.CallsignError.ACCOUNT_ACTIVATION_ERROR);
-        builder.message = "Server response was not valid";
+        SdkException.Builder builder = new SdkException.Builder(com.lannono.sdk.CallsignError.ACCOUNT_ACTIVATION_ERROR);
+        builder.operationMessage = "Server response was not valid";
         return o_2.l(builder.build());
     }
 

@@ -1,6 +1,6 @@
 /*
  * Declares one GET-style call on mo/v1/activity that returns an ActivityResponse wrapped in
- * ApiResponse inside o_2. The subscriber id is tagged X-Callsign-SubscriberId, and the paging
+ * Response inside o_2. The subscriber id is tagged X-Callsign-SubscriberId, and the paging
  * values are tagged limit, before_date and after_date. Every argument may be null.
  */
 package com.lannono.sdk.internal;

@@ -2,7 +2,7 @@
  * Wraps ActivityApi.getActivities in two paging queries. fetchByStart asks from a start event with
  * a since time, and fetchByEnd asks up to an end event with an until time. Both pass the io
  * scheduler to B, turn each response into an ActivityResponse through the base repository's
- * unwrap, and hand ErrorMapper.map of any throwable to o_2.l.
+ * unwrap, and hand SdkException.map of any throwable to o_2.l.
  */
 package com.lannono.sdk.internal;
 
@@ -48,7 +48,7 @@ public final class ActivityFeedRepository extends BaseRepository {
                     return activityResponse;
                 })
                 .v(throwable -> {
-                    @NonNull final o_2<ActivityResponse> f = o_2.l(ErrorMapper.map(throwable));
+                    @NonNull final o_2<ActivityResponse> f = o_2.l(SdkException.fromThrowable(throwable));
                     return f;
                 });
     }
@@ -74,7 +74,7 @@ public final class ActivityFeedRepository extends BaseRepository {
                     return activityResponse;
                 })
                 .v(throwable -> {
-                    @NonNull final o_2<ActivityResponse> f = o_2.l(ErrorMapper.map(throwable));
+                    @NonNull final o_2<ActivityResponse> f = o_2.l(SdkException.fromThrowable(throwable));
                     return f;
                 });
     }

@@ -26,7 +26,7 @@ class ActivityLifecycleDisplayObserver private constructor(
 
     companion object
 
-    private val metadata: SdkReporter = SdkCore.getInstance().getReporter()
+    private val metadata: SdkReporter = SdkComponents.getInstance().getReporter()
     private var job: Job? = null
 
     private fun launchDisplay() {

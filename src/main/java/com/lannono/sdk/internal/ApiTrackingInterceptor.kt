@@ -19,11 +19,11 @@ internal class ApiTrackingInterceptor: Interceptor {
      * order.
      */
     init {
-        BehaviorUi.initialize()
+        SdkComponents.initialize()
     }
 
     private val tracker: PendingRequest =
-        BehaviorUi.pendingRequest()
+        SdkComponents.pendingRequest()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -1,5 +1,5 @@
 /*
- * Wraps the channel from a freshly created BehaviorUi and forwards each user lookup to it, always
+ * Wraps the channel from a freshly created SdkComponents and forwards each user lookup to it, always
  * pairing the userId with the fixed challengeId.
  */
 package com.lannono.sdk.internal
@@ -8,7 +8,7 @@ class AuthUiData(
     val challengeId: Int
 ) {
 
-    private val behaviorUi: BehaviorUi = BehaviorUi.create()
+    private val behaviorUi: SdkComponents = SdkComponents.create()
 
     val authChannel: AuthChannel = behaviorUi.channel
 

@@ -12,7 +12,7 @@ import com.lannono.sdk.CallsignException
 import com.lannono.sdk.CallsignSdkState
 import com.lannono.sdk.common.domain.error.CallsignErrorDetails
 import com.lannono.sdk.initialization.CallsignSdkNotInitializedException
-import ia.Completable
+import ia.b_2 as Completable
 
 internal class AuthUiDataBuilder(
     val authChannel: AuthChannel,

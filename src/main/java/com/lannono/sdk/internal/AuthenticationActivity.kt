@@ -46,9 +46,9 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * The shared SDK component; the event bus, metadata and error-dialog provider below are read
      * from it once, when the activity is constructed.
      */
-    private val uiContext: SdkComponent = SdkComponent.getInstance()
+    private val uiContext: SdkComponents = SdkComponents.getInstance()
     // The session is resolved through the component's dispatcher
-    private val errorHandler: AuthenticationSession = SdkComponent.dispatch(
+    private val errorHandler: AuthenticationSession = SdkComponents.dispatch(
         arrayOf<Any?>(uiContext), -392157638, 392157652, System.identityHashCode(uiContext)
     ) as AuthenticationSession
     /**
@@ -62,7 +62,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * Built on first use, so no UI helper exists until a message or dialog actually has to be
      * shown.
      */
-    private val authUiLazy: Lazy<AuthUi> = lazy { SdkComponent.authUi(this) }
+    private val authUiLazy: Lazy<AuthUi> = lazy { SdkComponents.authUi(this) }
     /**
      * Scoped to this activity's ViewModelStore, so it outlives configuration changes; its factory
      * passes in the window security config that onCreate reads to decide on FLAG_SECURE.
@@ -72,8 +72,8 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         { this.viewModelStore },
         {
             AuthenticationViewModelFactory(
-                SdkComponent.authDependencies(this),
-                SdkComponent.windowSecurityConfig(window, applicationInfo),
+                SdkComponents.authDependencies(this),
+                SdkComponents.windowSecurityConfig(window, applicationInfo),
                 applicationContext
             )
         },
@@ -377,7 +377,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         isStarted = true
 
         val showErrorDisposable = eventBus.listen(ShowErrorEvent::class.java)
-            .y(SdkComponent.schedulers().ui())
+            .y(SdkComponents.schedulers().ui())
             .E { onShowError(toErrorEvent(it)) }
         disposables.c(showErrorDisposable)
 

@@ -22,12 +22,12 @@ import java.util.UUID
 internal class AuthenticatorChallengeData {
 
     /**
-     * Computed only on first access: BehaviorUi.create() runs first and its result is discarded,
+     * Computed only on first access: SdkComponents.create() runs first and its result is discarded,
      * then the getMechanismMode() result is cached.
      */
     val behaviorMode by lazy {
-        BehaviorUi.create()
-        BehaviorUi.getMechanismMode()
+        SdkComponents.create()
+        SdkComponents.getMechanismMode()
     }
 
     companion object {

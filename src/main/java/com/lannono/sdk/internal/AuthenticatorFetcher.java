@@ -1,7 +1,7 @@
 /*
  * Fetches the list of authenticators for an input string through an AuthenticatorSource. The
  * source stream passes through a shared transformer, then getErrorOutcome, which turns a failure
- * into an outcome built from ErrorMapper's display name, then extractAuthenticators, which casts
+ * into an outcome built from SdkException's display name, then extractAuthenticators, which casts
  * the envelope's content to a list.
  */
 package com.lannono.sdk.internal;
@@ -23,12 +23,12 @@ public final class AuthenticatorFetcher extends CallsignSdkState {
     }
 
     private static s_2 getErrorOutcome(Throwable it) throws Exception {
-        return o_2.l(ErrorMapper.getDisplayName(it));
+        return o_2.l(SdkException.getDisplayName(it));
     }
 
     private static List extractAuthenticators(
             AuthenticatorFetcher target,
-            ResponseEnvelope envelope) throws Exception
+            Response envelope) throws Exception
     {
         // The content comes back untyped and is cast to a raw List, so a non-list value would fail
         // with a ClassCastException when the stream runs.

@@ -27,12 +27,12 @@ internal class AuthenticatorsManager(
         private val unprotect: StorageProvider,
         bundle: SdkSettings
 ) {
-    internal val preferences: PreferencesHolder = ServiceLocator.createPreferences(context)
+    internal val preferences: PreferencesHolder = SdkComponents.createPreferences(context)
     /**
      * Supplies the profile name that both fetch paths use to query the repository.
      */
-    private val authenticatorSource: ProfileSource = ServiceLocator.createMechanism(unprotect, bundle)
-    internal val configHolder: ConfigHolder = ServiceLocator.createConfig()
+    private val authenticatorSource: ProfileSource = SdkComponents.createMechanism(unprotect, bundle)
+    internal val configHolder: ConfigHolder = SdkComponents.createConfig()
 
     fun authenticatorNames(): o_2<List<String>> {
         return authenticatorSource.profileName()

@@ -8,8 +8,8 @@ package com.lannono.sdk.internal
 abstract class BaseTransactionCallback : MechanismType.TransactionCallback {
     @JvmField
     val subject = run {
-        SdkComponent.getInstance()
-        SdkComponent.newResultSubject()
+        SdkComponents.getInstance()
+        SdkComponents.newResultSubject()
     }
 
     override fun onError(error: com.lannono.sdk.CallsignError, message: String?) {

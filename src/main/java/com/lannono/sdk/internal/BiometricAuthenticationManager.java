@@ -44,7 +44,7 @@ public class BiometricAuthenticationManager implements BiometricAuthenticator {
     private CancellationSignal cancellationSignal;
 
     @NonNull
-    private AuthComponent authComponent = ServiceLocator.getInstance().authComponent();
+    private AuthComponent authComponent = SdkComponents.getInstance().authComponent();
 
     @NonNull
     final Context context;

@@ -87,9 +87,9 @@ public class BiometricKeyHelper {
 
     public BiometricKeyHelper() {
         Object[] args = new Object[1];
-        factory = (ExternalAuthFragmentFactory) SdkRuntime.invoke(args, -658253551, 658253560,
-                System.identityHashCode(args[0] = SdkRuntime.createCryptoObject()));
-        metadata = SdkRuntime.createCryptoObject().getMetadata();
+        factory = (ExternalAuthFragmentFactory) SdkComponents.invoke(args, -658253551, 658253560,
+                System.identityHashCode(args[0] = SdkComponents.createCryptoObject()));
+        metadata = SdkComponents.createCryptoObject().getMetadata();
 
         try {
             int length = (ViewConfiguration.getEdgeSlop() >> 16) + 15;

@@ -19,7 +19,7 @@ internal class CachedValueProvider(
      * The listener is taken from the service locator once, at construction.
      */
     private val valueListener: ValueListener =
-        ServiceLocator.getInstance().valueListener()
+        SdkComponents.getInstance().valueListener()
 
     /**
      * Returns the stored value, or fetches a new one when the store holds none.
@@ -44,7 +44,7 @@ internal class CachedValueProvider(
         if (!s.isNullOrEmpty()) {
             valueListener.onValue(s)
         }
-        ServiceLocator.getInstance().config()
+        SdkComponents.getInstance().config()
         ValueEvents.notifyChanged()
     }
 }

@@ -15,7 +15,7 @@ public abstract class CallbackDispatcher implements TransactionListener {
             throw new IllegalStateException("No callback is registered");
         }
         transaction.getRequirement().evaluate();
-        SdkRuntime.getInstance().markActive();
+        SdkComponents.getInstance().markActive();
         this.callback.onDispatch(this, transaction);
     }
     public final void setCallback(@NonNull DispatchCallback callback) {

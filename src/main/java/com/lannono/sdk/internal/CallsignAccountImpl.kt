@@ -65,7 +65,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
     private lateinit var deviceInfo: DeviceInfoCollector
     private lateinit var resultType: ResultType
     private lateinit var registration: Registration
-    private lateinit var sdkUtils: SdkUtils
+    private lateinit var sdkUtils: SdkComponents
     private lateinit var authRequirement: AuthRequirement
     private lateinit var channel: Channel
     private lateinit var callsignError: CallsignError
@@ -153,21 +153,21 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
     fun initialize(context: Context) {
         flowState = (flowCounter + 37) % 128
         this.context = context.applicationContext
-        builderFactory = SdkUtils.dispatch(
+        builderFactory = SdkComponents.dispatch(
             arrayOf<Any?>(context), -295886866, 295886871,
             System.currentTimeMillis().toInt()
         ) as ChallengeBuilderFactory
-        externalConfig = SdkUtils.fromContext(context).externalConfig
+        externalConfig = SdkComponents.fromContext(context).externalConfig
         activities = builderFactory.getActivityConfig()
-        uiBuilder = SdkUtils.createUiBuilder(channel, activities)
+        uiBuilder = SdkComponents.createUiBuilder(channel, activities)
         val activityConfig = activities
         activityConfig.preferences = context.getSharedPreferences(activityConfig.prefsName, Context.MODE_PRIVATE)
-        SdkUtils.ensureInitialized()
-        activityConfig.additionalContext = SdkUtils.getAdditionalContext()
+        SdkComponents.ensureInitialized()
+        activityConfig.additionalContext = SdkComponents.getAdditionalContext()
         activityConfig.preferences = context.getSharedPreferences("", Context.MODE_PRIVATE)
         activityConfig.state = ActivityConfig.defaultState
         deviceInfo = sdkUtils.createDeviceInfoCollector(context, authMetadata)
-        sessionIdProvider = SdkUtils.createSessionIdProvider(context)
+        sessionIdProvider = SdkComponents.createSessionIdProvider(context)
         val args = arrayOfNulls<Any>(1)
         args[0] = builderFactory
         pendingRequest = ChallengeBuilderFactory.dispatch(
@@ -275,15 +275,15 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
             val error = callsignError
             val fragmentClass = fragment.javaClass
             val arguments = fragment.arguments
-            SdkUtils.ensureInitialized()
-            error.loadingIndicator = SdkUtils.createLoadingIndicator(fragmentClass, arguments)
+            SdkComponents.ensureInitialized()
+            error.loadingIndicator = SdkComponents.createLoadingIndicator(fragmentClass, arguments)
             return
         }
         val error = callsignError
         val fragmentClass = fragment.javaClass
         val arguments = fragment.arguments
-        SdkUtils.ensureInitialized()
-        error.loadingIndicator = SdkUtils.createLoadingIndicator(fragmentClass, arguments)
+        SdkComponents.ensureInitialized()
+        error.loadingIndicator = SdkComponents.createLoadingIndicator(fragmentClass, arguments)
         throw NullPointerException()
     }
 
@@ -309,8 +309,8 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
         if (!releaseBuild && !hasContext) {
             throw AssertionError("")
         }
-        SdkUtils.ensureInitialized()
-        (SdkUtils.dispatch(
+        SdkComponents.ensureInitialized()
+        (SdkComponents.dispatch(
             arrayOf<Any?>(context), 1334860518, -1334860506,
             System.currentTimeMillis().toInt()
         ) as NotificationManagerCompat).cancel(99)

@@ -615,7 +615,7 @@ public class CallsignSdkImpl implements CallsignService {
             TransactionResult transactionResult = exception.getTransactionResult();
             return new CallsignErrorDetails(errorCode, message, transactionResult);
         }
-        SdkComponent.getInstance().getMetadata();
+        SdkComponents.getInstance().getMetadata();
         com.lannono.sdk.CallsignError code = com.lannono.sdk.CallsignError.REQUEST_ERROR;
         char key = (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 48986);
         int offset = TextUtils.indexOf("", '0') + 1;
@@ -2009,12 +2009,12 @@ public class CallsignSdkImpl implements CallsignService {
 
     CallsignSdkImpl(@NonNull CallsignSdkService service) {
         this.service = service;
-        SdkComponent.getInstance();
-        requirementData = SdkComponent.getSchedulerProvider();
-        metadata = SdkComponent.getInstance().getMetadata();
+        SdkComponents.getInstance();
+        requirementData = SdkComponents.getSchedulerProvider();
+        metadata = SdkComponents.getInstance().getMetadata();
         Object[] args = new Object[1];
-        rxSdk = (CallsignError) SdkComponent.dispatch(args, -392157638, 392157652,
-                System.identityHashCode(args[0] = SdkComponent.getInstance()));
+        rxSdk = (CallsignError) SdkComponents.dispatch(args, -392157638, 392157652,
+                System.identityHashCode(args[0] = SdkComponents.getInstance()));
     }
 
     public static void relayPerformDataCollectionError(CallsignSdkImpl self, com.lannono.sdk.OnErrorCallback callback,

@@ -129,7 +129,7 @@ public class ChallengeVerifier extends CallsignSdkState {
 		super(type);
         this.service = service;
         this.mode = mode;
-        SdkComponent component = ((SdkComponent.Holder) null).instance;
+        SdkComponents component = ((SdkComponents.Holder) null).instance;
         int factor = 127 - View.MeasureSpec.getSize(0);
 
         Object[] decryptor_out = new Object[1];
@@ -140,7 +140,7 @@ public class ChallengeVerifier extends CallsignSdkState {
         final String decryptorKey = ((String) decryptor_out[0]).intern();
         this.decryptor = new ResponseErrorMapper(decryptorKey);
         this.timeoutPolicy = new DefaultRequestPolicy();
-        SdkRuntime.getInstance();
+        SdkComponents.getInstance();
         Object[] authenticator_args = new Object[2];
         authenticator_args[0] = TAG;
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -151,7 +151,7 @@ public class ChallengeVerifier extends CallsignSdkState {
         context_out
         );
         authenticator_args[1] = ((String) context_out[0]).intern();
-        this.authenticator = (ExternalAuthenticator) SdkRuntime.dispatch(authenticator_args, 1336676570, -1336676564,
+        this.authenticator = (ExternalAuthenticator) SdkComponents.dispatch(authenticator_args, 1336676570, -1336676564,
                 (int) System.currentTimeMillis());
 	}
 
@@ -187,12 +187,12 @@ public class ChallengeVerifier extends CallsignSdkState {
         if(request.isSuccessful()){
             stateCounter = (stateCounterAlt + 37) % 128;
             final ExternalAuthenticator authenticator = this.authenticator;
-            SdkRuntime.getInstance().markActive();
+            SdkComponents.getInstance().markActive();
             final String displayValue = authenticator.value;
         }else{
             final ResponseErrorMapper.ResponseException exception = this.decryptor.toException(request);
             final ExternalAuthenticator authenticator = this.authenticator;
-            SdkRuntime.getInstance().markActive();
+            SdkComponents.getInstance().markActive();
             final String displayValue = authenticator.value;
             throw exception;
         }

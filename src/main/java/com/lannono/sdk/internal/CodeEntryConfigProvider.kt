@@ -23,7 +23,7 @@ abstract class CodeEntryConfigProvider internal constructor() {
      */
     private var pageIds: Map<String, String>? = null
 
-    private val authMetadata = SdkComponent.getInstance().metadataStore()
+    private val authMetadata = SdkComponents.getInstance().metadataStore()
 
     /**
      * There is one builder per provider instance, so every createConfig call on that instance
@@ -64,7 +64,7 @@ abstract class CodeEntryConfigProvider internal constructor() {
      */
     open class PasscodeConfigProvider : CodeEntryConfigProvider() {
 
-        private val channel = SdkComponent.getInstance().passcodeSettings()
+        private val channel = SdkComponents.getInstance().passcodeSettings()
 
         /**
          * Unless the forgot button is wanted, the hidden list is replaced by just FORGOT,
@@ -98,7 +98,7 @@ abstract class CodeEntryConfigProvider internal constructor() {
 
         companion object {
             init {
-                SdkComponent.getInstance().metadataStore()
+                SdkComponents.getInstance().metadataStore()
             }
         }
 

@@ -1,5 +1,5 @@
 /*
- * Contract for a handler that is configured with a journey id and an ErrorMapper, started on a
+ * Contract for a handler that is configured with a journey id and an SdkException, started on a
  * Session with a ResultMode, looks up by phrase and remember-me token, can be cleared, and reports
  * through a DynamicLinkCallback.
  */
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 public interface DynamicLinkHandler extends ValueHolder {
     void configure(@NonNull final String journeyId,
-                   @NonNull final ErrorMapper errorMapper);
+                   @NonNull final SdkException errorMapper);
 
     void start(@NonNull final Session session, final ResultMode mode);
 

@@ -2,7 +2,7 @@
  * Lifecycle observer that, between ON_START and ON_STOP, listens on the service locator's event
  * bus for ActivityDetails and passes each one that is not an ErrorEvent to the ErrorListener given
  * at construction. The constructor stores the locator and its executor, and gets an ErrorHolder
- * through ServiceLocator.dispatch. onStart resets that holder, captures an InterventionHandler
+ * through SdkComponents.dispatch. onStart resets that holder, captures an InterventionHandler
  * from a freshly dispatched holder's value when there is one, and opens the bus subscription.
  * onStop disposes that subscription, so it has an effect only after onStart has run.
  */
@@ -28,7 +28,7 @@ public class ErrorEventObserver implements LifecycleObserver {
     @NonNull
     final TaskExecutor executor;
     @NonNull
-    final ServiceLocator serviceLocator;
+    final SdkComponents serviceLocator;
     @Nullable
     InterventionHandler interventionHandler;
 
@@ -60,11 +60,11 @@ public class ErrorEventObserver implements LifecycleObserver {
      */
     public ErrorEventObserver(@NonNull ErrorListener errorListener) {
         final Object[] args = new Object[1];
-        serviceLocator = ServiceLocator.getInstance();
+        serviceLocator = SdkComponents.getInstance();
         args[0] = serviceLocator;
         executor = serviceLocator.getExecutor();
         // The error holder is resolved through the locator's dispatcher.
-        errorHolder = (ErrorHolder) ServiceLocator.dispatch(args, -392157638, 392157652,
+        errorHolder = (ErrorHolder) SdkComponents.dispatch(args, -392157638, 392157652,
                 System.identityHashCode(serviceLocator));
         this.errorListener = errorListener;
     }
@@ -79,17 +79,17 @@ public class ErrorEventObserver implements LifecycleObserver {
         args[0] = serviceLocator;
         // The dispatch repeats the constructor's arguments, and the value is read from the holder
         // that this call returns, not from the errorHolder field reset just above.
-        final ValueHolder valueHolder = ((ErrorHolder) ServiceLocator.dispatch(args, -392157638, 392157652,
+        final ValueHolder valueHolder = ((ErrorHolder) SdkComponents.dispatch(args, -392157638, 392157652,
                 System.identityHashCode(serviceLocator))).value;
         // When the value is not an InterventionHandler, interventionHandler keeps whatever it held
         // before, which is null on the first start.
         if (valueHolder instanceof InterventionHandler) {
             interventionHandler = (InterventionHandler) valueHolder;
         }
-        // Each start replaces the subscription reference, and ServiceLocator's io scheduler is
+        // Each start replaces the subscription reference, and SdkComponents's io scheduler is
         // passed to y. handleDetails is called for every ActivityDetails taken from the bus.
         subscription = serviceLocator.getEventBus().eventsOf(ActivityDetails.class)
-                .y(ServiceLocator.getSchedulers().io())
+                .y(SdkComponents.getSchedulers().io())
                 .E(this::handleDetails);
     }
 

@@ -29,8 +29,8 @@ import com.lannono.sdk.common.domain.error.CallsignErrorDetails
 
 open class ExternalAuthenticator : BaseAuthenticator {
 
-    private val behaviorUi: BehaviorUi = BehaviorUi.current()
-    private val mechanismValues: ValueSubject<List<AuthenticatorChallengeData>> = BehaviorUi.challengeSubject()
+    private val behaviorUi: SdkComponents = SdkComponents.current()
+    private val mechanismValues: ValueSubject<List<AuthenticatorChallengeData>> = SdkComponents.challengeSubject()
     private var authenticatorFactory: ExternalAuthenticatorFactory? = null
     private var fragmentFactory: ExternalAuthFragmentFactory? = null
     private var fragment: ExternalAuthFragment? = null
@@ -232,7 +232,7 @@ open class ExternalAuthenticator : BaseAuthenticator {
      * CollectionDetails.
      */
     private fun createCollector(type: RequirementType): ChallengeCollector {
-        val actions = BehaviorUi.current().channel()
+        val actions = SdkComponents.current().channel()
         val mechanism = authRequest?.mechanism
 
         if (mechanism != null) {
@@ -254,7 +254,7 @@ open class ExternalAuthenticator : BaseAuthenticator {
      * requirement stays incomplete.
      */
     private fun reportError(error: Throwable) {
-        BehaviorUi.eventLogger().log(
+        SdkComponents.eventLogger().log(
             LogEvent(
                 7003,
                 "Unable" +

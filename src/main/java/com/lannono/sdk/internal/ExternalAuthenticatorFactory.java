@@ -14,7 +14,7 @@ public class ExternalAuthenticatorFactory {
 
     public static float getDensity(@Nullable Resources resources) {
         if (resources == null || resources.getDisplayMetrics() == null) {
-            ServiceLocator.getInstance().getAuthMetadata();
+            SdkComponents.getInstance().getAuthMetadata();
             return -1.0f;
         }
         return resources.getDisplayMetrics().density;

@@ -10,8 +10,8 @@ public final class FocusNotifier {
   private static Handler handler;
 
   static {
-    SdkComponent.getInstance();
-    handler = (Handler) SdkComponent.dispatch(new Object[0], -743745071, 743745082, (int) System.currentTimeMillis());
+    SdkComponents.getInstance();
+    handler = (Handler) SdkComponents.dispatch(new Object[0], -743745071, 743745082, (int) System.currentTimeMillis());
   }
 
   private static void sendFocusEvent(View view) {

@@ -41,7 +41,7 @@ public final class HttpClientConfig {
     final SdkStateProvider sdkState;
 
     static {
-        ServiceLocator.getInstance().getAdditionalMetadata();
+        SdkComponents.getInstance().getAdditionalMetadata();
     }
 
     /**

@@ -25,7 +25,7 @@ public class JsonApiClient extends CallsignSdkState {
     @NonNull
     public final o_2<String> fetchByToken(@NonNull final String token) {
         // Unlike fetchByName and fetchById, failures here are converted by
-        // ActivityResponse.toError instead of ErrorMapper.map.
+        // ActivityResponse.toError instead of SdkException.map.
         return service.queryByToken(new l_2().a(token))
                 .B(SchedulerProvider.io())
                 .v(error -> o_2.l(ActivityResponse.toError(error)));
@@ -35,7 +35,7 @@ public class JsonApiClient extends CallsignSdkState {
     public final o_2<String> fetchByName(@NonNull final String graphQuery) {
         return service.queryByName(new l_2().a(graphQuery))
                 .B(SchedulerProvider.io())
-                .v(error -> o_2.l(ErrorMapper.map(error)));
+                .v(error -> o_2.l(SdkException.fromThrowable(error)));
     }
 
 
@@ -43,6 +43,6 @@ public class JsonApiClient extends CallsignSdkState {
     public final o_2<String> fetchById(@NonNull final String profileGraphQuery) {
         return service.queryById(new l_2().a(profileGraphQuery))
                 .B(SchedulerProvider.io())
-                .v(error -> o_2.l(ErrorMapper.map(error)));
+                .v(error -> o_2.l(SdkException.fromThrowable(error)));
     }
 }

@@ -90,8 +90,8 @@ open class KeystrokeCollector(@JvmField val status: KeystrokeTracker) : TextWatc
         // The first event of a session, with the count going from 0 to 1, creates the subject that
         // this and later events are pushed into.
         if (recorder.eventCount.incrementAndGet() == 1) {
-            SdkComponent.getInstance()
-            recorder.events = SdkComponent.newKeystrokeSubject()
+            SdkComponents.getInstance()
+            recorder.events = SdkComponents.newKeystrokeSubject()
         }
         val events = recorder.events
         if (events != null) {
@@ -120,7 +120,7 @@ open class KeystrokeCollector(@JvmField val status: KeystrokeTracker) : TextWatc
             )
             builder.setCollectionData(
                 RequirementDataFactory.create(
-                    SdkComponent.getInstance().getChannelInfo().getChannel(),
+                    SdkComponents.getInstance().getChannelInfo().getChannel(),
                     collectionDetails
                 )
             )

@@ -25,7 +25,7 @@ class LocationRequestConfig private constructor(
                 val value = map?.get(key)
                 value?.toInt() ?: default
             } catch (exception: NumberFormatException) {
-                SdkComponent.getInstance().getLogger()
+                SdkComponents.getInstance().getLogger()
                 a_2.b(exception)
                 ErrorReporting.report()
                 default

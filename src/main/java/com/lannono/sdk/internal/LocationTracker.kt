@@ -7,7 +7,7 @@ package com.lannono.sdk.internal
 import android.location.Location
 
 internal class LocationTracker (private val config: LocationConfig.AccuracyConfig) {
-    private val metadata: AuthMetadata = ServiceLocator.getInstance().authMetadata()
+    private val metadata: AuthMetadata = SdkComponents.getInstance().authMetadata()
     var bestLocation: Location? = null
         private set
 

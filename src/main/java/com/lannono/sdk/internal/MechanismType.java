@@ -46,8 +46,8 @@ public class MechanismType<T> implements RequirementResultType {
             @NonNull Callback callback, @Nullable String contextId) {
 
         this.owner = owner;
-        this.registry = ServiceLocator.getInstance().getEventRegistry();
-        this.metadata = ServiceLocator.getInstance().getAuthMetadata();
+        this.registry = SdkComponents.getInstance().getEventRegistry();
+        this.metadata = SdkComponents.getInstance().getAuthMetadata();
 
         this.interactor = interactor;
         this.sdk = sdk;
@@ -99,8 +99,8 @@ public class MechanismType<T> implements RequirementResultType {
 
             try {
                 RequirementsCombinationResult requirementResult = response.getRequirements();
-                ServiceLocator.getInstance();
-                MechanismContext additionalContext = ServiceLocator.getMechanismMapper().map(requirementResult);
+                SdkComponents.getInstance();
+                MechanismContext additionalContext = SdkComponents.getMechanismMapper().map(requirementResult);
 
                 owner.workflow.mechanisms.process(additionalContext, this);
 

@@ -33,7 +33,7 @@ public final class NonceVerifier implements NonceCheck {
     public NonceVerifier(@NonNull final NonceService service) {
         this.service = service;
         // Reads the shared instance from its holder; the value is not used here.
-        final SdkComponent component = ((SdkComponent.Holder) null).instance;
+        final SdkComponents component = ((SdkComponents.Holder) null).instance;
         schedulers = new DefaultSchedulerProvider();
         random = new SecureRandom();
     }

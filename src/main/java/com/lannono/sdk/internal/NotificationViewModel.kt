@@ -1,7 +1,7 @@
 /*
  * Turns an incoming notification Bundle into transaction details that observers read from
  * resultLiveData. processNotificationBundle hands the bundle to a use case taken from
- * ServiceLocator. It chains callbacks that mark the CallsignError instance started and finished,
+ * SdkComponents. It chains callbacks that mark the CallsignError instance started and finished,
  * and posts only successful results. An AtomicBoolean keeps the last diagnostics flag so callers
  * can detect changes.
  */
@@ -26,17 +26,17 @@ internal class NotificationViewModel(
      * thread.
      */
     val resultLiveData = MutableLiveData<TransactionDetails>()
-    val behaviorUi: ServiceLocator = ServiceLocator.getInstance()
+    val behaviorUi: SdkComponents = SdkComponents.getInstance()
 
     // Obtained through the service locator's indirect call entry point.
-    private val error: CallsignError = ServiceLocator.dispatch(
+    private val error: CallsignError = SdkComponents.dispatch(
         arrayOf<Any?>(behaviorUi),
         -392157638,
         392157652,
         System.identityHashCode(behaviorUi)
     ) as CallsignError
     private val legacyUserId: TransactionFromNotificationUseCase =
-        ServiceLocator.getInstance().createTransactionFromNotificationUseCase(context)
+        SdkComponents.getInstance().createTransactionFromNotificationUseCase(context)
 
 
     fun processNotificationBundle(notification: Bundle?): b_2? {

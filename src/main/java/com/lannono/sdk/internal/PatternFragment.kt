@@ -43,7 +43,7 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
     private lateinit var forgotView: TextView
     private lateinit var pendingRequestsView: TextView
     private lateinit var viewModel: PatternViewModel
-    private val authMetadata = SdkComponent.getInstance().authMetadata()
+    private val authMetadata = SdkComponents.getInstance().authMetadata()
     lateinit var configuration: PatternConfiguration
     private lateinit var authUiController: AuthUiController
 
@@ -144,10 +144,10 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
                 }
             }
         }
-        SdkComponent.getInstance()
+        SdkComponents.getInstance()
         // The cast needs the host to be an AuthenticationActivity; any other host throws
         // ClassCastException here.
-        authUiController = SdkComponent.getAuthUiController(context as AuthenticationActivity)
+        authUiController = SdkComponents.getAuthUiController(context as AuthenticationActivity)
     }
 
     override fun onCancelEvent() {
@@ -228,10 +228,10 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
 
     private fun refreshAuthenticator() {
         val args = arrayOfNulls<Any>(1)
-        val sdk = SdkComponent.getInstance()
+        val sdk = SdkComponents.getInstance()
         args[0] = sdk
         // The result is cast to CallsignError and its currentAuthenticator is read.
-        val error = SdkComponent.dispatch(args, -392157638, 392157652, System.identityHashCode(sdk)) as CallsignError
+        val error = SdkComponents.dispatch(args, -392157638, 392157652, System.identityHashCode(sdk)) as CallsignError
         val authenticator = error.currentAuthenticator
         if (authenticator is DisplayState) {
             authenticator.resetPattern()

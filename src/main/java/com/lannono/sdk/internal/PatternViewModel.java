@@ -21,7 +21,7 @@ public class PatternViewModel extends ViewModel {
   @NonNull
   final BehaviorTracker tracker;
   @NonNull
-  private final ErrorReporter errorReporter = SdkComponent.getInstance().getErrorReporter();
+  private final ErrorReporter errorReporter = SdkComponents.getInstance().getErrorReporter();
   final MutableLiveData<PatternState> patternState = new MutableLiveData<>();
 
   public PatternViewModel(@NonNull DisplayState displayState, @NonNull BehaviorTracker tracker) {

@@ -40,10 +40,10 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
     private lateinit var authUiHolder: AuthUiHolder
 
     /**
-     * Both values are taken from the shared BehaviorUi instance once, when the fragment object is
+     * Both values are taken from the shared SdkComponents instance once, when the fragment object is
      * constructed, not on each lifecycle pass.
      */
-    private val behaviorUi: BehaviorUi = BehaviorUi.getInstance()
+    private val behaviorUi: SdkComponents = SdkComponents.getInstance()
 
     private val behaviorData = behaviorUi.getBehaviorData()
 
@@ -140,7 +140,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
     }
 
     /**
-     * Gets the Activity holder from BehaviorUi when the Fragment is attached.
+     * Gets the Activity holder from SdkComponents when the Fragment is attached.
      *
      * @param context The context the Fragment is attached to
      */
@@ -148,7 +148,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
         super.onAttach(context)
         // The holder is looked up for the current activity at attach time; showConfirmationDialog
         // reads it later and relies on this having run first.
-        authUiHolder = BehaviorUi.getInstance().getActivityHolder(activity)
+        authUiHolder = SdkComponents.getInstance().getActivityHolder(activity)
     }
 
     /**
@@ -225,10 +225,10 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
             if (configuration != null && CurrentAuthenticator.authenticator is BasePinAuthenticator) {
                 val pinLength = configuration.pinLength
                 // The processor is chosen by isChannelEnabled: the channel version uses
-                // BehaviorUi's PIN channel, the local one works alone, and both get the same
+                // SdkComponents's PIN channel, the local one works alone, and both get the same
                 // pinLength.
                 val pinProcessor: PinProcessor = if (configuration.isChannelEnabled) {
-                    ChannelPinProcessor(BehaviorUi.getInstance().getPinChannel(), pinLength)
+                    ChannelPinProcessor(SdkComponents.getInstance().getPinChannel(), pinLength)
                 } else {
                     LocalPinProcessor(pinLength)
                 }
@@ -305,10 +305,10 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
      */
     override fun showRejectOptions() {
         val args = arrayOfNulls<Any>(1)
-        args[0] = BehaviorUi.getInstance()
-        // The argument array holds the BehaviorUi instance, and its identity hash is passed
+        args[0] = SdkComponents.getInstance()
+        // The argument array holds the SdkComponents instance, and its identity hash is passed
         // alongside it; the result must be a CallsignError or the cast throws ClassCastException.
-        val errorState = BehaviorUi.invokeCallsignError(
+        val errorState = SdkComponents.invokeCallsignError(
             args, -392157638, 392157652,
             System.identityHashCode(args[0])
         ) as CallsignError

@@ -13,7 +13,7 @@ import com.lannono.sdk.common.domain.bus.RequestCompletedEvent
 
 class PolicyResultHandler(private val requestId: String?) : BaseTransactionCallback() {
 
-    private val notifier = SdkComponent.getInstance().getEventPublisher()
+    private val notifier = SdkComponents.getInstance().getEventPublisher()
 
     override fun onResult(transactionResult: TransactionResult?) {
         if (transactionResult != null && DecisionType.ALLOW == transactionResult.decision) {

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 final class Profile {
     static {
-        ServiceLocator.getInstance().getAdditionalMetadata();
+        SdkComponents.getInstance().getAdditionalMetadata();
     }
 
     static ClientSecurityConfig create(@NonNull OkHttpClient.Builder builder) {

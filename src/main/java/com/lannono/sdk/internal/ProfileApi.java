@@ -2,7 +2,7 @@
  * Declares the subscriber profile calls. The profile is fetched from mo/v1/subscriber. Updating
  * and binding on the mo/v1 paths take a UserProfile envelope, while the v2 bind and update calls
  * under au/mobile-api/v1 take a ProfileTransaction envelope. Every change returns a
- * TransactionResult wrapped in ApiResponse. Each change except the first bind carries a
+ * TransactionResult wrapped in Response. Each change except the first bind carries a
  * RequestCode.
  */
 package com.lannono.sdk.internal;

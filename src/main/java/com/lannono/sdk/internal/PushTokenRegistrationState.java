@@ -17,7 +17,7 @@ public class PushTokenRegistrationState extends CallsignSdkState {
     }
 
     @NonNull
-    private b_2 getId(@NonNull final ApiResponse<Void> apiResponse) {
+    private b_2 getId(@NonNull final Response<Void> apiResponse) {
 
         final VerificationStatus responseStatus = apiResponse.getDisplayName();
         if (responseStatus != null
@@ -40,6 +40,6 @@ public class PushTokenRegistrationState extends CallsignSdkState {
         return this.authService.getDisplayName(request)
                 .B(SchedulerProvider.subscribeScheduler())
                 .d(this::getDisplayValue)
-                .p(response -> getId((ApiResponse) response));
+                .p(response -> getId((Response) response));
     }
 }

@@ -20,7 +20,7 @@ internal class ReactivateAccountHandler {
     var onDismiss: (() -> Unit)? = null
         private set
 
-    internal val locator: ServiceLocator = ServiceLocator.getInstance()
+    internal val locator: SdkComponents = SdkComponents.getInstance()
 
     private fun showDialog(context: Context) {
         val builder = DialogBuilder.Builder(context)
@@ -65,7 +65,7 @@ internal class ReactivateAccountHandler {
             showDialog(activity)
         }
         else {
-            val uiSetter: AuthUiSetter = ServiceLocator.authUiSetter(activity)
+            val uiSetter: AuthUiSetter = SdkComponents.authUiSetter(activity)
             AuthUiSetter.setText(uiSetter, activity.getString(R.string.reactivate_account_error))
         }
     }

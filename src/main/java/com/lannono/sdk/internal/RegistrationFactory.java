@@ -15,8 +15,8 @@ public final class RegistrationFactory {
     @NonNull
     public final RegistrationRequest createIntervention() {
         RequestApi requestApi = (RequestApi) sdk.serviceFactory().create(RequestApi.class);
-        ServiceLocator.getInstance();
-        Gson gson = (Gson) ServiceLocator.dispatch(new Object[0], 925015196, -925015181, (int) System.currentTimeMillis());
+        SdkComponents.getInstance();
+        Gson gson = (Gson) SdkComponents.dispatch(new Object[0], 925015196, -925015181, (int) System.currentTimeMillis());
         return new RegistrationRequest(requestApi, gson, resultType);
     }
 

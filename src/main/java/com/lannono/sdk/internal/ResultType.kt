@@ -29,12 +29,12 @@ class ResultType constructor(
     nameStore: NameStore
 ) {
 
-    private val behaviorUi: BehaviorUi = BehaviorUi.create()
+    private val behaviorUi: SdkComponents = SdkComponents.create()
     private val channel: Channel = data.channel
     private val activities: Activities = activities
     private val organisationDisplayName: OrganisationDisplayName = organisationDisplayName
     private val testBundle: TestBundle = testBundle
-    private val pendingRequest: PendingRequest = BehaviorUi.additionalContext()
+    private val pendingRequest: PendingRequest = SdkComponents.additionalContext()
     private val nameStore: NameStore = nameStore
 
     fun logState(z: Boolean) {
@@ -70,7 +70,7 @@ class ResultType constructor(
             channel.getUserId()
         }
         organisationDisplayName.state = OrganisationDisplayName.displayName
-        BehaviorUi.create().refresh()
+        SdkComponents.create().refresh()
         val i1 = processingState + 89
         counter = i1 % 128
         if (i1 % 2 != 0) {

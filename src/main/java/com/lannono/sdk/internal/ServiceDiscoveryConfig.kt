@@ -13,7 +13,7 @@ package com.lannono.sdk.internal
 internal data class ServiceDiscoveryConfig constructor(
     val sdn: String,
     val domainInfo: DomainInfo = run {
-        SdkEnvironment.ensureInitialized()
-        SdkEnvironment.getConfig().domainInfo
+        SdkComponents.ensureInitialized()
+        SdkComponents.getConfig().domainInfo
     }
 )

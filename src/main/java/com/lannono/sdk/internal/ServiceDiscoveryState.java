@@ -59,7 +59,7 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
     }
 
     @NonNull
-    private String parseResponse(@Nullable ApiResponse<ServiceConfiguration> response) throws CallsignSdkException {
+    private String parseResponse(@Nullable Response<ServiceConfiguration> response) throws SdkException {
         if (response != null) {
             flowIndex = (flowSeed + 9) % 128;
             if (response.getStatus() != null && response.getStatus().getResultType() != null) {
@@ -72,41 +72,41 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
                 if (response.getData() != null) {
                     VerificationStatus status = response.getStatus();
                     if (!status.getResultType().equals(ResponseResultType.SUCCESS) || status.getStatusCode() != 200) {
-                        CallsignSdkException.Builder error = new CallsignSdkException.Builder(com.lannono.sdk.CallsignError.SERVICE_DISCOVERY_ERROR);
+                        SdkException.Builder error = new SdkException.Builder(com.lannono.sdk.CallsignError.SERVICE_DISCOVERY_ERROR);
                         error.errorCode = status.getErrorCode();
-                        error.errorMessage = status.getErrorMessage();
+                        error.displayMessage = status.getErrorMessage();
                         throw error.build();
                     }
                     ServiceConfiguration configuration = response.getData();
                     if (isConfigurationValid(configuration)) {
                         return new Gson().toJson(configuration);
                     }
-                    CallsignSdkException.Builder error = new CallsignSdkException.Builder(com.lannono.sdk.CallsignError.SERVICE_CONFIGURATION_NOT_FOUND);
+                    SdkException.Builder error = new SdkException.Builder(com.lannono.sdk.CallsignError.SERVICE_CONFIGURATION_NOT_FOUND);
                     char c = (char) (4893 - KeyEvent.getDeadChar(0, 0));
                     int i1 = KeyEvent.keyCodeFromString("") - 1573735428;
                     Object[] result = new Object[1];
                     decode(c, "",
                             "", "", i1, result);
-                    error.message = ((String) result[0]).intern();
+                    error.operationMessage = ((String) result[0]).intern();
                     throw error.build();
                 }
             }
         }
-        CallsignSdkException.Builder error = new CallsignSdkException.Builder(com.lannono.sdk.CallsignError.SERVICE_DISCOVERY_ERROR);
+        SdkException.Builder error = new SdkException.Builder(com.lannono.sdk.CallsignError.SERVICE_DISCOVERY_ERROR);
         StringBuilder details = new StringBuilder();
         char c = (char) (344 - (android.os.Process.myPid() >> 22));
         int i = ViewConfiguration.getPressedStateDuration() >> 16;
         Object[] result = new Object[1];
         decode(c, "",
                 "", "", i, result);
-        error.debugMessage = details.append(((String) result[0]).intern()).append(response).toString();
+        error.displayMessage = details.append(((String) result[0]).intern()).append(response).toString();
         char c1 = (char) (Color.green(0) + 61369);
         float minVolume = AudioTrack.getMinVolume();
         int i1 = minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1;
         Object[] result1 = new Object[1];
         decode(c1, "",
                 "", "", i1, result1);
-        error.message = ((String) result1[0]).intern();
+        error.operationMessage = ((String) result1[0]).intern();
         throw error.build();
     }
 
@@ -120,7 +120,7 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
         decode(c, "", "", "", i,
                 result);
         Maybe maybe = discoveryService.discover(s, s1, ((String) result[0]).intern())
-                .onErrorResumeNext(error -> resumeWithError((Throwable) error)).map(response -> mapResponse(this, (ApiResponse) response))
+                .onErrorResumeNext(error -> resumeWithError((Throwable) error)).map(response -> mapResponse(this, (Response) response))
                 .subscribeOn(SchedulerProvider.background());
         flowSeed = (flowIndex + 17) % 128;
         return maybe;
@@ -130,7 +130,7 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
         int i = flowSeed + 23;
         flowIndex = i % 128;
         int i1 = i % 2;
-        CallsignSdkException error = CallsignSdkException.from(e);
+        SdkException error = SdkException.fromThrowable(e);
         if (i1 != 0) {
             Maybe.error(error);
             throw null;
@@ -377,7 +377,7 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
         }
     }
 
-    public static String mapResponse(ServiceDiscoveryState state, ApiResponse response) {
+    public static String mapResponse(ServiceDiscoveryState state, Response response) {
         try {
             return state.parseResponse(response);
         } catch (Throwable undeclared) {

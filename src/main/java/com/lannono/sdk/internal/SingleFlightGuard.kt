@@ -13,8 +13,8 @@ class SingleFlightGuard private constructor(
 ) {
 
     constructor(pending: PendingRequest) : this(pending, run {
-        SdkComponent.getInstance()
-        SdkComponent.getCollectionGuard()
+        SdkComponents.getInstance()
+        SdkComponents.getCollectionGuard()
     })
 
     fun guardCompletable(executeFun: () -> b_2): b_2 =

@@ -44,7 +44,7 @@ import okhttp3.TlsVersion;
 public class TlsClientConfigurator {
 
     @NonNull
-    private final SdkComponent sdkComponent;
+    private final SdkComponents sdkComponent;
     @NonNull
     private final TouchDataRecorder touchRecorder;
 
@@ -88,12 +88,12 @@ public class TlsClientConfigurator {
     TlsClientConfigurator(@NonNull OkHttpClient.Builder builder) {
         clientBuilder = builder;
         Object[] args = new Object[1];
-        ServiceLocator locator = ServiceLocator.getInstance();
+        SdkComponents locator = SdkComponents.getInstance();
         args[0] = locator;
-        sdkComponent = (SdkComponent) ServiceLocator.dispatch(new Object[0], -375323569, 375323586,
+        sdkComponent = (SdkComponents) SdkComponents.dispatch(new Object[0], -375323569, 375323586,
                 (int) System.currentTimeMillis());
         touchRecorder = locator.getAdditionalMetadata();
-        fragmentFactory = (ExternalAuthFragmentFactory) ServiceLocator.dispatch(args, -658253551, 658253560,
+        fragmentFactory = (ExternalAuthFragmentFactory) SdkComponents.dispatch(args, -658253551, 658253560,
                 System.identityHashCode(locator));
     }
 

@@ -3,7 +3,7 @@
  * processNotification builds a Single from lambdas that read the transaction id from the bundle,
  * pass it to PinStore.getDisplayName, map the outcome to Result.Ignored, turn a thrown error into
  * Result.Failed through toResult, hand the Result to sendBroadcastFromNotification and finally
- * call finish on the finisher. The event bus and finisher are fetched from the SdkComponent
+ * call finish on the finisher. The event bus and finisher are fetched from the SdkComponents
  * singleton once, when the use case is constructed.
  */
 package com.lannono.sdk.internal
@@ -12,7 +12,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.lannono.sdk.CallsignException
 import com.lannono.sdk.common.domain.bus.ErrorEvent
-import ia.Single
+import ia.o_2 as Single
 
 class TransactionFromNotificationUseCase private constructor(
     private val target: BroadcastTarget?,
@@ -21,12 +21,12 @@ class TransactionFromNotificationUseCase private constructor(
 
     constructor(target: BroadcastTarget?) : this(target, PinStore.getInstance())
 
-    private val eventBus = SdkComponent.getInstance().getEventBus()
+    private val eventBus = SdkComponents.getInstance().getEventBus()
 
     // Obtained through the component's indirect dispatch
     private val finisher: CallsignError = arrayOfNulls<Any>(1).let { args ->
-        args[0] = SdkComponent.getInstance()
-        SdkComponent.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
+        args[0] = SdkComponents.getInstance()
+        SdkComponents.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
     }
 
     sealed class Result {

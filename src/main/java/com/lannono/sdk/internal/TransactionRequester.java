@@ -1,6 +1,6 @@
 /*
  * Sends a transaction request through TransactionApi and turns the raw response body into an
- * ApiResponse of the requested type using Gson. The superclass is built with the ResultType passed
+ * Response of the requested type using Gson. The superclass is built with the ResultType passed
  * in. validateResponse, which this class does not define itself, runs on each response before
  * parsing. Parsing errors, checked or not, are rethrown unchanged from inside the parse lambda.
  */
@@ -36,16 +36,16 @@ public final class TransactionRequester extends CallsignSdkState {
     }
 
     /**
-     * The cast is to the raw ApiResponse type; resultType alone decides what generic content Gson
+     * The cast is to the raw Response type; resultType alone decides what generic content Gson
      * fills in.
      */
-    private ApiResponse parseResponse(Type resultType, x_2 rsp) throws Exception
+    private Response parseResponse(Type resultType, x_2 rsp) throws Exception
     {
-        return (ApiResponse) gson.k(rsp.c(), resultType);
+        return (Response) gson.k(rsp.c(), resultType);
     }
 
     // Rethrows checked parsing failures unchanged so they can escape the stream callback.
-    private ApiResponse parseUnchecked(Type resultType, x_2 rsp)
+    private Response parseUnchecked(Type resultType, x_2 rsp)
     {
         try {
             return parseResponse(resultType, rsp);
@@ -66,10 +66,10 @@ public final class TransactionRequester extends CallsignSdkState {
 
     /**
      * resultType is passed straight to parsing, and nothing checks that it matches
-     * ApiResponse<TransactionResult>; the raw cast accepts any ApiResponse, so a mismatch shows up
+     * Response<TransactionResult>; the raw cast accepts any Response, so a mismatch shows up
      * only when the payload is read.
      */
-    public final <T> o_2<ApiResponse<TransactionResult>> request(@NonNull ApiRequest<T> request, @NonNull final Type resultType)
+    public final <T> o_2<Response<TransactionResult>> request(@NonNull ApiRequest<T> request, @NonNull final Type resultType)
     {
         return api.send(request)
                 .B(RequestTransformers.create())

@@ -67,7 +67,7 @@ public final class UserDeviceService extends CallsignSdkState {
     public final @NonNull o_2<UserDevices> fetchUserDevices(String userSubscriberId) {
         return repository.fetchUserDevices(userSubscriberId)
                 .B(SchedulerProvider.getScheduler())
-                .t(response -> getUserDevices((ApiResponse) response))
+                .t(response -> getUserDevices((com.lannono.sdk.internal.Response) response))
                 .v(error -> mapUserDevicesError((Throwable) error));
     }
 
@@ -79,36 +79,36 @@ public final class UserDeviceService extends CallsignSdkState {
     public final @NonNull o_2<List<Device>> listDevices(@NonNull final String userSubscriberId) {
         return repository.listDevices(userSubscriberId)
                 .B(SchedulerProvider.getScheduler())
-                .t(response -> getDeviceList((ApiResponse) response))
+                .t(response -> getDeviceList((com.lannono.sdk.internal.Response) response))
                 .v(error -> mapDevicesError((Throwable) error));
     }
 
-    private UserDevices getUserDevices(ApiResponse response) throws Exception {
+    private UserDevices getUserDevices(com.lannono.sdk.internal.Response response) throws Exception {
         return (UserDevices) CallsignSdkState.unwrap(response);
     }
 
-    private List getDeviceList(ApiResponse response) throws Exception {
+    private List getDeviceList(com.lannono.sdk.internal.Response response) throws Exception {
         return (List) CallsignSdkState.unwrap(response);
     }
 
     private s_2 mapUserDevicesError(Throwable t) throws Exception {
-        return o_2.l(ErrorMapper.map(t));
+        return o_2.l(SdkException.fromThrowable(t));
     }
 
     private s_2 mapDevicesError(Throwable t) throws Exception {
-        return o_2.l(ErrorMapper.map(t));
+        return o_2.l(SdkException.fromThrowable(t));
     }
 
     private f checkDeleteResponse(Response response) throws Exception {
         if (response.code() != 204) {
-            ErrorMapper.ErrorBuilder ex = new ErrorMapper.ErrorBuilder(CallsignError.REQUEST_ERROR);
-            ex.message = "Device could not be deleted on the server";
+            SdkException.Builder ex = new SdkException.Builder(CallsignError.REQUEST_ERROR);
+            ex.operationMessage = "Device could not be deleted on the server";
             throw ex.build();
         }
         return b_2.f();
     }
 
     private s_2 mapDeleteError(Throwable throwable) throws Exception {
-        return o_2.l(ErrorMapper.map(throwable));
+        return o_2.l(SdkException.fromThrowable(throwable));
     }
 }

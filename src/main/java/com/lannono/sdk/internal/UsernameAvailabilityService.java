@@ -46,7 +46,7 @@ public final class UsernameAvailabilityService extends CallsignSdkState {
         ApiRequest request = builder.build();
         return pinRequirement.execute(request)
                 .v(UsernameAvailabilityService::mapError)
-                .t(response -> fetchGenerate(this, (ApiResponse) response))
+                .t(response -> fetchGenerate(this, (Response) response))
                 .t(this::toAvailability)
                 .B(SdkSchedulers.getAuthenticatorChallengeData());
     }
@@ -63,7 +63,7 @@ public final class UsernameAvailabilityService extends CallsignSdkState {
     }
 
     private static UsernameAvailabilityResponse fetchGenerate(UsernameAvailabilityService service,
-            ApiResponse response) throws Exception {
+            Response response) throws Exception {
         return (UsernameAvailabilityResponse) CallsignSdkState.getDisplayName(response);
     }
 

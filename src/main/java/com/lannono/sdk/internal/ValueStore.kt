@@ -23,8 +23,8 @@ internal class ValueStore private constructor(
   init {
     // ensureInitialized runs first so that schedulerProvider is called only after the dependencies
     // are prepared.
-    SdkDependencies.ensureInitialized()
-    requirementData = SdkDependencies.schedulerProvider()
+    SdkComponents.ensureInitialized()
+    requirementData = SdkComponents.schedulerProvider()
   }
 
   /**

@@ -60,8 +60,8 @@ internal open class WaitFragment : Fragment() {
 
         // Resolve the SDK state object and take the handler registered for WAIT requirements
         val args = arrayOfNulls<Any>(1)
-        args[0] = SdkCore.getInstance()
-        val sdk = SdkCore.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
+        args[0] = SdkComponents.getInstance()
+        val sdk = SdkComponents.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
         // The cast throws ClassCastException if the presenter registered for WAIT is not a
         // WaitHandler.
         presenter = sdk.androidPresenterFactory.presenters[RequirementType.WAIT] as WaitHandler
@@ -261,7 +261,7 @@ internal open class WaitFragment : Fragment() {
         }
 
         private fun onCallbackError(e: Throwable) {
-            SdkCore.getInstance().getLogger()
+            SdkComponents.getInstance().getLogger()
         }
     }
 

@@ -20,7 +20,7 @@ open class clearStoredPin internal constructor() : CallsignClient {
 
     private var context: Context? = null
     private var initializationGate: AuthUiDataBuilder? = null
-    private var sdkComponent: SdkComponent? = null
+    private var sdkComponent: SdkComponents? = null
     private var simpleUnprotect: simpleUnprotect? = null
     private var pinChallengeRespond: pinChallengeRespond? = null
     private var toHash: toHash? = null

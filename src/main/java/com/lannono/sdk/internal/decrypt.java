@@ -242,7 +242,7 @@ public final class decrypt extends getResultMap {
     
     public decrypt(@NonNull sdkInitRequest sdkinitrequest) {
         this.request = sdkinitrequest;
-        SdkComponent component = ((SdkComponent.AuthenticatorChallengeData) null).getAuthenticatorChallengeData;
+        SdkComponents component = ((SdkComponents.AuthenticatorChallengeData) null).getAuthenticatorChallengeData;
         this.getAuthenticatorChallengeData = new isInTestMode();
     }
 

@@ -3,7 +3,7 @@
  * method returns null or 0. onCreate installs a global Rx error handler and then, if a context is
  * available, starts SdkCore with it. When that context is an Application, onCreate also registers
  * an activity observer that calls into SdkCore on every activity start and stop. The error handler
- * unwraps one e_2 layer, then either drops the error or hands it to the current thread's uncaught
+ * unwraps one UndeliverableException layer, then either drops the error or hands it to the current thread's uncaught
  * exception handler.
  */
 package com.lannono.sdk.initialization.domain;
@@ -29,7 +29,7 @@ import com.lannono.sdk.internal.SdkErrorException;
 
 import java.io.IOException;
 
-import ma.e_2;
+import io.reactivex.exceptions.UndeliverableException;
 
 public class CallsignInitProvider extends ContentProvider {
 	private static final String UNDELIVERABLE_EXCEPTION = "Undeliverable Exception";
@@ -55,7 +55,7 @@ public class CallsignInitProvider extends ContentProvider {
 	}
 
 	private void setRxErrorHandler(RxErrorContext errorContext) {
-		Aa.a_2.setErrorHandler(error -> handleRxError(errorContext, (Throwable) error));
+		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(error -> handleRxError(errorContext, (Throwable) error));
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class CallsignInitProvider extends ContentProvider {
 	private static void handleRxError(RxErrorContext errorContext, Throwable e) {
 		// Only one level is unwrapped. If the cause is null, e becomes null, passes every
 		// instanceof test as not matching, and is stopped by the e != null check below.
-		if (e instanceof e_2) {
+		if (e instanceof UndeliverableException) {
 			e = e.getCause();
 		}
 

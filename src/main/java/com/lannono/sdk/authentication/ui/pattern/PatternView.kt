@@ -31,7 +31,7 @@ import callsign.api.DimenResourceIds
 import callsign.api.StringIds
 
 import com.lannono.sdk.internal.BehaviorEvent
-import com.lannono.sdk.internal.BehaviorUi
+import com.lannono.sdk.internal.SdkComponents
 import com.lannono.sdk.internal.Dot
 import com.lannono.sdk.internal.Logger
 import com.lannono.sdk.internal.OpenIdRequestCallback
@@ -44,7 +44,7 @@ import kotlin.math.sqrt
 
 class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
-    private val logger: Logger = BehaviorUi.getInstance().createLogger()
+    private val logger: Logger = SdkComponents.getInstance().createLogger()
 
     private var viewWidth: Float = 0f
     private var viewHeight: Float = 0f
@@ -350,7 +350,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
      * Sends a behaviour event with code 8016 and the given message to the shared event tracker.
      */
     private fun recordPatternInteractionInLogs(message: String) {
-        BehaviorUi
+        SdkComponents
             .getInstance()
             .eventTracker
             .record(BehaviorEvent(8016, message))

@@ -17,7 +17,7 @@ import com.lannono.sdk.internal.MetadataStore
 import com.lannono.sdk.internal.PollingConfig
 import com.lannono.sdk.internal.RequirementResultType
 import com.lannono.sdk.internal.SdkEventBus
-import com.lannono.sdk.internal.ServiceLocator
+import com.lannono.sdk.internal.SdkComponents
 import com.lannono.sdk.internal.UserDevicePresenter
 import com.lannono.sdk.internal.WaitError
 import com.lannono.sdk.internal.WaitHandler
@@ -49,9 +49,9 @@ class AltMethodWaitHandler (
     private val eventBus: SdkEventBus
 
     init {
-        val locator = ServiceLocator.getInstance()
+        val locator = SdkComponents.getInstance()
         // looks up the shared error handler through the locator
-        callsignError = ServiceLocator.resolve(
+        callsignError = SdkComponents.resolve(
             arrayOf<Any?>(locator),
             -392157638,
             392157652,
