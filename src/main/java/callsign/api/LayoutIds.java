@@ -23,4 +23,5 @@ public abstract class LayoutIds {
     public static final int swipeCard = R.layout.callsign_swipe_card;
     public static final int swipe_fragment = R.layout.callsign_fragment_swipe;
     public static final int waitFragment = R.layout.callsign_fragment_wait;
+    public static final int cancelTransactionSheet = R.layout.callsign_cancel_transaction_sheet;
 }

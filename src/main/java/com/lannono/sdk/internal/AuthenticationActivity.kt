@@ -62,16 +62,16 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * Built on first use, so no UI helper exists until a message or dialog actually has to be
      * shown.
      */
-    private val authUiLazy: Lazy<AuthUi> = lazy { SdkComponent.authUi(this) }
+    private val authUiLazy: Lazy<DialogPresenter> = lazy { SdkComponent.authUi(this) }
     /**
      * Scoped to this activity's ViewModelStore, so it outlives configuration changes; its factory
      * passes in the window security config that onCreate reads to decide on FLAG_SECURE.
      */
-    private val viewModel: Lazy<AuthenticationViewModel> = ViewModelLazy(
-        AuthenticationViewModel::class,
+    private val viewModel: Lazy<NotificationViewModel> = ViewModelLazy(
+        NotificationViewModel::class,
         { this.viewModelStore },
         {
-            AuthenticationViewModelFactory(
+            RecordingViewModelFactory(
                 SdkComponent.authDependencies(this),
                 SdkComponent.windowSecurityConfig(window, applicationInfo),
                 applicationContext
@@ -83,7 +83,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * Supplies an optional custom dialog per error; when it returns null, handleError falls back
      * to the built-in messages.
      */
-    private val sessionState: ErrorDialogProvider = uiContext.errorDialogProvider()
+    private val sessionState: CustomErrorDialogResolver = uiContext.errorDialogProvider()
     /**
      * Set true in onStart and false in onStop; isRunning reports it.
      */
@@ -206,7 +206,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * Copies the consumed flag, so an event already handled elsewhere is not shown again by
      * handleError.
      */
-    private fun toErrorEvent(details: ShowErrorEvent): ErrorEvent {
+    private fun toErrorEvent(details: com.lannono.sdk.internal.ErrorEvent): ErrorEvent {
         return ErrorEvent.createErrorEvent(details.error, details.developerMessage).apply {
             isConsumed = details.isConsumed
         }
@@ -249,7 +249,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * in disposables.
      */
     private fun handleIntentExtras() {
-        val event = viewModel.value.handleExtras(intent.extras)
+        val event = viewModel.value.processNotificationBundle(intent.extras)
         event?.let { disposables.c(event) }
     }
 
@@ -292,8 +292,8 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         super.onCreate(savedInstanceState)
         // FLAG_SECURE is set only when screen capture is disallowed and a secure screen is
         // required, before any content is inflated.
-        val configuration = viewModel.value.windowSecurityConfig
-        if (!configuration.allowScreenCapture && configuration.secureScreenRequired) {
+        val configuration = viewModel.value.recorder
+        if (!configuration.touchEnabled && configuration.releaseBuild) {
             configuration.window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -311,7 +311,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         }
 
         // Observed with the activity as lifecycle owner; any emission finishes the activity.
-        viewModel.value.closeEvent
+        viewModel.value.resultLiveData
             .observe(this) { finish() }
     }
 
@@ -376,7 +376,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         super.onStart()
         isStarted = true
 
-        val showErrorDisposable = eventBus.listen(ShowErrorEvent::class.java)
+        val showErrorDisposable = eventBus.listen(com.lannono.sdk.internal.ErrorEvent::class.java)
             .y(SdkComponent.schedulers().ui())
             .E { onShowError(toErrorEvent(it)) }
         disposables.c(showErrorDisposable)
@@ -384,7 +384,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         // Only progress events accepted by the view model's shouldHandle reach
         // onProgressDialogEvent.
         val closeViewDisposable = eventBus.listen(ProgressDialogEvent::class.java)
-            .k(viewModel.value::shouldHandle)
+            .k(viewModel.value::hasChanged)
             .E(this::onProgressDialogEvent)
         disposables.c(closeViewDisposable)
 
@@ -409,7 +409,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      */
     private fun onShowError(event: ErrorEvent) {
         val fragment = supportFragmentManager.findFragmentByTag(CURRENT_FRAGMENT_TAG)
-        if (viewModel.value.canShowErrors(errorHandler.listener) && fragment is ErrorEventListener) {
+        if (NotificationViewModel.isRegularHandler(errorHandler.listener) && fragment is ErrorEventListener) {
             fragment.onErrorEvent(event)
             if (fragment is ExternalAuthFragment) {
                 if (fragment.isShowErrorEnabled()) {
@@ -435,7 +435,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
             }
             // On dismissal the screen is popped, the activity finishes and the event is posted
             // again on the bus.
-            authUiLazy.value.showDialog(null, getString(message), false) {
+            authUiLazy.value.show(null, getString(message), false) {
                 navigateBack()
                 finish()
                 eventBus.post(event)
@@ -444,14 +444,14 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
     }
 
     /**
-     * Acts only on errors that ShowErrorEvent.isHandledInternally accepts and that are not yet
+     * Acts only on errors that the internal ErrorEvent.isHandledInternally accepts and that are not yet
      * consumed.
      */
     private fun handleError(event: ErrorEvent) {
         val model = viewModel.value
         // A custom dialog from the provider takes precedence over every built-in message below.
         val showError: (CallsignError) -> Unit = { error ->
-            val customDialog = sessionState.errorDialogFor(error)
+            val customDialog = sessionState.findDialogFragment(error)
             if (customDialog != null) {
                 showErrorDialog(event, customDialog)
             } else {
@@ -463,10 +463,10 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
                         authUiLazy.value.showMessage(getString(StringIds.patternMismatch))
                     }
                     CallsignError.PIN_CONSECUTIVE_DIGITS -> {
-                        authUiLazy.value.showTitledMessage(getString(StringIds.weakPinTitle), getString(StringIds.pinConsecutiveDigits))
+                        authUiLazy.value.showTitled(getString(StringIds.weakPinTitle), getString(StringIds.pinConsecutiveDigits))
                     }
                     CallsignError.PIN_IDENTICAL_DIGITS -> {
-                        authUiLazy.value.showTitledMessage(getString(StringIds.weakPinTitle), getString(StringIds.pinIdenticalDigits))
+                        authUiLazy.value.showTitled(getString(StringIds.weakPinTitle), getString(StringIds.pinIdenticalDigits))
                     }
                     CallsignError.PIN_NON_MATCHING -> {
                         authUiLazy.value.showRetryMessage(getString(StringIds.pinNonMatching)) {
@@ -490,7 +490,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
                 }
             }
         }
-        if (ShowErrorEvent.isHandledInternally(event.error) && !event.isConsumed) {
+        if (com.lannono.sdk.internal.ErrorEvent.isHandledInternally(event.error) && !event.isConsumed) {
             // Network errors stay unconsumed so they can be retried
             if (event.error != CallsignError.NETWORK_ERROR) {
                 // Marked consumed before anything is shown, so a repeat delivery of the same event
@@ -530,7 +530,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      */
     private fun onNetworkError(event: ErrorEvent) {
         dismissProgress()
-        if (viewModel.value.canShowErrors(errorHandler.listener)) {
+        if (NotificationViewModel.isRegularHandler(errorHandler.listener)) {
             event.isConsumed = true
             eventBus.lastEvent = EventBus.NO_EVENT
             val authUi = authUiLazy.value

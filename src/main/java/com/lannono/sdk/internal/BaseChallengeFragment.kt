@@ -10,8 +10,8 @@ package com.lannono.sdk.internal
 
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
 import com.lannono.arocontroller.authentication.model.MechanismType
 import com.lannono.datacollector.behavior.SourceUi
 import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker
@@ -59,11 +59,11 @@ abstract class BaseChallengeFragment : Fragment() {
      * This is scoped to the activity's ViewModelStore, so every fragment built on this class in
      * one activity shares the same instance and its collection state.
      */
-    protected val dataCollectorViewModel: DataCollectorViewModel by createViewModelLazy(
+    protected val dataCollectorViewModel: DataCollectorViewModel by ViewModelLazy(
         DataCollectorViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
-        { requireActivity().defaultViewModelProviderFactory }
+        { requireActivity().defaultViewModelProviderFactory },
+        { requireActivity().defaultViewModelCreationExtras }
     )
 
     companion object {

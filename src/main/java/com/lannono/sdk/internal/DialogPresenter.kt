@@ -73,7 +73,7 @@ class DialogPresenter(private val activity: ComponentActivity) {
             activityRef.get()?.let { activity ->
                 val dialog = ChallengeDialog(activity)
                 // the posted dialog is shown without a title
-                dialog.show(null, message, error, completion)
+                dialog.showChallengeDialog(null, message, error, completion)
             }
         }
     }
@@ -120,6 +120,29 @@ class DialogPresenter(private val activity: ComponentActivity) {
             .build()
         this.currentDialog = currentDialog
         currentDialog.show()
+    }
+
+    /**
+     * A message whose single button closes it and then runs onRetry.
+     */
+    fun showRetryMessage(message: String, onRetry: () -> Unit) {
+        val activity = activityRef.get() ?: return
+        val currentDialog = ErrorDialog.Builder(activity)
+            .setMessage(message)
+            .setPrimary(activity.getString(StringIds.dialogPrimaryLabel)) {
+                dismissThen(onRetry)
+            }
+            .setCancelable(false)
+            .build()
+        this.currentDialog = currentDialog
+        currentDialog.show()
+    }
+
+    /**
+     * A network error with retry (primary) and cancel (secondary) buttons.
+     */
+    fun showNetworkError(message: String, onRetry: () -> Unit, onCancel: () -> Unit) {
+        activityRef.get()?.let(MessageDialogAction(this, message, onRetry, onCancel))
     }
 
     companion object {

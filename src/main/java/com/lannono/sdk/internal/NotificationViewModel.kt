@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class NotificationViewModel(
     val requiredFieldsValidator: RequiredFieldsValidator,
-    val recorder: TouchDataRecorder,
+    val recorder: TouchRecordingState,
     context: Context
 ) : ViewModel() {
 
@@ -72,11 +72,11 @@ internal class NotificationViewModel(
     /**
      * Stores the flag of the given state and returns true if it differs from the previously stored one.
      */
-    fun hasChanged(diagnosticsState: DiagnosticsState): Boolean {
+    fun hasChanged(diagnosticsState: ProgressDialogEvent): Boolean {
         // With false stored, an enabled state returns true and stores true; calling again with an
         // enabled state returns false.
         val old = lastFlag.get()
-        val mew = diagnosticsState.enabled
+        val mew = diagnosticsState.isShowing
 
         return if (old != mew) {
             lastFlag.set(mew)

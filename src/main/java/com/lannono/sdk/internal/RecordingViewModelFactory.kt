@@ -14,9 +14,9 @@ class RecordingViewModelFactory(
     private val context: Context
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        if (modelClass.isAssignableFrom(RecordingViewModel::class.java)) {
+        if (modelClass.isAssignableFrom(NotificationViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            RecordingViewModel(
+            NotificationViewModel(
                 requiredFields,
                 recordingState,
                 context
