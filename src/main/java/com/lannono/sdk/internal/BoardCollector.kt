@@ -1,12 +1,14 @@
 package com.lannono.sdk.internal
 
-class BoardCollector(private val context: CollectorContext) : AttributeCollector() {
+import android.content.Context
+
+class BoardCollector(private val context: Context) : DeviceAttributeCollector() {
     override fun call(): Any
     = android.os.Build.BOARD
 
-    override fun attributeName(): String = "board"
+    override fun getKey(): String = "board"
 
-    override fun writeTo(response: ResultSink) {
-        response.put(android.os.Build.BOARD)
+    override fun collect(response: CollectionResponse) {
+        response.setValue(android.os.Build.BOARD)
     }
 }

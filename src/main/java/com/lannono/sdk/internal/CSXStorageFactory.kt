@@ -4,19 +4,19 @@
  */
 package com.lannono.sdk.internal
 
+import android.content.Context
 import android.os.Build
 
 internal class CSXStorageFactory(
-    private val defaults: CollectorDefaults
-)  : DeviceAttribute() {
+    private val defaults: Context
+)  : DeviceAttributeCollector() {
 
 
-    override fun call() = CollectedValue.of("Android ${Build.VERSION.RELEASE}")
+    override fun call() = StringValue.ofValue("Android ${Build.VERSION.RELEASE}")
 
-    override val key: String
-        get() = "os"
+    override fun getKey(): String = "os"
 
-    override fun fill(response: AttributeResponse) {
-        response.setResult(CollectedValue.of("Android ${Build.VERSION.RELEASE}"))
+    override fun collect(response: CollectionResponse) {
+        response.setValue(StringValue.ofValue("Android ${Build.VERSION.RELEASE}"))
     }
 }

@@ -1,5 +1,6 @@
 package com.lannono.sdk.internal
 
+import android.content.Context
 import android.os.Build
 import androidx.annotation.NonNull
 
@@ -7,14 +8,14 @@ import androidx.annotation.NonNull
  * Reports the device model.
  */
 class DeviceModelAttribute(
-    private val context: CollectorContext
-) : DeviceAttribute() {
-    override val key = "model"
+    private val context: Context
+) : DeviceAttributeCollector() {
+    override fun getKey() = "model"
 
     @Throws(Exception::class)
-    override fun call() = StringValue.of(Build.MODEL)
+    override fun call() = StringValue.ofValue(Build.MODEL)
 
-    override fun writeTo(@NonNull response: AttributeResponse) {
-        response.put(StringValue.of(Build.MODEL))
+    override fun collect(@NonNull response: CollectionResponse) {
+        response.setValue(StringValue.ofValue(Build.MODEL))
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.TimeZone;
 
-public final class DeviceTimeTask extends ResultTask {
+public final class DeviceTimeTask extends DeviceAttributeCollector {
     @NonNull
     private final TimestampSource timestampSource;
 
@@ -31,11 +31,11 @@ public final class DeviceTimeTask extends ResultTask {
     }
 
     @Override
-    public void collect(@NonNull ResultCollector response) {
+    public void collect(@NonNull CollectionResponse response) {
         DeviceTime deviceTime = new DeviceTime(
                 TimeZone.getDefault().getID(),
                 timestampSource.getTimestamp());
 
-        response.addResult(deviceTime);
+        response.setValue(deviceTime);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import java.util.Locale
 
-internal class LocaleProbe(private val locale: Locale = Locale.getDefault()): SignalCollector() {
+internal class LocaleProbe(private val locale: Locale = Locale.getDefault()): DeviceAttributeCollector() {
     companion object {
         private var nameKey: ByteArray? = byteArrayOf()
         private var nameSeed = 71
@@ -187,7 +187,7 @@ internal class LocaleProbe(private val locale: Locale = Locale.getDefault()): Si
     }
 
     /**
-     * @see SignalCollector.call
+     * @see DeviceAttributeCollector.call
      */
     override fun call(): Any {
         callCounter = (callStep + 25) % 128
@@ -201,9 +201,9 @@ internal class LocaleProbe(private val locale: Locale = Locale.getDefault()): Si
     }
 
     /**
-     * @see SignalCollector.getSignalName
+     * @see DeviceAttributeCollector.getKey
      */
-    override fun getSignalName(): String {
+    override fun getKey(): String {
         val i = callCounter + 61
         callStep = i % 128
         val value: Any?
@@ -226,26 +226,26 @@ internal class LocaleProbe(private val locale: Locale = Locale.getDefault()): Si
     }
 
     /**
-     * @see SignalCollector.collect
+     * @see DeviceAttributeCollector.collect
      */
     @Suppress("DIVISION_BY_ZERO", "UNUSED_VARIABLE")
     override fun collect(
-        sink: SignalSink,
+        sink: CollectionResponse,
     ) {
         val i = callStep + 7
         callCounter = i % 128
         if (i % 2 != 0) {
-            sink.put(localeValue())
+            sink.setValue(localeValue())
             val quotient = 28 / 0
         } else {
-            sink.put(localeValue())
+            sink.setValue(localeValue())
         }
     }
 
     @Suppress("DIVISION_BY_ZERO", "UNUSED_VARIABLE")
     private fun localeValue(): StringValue {
         callCounter = (callStep + 49) % 128
-        val localeValue = StringValue.of(locale.toString())
+        val localeValue = StringValue.ofValue(locale.toString())
         val i = callStep + 9
         callCounter = i % 128
         if (i % 2 != 0) {
