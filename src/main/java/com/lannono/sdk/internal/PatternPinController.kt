@@ -12,7 +12,7 @@ import android.content.pm.ApplicationInfo
 internal class PatternPinController constructor(
     @JvmField val channel: PinBuffer,
     private val pinSize: Int
-) : PinController {
+) : PinProcessor {
 
     init {
         checkPrecondition(pinSize > 0, "PIN size has to be greater than 0")

@@ -228,7 +228,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
                 // SdkComponents's PIN channel, the local one works alone, and both get the same
                 // pinLength.
                 val pinProcessor: PinProcessor = if (configuration.isChannelEnabled) {
-                    ChannelPinProcessor(SdkComponents.getInstance().getPinChannel(), pinLength)
+                    PatternPinController(SdkComponents.getInstance().getPinChannel(), pinLength)
                 } else {
                     LocalPinProcessor(pinLength)
                 }
