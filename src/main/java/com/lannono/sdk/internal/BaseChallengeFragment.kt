@@ -31,12 +31,12 @@ abstract class BaseChallengeFragment : Fragment() {
     lateinit var behaviorTracker: BehaviorTracker
         protected set
 
-    private val mProvider = DataProvider.create()
+    private val mProvider = SdkComponents.create()
     private val mLogger = mProvider.authMetadata()
 
     // Indirect lookup of the default presenter through the provider.
     @JvmField
-    var mDefaultUiPresenter = DataProvider.dispatch(
+    var mDefaultUiPresenter = SdkComponents.dispatch(
         arrayOf<Any?>(mProvider),
         -392157638,
         392157652,

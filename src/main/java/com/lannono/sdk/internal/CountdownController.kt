@@ -43,6 +43,6 @@ class CountdownController(private var millisRemaining: Long) {
         AuthMetadata.notifyChanged()
     }
 
-    val metadata = HostInterfaceImpl.getInstance().authMetadata()
+    val metadata = SdkComponents.getInstance().authMetadata()
 
 }

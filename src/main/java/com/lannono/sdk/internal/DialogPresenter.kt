@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 
 class DialogPresenter(private val activity: ComponentActivity) {
 
-    private val logger: Logger = Diagnostics.get().createLogger()
+    private val logger: Logger = SdkComponents.getInstance().createLogger()
 
     /**
      * Every display path reads the activity from here and returns when get() yields null.
