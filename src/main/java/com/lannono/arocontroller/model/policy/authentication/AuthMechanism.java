@@ -11,6 +11,8 @@ import com.google.gson.annotations.SerializedName;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lannono.arocontroller.authentication.model.MechanismMode;
+import com.lannono.arocontroller.authentication.model.MechanismType;
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 import java.util.List;
@@ -21,14 +23,14 @@ public class AuthMechanism implements JsonModel {
      */
     @Expose
     @SerializedName("mechanismType")
-    private final AuthMechanismType mAuthMechanismType;
+    private final MechanismType mAuthMechanismType;
 
     /**
      * The mode of authentication
      */
     @Expose
     @SerializedName("mode")
-    private final AuthMechanismMode mMode;
+    private final MechanismMode mMode;
 
     /**
      * The authentication factors supported by this authentication mechanism
@@ -49,13 +51,13 @@ public class AuthMechanism implements JsonModel {
      * Leaves the factor types and display name null, so getFactorTypes and getDisplayName return
      * null for objects created here.
      */
-    public AuthMechanism(@NonNull AuthMechanismType authMechanismType,
-                                 @NonNull AuthMechanismMode mode) {
+    public AuthMechanism(@NonNull MechanismType authMechanismType,
+                                 @NonNull MechanismMode mode) {
         mAuthMechanismType = authMechanismType;
         mMode = mode;
     }
 
-    public AuthMechanismType getAuthMechanismType() {
+    public MechanismType getAuthMechanismType() {
         return mAuthMechanismType;
     }
 
@@ -72,7 +74,7 @@ public class AuthMechanism implements JsonModel {
         return mFactorTypes;
     }
 
-    public AuthMechanismMode getMode() {
+    public MechanismMode getMode() {
         return mMode;
     }
 }
