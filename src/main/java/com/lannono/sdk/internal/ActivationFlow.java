@@ -35,7 +35,7 @@ public final class ActivationFlow extends BaseFlow {
     private final ResultType resultType;
 
     @NonNull
-    private final DependencyProvider behavior;
+    private final SdkComponents behavior;
 
     @NonNull
     private final TestBundle testBundle;
@@ -49,7 +49,7 @@ public final class ActivationFlow extends BaseFlow {
 
     /**
      * The ResultType argument, named profileMapper here, goes both to BaseFlow and to the
-     * resultType field. behavior and the profileMapper field are taken from DependencyProvider at
+     * resultType field. behavior and the profileMapper field are taken from SdkComponents at
      * construction rather than from arguments.
      */
     public ActivationFlow(@NonNull final AuthUiData manager,
@@ -65,9 +65,9 @@ public final class ActivationFlow extends BaseFlow {
         this.protector = protector;
         this.testBundle = privateRegistry;
 
-        this.behavior = DependencyProvider.getInstance();
-        DependencyProvider.getInstance();
-        this.profileMapper = DependencyProvider.getProfileMapper();
+        this.behavior = SdkComponents.getInstance();
+        SdkComponents.getInstance();
+        this.profileMapper = SdkComponents.getProfileMapper();
     }
 
     /**
@@ -112,13 +112,13 @@ public final class ActivationFlow extends BaseFlow {
     }
 
     /**
-     * RequestDetails may be null. DependencyProvider.attachDetails combines it with the converted
+     * RequestDetails may be null. SdkComponents.attachDetails combines it with the converted
      * profile to form the ProfileTransaction that submit sends.
      */
     public final o_2<TransactionResult> submitProfile(@NonNull final Profile profile,
                                                       @Nullable final RequestDetails requestDetails) {
 
-        final ProfileTransaction profileTransaction = DependencyProvider.attachDetails(ProfileMapper.toRequest(profile), requestDetails);
+        final ProfileTransaction profileTransaction = SdkComponents.attachDetails(ProfileMapper.toRequest(profile), requestDetails);
         Request.Builder builder = new Request.Builder<>();
         builder.profile = profileTransaction;
         Request request = builder.build();
@@ -135,7 +135,7 @@ public final class ActivationFlow extends BaseFlow {
      */
     public final o_2<TransactionResult> submitProfileWithRetry(@NonNull final Profile profile,
                                                                @Nullable final RequestDetails requestDetails) {
-        final ProfileTransaction protectedTxn = DependencyProvider.attachDetails(ProfileMapper.toRequest(profile), requestDetails);
+        final ProfileTransaction protectedTxn = SdkComponents.attachDetails(ProfileMapper.toRequest(profile), requestDetails);
         Request.Builder builder = new Request.Builder<>();
         builder.profile = protectedTxn;
         Request request = builder.build();

@@ -40,8 +40,8 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
      * instance serves every request that the controller shows.
      */
     init {
-        InstanceFactory.getInstance()
-        prompter = InstanceFactory.create(
+        SdkComponents.getInstance()
+        prompter = SdkComponents.create(
             arrayOf<Any?>(context.applicationContext), 13900940, -13900924, System.currentTimeMillis().toInt()
         ) as BiometricPrompter
     }

@@ -27,7 +27,7 @@ import java.util.Objects
  */
 class AroProcessingState : MechanismMode() {
     @NonNull
-    private val instanceFactory: InstanceFactory
+    private val instanceFactory: SdkComponents
 
     @NonNull
     private val uiSessions: MutableMap<String, ExternalAuthUi> =
@@ -146,9 +146,9 @@ class AroProcessingState : MechanismMode() {
 
     init {
         val args = arrayOfNulls<Any>(1)
-        instanceFactory = InstanceFactory.getInstance()
+        instanceFactory = SdkComponents.getInstance()
         args[0] = instanceFactory
-        errorHandler = InstanceFactory.create(args, -392157638, 392157652, System.identityHashCode(
+        errorHandler = SdkComponents.create(args, -392157638, 392157652, System.identityHashCode(
             instanceFactory)) as CallsignError
     }
 }

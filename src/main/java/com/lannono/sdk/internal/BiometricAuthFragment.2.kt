@@ -41,16 +41,16 @@ internal class BiometricAuthFragment :
      * finishes checks it first.
      */
     private var promptViewModel: PromptViewModel? = null
-    private val authMetadata: AuthMetadata = ComponentLocator.instance().authMetadata()
+    private val authMetadata: AuthMetadata = SdkComponents.instance().authMetadata()
 
     // Looked up indirectly through the component locator.
     private val deviceInfo: DeviceInfo = arrayOfNulls<Any>(1).let { args ->
-        args[0] = ComponentLocator.instance()
-        ComponentLocator.dispatch(args, -658253551, 658253560, System.identityHashCode(args[0])) as DeviceInfo
+        args[0] = SdkComponents.instance()
+        SdkComponents.dispatch(args, -658253551, 658253560, System.identityHashCode(args[0])) as DeviceInfo
     }
     private val behaviorTracker: BehaviorTracker = run {
-        ComponentLocator.instance()
-        ComponentLocator.behaviorTracker()
+        SdkComponents.instance()
+        SdkComponents.behaviorTracker()
     }
     /**
      * Re-attached to the view model before each error or finish, so the listener set most recently
@@ -184,10 +184,10 @@ internal class BiometricAuthFragment :
 
     private fun resolvePromptViewModel() {
         val args = arrayOfNulls<Any>(1)
-        args[0] = ComponentLocator.instance()
+        args[0] = SdkComponents.instance()
         // Only a PromptFactory in the error details creates a view model. Any other value leaves
         // promptViewModel as it was.
-        val callsignError = ComponentLocator.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
+        val callsignError = SdkComponents.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
         val errorDetailsObject = callsignError.errorDetails
         when(errorDetailsObject) {
             is PromptFactory -> {

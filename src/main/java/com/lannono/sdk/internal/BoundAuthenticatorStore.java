@@ -37,7 +37,7 @@ public final class BoundAuthenticatorStore {
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (GeneralSecurityException | IllegalArgumentException | IOException ex) {
-            ComponentRegistry.getInstance().getAuthMetadata();
+            SdkComponents.getInstance().getAuthMetadata();
             // Preferences stay null when encrypted storage cannot be created
         }
     }

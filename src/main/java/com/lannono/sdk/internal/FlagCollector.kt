@@ -33,10 +33,10 @@ internal class FlagCollector private constructor(
     private val dispatcher: CoroutineDispatcher,
 ) : DataCollector {
     @JvmField
-    val registry: ServiceRegistry = ServiceRegistry.getInstance()
+    val registry: SdkComponents = SdkComponents.getInstance()
 
     // The shared cache is resolved through the registry's lookup table.
-    private val cache = ServiceRegistry.lookup(
+    private val cache = SdkComponents.lookup(
         arrayOf<Any?>(registry),
         1343336723,
         -1343336713,

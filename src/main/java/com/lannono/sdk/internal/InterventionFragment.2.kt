@@ -31,7 +31,7 @@ internal abstract class InterventionFragment : Fragment(), InterventionPresenter
         InterventionErrorHandler()
     }
 
-    private val dependencyProvider = DependencyProvider.getInstance()
+    private val dependencyProvider = SdkComponents.getInstance()
 
     protected val logger: Logger by lazy {
         dependencyProvider.provideLogger()
@@ -54,7 +54,7 @@ internal abstract class InterventionFragment : Fragment(), InterventionPresenter
     private var interventionPresenter: InterventionPresenter? = null
 
     private val isInterventionActive: Boolean
-        get() = (DependencyProvider.dispatch(
+        get() = (SdkComponents.dispatch(
             arrayOf<Any?>(dependencyProvider),
             -392157638,
             392157652,

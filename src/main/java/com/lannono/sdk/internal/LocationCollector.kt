@@ -40,7 +40,7 @@ class LocationCollector(
         ProbeConfig.Holder.instance
     }
 
-    private val metadata: SessionMetadata = SdkRegistry.getInstance().getMetadata()
+    private val metadata: SessionMetadata = SdkComponents.getInstance().getMetadata()
 
     override fun stop() {
         countdown.cancel()

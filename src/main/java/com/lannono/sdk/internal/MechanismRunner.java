@@ -14,7 +14,7 @@ import com.lannono.arocontroller.model.RequirementResultType;
 
 public final class MechanismRunner<T> {
     @NonNull
-    private final ChannelProvider channelProvider = ComponentRegistry.getInstance().getChannelProvider();
+    private final ChannelProvider channelProvider = SdkComponents.getInstance().getChannelProvider();
 
     /**
      * Must be set before run is called, because a null step makes run throw IllegalStateException.

@@ -14,7 +14,7 @@ public class ProfileMapper {
     }
 
     public ProfileMapper() {
-        mObsfuscate = SdkLocator.getInstance().getObfuscator();
+        mObsfuscate = SdkComponents.getInstance().getObfuscator();
     }
 
     public com.lannono.sdk.activation.Profile toProfile(@NonNull UserProfile userProfile) throws SdkException {

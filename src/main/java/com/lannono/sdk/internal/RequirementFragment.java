@@ -72,7 +72,7 @@ public class RequirementFragment extends BaseFragment {
         if (parentFragment instanceof RequirementHostFragment) {
             callback = (RequirementCallback) parentFragment;
         } else {
-            ComponentRegistry.getInstance().getAuthMetadata();
+            SdkComponents.getInstance().getAuthMetadata();
         }
     }
 

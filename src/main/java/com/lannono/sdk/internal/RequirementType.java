@@ -45,7 +45,7 @@ public final class RequirementType {
             this.contentResolver = context.getContentResolver();
             this.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
             this.request = request;
-            this.stringResolver = new StringResolver(SdkState.getInstance().describeContents(),
+            this.stringResolver = new StringResolver(SdkComponents.getInstance().describeContents(),
                 new HexConverter(HexConverter.OutputCase.LOWERCASE));
             this.appContextHelper = new AppContextHelper(context);
             AuthUiData uiData = authConfig.uiData;

@@ -21,7 +21,7 @@ public final class TrueIdTask extends ResultTask {
         SharedComponent sharedComponent = ((SharedComponent.Holder) null).INSTANCE;
         this.timing = new TimingHolder();
         AuthMetadata authMetadata =
-                ComponentRegistry.getInstance().getAuthMetadata();
+                SdkComponents.getInstance().getAuthMetadata();
         this.request = new TrueIdRequest(environment, authMetadata);
     }
 

@@ -89,7 +89,7 @@ public final class getCompletedTimestamp extends getResultMap {
 	public getCompletedTimestamp(@NonNull sdkInitRequest initRequest) {
 		this.initRequest = initRequest;
 		// Reads the shared instance through its holder class
-		SdkSingleton instance = ((SdkSingleton.AuthenticatorChallengeData) null).getAuthenticatorChallengeData;
+		SdkComponents instance = ((SdkComponents.AuthenticatorChallengeData) null).getAuthenticatorChallengeData;
 		this.timing = new isInTestMode();
 	}
 

@@ -36,7 +36,7 @@ import callsign.api.ViewIds;
 import com.appdynamics.eumagent.runtime.c_2;
 import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker;
 import com.lannono.sdk.internal.AccessibilityActions;
-import com.lannono.sdk.internal.InternalLogger;
+import com.lannono.sdk.internal.SdkComponents;
 import com.lannono.sdk.internal.LogEvent;
 import com.lannono.sdk.internal.LogoTransformation;
 import com.lannono.sdk.internal.SwipeCardLayoutPresenter;
@@ -513,8 +513,8 @@ public class SwipeCardLayout extends FrameLayout implements View.OnClickListener
     private void recordSwipeInteractionInLogs(String message) {
         // Initialization must come before getInstance; all three swipe messages use the same event
         // code.
-        InternalLogger.ensureInitialized();
-        InternalLogger.getInstance()
+        SdkComponents.ensureInitialized();
+        SdkComponents.getInstance()
             .log(new LogEvent(8014, message));
     }
 
