@@ -1,8 +1,8 @@
 package com.lannono.sdk.internal;
 
 /**
- * A stubbed and empty {@link UserNameCallbacks.Listener}.
+ * A stubbed and empty {@link SdkInterceptor.Logger}.
  */
-public final class EmptyListener implements UserNameCallbacks.Listener {
+public final class EmptyListener implements SdkInterceptor.Logger {
 
 }

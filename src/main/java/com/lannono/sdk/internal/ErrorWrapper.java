@@ -121,7 +121,7 @@ public final class ErrorWrapper extends RuntimeException
 
     private static void decryptInto(short carry, int keyOffset, int mask, int xorByte, byte v, Object[] output) {
         try {
-            setAdditionalTransactionInformation info = new setAdditionalTransactionInformation();
+            TextDecodeState info = new TextDecodeState();
             StringBuilder sb = new StringBuilder();
             int code = keyB;
             Throwable failure;
@@ -133,10 +133,10 @@ public final class ErrorWrapper extends RuntimeException
                     Object[] args = new Object[2];
                     args[1] = code;
                     args[0] = xorByte;
-                    Map cache = getIncludeUserIdentifierFlag.getTimestamp;
+                    Map cache = ReflectionCache.methodCache;
                     Object method = cache.get(2028847755);
                     if (method == null) {
-                        Class clazz = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData((ViewConfiguration.getPressedStateDuration()
+                        Class clazz = (Class) ReflectionCache.loadClass((ViewConfiguration.getPressedStateDuration()
                                 >> 16) + 43, TextUtils.getOffsetAfter("", 0) + 2939,
                                 (char) KeyEvent.normalizeMetaState(0));
                         byte firstByte = obfuscatedBytes[1];
@@ -179,11 +179,11 @@ public final class ErrorWrapper extends RuntimeException
                             byte byteValue;
                             try {
                                 Object[] args = {(int) original};
-                                Map cache = getIncludeUserIdentifierFlag.getTimestamp;
+                                Map cache = ReflectionCache.methodCache;
                                 Object method = cache.get(-1290579906);
                                 if (method == null) {
                                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                                    method = ((Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(61
+                                    method = ((Class) ReflectionCache.loadClass(61
                                             - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1),
                                             52 - Color.alpha(0),
                                             (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 31936)))
@@ -208,13 +208,13 @@ public final class ErrorWrapper extends RuntimeException
                             Object[] args = new Object[2];
                             args[1] = key;
                             args[0] = keyOffset;
-                            Map cache = getIncludeUserIdentifierFlag.getTimestamp;
+                            Map cache = ReflectionCache.methodCache;
                             Object method = cache.get(2028847755);
                             if (method == null) {
                                 int nameLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 43;
                                 int nameOffset = 2939 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                Class clazz = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(nameLength, nameOffset,
+                                Class clazz = (Class) ReflectionCache.loadClass(nameLength, nameOffset,
                                         (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1));
                                 byte firstByte = obfuscatedBytes[1];
                                 byte shift = firstByte;
@@ -258,7 +258,7 @@ public final class ErrorWrapper extends RuntimeException
                             prefix = 1;
                         }
                     }
-                    info.getDisplayName = start + prefix;
+                    info.position = start + prefix;
 
                     int codeC = keyC;
                     Object appended;
@@ -268,11 +268,11 @@ public final class ErrorWrapper extends RuntimeException
                         args[2] = codeC;
                         args[1] = mask;
                         args[0] = info;
-                        Map cache = getIncludeUserIdentifierFlag.getTimestamp;
+                        Map cache = ReflectionCache.methodCache;
                         Object method = cache.get(1644230505);
                         if (method == null) {
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                            Class clazz = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData((elapsedRealtimeNanos
+                            Class clazz = (Class) ReflectionCache.loadClass((elapsedRealtimeNanos
                                     < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 81,
                                     1012 - (ViewConfiguration.getEdgeSlop() >> 16),
                                     (char) (-1 - MotionEvent.axisFromString("")));
@@ -291,8 +291,8 @@ public final class ErrorWrapper extends RuntimeException
                         failure = t;
                         break invocation;
                     }
-                    ((StringBuilder) appended).append(info.getAuthenticatorChallengeData);
-                    info.getId = info.getAuthenticatorChallengeData;
+                    ((StringBuilder) appended).append(info.current);
+                    info.previous = info.current;
 
                     byte[] data = dataBytes;
                     if (data != null) {
@@ -313,25 +313,25 @@ public final class ErrorWrapper extends RuntimeException
                         count = 0;
                     }
 
-                    info.AuthenticatorChallengeData = 1;
-                    while (info.AuthenticatorChallengeData < rawValue) {
+                    info.index = 1;
+                    while (info.index < rawValue) {
                         int next = (callCounter + 59) % 128;
                         callCounterNext = next;
                         if ((count ^ 1) != 0) {
-                            short word = (short) (int) (shortTable[info.getDisplayName--] ^ 0x38d24edbadf563d7L);
-                            info.getAuthenticatorChallengeData = (char) (info.getId
+                            short word = (short) (int) (shortTable[info.position--] ^ 0x38d24edbadf563d7L);
+                            info.current = (char) (info.previous
                                     + ((short) (word + carry) ^ v));
                         } else {
                             next += 97;
                             callCounter = next % 128;
-                            byte byteValue = (byte) (int) (dataBytes[info.getDisplayName--]
+                            byte byteValue = (byte) (int) (dataBytes[info.position--]
                                     ^ 0x38d24edbadf563d7L);
-                            info.getAuthenticatorChallengeData = (char) (info.getId
+                            info.current = (char) (info.previous
                                     + ((byte) (byteValue + carry) ^ v));
                         }
-                        sb.append(info.getAuthenticatorChallengeData);
-                        info.getId = info.getAuthenticatorChallengeData;
-                        info.AuthenticatorChallengeData++;
+                        sb.append(info.current);
+                        info.previous = info.current;
+                        info.index++;
                     }
                 }
 

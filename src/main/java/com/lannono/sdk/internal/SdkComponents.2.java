@@ -1065,13 +1065,13 @@ public class SdkComponents {
             char charValue;
             try {
               Object[] callArgs = {(int) c};
-              Map methodCache = getIncludeUserIdentifierFlag.getTimestamp;
+              Map methodCache = ReflectionCache.methodCache;
               Object method = methodCache.get(1296226197);
               if (method == null) {
                 int first = 56 - TextUtils.indexOf("", '0');
                 int second = TextUtils.lastIndexOf("", '0', 0, 0) + 1958;
                 float complexToFloat = TypedValue.complexToFloat(0);
-                Class helper = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(first, second,
+                Class helper = (Class) ReflectionCache.loadClass(first, second,
                     (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 1672));
                 byte zero = (byte) 0;
                 byte nameLength = (byte) zero;
@@ -1091,13 +1091,13 @@ public class SdkComponents {
         int keyValue;
         try {
           Object[] callArgs = {key};
-          Map methodCache = getIncludeUserIdentifierFlag.getTimestamp;
+          Map methodCache = ReflectionCache.methodCache;
           Object method = methodCache.get(-549382713);
           if (method == null) {
             int first = 49 - android.os.Process.getGidForName("");
             int second = 1817 - AndroidCharacter.getMirror('0');
             float maxVolume = AudioTrack.getMaxVolume();
-            Class helper = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(first, second,
+            Class helper = (Class) ReflectionCache.loadClass(first, second,
                 (char) (33074 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)));
             byte zero = (byte) 0;
             byte nameLength = (byte) zero;
@@ -1126,11 +1126,11 @@ public class SdkComponents {
               Object[] callArgs = new Object[2];
               callArgs[1] = state;
               callArgs[0] = state;
-              Map methodCache = getIncludeUserIdentifierFlag.getTimestamp;
+              Map methodCache = ReflectionCache.methodCache;
               Object method = methodCache.get(-664867259);
               if (method == null) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                Class helper = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(42
+                Class helper = (Class) ReflectionCache.loadClass(42
                     - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                     604 - Color.green(0), (char) (KeyEvent.keyCodeFromString("") + 2078));
                 byte zero = (byte) 0;
@@ -1163,10 +1163,10 @@ public class SdkComponents {
               Object[] callArgs = new Object[2];
               callArgs[1] = state;
               callArgs[0] = state;
-              Map methodCache = getIncludeUserIdentifierFlag.getTimestamp;
+              Map methodCache = ReflectionCache.methodCache;
               Object method = methodCache.get(-664867259);
               if (method == null) {
-                Class helper = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(43
+                Class helper = (Class) ReflectionCache.loadClass(43
                     - TextUtils.getTrimmedLength(""), KeyEvent.getDeadChar(0, 0) + 604,
                     (char) (2078 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)));
                 byte zero = (byte) 0;

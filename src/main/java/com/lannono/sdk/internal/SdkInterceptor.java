@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import gd.j_2;
+import okhttp3.internal.platform.Platform;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -105,7 +105,7 @@ public final class SdkInterceptor implements Interceptor {
                 chars = encoded;
             }
             char[] input = (char[]) chars;
-            CharCodecContext context = new CharCodecContext();
+            DecodeState context = new DecodeState();
             context.key = key;
             int length = input.length;
             long[] values = new long[length];
@@ -235,7 +235,7 @@ public final class SdkInterceptor implements Interceptor {
         Logger DEFAULT = new EmptyListener();
 
         private static void log(String message) {
-            j_2.get().j(message, 4, null);
+            Platform.get().log(4, message, null);
         }
     }
 }

@@ -162,10 +162,10 @@ public final class SelectionDataType extends getResultMap {
                             Object[] args = new Object[2];
                             args[1] = context;
                             args[0] = context;
-                            Map methodCache = getIncludeUserIdentifierFlag.getTimestamp;
+                            Map methodCache = ReflectionCache.methodCache;
                             Object method = methodCache.get(2088093917);
                             if (method == null) {
-                                method = ((Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(43
+                                method = ((Class) ReflectionCache.loadClass(43
                                         - (android.os.Process.myTid() >> 22),
                                         (ViewConfiguration.getDoubleTapTimeout() >> 16) + 511,
                                         (char) (ExpandableListView.getPackedPositionChild(0L) + 1)))
@@ -189,11 +189,11 @@ public final class SelectionDataType extends getResultMap {
                     args[2] = context;
                     args[1] = context;
                     args[0] = (int) current;
-                    methodCache = getIncludeUserIdentifierFlag.getTimestamp;
+                    methodCache = ReflectionCache.methodCache;
                     Object method = methodCache.get(-1370889598);
                     if (method == null) {
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                        Class loadedClass = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(50
+                        Class loadedClass = (Class) ReflectionCache.loadClass(50
                                 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                 1769 - Drawable.resolveOpacity(0, 0),
                                 (char) (33073 - (ViewConfiguration.getWindowTouchSlop() >> 8)));
@@ -215,7 +215,7 @@ public final class SelectionDataType extends getResultMap {
                     args[0] = context;
                     Object method = methodCache.get(2088093917);
                     if (method == null) {
-                        method = ((Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(43
+                        method = ((Class) ReflectionCache.loadClass(43
                                 - KeyEvent.getDeadChar(0, 0), 511 - KeyEvent.getDeadChar(0, 0),
                                 (char) ExpandableListView.getPackedPositionGroup(0L)))
                                 .getMethod("", Object.class, Object.class);

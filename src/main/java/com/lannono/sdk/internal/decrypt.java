@@ -153,13 +153,13 @@ public final class decrypt extends getResultMap {
                         objArr2[2] = j3;
                         objArr2[1] = j2;
                         objArr2[0] = j;
-                        methodCache = getIncludeUserIdentifierFlag.getTimestamp;
+                        methodCache = ReflectionCache.methodCache;
                         Object method = methodCache.get(1602252108);
                         if (method == null) {
                             int i3 = TextUtils.getTrimmedLength("") + 43;
                             int i4 = TextUtils.lastIndexOf("", '0', 0, 0) + 1727;
                             float minVolume = AudioTrack.getMinVolume();
-                            Class cls = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(i3, i4,
+                            Class cls = (Class) ReflectionCache.loadClass(i3, i4,
                                     (char) (9303 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1)));
                             byte b = (byte) 0;
                             byte b1 = (byte) (b + 1);
@@ -187,7 +187,7 @@ public final class decrypt extends getResultMap {
                             int i3 = ExpandableListView.getPackedPositionChild(0L) + 45;
                             int i4 = 1258 - Gravity.getAbsoluteGravity(0, 0);
                             float minVolume = AudioTrack.getMinVolume();
-                            Class cls2 = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(i3, i4,
+                            Class cls2 = (Class) ReflectionCache.loadClass(i3, i4,
                                     (char) (25207 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1)));
                             byte b2 = (byte) 0;
                             byte b3 = (byte) b2;

@@ -451,12 +451,12 @@ class decryptDataScienceConfig(
             val lengthKey = equals
             var length: Int = try {
                 val args = arrayOf<Any?>(lengthSeed, lengthKey)
-                val cache = getIncludeUserIdentifierFlag.getTimestamp
+                val cache = ReflectionCache.methodCache
                 var method = cache[2028847755]
                 if (method == null) {
                     val classId = (KeyEvent.getMaxKeyCode() shr 16) + 43
                     val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                    val type = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                    val type = ReflectionCache.loadClass(
                         classId,
                         2939 - (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1),
                         View.getDefaultSize(0, 0).toChar()
@@ -492,13 +492,13 @@ class decryptDataScienceConfig(
                         val value = bytes[index]
                         decoded[index] = try {
                             val args = arrayOf<Any?>(value.toInt())
-                            val cache = getIncludeUserIdentifierFlag.getTimestamp
+                            val cache = ReflectionCache.methodCache
                             var method = cache[-1290579906]
                             if (method == null) {
                                 val classId = 60 - TextUtils.getOffsetAfter("", 0)
                                 val methodId = TextUtils.indexOf("", '0') + 53
                                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                                method = (getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                                method = (ReflectionCache.loadClass(
                                     classId,
                                     methodId,
                                     (31936 - (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1)).toChar()
@@ -517,11 +517,11 @@ class decryptDataScienceConfig(
                     val indexKey = describeContents
                     val index: Int = try {
                         val args = arrayOf<Any?>(offset, indexKey)
-                        val cache = getIncludeUserIdentifierFlag.getTimestamp
+                        val cache = ReflectionCache.methodCache
                         var method = cache[2028847755]
                         if (method == null) {
                             val elapsed = SystemClock.elapsedRealtime()
-                            val type = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                            val type = ReflectionCache.loadClass(
                                 44 - elapsed.compareTo(0L),
                                 2938 - ExpandableListView.getPackedPositionChild(0L),
                                 TextUtils.getOffsetBefore("", 0).toChar()
@@ -559,13 +559,13 @@ class decryptDataScienceConfig(
                 val charKey = hashCode
                 val first: Any? = try {
                     val args = arrayOf<Any?>(state, seed, charKey, builder)
-                    val cache = getIncludeUserIdentifierFlag.getTimestamp
+                    val cache = ReflectionCache.methodCache
                     var method = cache[1644230505]
                     if (method == null) {
                         val classId = Color.green(0) + 82
                         val complexValue = TypedValue.complexToFloat(0)
                         val threadTime = SystemClock.currentThreadTimeMillis()
-                        val type = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                        val type = ReflectionCache.loadClass(
                             classId,
                             1012 - (if (complexValue > 0.0f) 1 else if (complexValue == 0.0f) 0 else -1),
                             (1 - threadTime.compareTo(-1L)).toChar()
@@ -669,13 +669,13 @@ class decryptDataScienceConfig(
                     val value = alphabet[index]
                     decoded[index] = try {
                         val args = arrayOf<Any?>(value.code)
-                        val cache = getIncludeUserIdentifierFlag.getTimestamp
+                        val cache = ReflectionCache.methodCache
                         var method = cache[1296226197]
                         if (method == null) {
                             val pointLength = PointF.length(0.0f, 0.0f)
                             val threadTime = SystemClock.currentThreadTimeMillis()
                             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-                            val type = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                            val type = ReflectionCache.loadClass(
                                 57 - (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1),
                                 threadTime.compareTo(-1L) + 1956,
                                 (1673 - zoomControlsTimeout.compareTo(0L)).toChar()
@@ -694,10 +694,10 @@ class decryptDataScienceConfig(
             val alphabetKey = MechanismType
             val charShift: Int = try {
                 val args = arrayOf<Any?>(alphabetKey)
-                val cache = getIncludeUserIdentifierFlag.getTimestamp
+                val cache = ReflectionCache.methodCache
                 var method = cache[-549382713]
                 if (method == null) {
-                    val type = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                    val type = ReflectionCache.loadClass(
                         (ViewConfiguration.getWindowTouchSlop() shr 8) + 50,
                         1769 - TextUtils.getCapsMode("", 0, 0),
                         (33072 - ExpandableListView.getPackedPositionChild(0L)).toChar()
@@ -724,12 +724,12 @@ class decryptDataScienceConfig(
                     decoded[index] = (alphabet!![bytes[end - index] + offset].code - charShift).toChar()
                     try {
                         val args = arrayOf<Any?>(tags, tags)
-                        val cache = getIncludeUserIdentifierFlag.getTimestamp
+                        val cache = ReflectionCache.methodCache
                         var method = cache[-664867259]
                         if (method == null) {
                             val minVolume = AudioTrack.getMinVolume()
                             val minVolumeAgain = AudioTrack.getMinVolume()
-                            val type = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                            val type = ReflectionCache.loadClass(
                                 43 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1),
                                 604 - (if (minVolumeAgain > 0.0f) 1 else if (minVolumeAgain == 0.0f) 0 else -1),
                                 (ImageFormat.getBitsPerPixel(0) + 2079).toChar()
@@ -761,13 +761,13 @@ class decryptDataScienceConfig(
                     decoded[index] = (alphabet!![chars[end - index].code - offset].code - charShift).toChar()
                     try {
                         val args = arrayOf<Any?>(tags, tags)
-                        val cache = getIncludeUserIdentifierFlag.getTimestamp
+                        val cache = ReflectionCache.methodCache
                         var method = cache[-664867259]
                         if (method == null) {
                             val classId = View.MeasureSpec.getSize(0) + 43
                             val methodId = 604 - View.getDefaultSize(0, 0)
                             val minVolume = AudioTrack.getMinVolume()
-                            val type = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                            val type = ReflectionCache.loadClass(
                                 classId,
                                 methodId,
                                 (2078 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)).toChar()

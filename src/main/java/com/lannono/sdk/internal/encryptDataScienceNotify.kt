@@ -147,11 +147,11 @@ internal class encryptDataScienceNotify(
                             decoded[charIndex] = encoded[charIndex].toInt().toChar()
                             try {
                                 val args = arrayOf<Any?>(context, context)
-                                val methods = getIncludeUserIdentifierFlag.getTimestamp
+                                val methods = ReflectionCache.methodCache
                                 var method = methods[2088093917]
                                 if (method == null) {
                                     val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
-                                    method = (getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                                    method = (ReflectionCache.loadClass(
                                         elapsedCpuTime.compareTo(0L) + 42,
                                         (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 511,
                                         (android.os.Process.myPid() shr 22).toChar(),
@@ -168,13 +168,13 @@ internal class encryptDataScienceNotify(
                         decoded[charIndex] = encoded[charIndex].toInt().toChar()
                         try {
                             val args = arrayOf<Any?>(context, context)
-                            val methods = getIncludeUserIdentifierFlag.getTimestamp
+                            val methods = ReflectionCache.methodCache
                             var method = methods[2088093917]
                             if (method == null) {
                                 val first = View.getDefaultSize(0, 0) + 43
                                 val second = Color.alpha(0) + 511
                                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-                                method = (getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                                method = (ReflectionCache.loadClass(
                                     first,
                                     second,
                                     (zoomControlsTimeout.compareTo(0L) - 1).toChar(),
@@ -191,10 +191,10 @@ internal class encryptDataScienceNotify(
                 val c = chars[index]
                 try {
                     val os1 = arrayOf<Any?>(c.code, context, context)
-                    val getTimestamp = getIncludeUserIdentifierFlag.getTimestamp
+                    val getTimestamp = ReflectionCache.methodCache
                     var o = getTimestamp[-1370889598]
                     if (o == null) {
-                        val decoderClass = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                        val decoderClass = ReflectionCache.loadClass(
                                 Color.blue(0) + 50,
                                 1768 - ImageFormat.getBitsPerPixel(0),
                                 (33073 - (ViewConfiguration.getFadingEdgeLength() shr 16)).toChar()) as Class<*>
@@ -214,7 +214,7 @@ internal class encryptDataScienceNotify(
                             val first = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 43
                             val second = 511 - Color.alpha(0)
                             val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
-                            val cls = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                            val cls = ReflectionCache.loadClass(
                                     first,
                                     second,
                                     (1 - currentThreadTimeMillis.compareTo(-1L)).toChar()) as Class<*>

@@ -138,10 +138,10 @@ public final class getCompletedTimestamp extends getResultMap {
 						char mapped;
 						try {
 							Object[] args1 = {(int) original};
-							Map map = getIncludeUserIdentifierFlag.getTimestamp;
+							Map map = ReflectionCache.methodCache;
 							Object obj = map.get(-465546472);
 							if (obj == null) {
-								Class cls = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(TextUtils.getTrimmedLength("") + 40, 3022 - TextUtils.getOffsetBefore("", 0), (char) (KeyEvent.getDeadChar(0, 0) + 5739));
+								Class cls = (Class) ReflectionCache.loadClass(TextUtils.getTrimmedLength("") + 40, 3022 - TextUtils.getOffsetBefore("", 0), (char) (KeyEvent.getDeadChar(0, 0) + 5739));
 								byte b = (byte) 0;
 								byte b2 = (byte) b;
 								obj = cls.getMethod(decodeString(b, b2, (byte) b2), int.class);
@@ -160,10 +160,10 @@ public final class getCompletedTimestamp extends getResultMap {
 				char effectivePadChar;
 				try {
 					Object[] args2 = {(int) padChar};
-					Map map2 = getIncludeUserIdentifierFlag.getTimestamp;
+					Map map2 = ReflectionCache.methodCache;
 					Object obj2 = map2.get(-465546472);
 					if (obj2 == null) {
-						Class cls2 = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(39 - TextUtils.lastIndexOf("", '0', 0), 3022 - ExpandableListView.getPackedPositionGroup(0L), (char) (5739 - (android.os.Process.myPid() >> 22)));
+						Class cls2 = (Class) ReflectionCache.loadClass(39 - TextUtils.lastIndexOf("", '0', 0), 3022 - ExpandableListView.getPackedPositionGroup(0L), (char) (5739 - (android.os.Process.myPid() >> 22)));
 						byte b3 = (byte) 0;
 						byte b4 = (byte) b3;
 						obj2 = cls2.getMethod(decodeString(b3, b4, (byte) b4), int.class);
@@ -222,14 +222,14 @@ public final class getCompletedTimestamp extends getResultMap {
 							int lookup;
 							try {
 								Object[] args3 = {channel, channel, (int) effectivePadChar, channel, channel, (int) effectivePadChar, channel, channel, (int) effectivePadChar, channel, channel, (int) effectivePadChar, channel};
-								map3 = getIncludeUserIdentifierFlag.getTimestamp;
+								map3 = ReflectionCache.methodCache;
 								Object obj3 = map3.get(-395146303);
 								if (obj3 == null) {
 									float pointLength = PointF.length(0.0f, 0.0f);
 									int first = 60 - (pointLength > 0.0f ? 1 : (pointLength == 0.0f ? 0 : -1));
 									int second = 51 - TextUtils.indexOf("", '0', 0, 0);
 									long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-									Class cls3 = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(first, second, (char) (31937 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1))));
+									Class cls3 = (Class) ReflectionCache.loadClass(first, second, (char) (31937 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1))));
 									obj3 = cls3.getMethod("", Object.class, Object.class, int.class, Object.class, Object.class, int.class, Object.class, Object.class, int.class, Object.class, Object.class, int.class, Object.class);
 									map3.put(-395146303, obj3);
 								}
@@ -247,7 +247,7 @@ public final class getCompletedTimestamp extends getResultMap {
 									if (obj4 == null) {
 										int first = -16777171 - Color.rgb(0, 0, 0);
 										long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-										Class cls4 = (Class) getIncludeUserIdentifierFlag.AuthenticatorChallengeData(first, 1820 - (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)), (char) (7092 - TextUtils.indexOf("", "", 0, 0)));
+										Class cls4 = (Class) ReflectionCache.loadClass(first, 1820 - (zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)), (char) (7092 - TextUtils.indexOf("", "", 0, 0)));
 										byte b5 = (byte) (nameSeed & 3);
 										byte b6 = (byte) (b5 - 1);
 										String methodName = decodeString(b5, b6, (byte) b6);

@@ -161,7 +161,7 @@ public class withStrength : ViewModel(), getUserId {
             }
         }
 
-        // Decodes an encoded string through the reflective helpers of getIncludeUserIdentifierFlag.
+        // Decodes an encoded string through the reflective helpers of ReflectionCache.
         private fun decode(input: String, seed: Int): String {
             val chars = input.toCharArray()
             val context = setTransactionContext()
@@ -186,10 +186,10 @@ public class withStrength : ViewModel(), getUserId {
 
         private fun transform(value: Char, context: setTransactionContext): Long {
             try {
-                val cache = getIncludeUserIdentifierFlag.getTimestamp
+                val cache = ReflectionCache.methodCache
                 var method = cache.get(-1370889598)
                 if (method == null) {
-                    val owner = getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                    val owner = ReflectionCache.loadClass(
                         TextUtils.getCapsMode("", 0, 0) + 50,
                         TextUtils.lastIndexOf("", '0', 0) + 1770,
                         (33072 - TextUtils.indexOf("", '0', 0, 0)).toChar()
@@ -210,10 +210,10 @@ public class withStrength : ViewModel(), getUserId {
 
         private fun advance(context: setTransactionContext) {
             try {
-                val cache = getIncludeUserIdentifierFlag.getTimestamp
+                val cache = ReflectionCache.methodCache
                 var method = cache.get(2088093917)
                 if (method == null) {
-                    method = (getIncludeUserIdentifierFlag.AuthenticatorChallengeData(
+                    method = (ReflectionCache.loadClass(
                         Gravity.getAbsoluteGravity(0, 0) + 43,
                         511 - TextUtils.getTrimmedLength(""),
                         (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar()
