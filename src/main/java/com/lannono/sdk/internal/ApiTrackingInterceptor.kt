@@ -19,17 +19,17 @@ internal class ApiTrackingInterceptor: Interceptor {
      * order.
      */
     init {
-        BehaviorUi.initialize()
+        SdkComponents.initialize()
     }
 
     private val tracker: PendingRequest =
-        BehaviorUi.pendingRequest()
+        SdkComponents.pendingRequest()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val invocation = request.tag(Invocation::class.java) ?: return chain.proceed(request)
 
-        val annotation = invocation.method().getAnnotation(FromAroAuthMetadata::class.java)
+        val annotation = invocation.method().getAnnotation(AuthCode::class.java)
 
         // A missing annotation maps to -1, so an annotation whose value is -1 also skips tracking.
         val uiId = annotation?.value ?: -1

@@ -10,8 +10,8 @@ package com.lannono.sdk.internal
 
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
 import com.lannono.arocontroller.authentication.model.MechanismType
 import com.lannono.datacollector.behavior.SourceUi
 import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker
@@ -31,12 +31,12 @@ abstract class BaseChallengeFragment : Fragment() {
     lateinit var behaviorTracker: BehaviorTracker
         protected set
 
-    private val mProvider = DataProvider.create()
+    private val mProvider = SdkComponents.create()
     private val mLogger = mProvider.authMetadata()
 
     // Indirect lookup of the default presenter through the provider.
     @JvmField
-    var mDefaultUiPresenter = DataProvider.dispatch(
+    var mDefaultUiPresenter = SdkComponents.dispatch(
         arrayOf<Any?>(mProvider),
         -392157638,
         392157652,
@@ -59,11 +59,11 @@ abstract class BaseChallengeFragment : Fragment() {
      * This is scoped to the activity's ViewModelStore, so every fragment built on this class in
      * one activity shares the same instance and its collection state.
      */
-    protected val dataCollectorViewModel: DataCollectorViewModel by createViewModelLazy(
+    protected val dataCollectorViewModel: DataCollectorViewModel by ViewModelLazy(
         DataCollectorViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
-        { requireActivity().defaultViewModelProviderFactory }
+        { requireActivity().defaultViewModelProviderFactory },
+        { requireActivity().defaultViewModelCreationExtras }
     )
 
     companion object {

@@ -1,7 +1,7 @@
 /*
  * Turns an incoming notification Bundle into transaction details that observers read from
  * resultLiveData. processNotificationBundle hands the bundle to a use case taken from
- * ServiceLocator. It chains callbacks that mark the CallsignError instance started and finished,
+ * SdkComponents. It chains callbacks that mark the CallsignError instance started and finished,
  * and posts only successful results. An AtomicBoolean keeps the last diagnostics flag so callers
  * can detect changes.
  */
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 internal class NotificationViewModel(
     val requiredFieldsValidator: RequiredFieldsValidator,
-    val recorder: TouchDataRecorder,
+    val recorder: TouchRecordingState,
     context: Context
 ) : ViewModel() {
 
@@ -26,17 +26,17 @@ internal class NotificationViewModel(
      * thread.
      */
     val resultLiveData = MutableLiveData<TransactionDetails>()
-    val behaviorUi: ServiceLocator = ServiceLocator.getInstance()
+    val behaviorUi: SdkComponents = SdkComponents.getInstance()
 
     // Obtained through the service locator's indirect call entry point.
-    private val error: CallsignError = ServiceLocator.dispatch(
+    private val error: CallsignError = SdkComponents.dispatch(
         arrayOf<Any?>(behaviorUi),
         -392157638,
         392157652,
         System.identityHashCode(behaviorUi)
     ) as CallsignError
     private val legacyUserId: TransactionFromNotificationUseCase =
-        ServiceLocator.getInstance().createTransactionFromNotificationUseCase(context)
+        SdkComponents.getInstance().createTransactionFromNotificationUseCase(context)
 
 
     fun processNotificationBundle(notification: Bundle?): b_2? {
@@ -72,11 +72,11 @@ internal class NotificationViewModel(
     /**
      * Stores the flag of the given state and returns true if it differs from the previously stored one.
      */
-    fun hasChanged(diagnosticsState: DiagnosticsState): Boolean {
+    fun hasChanged(diagnosticsState: ProgressDialogEvent): Boolean {
         // With false stored, an enabled state returns true and stores true; calling again with an
         // enabled state returns false.
         val old = lastFlag.get()
-        val mew = diagnosticsState.enabled
+        val mew = diagnosticsState.isShowing
 
         return if (old != mew) {
             lastFlag.set(mew)
