@@ -77,7 +77,7 @@ public class Response<T> implements JsonModel {
     public void setResultMessage(@Nullable String message){
         // Does nothing when no result is set, which the no-arg path can leave.
         if (mResult != null){
-            mResult.setMessage(message);
+            mResult.setError(message);
         }
     }
 
