@@ -5,7 +5,7 @@
  * class is first initialized, so the load always happens before any external call on an instance
  * or on the companion. The private fields hold journey state such as the chosen product, the
  * onboarding request and responses, and the NFC dispatch objects. No Kotlin code in the class
- * reads these fields except the nFCIntent getter, which returns nfcIntent. The companion also
+ * reads these fields except getNFCIntent, which returns nfcIntent. The companion also
  * keeps a static activity reference and the current document scan journey.
  */
 package com.bridenix.personalbanking.productselector
@@ -43,7 +43,7 @@ import csnogznemu.Loader
 
 /**
  * Other code that holds this activity as a FatcaCrsListener sees getFatcaCrs. Code that holds it
- * as an NFCIntentListener sees the nFCIntent property.
+ * as an NFCIntentListener sees getNFCIntent.
  */
 class ProductSelectorActivity : AbstractDaggerActivity(), FatcaCrsListener, NFCIntentListener {
     /**
@@ -67,7 +67,7 @@ class ProductSelectorActivity : AbstractDaggerActivity(), FatcaCrsListener, NFCI
     private lateinit var intentNFC: Intent
 
     /**
-     * Starts as an empty Intent rather than null, so nFCIntent has a non-null value even before
+     * Starts as an empty Intent rather than null, so getNFCIntent has a non-null value even before
      * any tag intent is stored.
      */
     private var nfcIntent: Intent = Intent()
@@ -170,8 +170,7 @@ class ProductSelectorActivity : AbstractDaggerActivity(), FatcaCrsListener, NFCI
      */
     override external fun getFatcaCrs(): CustomerOnboardFatca?
 
-    override val nFCIntent: Intent
-        get() = nfcIntent
+    override fun getNFCIntent(): Intent = nfcIntent
 
     external fun isIslamicCASA(): Boolean
     external fun getOnBoardingRequest(): NtbCustomerOnboardingRequest?

@@ -1,6 +1,6 @@
 /*
  * The app's ready-made alerts around a view the caller builds: the "cancel this process?" question
- * and the delete (or permission) confirmation.
+ * the delete (or permission) confirmation and the minors' access-denied alert.
  */
 package com.bridenix.personalbanking.utils
 
@@ -15,6 +15,13 @@ object CustomAlertDialogWithIconsUtil {
 
     @JvmStatic
     fun getSureToDeleteAlertMessage(view: View): CustomAlertDialogWithIcon = withContent(view)
+
+    /** The alert that a service is closed to minor customers; callers add its button. */
+    @JvmStatic
+    fun getMinorAccessDeniedDialog(): CustomAlertDialogWithIcon = CustomAlertDialogWithIcon()
+        .setIconResource(R.drawable.ic_alert)
+        .setIconBackgroundColor(R.color.alert_icon_background)
+        .setTitleAndMessage(R.string.minor_access_denied_title, R.string.minor_access_denied_message)
 
     private fun withContent(view: View): CustomAlertDialogWithIcon {
         val dialog = CustomAlertDialogWithIcon()

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bridenix.personalbanking.R;
 import com.bridenix.personalbanking.common.listener.YesNoListener;
@@ -62,6 +63,13 @@ public final class CommonUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.view_process_cancellation, null, false);
         view.findViewById(R.id.btn_process_cancel_yes).setOnClickListener(v -> listener.onYesClicked());
         view.findViewById(R.id.btn_process_cancel_no).setOnClickListener(v -> listener.onNoClicked());
+        return view;
+    }
+
+    /** The same question with the caller's message in place of its title. */
+    public static View getViewForProcessCancellation(Context context, YesNoListener listener, String message) {
+        View view = getViewForProcessCancellation(context, listener);
+        ((TextView) view.findViewById(R.id.tv_process_cancel_title)).setText(message);
         return view;
     }
 

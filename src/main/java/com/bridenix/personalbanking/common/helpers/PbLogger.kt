@@ -31,6 +31,12 @@ object PbLogger {
         Log.e(tag, message.toString())
     }
 
+    /** A debug line whose message names its own source. */
+    @JvmStatic
+    fun debugLog(message: String?) {
+        Log.d("PbLogger", message.toString())
+    }
+
     @JvmStatic
     fun printStackTrace(error: Throwable?) {
         Log.e("PbLogger", Log.getStackTraceString(error))

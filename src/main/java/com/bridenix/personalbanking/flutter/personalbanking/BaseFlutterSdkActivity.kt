@@ -44,6 +44,7 @@ import com.bridenix.personalbanking.models.account.request.CustEstmtPreferenceRe
 import com.bridenix.personalbanking.models.customer.Card
 import com.bridenix.personalbanking.nps_survey.NpsSurveyType
 import com.bridenix.personalbanking.nps_survey.NpsSurveyUtils
+import com.bridenix.personalbanking.personaldetails.views.UpdatePersonalDetailsActivity
 import com.google.gson.Gson
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
@@ -394,7 +395,7 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
                 val obj = CustEstmtPreferenceResponse()
                 obj.maskedAccountEmail = AppCache.getUserDetails().email
                 obj.accountEmail = AppCache.getUserDetails().unmaskedEmail
-                val intent = Router.ADDRESS_UPDATE_V2.getIntent(this)
+                val intent = Intent(this, UpdatePersonalDetailsActivity::class.java)
                 intent.putExtra(
                     "Personal_Details_Type",
                     "Account_Email_Address"

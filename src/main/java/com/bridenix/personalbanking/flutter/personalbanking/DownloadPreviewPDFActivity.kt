@@ -18,7 +18,7 @@ import com.bridenix.personalbanking.databinding.ActivityUpliftKeyfactPdfviewerBi
 
 class DownloadPreviewPDFActivity : AbstractActivity() {
     private val TAG = DownloadPreviewPDFActivity::class.java.simpleName
-    override lateinit var binding: ActivityUpliftKeyfactPdfviewerBinding
+    lateinit var binding: ActivityUpliftKeyfactPdfviewerBinding
     var fileName: String? = null
 
     /**
@@ -37,9 +37,9 @@ class DownloadPreviewPDFActivity : AbstractActivity() {
     private fun loadPDF(uri: Uri) {
         // This is called once from onCreate, after the binding exists, with the uri parsed
         // straight from the intent extra.
-        binding.pdfView.u(uri)
-            .c(5)
-            .b()
+        binding.pdfView.fromUri(uri)
+            .defaultPage(5)
+            .load()
     }
 
     companion object {

@@ -12,6 +12,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
+import com.bridenix.personalbanking.common.helpers.PbLogger as Logger
+import com.bridenix.personalbanking.flutter.personalbanking.AdditionalParameters.Builder
 import com.bridenix.personalbanking.models.AppSession
 import com.bridenix.personalbanking.models.Setting
 import io.flutter.embedding.android.TransparencyMode

@@ -37,6 +37,7 @@ import com.bridenix.personalbanking.models.account.request.CustEstmtPreferenceRe
 import com.bridenix.personalbanking.models.customer.Card
 import com.bridenix.personalbanking.nps_survey.NpsSurveyType
 import com.bridenix.personalbanking.nps_survey.NpsSurveyUtils
+import com.bridenix.personalbanking.personaldetails.views.UpdatePersonalDetailsActivity
 import com.google.gson.Gson
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.MethodCall
@@ -213,7 +214,7 @@ abstract class ZimperiumFlutterBaseSdkActivity : ZimperiumBaseSdkActvity() {
                 val email = CustEstmtPreferenceResponse()
                 email.maskedAccountEmail = AppCache.getUserDetails().email
                 email.accountEmail = AppCache.getUserDetails().unmaskedEmail
-                val intent = Router.ADDRESS_UPDATE_V2.getIntent(this)
+                val intent = Intent(this, UpdatePersonalDetailsActivity::class.java)
                 intent.putExtra(
                     "Personal_Details_Type",
                     "Account_Email_Address"

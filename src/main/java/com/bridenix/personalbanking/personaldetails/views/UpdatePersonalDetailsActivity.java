@@ -59,7 +59,7 @@ public class UpdatePersonalDetailsActivity extends AbstractActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme is applied before super.onCreate and setContentView so the inflated layout
         // uses it.
-        setTheme(ThemeUtils.Companion.getTheme());
+        setTheme(ThemeUtils.getTheme());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_personal_details);
         setupToolbar((Toolbar) findViewById(R.id.toolbar), R.menu.menu_close,
@@ -91,7 +91,7 @@ public class UpdatePersonalDetailsActivity extends AbstractActivity {
                 // the activity; the master fragment below is still pushed behind it.
                 if (CommonUtils.isMinorCustomer()) {
                     CustomAlertDialog dialog = CustomAlertDialogWithIconsUtil.getMinorAccessDeniedDialog()
-                            .setPositiveButton(getText(R.string.fab_okay_key),
+                            .setPositiveButtonListener(getString(R.string.fab_okay_key),
                                     view -> finish());
                     dialog.show(UpdatePersonalDetailsActivity.this);
                 }

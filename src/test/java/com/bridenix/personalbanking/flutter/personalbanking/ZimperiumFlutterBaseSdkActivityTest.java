@@ -111,6 +111,8 @@ public class ZimperiumFlutterBaseSdkActivityTest {
         AppCache.setUserDetails(user);
         call("navigateToUpdateEmail", null);
         Intent email = next();
+        assertEquals("com.bridenix.personalbanking.personaldetails.views.UpdatePersonalDetailsActivity",
+                email.getComponent().getClassName());
         assertEquals("Account_Email_Address", email.getStringExtra("Personal_Details_Type"));
         CustEstmtPreferenceResponse prefs = (CustEstmtPreferenceResponse) email.getSerializableExtra("email_preferences");
         assertEquals("ann@example.com", prefs.getAccountEmail());
