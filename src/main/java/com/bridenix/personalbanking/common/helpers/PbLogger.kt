@@ -31,6 +31,11 @@ object PbLogger {
         Log.e(tag, message.toString())
     }
 
+    @JvmStatic
+    fun e(tag: String?, message: String?, error: Throwable?) {
+        Log.e(tag, message.toString(), error)
+    }
+
     /** A debug line whose message names its own source. */
     @JvmStatic
     fun debugLog(message: String?) {

@@ -43,7 +43,7 @@ class ShopsmartOfferDetailActivity : AbstractDaggerActivity() {
     private fun initToolBar() {
         // This lookup only works after setContentView, because the toolbar comes from that layout.
         toolbar = findViewById(R.id.toolbar)
-        setupToolbar(toolbar, 2131623948)
+        setupToolbar(toolbar!!, 2131623948)
         setToolBarTitle(getString(R.string.shopsmart_offer_detail_title))
         toolbar?.setTitleTextColor(ContextCompat.getColor(this, R.color.secondaryColorPrivateBankingDarkGold))
         enableBackNavigation()

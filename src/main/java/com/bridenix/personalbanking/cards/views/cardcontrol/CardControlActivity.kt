@@ -9,7 +9,7 @@ package com.bridenix.personalbanking.cards.views.cardcontrol
 
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import com.bridenix.personalbanking.R
 import com.bridenix.personalbanking.common.builders.NavigationComponentActivity
 import com.bridenix.personalbanking.common.helpers.AppCache
@@ -78,9 +78,9 @@ class CardControlActivity : NavigationComponentActivity() {
      * destination; changing the start alone would not move the screen.
      */
     private fun navigateToFragment(fragment: Int) {
-        val graph = findNavController(R.id.nav_host_fragment).graph
+        val graph = Navigation.findNavController(this, R.id.nav_host_fragment).graph
         graph.setStartDestination(fragment)
-        val navController = findNavController(R.id.nav_host_fragment)
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         navController.graph = graph
     }
 

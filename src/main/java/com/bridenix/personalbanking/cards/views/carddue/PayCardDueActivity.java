@@ -32,7 +32,7 @@ public class PayCardDueActivity extends AbstractActivity {
     private String mSelectedPaymentType;
 
     private void handleCloseClick(){
-        setDisposable(getMenuToolbarPublisher().E(menuItem -> {
+        setDisposable(getMenuToolbarPublisher().subscribe(menuItem -> {
             // Close menu item
             if (((MenuItem) menuItem).getItemId() == 2131362081) {
                 finish();
@@ -50,7 +50,7 @@ public class PayCardDueActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Applied before super.onCreate and setContentView so that views inflated afterwards use
         // this theme.
-        setTheme(ThemeUtils.Companion.getTheme());
+        setTheme(ThemeUtils.getTheme());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_container_activity);
         Toolbar toolbar = findViewById(R.id.toolbarCustomer);

@@ -18,7 +18,7 @@ class SupplementaryCardLimitChangeActivity : AbstractActivity() {
 	private var fragment: AbstractFragment? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		setTheme(ThemeUtils.theme)
+		setTheme(ThemeUtils.getTheme())
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.a_supplementary_card_limit_change_main)
 		val toolbar: Toolbar = findViewById(R.id.clToolbar)

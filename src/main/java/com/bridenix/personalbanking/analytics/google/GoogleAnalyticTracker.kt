@@ -1,0 +1,16 @@
+/*
+ * The app's Google Analytics events. Firebase Analytics is not served, so each event goes to the
+ * app's log under "Analytics", as AbstractActivity's screen and back-press events do.
+ */
+package com.bridenix.personalbanking.analytics.google
+
+import com.bridenix.personalbanking.common.helpers.PbLogger
+
+object GoogleAnalyticTracker {
+
+    /** The back press that left a screen, named by eventName. */
+    @JvmStatic
+    fun logBackPressEvent(eventName: String) {
+        PbLogger.d("Analytics", eventName)
+    }
+}
