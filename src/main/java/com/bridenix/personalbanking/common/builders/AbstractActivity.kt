@@ -110,13 +110,13 @@ abstract class AbstractActivity : AppCompatActivity() {
     /**
      * Takes the screen's toolbar. iconOrMenu is either a menu resource, inflated into the toolbar,
      * or a drawable shown as its navigation icon, the toolbar then getting the close icon (which
-     * hideCloseIcon hides); title becomes its title.
+     * hideCloseIcon hides; 0 or -1 sets no icon); title becomes its title.
      */
     @JvmOverloads
     fun setupToolbar(toolbar: Toolbar, @AnyRes iconOrMenu: Int = 0, title: String? = null) {
         toolbarView = toolbar
-        val isMenu = iconOrMenu != 0 && resources.getResourceTypeName(iconOrMenu) == "menu"
-        if (iconOrMenu != 0 && !isMenu) {
+        val isMenu = iconOrMenu > 0 && resources.getResourceTypeName(iconOrMenu) == "menu"
+        if (iconOrMenu > 0 && !isMenu) {
             toolbar.setNavigationIcon(iconOrMenu)
         }
         toolbar.menu.clear()

@@ -71,7 +71,7 @@ public class OpenTermDepositActivity extends AbstractActivity implements PbLocat
 
         // The theme has to be set before super.onCreate so that the views inflated afterwards use
         // it.
-        setTheme(ThemeUtils.Companion.getTheme());
+        setTheme(ThemeUtils.getTheme());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_term_deposit);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
