@@ -31,7 +31,6 @@ class CustomAlertDialogWithIcon : CustomAlertDialog() {
     private var positiveBackground = 0
     private var positiveFont = 0
     private var negativeColor = 0
-    private var textRes: Pair<Int, Int>? = null
 
     fun setIconResource(@DrawableRes icon: Int) = apply { iconRes = icon }
 
@@ -58,9 +57,6 @@ class CustomAlertDialogWithIcon : CustomAlertDialog() {
     }
 
     fun setMessage(message: String?) = apply { this.message = message }
-
-    /** Title and message as string resources, read when the alert is shown. */
-    fun setTitleAndMessage(@StringRes titleRes: Int, @StringRes messageRes: Int) = apply { textRes = titleRes to messageRes }
 
     @JvmOverloads
     fun setPositiveButton(text: String?, onPositiveButtonClick: (() -> Unit)? = null) =
@@ -94,7 +90,6 @@ class CustomAlertDialogWithIcon : CustomAlertDialog() {
             body.addView(content)
             return view
         }
-        textRes?.let { (titleRes, messageRes) -> title = getString(titleRes); message = getString(messageRes) }
         val titleView = view.findViewById<PbTextView>(R.id.tv_alert_title)
         titleView.text = title
         if (titleColor != 0) titleView.setTextColor(ContextCompat.getColor(requireContext(), titleColor))
