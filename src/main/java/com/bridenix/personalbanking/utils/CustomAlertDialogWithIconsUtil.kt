@@ -43,4 +43,15 @@ object CustomAlertDialogWithIconsUtil {
         dialog.setCustomContentView(view)
         return dialog
     }
+
+    /** The alert that a service is closed to minor customers; callers add its button. */
+    @JvmStatic
+    fun getMinorAccessDeniedDialog(): CustomAlertDialogWithIcon {
+        val context = FABSharedPref.getContext()
+        return CustomAlertDialogWithIcon()
+            .setIconResource(R.drawable.ic_alert)
+            .setIconBackgroundColor(R.color.alert_icon_background)
+            .setTitle(context.getString(R.string.minor_access_denied_title))
+            .setMessage(context.getString(R.string.minor_access_denied_message))
+    }
 }

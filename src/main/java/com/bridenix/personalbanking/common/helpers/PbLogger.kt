@@ -32,6 +32,17 @@ object PbLogger {
     }
 
     @JvmStatic
+    fun e(tag: String?, message: String?, error: Throwable?) {
+        Log.e(tag, message.toString(), error)
+    }
+
+    /** A debug line whose message names its own source. */
+    @JvmStatic
+    fun debugLog(message: String?) {
+        Log.d("PbLogger", message.toString())
+    }
+
+    @JvmStatic
     fun printStackTrace(error: Throwable?) {
         Log.e("PbLogger", Log.getStackTraceString(error))
     }
