@@ -8,6 +8,8 @@
 package com.lannono.sdk.authentication
 
 import android.os.Bundle
+import com.lannono.sdk.authentication.data.local.externalauth.ExternalAuthMetadata
+import com.lannono.sdk.authentication.data.network.challengedata.GenericChallengeData
 import com.lannono.sdk.internal.BaseChallengeFragment
 import com.lannono.sdk.internal.ErrorEventListener
 
@@ -16,9 +18,9 @@ open class ExternalAuthFragment : BaseChallengeFragment(), ErrorEventListener {
     /** The request or callback this screen answers, as its authenticator handed it on. */
     var callsignRequest: Any? = null
         private set
-    var authMetadata: Any? = null
+    var authMetadata: ExternalAuthMetadata? = null
         private set
-    var genericChallengeData: Any? = null
+    var genericChallengeData: GenericChallengeData? = null
         private set
     var hybridRequirementData: Any? = null
         private set
@@ -36,11 +38,11 @@ open class ExternalAuthFragment : BaseChallengeFragment(), ErrorEventListener {
         callsignRequest = request
     }
 
-    fun addAuthMetadata(metadata: Any?) {
+    fun addAuthMetadata(metadata: ExternalAuthMetadata?) {
         authMetadata = metadata
     }
 
-    fun addGenericChallengeData(data: Any?) {
+    fun addGenericChallengeData(data: GenericChallengeData?) {
         genericChallengeData = data
     }
 
