@@ -1,5 +1,5 @@
 /*
- * Converts an InterventionDto into the domain InterventionUiData by copying its id and text and
+ * Converts an InterventionContent into the domain InterventionUiData by copying its id and text and
  * turning each entry of its options map into a ResponseOption.
  */
 package com.lannono.sdk.internal
@@ -11,7 +11,7 @@ internal class InterventionUiDataMapper {
 
     companion object {
 
-        fun map(userId: InterventionDto): InterventionUiData {
+        fun map(userId: InterventionContent): InterventionUiData {
             return InterventionUiData(
                 userId.getInterventionId(),
                 userId.getText(),
@@ -22,7 +22,7 @@ internal class InterventionUiDataMapper {
         /**
          * The options keep the iteration order of the map.
          */
-        private fun toResponseOptions(userId: InterventionDto): List<ResponseOption> =
+        private fun toResponseOptions(userId: InterventionContent): List<ResponseOption> =
             userId.getOptions().map { ResponseOption(it.key, it.value) }
     }
 }
