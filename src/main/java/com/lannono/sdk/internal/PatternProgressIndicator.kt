@@ -20,7 +20,7 @@ import callsign.api.ViewIds
 class PatternProgressIndicator internal constructor(
     root: ViewGroup,
     asText: Boolean,
-    private val pattern: PatternInput,
+    private val pattern: OtpBuffer,
     private val contentDescriptionFormat: String,
 ) {
     private val slots: MutableList<Slot> = ArrayList()
@@ -51,7 +51,7 @@ class PatternProgressIndicator internal constructor(
         // The format string receives the entered count first and the capacity second.
         container.contentDescription = String.format(
             contentDescriptionFormat,
-            pattern.enteredCount(),
+            pattern.count(),
             pattern.capacity(),
         )
     }
@@ -74,10 +74,10 @@ class PatternProgressIndicator internal constructor(
 
         // For a capacity of 4 with 2 digits entered, slots 0 and 1 show digits and slots 2 and 3
         // are reset. This relies on the capacity not having changed since the slots were built.
-        val activeCount = pattern.enteredCount()
+        val activeCount = pattern.count()
 
         for (i in 0 until activeCount) {
-            val digit = pattern.digitAt(i)
+            val digit = pattern[i]
             checkPrecondition(i < activeCount)
             checkPrecondition(i >= 0)
             slots[i].setValue(digit)
