@@ -38,7 +38,7 @@ import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker;
 import com.lannono.sdk.internal.AccessibilityActions;
 import com.lannono.sdk.internal.SdkComponents;
 import com.lannono.sdk.internal.LogEvent;
-import com.lannono.sdk.internal.LogoTransformation;
+import com.lannono.sdk.internal.CircleTransform;
 import com.lannono.sdk.internal.SwipeCardLayoutPresenter;
 import com.lannono.sdk.internal.SwipeTouchData;
 import com.lannono.sdk.internal.SwipeTouchRecorder;
@@ -201,18 +201,18 @@ public class SwipeCardLayout extends FrameLayout implements View.OnClickListener
         // A null drawable leaves the logo that is already shown in place.
         if (resource != null) {
             Bitmap bitmap = resource.getBitmap();
-            LogoTransformation bt = new LogoTransformation();
+            CircleTransform bt = new CircleTransform();
             Bitmap transform = bt.transform(bitmap);
             mImageLogo.setImageBitmap(transform);
         }
     }
 
     public void setLogo(@NonNull String logoUrl) {
-        // Picasso loads the image in the background and applies the same LogoTransformation that
+        // Picasso loads the image in the background and applies the same CircleTransform that
         // the bitmap overload uses.
         Picasso.get()
             .load(logoUrl)
-            .transform(new LogoTransformation())
+            .transform(new CircleTransform())
             .c(DrawableResourceIds.logoPlaceholder)
             .into(mImageLogo);
     }
