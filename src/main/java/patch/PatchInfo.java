@@ -6,11 +6,11 @@ package patch;
 
 public class PatchInfo {
     public static final PatchInfo DEFAULT = new PatchInfo(33554432, 10);
-    @H5.c_2("patchNum")
+    @com.google.gson.annotations.SerializedName("patchNum")
     private final int patchNum;
-    @H5.c_2("patchSize")
+    @com.google.gson.annotations.SerializedName("patchSize")
     private final long patchSize;
-    @H5.c_2("patchVer")
+    @com.google.gson.annotations.SerializedName("patchVer")
     private final String patchVersion;
 
     /**

@@ -7,7 +7,7 @@
  */
 package com.lannono.sdk.activityfeed;
 
-import H5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,38 +23,38 @@ import java.util.Map;
 
 public class ActivityItem implements Parcelable, JsonModel {
 
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     @NonNull
     private String mTransactionId;
 
-    @c_2("result")
+    @SerializedName("result")
     @Nullable
     private ResultType mResult;
 
-    @c_2("completedTimestamp")
+    @SerializedName("completedTimestamp")
     private long mCompletedTimestamp;
 
-    @c_2("organisationId")
+    @SerializedName("organisationId")
     @Nullable
     private String mOrganisationId;
 
-    @c_2("organisationDisplayName")
+    @SerializedName("organisationDisplayName")
     @Nullable
     private String mOrganisationDisplayName;
 
-    @c_2("activityType")
+    @SerializedName("activityType")
     @Nullable
     private String mActivityType;
 
-    @c_2("service")
+    @SerializedName("service")
     @Nullable
     private String mService;
 
-    @c_2("logoUrl")
+    @SerializedName("logoUrl")
     @Nullable
     private String mLogoUrl;
 
-    @c_2("activityDetails")
+    @SerializedName("activityDetails")
     @Nullable
     private HashMap<String, String> mActivityDetails;
 

@@ -1,16 +1,16 @@
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class AccessibilityStatus implements JsonModel {
-    @a_2
-    @c_2("accessibilityEnabled")
+    @Expose
+    @SerializedName("accessibilityEnabled")
     private boolean mAccessibilityEnabled;
-    @a_2
-    @c_2("touchExplorationEnabled")
+    @Expose
+    @SerializedName("touchExplorationEnabled")
     private boolean mTouchExplorationEnabled;
 
     public void setAccessibilityEnabled(boolean enabled) {

@@ -4,8 +4,8 @@
  */
 package com.lannono.sdk.internal
 
-import json.JsonField
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import com.lannono.sdk.common.data.network.model.JsonModel
 import com.lannono.sdk.activation.data.model.FieldType
@@ -16,17 +16,17 @@ import com.lannono.sdk.activation.data.model.VerificationStatus
  * Omitted line2 and type stay null.
  */
 data class Address2(
-    @JsonField
+    @Expose
     @SerializedName("line1") val line1: String,
-    @JsonField
+    @Expose
     @SerializedName("line2") val line2: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("postalCode") val postalCode: String,
-    @JsonField
+    @Expose
     @SerializedName("countryCode") val countryCode: String,
-    @JsonField
+    @Expose
     @SerializedName("type") val type: FieldType? = null,
-    @JsonField
+    @Expose
     @SerializedName("verificationStatus") val verificationStatus: VerificationStatus,
 ) : JsonModel {
     /**

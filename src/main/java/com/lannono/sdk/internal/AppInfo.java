@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,11 +13,11 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
  */
 public class AppInfo implements JsonModel {
 
-  @a_2 @c_2(value = "appName") @Nullable private final String appName;
-  @a_2 @c_2(value = "bundleId") @NonNull private final String bundleId;
-  @a_2 @c_2(value = "appVersion") @NonNull private final String appVersion;
-  @a_2 @c_2(value = "sdkVersion") @NonNull private final String sdkVersion = "";
-  @a_2 @c_2(value = "certificateHash") @NonNull private final String certificateHash;
+  @Expose @SerializedName(value = "appName") @Nullable private final String appName;
+  @Expose @SerializedName(value = "bundleId") @NonNull private final String bundleId;
+  @Expose @SerializedName(value = "appVersion") @NonNull private final String appVersion;
+  @Expose @SerializedName(value = "sdkVersion") @NonNull private final String sdkVersion = "";
+  @Expose @SerializedName(value = "certificateHash") @NonNull private final String certificateHash;
 
   public AppInfo(@Nullable String appName, @NonNull String bundleId, @NonNull String appVersion,
                  @NonNull String certificateHash) {

@@ -6,8 +6,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -21,12 +21,12 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
  */
 public class AuthMechanism implements Parcelable, JsonModel {
 
-    @a_2
-    @c_2("responseOne")
+    @Expose
+    @SerializedName("responseOne")
     private final String id;
 
-    @a_2
-    @c_2("responseTwo")
+    @Expose
+    @SerializedName("responseTwo")
     private final String value;
 
     /**

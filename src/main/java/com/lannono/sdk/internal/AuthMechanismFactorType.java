@@ -8,8 +8,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,52 +26,52 @@ import java.util.List;
  */
 public class AuthMechanismFactorType implements JsonModel {
 
-    @a_2
-    @c_2("authenticator")
+    @Expose
+    @SerializedName("authenticator")
     private @Nullable Authenticator mAuthenticator;
 
     /**
      * Null until assigned, so getChallengeData may return null even though its setter accepts only
      * non-null lists.
      */
-    @a_2
-    @c_2("challengeData")
+    @Expose
+    @SerializedName("challengeData")
     private List<ChallengeItem> mChallengeData;
 
     /**
      * Nested requirement description of the same model type as used elsewhere for class names and
      * attributes; absent when null.
      */
-    @a_2
-    @c_2("other")
+    @Expose
+    @SerializedName("other")
     private @Nullable AuthMechanismType mOtherRequirement;
 
-    @a_2
-    @c_2("collector")
+    @Expose
+    @SerializedName("collector")
     private @Nullable DataCollector mDataCollector;
 
     /**
      * Zero means never set; no unit or clock is imposed here, and the value is stored and returned
      * unchanged.
      */
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long mTimestamp;
 
     /**
      * The setter demands a non-null value, but the field is null until it runs, which is why
      * getIntervention is marked nullable.
      */
-    @a_2
-    @c_2("intervention")
+    @Expose
+    @SerializedName("intervention")
     private Intervention mIntervention;
 
     /**
      * Not marked nullable, yet it holds null until setType or deserialization assigns it, so
      * callers of getType should not assume a value.
      */
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private RequirementType mType;
 
     /**

@@ -4,27 +4,27 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class AuthMechanismMode implements JsonModel {
 
-    @a_2
-    @c_2("cause")
+    @Expose
+    @SerializedName("cause")
     private String mCause;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String mId;
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String mType;
 
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long mTimestamp;
 
     /**

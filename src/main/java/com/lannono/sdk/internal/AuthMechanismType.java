@@ -6,8 +6,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 
@@ -22,12 +22,12 @@ public class AuthMechanismType implements JsonModel {
      * Returned unchanged by getClassName, with no check that the name refers to any loadable
      * class.
      */
-    @a_2
-    @c_2("className")
+    @Expose
+    @SerializedName("className")
     @Nullable String mClassName;
 
-    @a_2
-    @c_2("additionalAttributes")
+    @Expose
+    @SerializedName("additionalAttributes")
     @Nullable AdditionalAttributes mAdditionalAttributes;
 
     /**

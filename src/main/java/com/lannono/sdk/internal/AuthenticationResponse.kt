@@ -8,8 +8,8 @@
  */
 package com.lannono.sdk.internal
 
-import H5.Expose
-import H5.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.VisibleForTesting
 import com.lannono.arocontroller.model.RequirementResultType
 import com.lannono.sdk.common.data.network.model.JsonModel

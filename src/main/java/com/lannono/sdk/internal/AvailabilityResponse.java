@@ -4,8 +4,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
@@ -14,8 +14,8 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class AvailabilityResponse implements JsonModel {
 
-    @c_2("state")
-    @a_2
+    @SerializedName("state")
+    @Expose
     @Nullable
     private final com.lannono.sdk.activation.UsernameAvailability mState;
 

@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal;
 
-import H5.Expose;
-import H5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

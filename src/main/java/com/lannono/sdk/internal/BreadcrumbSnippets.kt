@@ -3,11 +3,11 @@
  */
 package com.lannono.sdk.internal
 
-import H5.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal data class BreadcrumbSnippets(
-    @c_2("al")
+    @SerializedName("al")
     @JvmField
     val listOfSnippets: CopyOnWriteArrayList<GenericChallengeData>
 )

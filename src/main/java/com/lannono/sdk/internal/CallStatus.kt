@@ -4,16 +4,16 @@
  */
 package com.lannono.sdk.internal
 
-import H5.a_2
-import H5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class CallStatus(
 
-    @field:a_2
-    @field:c_2("callStatusActive")
+    @field:Expose
+    @field:SerializedName("callStatusActive")
     val callStatusActive: BooleanValue? = null,
 
-    @field:a_2
-    @field:c_2("voipCallActive")
+    @field:Expose
+    @field:SerializedName("voipCallActive")
     val voipCallActive: BooleanValue? = null
 )

@@ -6,8 +6,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,20 +17,20 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 import java.util.List;
 
 public class Challenge implements JsonModel{
-    @a_2
-    @c_2("displayName")
+    @Expose
+    @SerializedName("displayName")
     private String mDisplayName;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String mId;
 
-    @a_2
-    @c_2("challengeData")
+    @Expose
+    @SerializedName("challengeData")
     private List<Challenge> mChallengeData;
 
-    @a_2
-    @c_2("displayValue")
+    @Expose
+    @SerializedName("displayValue")
     private String mDisplayValue;
 
     public String getDisplayName() {

@@ -1,6 +1,6 @@
 package com.lannono.sdk.internal;
 
-import H5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,19 +9,19 @@ import androidx.annotation.VisibleForTesting;
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class CollectionConfig implements JsonModel {
-    @c_2 ("collectionSettings")
+    @SerializedName ("collectionSettings")
     @Nullable
     private CollectionSettings collectionSettings;
 
-    @c_2 ("platform")
+    @SerializedName ("platform")
     @Nullable
     private String platform;
 
-    @c_2 ("sdkId")
+    @SerializedName ("sdkId")
     @Nullable
     private String sdkId;
 
-    @c_2 ("tenantId")
+    @SerializedName ("tenantId")
     @Nullable
     private String tenantId;
 

@@ -6,8 +6,8 @@
  */
 package com.lannono.sdk.internal
 
-import json.JsonField
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import com.lannono.sdk.common.data.network.model.JsonModel
 
@@ -17,40 +17,40 @@ import com.lannono.sdk.common.data.network.model.JsonModel
  * 0L, never null.
  */
 data class CollectionEventMetadata(
-    @JsonField
+    @Expose
     @SerializedName("tenantId") val tenantId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("tenantSessionId") val tenantSessionId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("profileId") val profileId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("orgUserId") val orgUserId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("deviceSessionId") val deviceSessionId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("deviceSessionType") val deviceSessionType: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("collectionEventTimestamp") val collectionEventTimestamp: Long = 0L,
-    @JsonField
+    @Expose
     @SerializedName("collectionEventId") val collectionEventId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("transactionId") val transactionId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("transactionType") val transactionType: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("transactionTypeId") val transactionTypeId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("transactionChannel") val transactionChannel: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("customAttributes") val customAttributes: Map<String, String>? = null,
-    @JsonField
+    @Expose
     @SerializedName("deviceMetadata") val deviceMetadata: DeviceMetadata? = null,
-    @JsonField
+    @Expose
     @SerializedName("profileIdOld") val profileIdOld: List<String>? = null,
-    @JsonField
+    @Expose
     @SerializedName("trueId") val trueId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("unifiedProfileId") val unifiedProfileId: String? = null,
-    @JsonField
+    @Expose
     @SerializedName("deviceId") val deviceId: String? = null,
 ) : JsonModel

@@ -7,7 +7,7 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -86,24 +86,24 @@ public class CollectionSettings implements JsonModel {
      * Kept as a float so fractional timeouts such as 2.5 seconds survive; the no-arg constructor
      * leaves it at 0.0.
      */
-    @c_2("collectionTimeout")
+    @SerializedName("collectionTimeout")
     private float collectionTimeoutSeconds;
     /**
      * May be null, so every reader in this class either null-checks it or goes through
      * getSwitches.
      */
-    @c_2("switches")
+    @SerializedName("switches")
     @Nullable
     private List<String> switches;
 
     /**
      * Returned as-is by its getter, so callers must handle null.
      */
-    @c_2("superHash")
+    @SerializedName("superHash")
     @Nullable
     private SuperHashFeature[] superHashSettings;
 
-    @c_2("location")
+    @SerializedName("location")
     @Nullable
     private LocationSettings locationSettings;
 

@@ -4,8 +4,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 
@@ -14,18 +14,18 @@ import com.lannono.sdk.activation.data.model.VerificationStatus;
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class ContactField implements JsonModel {
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     @NonNull
     private String mValue;
-    @a_2
-    @c_2("primary")
+    @Expose
+    @SerializedName("primary")
     private boolean mPrimary;
-    @a_2
-    @c_2("verificationStatus")
+    @Expose
+    @SerializedName("verificationStatus")
     private VerificationStatus mVerificationStatus;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private FieldType mType;
     public boolean getDisplayValue() {
         return this.mPrimary;

@@ -9,8 +9,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,8 +31,8 @@ public class DeviceInfo implements JsonModel {
      * replaces the reference outright, so this preallocated list is dropped once a caller supplies
      * its own. The NonNull annotation is not enforced by the setter.
      */
-    @a_2
-    @c_2("features")
+    @Expose
+    @SerializedName("features")
     @NonNull
     private List<NamedFeatureValue> mFeatures = new ArrayList<>(21);
 
@@ -42,108 +42,108 @@ public class DeviceInfo implements JsonModel {
      * mIsScreenLockEnabled uses "screenLockSet", so searches for a key must go by the annotation
      * text.
      */
-    @a_2
-    @c_2("languageRaw")
+    @Expose
+    @SerializedName("languageRaw")
     @Nullable
     private StringValue mLanguage;
 
-    @a_2
-    @c_2("httpUserAgent")
+    @Expose
+    @SerializedName("httpUserAgent")
     @Nullable
     private StringValue mHttpUserAgent;
 
-    @a_2
-    @c_2("advertisingId")
+    @Expose
+    @SerializedName("advertisingId")
     @Nullable
     private StringValue mAdvertisingId;
 
-    @a_2
-    @c_2("instanceId")
+    @Expose
+    @SerializedName("instanceId")
     @Nullable
     private StringValue mInstanceId;
 
-    @a_2
-    @c_2("trueId")
+    @Expose
+    @SerializedName("trueId")
     @Nullable
     private StringValue mTrueId;
 
-    @a_2
-    @c_2("currentWallpaper")
+    @Expose
+    @SerializedName("currentWallpaper")
     @Nullable
     private StringValue mWallpaper;
 
-    @a_2
-    @c_2("bluetoothMacAddress")
+    @Expose
+    @SerializedName("bluetoothMacAddress")
     @Nullable
     private StringValue mBtMac;
 
-    @a_2
-    @c_2("currentRingtone")
+    @Expose
+    @SerializedName("currentRingtone")
     @Nullable
     private StringValue mRingtone;
 
-    @a_2
-    @c_2("ringtoneList")
+    @Expose
+    @SerializedName("ringtoneList")
     @Nullable
     private StringValue mRingtoneList;
 
-    @a_2
-    @c_2("currentWifiSsid")
+    @Expose
+    @SerializedName("currentWifiSsid")
     @Nullable
     private StringValue mCurrentWifiSsid;
 
-    @a_2
-    @c_2("currentWifiBssid")
+    @Expose
+    @SerializedName("currentWifiBssid")
     @Nullable
     private StringValue mCurrentWifiBssid;
 
-    @a_2
-    @c_2("wifiSleepPolicy")
+    @Expose
+    @SerializedName("wifiSleepPolicy")
     @Nullable
     private StringValue mWifiSleepPolicy;
 
-    @a_2
-    @c_2("currentInputMethod")
+    @Expose
+    @SerializedName("currentInputMethod")
     @Nullable
     private StringValue mInputMethod;
 
-    @a_2
-    @c_2("kernelVersion")
+    @Expose
+    @SerializedName("kernelVersion")
     @Nullable
     private StringValue mKernelVersion;
 
-    @a_2
-    @c_2("simState")
+    @Expose
+    @SerializedName("simState")
     @Nullable
     private StringValue mSimState;
 
-    @a_2
-    @c_2("model")
+    @Expose
+    @SerializedName("model")
     @Nullable
     private StringValue mModel;
 
-    @a_2
-    @c_2("brand")
+    @Expose
+    @SerializedName("brand")
     @Nullable
     private StringValue mBrand;
 
-    @a_2
-    @c_2("os")
+    @Expose
+    @SerializedName("os")
     @Nullable
     private StringValue mOs;
 
 
-    @a_2
-    @c_2("deviceCountry")
+    @Expose
+    @SerializedName("deviceCountry")
     private StringValue mDeviceCountry;
 
-    @a_2
-    @c_2("uuid")
+    @Expose
+    @SerializedName("uuid")
     @Nullable
     private StringValue mUuid;
 
-    @a_2
-    @c_2("accessibilityOptions")
+    @Expose
+    @SerializedName("accessibilityOptions")
     @Nullable
     private AccessibilityOptions mAccessibilityOptions;
 
@@ -151,13 +151,13 @@ public class DeviceInfo implements JsonModel {
      * mSecurityPatch, mHardware and mBoard are plain Strings rather than StringValue wrappers, so
      * their getters return the raw text or null.
      */
-    @a_2
-    @c_2("securityPatch")
+    @Expose
+    @SerializedName("securityPatch")
     @Nullable
     private String mSecurityPatch;
 
-    @a_2
-    @c_2("screenInfo")
+    @Expose
+    @SerializedName("screenInfo")
     @Nullable
     private ScreenMetrics mScreenInfo;
 
@@ -165,23 +165,23 @@ public class DeviceInfo implements JsonModel {
      * The collection-typed fields from here down stay null until their setter runs. There is no
      * empty default, so readers must tell null apart from an empty list.
      */
-    @a_2
-    @c_2("networkInterfaces")
+    @Expose
+    @SerializedName("networkInterfaces")
     @Nullable
     private List<NetworkInterface> mNetworkInterfaces;
 
-    @a_2
-    @c_2("accessibilityServices")
+    @Expose
+    @SerializedName("accessibilityServices")
     @Nullable
     private List<String> mAccessibilityServices;
 
-    @a_2
-    @c_2("installedApplications")
+    @Expose
+    @SerializedName("installedApplications")
     @Nullable
     private List<PackageVersion> mInstalledApplications;
 
-    @a_2
-    @c_2("rootCheckResults")
+    @Expose
+    @SerializedName("rootCheckResults")
     @Nullable
     private Set<String> mRootCheckResults;
 
@@ -189,8 +189,8 @@ public class DeviceInfo implements JsonModel {
      * Has no nullability annotation, but setDeviceTime accepts null. getDeviceTime is the one
      * getter here without the test-only restriction.
      */
-    @a_2
-    @c_2("deviceTime")
+    @Expose
+    @SerializedName("deviceTime")
     private DeviceTime mDeviceTime;
 
     /**
@@ -198,37 +198,37 @@ public class DeviceInfo implements JsonModel {
      * 0. For example, after only setInternalStorageSize(64), getExternalStorageSize still returns
      * 0.
      */
-    @a_2
-    @c_2("externalMaxStorage")
+    @Expose
+    @SerializedName("externalMaxStorage")
     private long mExternalStorageSize;
 
-    @a_2
-    @c_2("internalMaxStorage")
+    @Expose
+    @SerializedName("internalMaxStorage")
     private long mInternalStorageSize;
 
-    @a_2
-    @c_2("externalStorageFree")
+    @Expose
+    @SerializedName("externalStorageFree")
     private long mExternalStorageFree;
 
-    @a_2
-    @c_2("internalStorageFree")
+    @Expose
+    @SerializedName("internalStorageFree")
     private long mInternalStorageFree;
 
-    @a_2
-    @c_2("developerOptionsEnabled")
+    @Expose
+    @SerializedName("developerOptionsEnabled")
     private BooleanValue mDeveloperOptionsEnabled;
 
-    @a_2
-    @c_2("presentationDisplayActive")
+    @Expose
+    @SerializedName("presentationDisplayActive")
     private BooleanValue mPresentationDisplayActive;
 
-    @a_2
-    @c_2("screenLockSet")
+    @Expose
+    @SerializedName("screenLockSet")
     @Nullable
     private BooleanValue mIsScreenLockEnabled;
 
-    @a_2
-    @c_2("passwordVisibility")
+    @Expose
+    @SerializedName("passwordVisibility")
     @Nullable
     private BooleanValue mPasswordVisibility;
 
@@ -236,56 +236,56 @@ public class DeviceInfo implements JsonModel {
      * Uses a LongValue wrapper rather than a primitive, so unlike the storage fields it can be
      * null when no timeout was recorded.
      */
-    @a_2
-    @c_2("screenLockTimeoutMillis")
+    @Expose
+    @SerializedName("screenLockTimeoutMillis")
     @Nullable
     private LongValue mScreenLockTimeout;
 
-    @a_2
-    @c_2("hardware")
+    @Expose
+    @SerializedName("hardware")
     @Nullable
     private String mHardware;
 
-    @a_2
-    @c_2("board")
+    @Expose
+    @SerializedName("board")
     @Nullable
     private String mBoard;
 
-    @a_2
-    @c_2("displays")
+    @Expose
+    @SerializedName("displays")
     private List<DisplayInfo> mDisplays;
 
     /**
      * Created lazily by putFeatureCollectionDuration, so it stays null if no duration is ever
      * recorded.
      */
-    @a_2
-    @c_2("featureCollectionDurations")
+    @Expose
+    @SerializedName("featureCollectionDurations")
     private Map<String, Long> mFeatureCollectionDurations;
 
     /**
      * A primitive long, so it reads 0 until setCollectionDuration is called.
      */
-    @a_2
-    @c_2("collectionDuration")
+    @Expose
+    @SerializedName("collectionDuration")
     private long mCollectionDuration;
 
     /**
      * mEmulatorCheckResult, mDebuggerCheckResult and mHookCheckResult are nullable wrappers,
      * leaving null available for a check whose result was never set.
      */
-    @a_2
-    @c_2("isEmulator")
+    @Expose
+    @SerializedName("isEmulator")
     @Nullable
     private BooleanValue mEmulatorCheckResult;
 
-    @a_2
-    @c_2("isDebuggerAttached")
+    @Expose
+    @SerializedName("isDebuggerAttached")
     @Nullable
     private BooleanValue mDebuggerCheckResult;
 
-    @a_2
-    @c_2("isHooked")
+    @Expose
+    @SerializedName("isHooked")
     @Nullable
     private BooleanValue mHookCheckResult;
 

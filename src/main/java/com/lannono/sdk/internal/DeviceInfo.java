@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -30,38 +30,38 @@ public class DeviceInfo implements JsonModel {
     private static int stateB;
     private static short[] cipherShorts;
 
-    @a_2
-    @c_2("deviceMake")
+    @Expose
+    @SerializedName("deviceMake")
     @NonNull
     private String deviceMake = Build.MANUFACTURER;
 
-    @a_2
-    @c_2("deviceModel")
+    @Expose
+    @SerializedName("deviceModel")
     @NonNull
     private String deviceModel = Build.MODEL;
 
-    @a_2
-    @c_2("deviceName")
+    @Expose
+    @SerializedName("deviceName")
     @NonNull
     private String deviceName = Build.DEVICE;
 
-    @a_2
-    @c_2("deviceVersion")
+    @Expose
+    @SerializedName("deviceVersion")
     @NonNull
     private String deviceVersion = Build.VERSION.INCREMENTAL;
 
-    @a_2
-    @c_2("deviceTime")
+    @Expose
+    @SerializedName("deviceTime")
     @NonNull
     private String deviceTime = String.valueOf(System.currentTimeMillis());
 
-    @a_2
-    @c_2("os")
+    @Expose
+    @SerializedName("os")
     @NonNull
     private String osName;
 
-    @a_2
-    @c_2("osVersion")
+    @Expose
+    @SerializedName("osVersion")
     @NonNull
     private String osVersion;
 

@@ -1,33 +1,33 @@
 package com.lannono.sdk.internal
 
-import H5.a_2
-import H5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.lannono.datacollector.ieservice.model.ScreenOrientation
 import com.lannono.sdk.common.data.network.model.JsonModel
 
 data class DeviceMetadata(
-    @field:a_2 @field:c_2("brand")
+    @field:Expose @field:SerializedName("brand")
     val brand: String?,
 
-    @field:a_2 @field:c_2("model")
+    @field:Expose @field:SerializedName("model")
     val model: String?,
 
-    @field:a_2 @field:c_2("os")
+    @field:Expose @field:SerializedName("os")
     val os: String?,
 
-    @field:a_2 @field:c_2("instanceId")
+    @field:Expose @field:SerializedName("instanceId")
     val instanceId: String?,
 
-    @field:a_2 @field:c_2("screenOrientation")
+    @field:Expose @field:SerializedName("screenOrientation")
     val screenOrientation: ScreenOrientation?,
 
-    @field:a_2 @field:c_2("screenInfo")
+    @field:Expose @field:SerializedName("screenInfo")
     val screenInfo: List<ScreenMetrics>,
 
-    @field:a_2 @field:c_2("platform")
+    @field:Expose @field:SerializedName("platform")
     val platform: String?,
 
-    @field:a_2 @field:c_2("userAgent")
+    @field:Expose @field:SerializedName("userAgent")
     val userAgent: String?
 ) : JsonModel {
 

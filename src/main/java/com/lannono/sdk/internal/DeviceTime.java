@@ -4,20 +4,20 @@ import androidx.annotation.NonNull;
 
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The device's time zone and clock at collection time.
  */
 public final class DeviceTime implements JsonModel {
-    @a_2
-    @c_2("timezone")
+    @Expose
+    @SerializedName("timezone")
     @NonNull
     public final String timezone;
 
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     public final long timestamp;
 
     public DeviceTime(@NonNull String timezone, long timestamp) {

@@ -7,7 +7,7 @@
  */
 package com.lannono.sdk.internal
 
-import H5.c_2
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -15,20 +15,20 @@ import java.util.Locale
 import java.util.TimeZone
 
 internal class DiagnosticEntry @JvmOverloads constructor(
-    @c_2("c")
+    @SerializedName("c")
     var code: Int,
 
-    @c_2("i")
+    @SerializedName("i")
     var info: String? = null,
 
-    @c_2("clogs")
+    @SerializedName("clogs")
     var logs: String? = null
 ) {
 
     /**
      * Set only in init, so it records when the entry was created, not when it is later serialized.
      */
-    @c_2("t")
+    @SerializedName("t")
     private var timestamp: String
 
     init {

@@ -6,49 +6,49 @@
  */
 package com.lannono.sdk.internal
 
-import H5.a_2
-import H5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.lannono.sdk.common.data.network.model.JsonModel
 
 data class DisplayInfo(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     val id: Int,
 
-    @a_2
-    @c_2("isPrimaryDisplay")
+    @Expose
+    @SerializedName("isPrimaryDisplay")
     val isPrimaryDisplay: Boolean,
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     val name: String,
 
-    @a_2
-    @c_2("refreshRate")
+    @Expose
+    @SerializedName("refreshRate")
     val refreshRate: Float,
 
-    @a_2
-    @c_2("flags")
+    @Expose
+    @SerializedName("flags")
     val flags: List<String>,
 
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     val state: String,
 
-    @a_2
-    @c_2("hdrCapabilities")
+    @Expose
+    @SerializedName("hdrCapabilities")
     val hdrCapabilities: String?,
 
-    @a_2
-    @c_2("width")
+    @Expose
+    @SerializedName("width")
     val width: Int,
 
-    @a_2
-    @c_2("height")
+    @Expose
+    @SerializedName("height")
     val height: Int,
 
-    @a_2
-    @c_2("preferredWideGamutColorSpace")
+    @Expose
+    @SerializedName("preferredWideGamutColorSpace")
     val preferredWideGamutColorSpace: String?
 ) : JsonModel {
 

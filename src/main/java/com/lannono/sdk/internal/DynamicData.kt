@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal
 
-import H5.a_2
-import H5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.lannono.datacollector.behavior.SourceUi
 import com.lannono.sdk.common.data.network.model.JsonModel
 
@@ -9,28 +9,28 @@ import com.lannono.sdk.common.data.network.model.JsonModel
  * Data class for storing all the behavioral information from the user
  */
 data class DynamicData(
-    @a_2
-    @c_2("touchData")
+    @Expose
+    @SerializedName("touchData")
     val touch: List<TouchSample> = emptyList(),
-    @a_2
-    @c_2("accelerometer")
+    @Expose
+    @SerializedName("accelerometer")
     val accelerometer: List<SensorSample> = emptyList(),
-    @a_2
-    @c_2("gyroscope")
+    @Expose
+    @SerializedName("gyroscope")
     val gyroscope: List<SensorSample> = emptyList(),
-    @a_2
-    @c_2("magneticField")
+    @Expose
+    @SerializedName("magneticField")
     val magneticField: List<SensorSample> = emptyList(),
-    @a_2
-    @c_2("orientation")
+    @Expose
+    @SerializedName("orientation")
     val orientation: List<SensorSample> = emptyList(),
-    @a_2
-    @c_2("lastBound")
+    @Expose
+    @SerializedName("lastBound")
     var lastBoundTimestamp: Long? = 0L,
-    @a_2
-    @c_2("keystrokeData")
+    @Expose
+    @SerializedName("keystrokeData")
     val keystrokes: List<KeystrokeSample> = emptyList(),
-    @a_2
-    @c_2("sourceUI")
+    @Expose
+    @SerializedName("sourceUI")
     var sourceUi: SourceUi = SourceUi.CALLSIGN_UI
 ) : JsonModel

@@ -6,8 +6,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 
@@ -17,21 +17,21 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class EmailEntry implements JsonModel {
 
-    @c_2("value")
-    @a_2
+    @SerializedName("value")
+    @Expose
     @NonNull
     private String mValue;
 
-    @c_2("verificationStatus")
-    @a_2
+    @SerializedName("verificationStatus")
+    @Expose
     private VerificationStatus mVerificationStatus;
 
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private FieldType mType;
 
-    @c_2("primary")
-    @a_2
+    @SerializedName("primary")
+    @Expose
     private boolean mPrimary;
 
     /**

@@ -6,8 +6,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,23 +19,23 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 public class Envelope<T> implements JsonModel {
 
     @NonNull
-    @a_2
-    @c_2("schemas")
+    @Expose
+    @SerializedName("schemas")
     private final String[] mSchemas;
 
-    @a_2
-    @c_2("request")
+    @Expose
+    @SerializedName("request")
     private final @Nullable
     T mRequest;
 
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     private final @Nullable
     String mState;
 
     @Nullable
-    @a_2
-    @c_2("transaction")
+    @Expose
+    @SerializedName("transaction")
     private final RequirementsCombinationResult mTransaction;
 
     private Envelope(

@@ -7,8 +7,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,48 +18,48 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class EventPayload implements JsonModel {
 
-    @a_2
-    @c_2("schemaVersion")
+    @Expose
+    @SerializedName("schemaVersion")
     @Nullable
     private String mSchemaVersion;
 
-    @a_2
-    @c_2("sdkVersion")
+    @Expose
+    @SerializedName("sdkVersion")
     @Nullable
     private String mSdkVersion;
 
-    @a_2
-    @c_2("sdkSchemaVersion")
+    @Expose
+    @SerializedName("sdkSchemaVersion")
     @Nullable
     private String mSdkSchemaVersion;
 
-    @a_2
-    @c_2("sdkType")
+    @Expose
+    @SerializedName("sdkType")
     @Nullable
     private String mSdkType;
 
-    @a_2
-    @c_2("mobileBehavior")
+    @Expose
+    @SerializedName("mobileBehavior")
     @Nullable
     private MobileBehavior mBehavior;
 
-    @a_2
-    @c_2("androidSdkPayload")
+    @Expose
+    @SerializedName("androidSdkPayload")
     @Nullable
     private ResultCollector mDeviceInfo;
 
-    @a_2
-    @c_2("geoLocation")
+    @Expose
+    @SerializedName("geoLocation")
     @Nullable
     private DeviceLocationSnapshot mLocationInfo;
 
-    @a_2
-    @c_2("callStatus")
+    @Expose
+    @SerializedName("callStatus")
     @Nullable
     private CallStatus mCallStatus;
 
-    @a_2
-    @c_2("collectionEventMetadata")
+    @Expose
+    @SerializedName("collectionEventMetadata")
     @Nullable
     private CollectionEventMetadata mCollectionEventMetadata;
 

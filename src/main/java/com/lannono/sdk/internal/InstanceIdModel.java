@@ -1,6 +1,6 @@
 package com.lannono.sdk.internal;
 
-import H5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 
@@ -12,7 +12,7 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 public class InstanceIdModel implements JsonModel {
 
     @NonNull
-    @c_2("instanceId")
+    @SerializedName("instanceId")
     private final String mInstanceId;
 
     public InstanceIdModel(@NonNull final String instanceId){

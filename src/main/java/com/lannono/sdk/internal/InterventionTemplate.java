@@ -6,8 +6,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,31 +18,31 @@ import java.util.Map;
 
 public class InterventionTemplate implements JsonModel {
 
-    @a_2
-    @c_2("interventionTemplateId")
+    @Expose
+    @SerializedName("interventionTemplateId")
     @NonNull
     private String mInterventionTemplateId;
 
     /**
      * The only field marked Nullable, so getDescription may return null.
      */
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     @Nullable
     private String mDescription;
 
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     @NonNull
     private String mContent;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     @NonNull
     private String mName;
 
-    @a_2
-    @c_2("responseOptions")
+    @Expose
+    @SerializedName("responseOptions")
     @NonNull
     private Map<String, String> mResponseOptionsMap;
 

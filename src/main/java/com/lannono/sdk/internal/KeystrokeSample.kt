@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal
 
-import H5.a_2
-import H5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.lannono.sdk.common.data.network.model.JsonModel
 
 /**
@@ -9,8 +9,8 @@ import com.lannono.sdk.common.data.network.model.JsonModel
  * text length (0 when text is recorded) and the collector's counter.
  */
 data class KeystrokeSample(
-    @a_2 @c_2("timestamp") val timestamp: Long,
-    @a_2 @c_2("index") val index: Int,
-    @a_2 @c_2("length") val length: Int,
-    @a_2 @c_2("counter") val counter: Int
+    @Expose @SerializedName("timestamp") val timestamp: Long,
+    @Expose @SerializedName("index") val index: Int,
+    @Expose @SerializedName("length") val length: Int,
+    @Expose @SerializedName("counter") val counter: Int
 ) : JsonModel

@@ -4,8 +4,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,12 +14,12 @@ import androidx.annotation.VisibleForTesting;
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class LongValue implements JsonModel {
-    @a_2
-    @c_2("longValue")
+    @Expose
+    @SerializedName("longValue")
     @Nullable
     private Long mValue;
-    @a_2
-    @c_2("errorValue")
+    @Expose
+    @SerializedName("errorValue")
     @Nullable
     private String mError;
 

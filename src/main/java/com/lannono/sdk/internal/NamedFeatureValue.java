@@ -6,8 +6,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -19,16 +19,16 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 
 class NamedFeatureValue implements Parcelable, JsonModel {
 
-    @a_2
-    @c_2("deviceFeatureName")
+    @Expose
+    @SerializedName("deviceFeatureName")
     @Nullable
     private String mName;
-    @a_2
-    @c_2("deviceFeatureValue")
+    @Expose
+    @SerializedName("deviceFeatureValue")
     @Nullable
     private String mValue;
-    @a_2
-    @c_2("deviceFeatureError")
+    @Expose
+    @SerializedName("deviceFeatureError")
     @Nullable
     private String mError;
 

@@ -4,8 +4,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -17,16 +17,16 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
  */
 public class NetworkInterfaceInfo implements JsonModel {
 
-    @c_2("interfaceName")
-    @a_2
+    @SerializedName("interfaceName")
+    @Expose
     private final String mName;
 
-    @c_2("macAddress")
-    @a_2
+    @SerializedName("macAddress")
+    @Expose
     private final String mMac;
 
-    @c_2("ipAddress")
-    @a_2
+    @SerializedName("ipAddress")
+    @Expose
     private final String mIp;
 
     /**

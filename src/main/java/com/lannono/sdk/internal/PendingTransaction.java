@@ -1,6 +1,6 @@
 package com.lannono.sdk.internal;
 
-import H5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 
@@ -15,7 +15,7 @@ public class PendingTransaction implements JsonModel {
         mId = id;
     }
 
-    @c_2("id")
+    @SerializedName("id")
     @Nullable
     private String mId;
 

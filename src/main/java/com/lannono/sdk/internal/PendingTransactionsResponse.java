@@ -1,6 +1,6 @@
 package com.lannono.sdk.internal;
 
-import H5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
@@ -15,7 +15,7 @@ public class PendingTransactionsResponse implements JsonModel {
         this.mTransactions = transactions;
     }
 
-    @c_2("pendingTransactions")
+    @SerializedName("pendingTransactions")
     @Nullable
     private final List<PendingTransaction> mTransactions;
 

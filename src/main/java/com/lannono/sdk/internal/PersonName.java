@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -13,18 +13,18 @@ import java.util.Objects;
  * The name on a user profile: last and first name and the name as displayed.
  */
 public class PersonName implements JsonModel {
-    @c_2("lastName")
-    @a_2
+    @SerializedName("lastName")
+    @Expose
     @Nullable
     private String mLastName;
 
-    @c_2("firstName")
-    @a_2
+    @SerializedName("firstName")
+    @Expose
     @Nullable
     private String mFirstName;
 
-    @c_2("formattedName")
-    @a_2
+    @SerializedName("formattedName")
+    @Expose
     @Nullable
     private String mFormattedName;
 

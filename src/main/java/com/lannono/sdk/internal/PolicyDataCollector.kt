@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal
 
-import H5.a_2
-import H5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.lannono.datacollector.CollectionMode
 import com.lannono.sdk.common.data.network.model.JsonModel
 
@@ -9,25 +9,25 @@ import com.lannono.sdk.common.data.network.model.JsonModel
  * Settings for a single data collector, mapped to and from JSON.
  */
 data class PolicyDataCollector(
-        @c_2("className")
-        @a_2
+        @SerializedName("className")
+        @Expose
         val className: String? = null,
-        @c_2("maxDuration")
-        @a_2
+        @SerializedName("maxDuration")
+        @Expose
         val maxDuration: Long = 3000L,
-        @c_2("locationAccuracy")
-        @a_2
+        @SerializedName("locationAccuracy")
+        @Expose
         val locationAccuracy: Int = 200,
-        @c_2("collectionMode")
-        @a_2
+        @SerializedName("collectionMode")
+        @Expose
         val mode: CollectionMode? = null,
-        @c_2("timestamp")
-        @a_2
+        @SerializedName("timestamp")
+        @Expose
         val timestamp: Long? = null,
-        @c_2("additionalAttributes")
-        @a_2
+        @SerializedName("additionalAttributes")
+        @Expose
         val additionalAttributes: Map<String, String>? = null,
-        @c_2("collectorTypes")
-        @a_2
+        @SerializedName("collectorTypes")
+        @Expose
         val collectorTypes: List<String>? = null,
     ) : JsonModel

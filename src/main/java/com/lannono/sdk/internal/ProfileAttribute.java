@@ -5,28 +5,28 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class ProfileAttribute implements JsonModel {
-    @c_2("displayName")
-    @a_2
+    @SerializedName("displayName")
+    @Expose
     @NonNull
     private String mDisplayName;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     @NonNull
     private String mName;
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     @NonNull
     private String mType;
-    @c_2("value")
-    @a_2
+    @SerializedName("value")
+    @Expose
     @NonNull
     private String mValue;
 

@@ -1,11 +1,11 @@
 package com.lannono.sdk.internal
 
-import H5.c_2
+import com.google.gson.annotations.SerializedName
 import com.lannono.sdk.common.data.network.model.JsonModel
 
 internal data class ProfileTransaction(
-    @field:c_2("user")
+    @field:SerializedName("user")
     val profileRemote: UserProfile,
-    @field:c_2("transaction")
+    @field:SerializedName("transaction")
     val requestDetails: RequestDetails? = null,
 ): JsonModel

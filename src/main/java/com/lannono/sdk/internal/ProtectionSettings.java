@@ -4,16 +4,16 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class ProtectionSettings implements JsonModel {
 
-    @c_2("additiveNoiseScale")
+    @SerializedName("additiveNoiseScale")
     private double additiveNoiseScale;
 
-    @c_2("quantisationStepSize")
+    @SerializedName("quantisationStepSize")
     private double quantisationStepSize;
 
     public ProtectionSettings() {

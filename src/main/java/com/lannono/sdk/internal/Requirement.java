@@ -8,8 +8,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,49 +22,49 @@ import java.util.List;
 public class Requirement implements JsonModel {
 
     @Nullable
-    @a_2
-    @c_2("requirement")
+    @Expose
+    @SerializedName("requirement")
     private AuthMechanismFactorType mRequirement;
 
-    @a_2
-    @c_2("requirementId")
+    @Expose
+    @SerializedName("requirementId")
     private String mRequirementId;
 
     /**
      * A boxed Integer, so an absent priority stays null rather than becoming 0.
      */
     @Nullable
-    @a_2
-    @c_2("priority")
+    @Expose
+    @SerializedName("priority")
     private Integer mPriority;
 
     /**
      * This class has no setter for it, so it stays 0 unless it is filled when the model is
      * populated from data.
      */
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long mTimestamp;
 
     /**
      * Child nodes paired with mCombinationType. Null when this node has no children.
      */
     @Nullable
-    @a_2
-    @c_2("requirementsCombination")
+    @Expose
+    @SerializedName("requirementsCombination")
     private List<Requirement> mRequirementsCombinations;
 
-    @a_2
-    @c_2("combinationType")
+    @Expose
+    @SerializedName("combinationType")
     private RequirementsCombinationType mCombinationType;
 
     @Nullable
-    @a_2
-    @c_2("selectionData")
+    @Expose
+    @SerializedName("selectionData")
     private SelectionData mSelectionData;
 
-    @a_2
-    @c_2("metadata")
+    @Expose
+    @SerializedName("metadata")
     private com.lannono.arocontroller.model.policy.Metadata mMetadata;
 
     /**

@@ -14,29 +14,29 @@ import com.lannono.arocontroller.model.policy.requirements.RequirementsCombinati
 import com.lannono.sdk.common.data.network.model.JsonModel;
 import com.lannono.sdk.common.data.network.model.ResponseResultType;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Response<T> implements JsonModel {
 
     @Nullable
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     private T mResponse;
 
     @Nullable
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     private String mState;
 
     @Nullable
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     private VerificationStatus mResult;
 
     @Nullable
-    @a_2
-    @c_2("transaction")
+    @Expose
+    @SerializedName("transaction")
     private RequirementsCombinationResult mTransaction;
 
     private Response() {

@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 
@@ -9,8 +9,8 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class RetryConfig implements JsonModel {
 
-    @a_2
-    @c_2("retryInterval")
+    @Expose
+    @SerializedName("retryInterval")
     long mRetryInterval;
 
     public void setRetryInterval(long retryInterval) {
@@ -21,8 +21,8 @@ public class RetryConfig implements JsonModel {
         return mRetryInterval;
     }
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     @Nullable
     String mType;
 

@@ -5,8 +5,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.VisibleForTesting;
 
@@ -14,17 +14,17 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class ScreenMetrics implements JsonModel {
 
-    @a_2
-    @c_2("width")
+    @Expose
+    @SerializedName("width")
     private int mScreenWidthPixels;
-    @a_2
-    @c_2("height")
+    @Expose
+    @SerializedName("height")
     private int mScreenHeightPixels;
-    @a_2
-    @c_2("scale")
+    @Expose
+    @SerializedName("scale")
     private float mScreenDensity;
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long mTimestamp;
 
     public ScreenMetrics() {}

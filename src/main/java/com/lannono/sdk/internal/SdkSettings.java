@@ -7,8 +7,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,41 +29,41 @@ public class SdkSettings implements JsonModel {
      */
     private static final String DEPRECATED_TLS_PINNING_HASH = "deprecated";
 
-    @a_2
-    @c_2("gateway-url")
+    @Expose
+    @SerializedName("gateway-url")
     private final @Nullable
     String mGatewayUrl;
 
-    @a_2
-    @c_2("org-id")
+    @Expose
+    @SerializedName("org-id")
     private final @Nullable
     String mOrgId;
 
-    @a_2
-    @c_2("sdk-key")
+    @Expose
+    @SerializedName("sdk-key")
     private final @Nullable
     String mSdkKey;
 
-    @a_2
-    @c_2("pin-length")
+    @Expose
+    @SerializedName("pin-length")
     private final int mPinLength;
 
-    @a_2
-    @c_2("tls-pinning-hash")
+    @Expose
+    @SerializedName("tls-pinning-hash")
     private final @Nullable
     String mTlsPinningHash;
 
-    @a_2
-    @c_2("tls-pinning-hash-array")
+    @Expose
+    @SerializedName("tls-pinning-hash-array")
     private final @Nullable
     Map<Integer, String> mTlsPinningHashMap;
 
-    @a_2
-    @c_2("include-user-identifier-in-results")
+    @Expose
+    @SerializedName("include-user-identifier-in-results")
     private final int mIncludeUserIdentifierInResults;
 
-    @a_2
-    @c_2("call-timeout-duration")
+    @Expose
+    @SerializedName("call-timeout-duration")
     private final int mCallTimeout;
 
     @NonNull

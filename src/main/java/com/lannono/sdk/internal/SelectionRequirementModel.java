@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.lannono.arocontroller.model.policy.requirements.SelectionDataType;
 import com.lannono.sdk.common.data.network.model.JsonModel;
@@ -9,19 +9,19 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 import java.util.List;
 
 public class SelectionRequirementModel implements JsonModel {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String mId;
 
-    @a_2
-    @c_2("displayName")
+    @Expose
+    @SerializedName("displayName")
     private String mDisplayName;
 
-    @a_2
-    @c_2("choices")
+    @Expose
+    @SerializedName("choices")
     private List<ChoiceModel> mChoices;
 
-    @a_2
-    @c_2("choiceType")
+    @Expose
+    @SerializedName("choiceType")
     private SelectionDataType mChoiceType;
 }

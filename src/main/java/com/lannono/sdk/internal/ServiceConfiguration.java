@@ -4,31 +4,31 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class ServiceConfiguration implements JsonModel {
-    @a_2
-    @c_2("enabled")
+    @Expose
+    @SerializedName("enabled")
     private boolean mEnabled;
 
     @Nullable
-    @a_2
-    @c_2("endpoint")
+    @Expose
+    @SerializedName("endpoint")
     private String mEndpoint;
 
     @Nullable
-    @a_2
-    @c_2("clientId")
+    @Expose
+    @SerializedName("clientId")
     private String mClientId;
 
     @Nullable
-    @a_2
-    @c_2("tenantId")
+    @Expose
+    @SerializedName("tenantId")
     private String mTenantId;
 
     public boolean isEnabled() {

@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,8 +10,8 @@ import androidx.annotation.VisibleForTesting;
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class StringValue implements JsonModel {
-    @a_2
-    @c_2 ("errorValue")
+    @Expose
+    @SerializedName ("errorValue")
     @Nullable
     private String mError;
 
@@ -25,8 +25,8 @@ public class StringValue implements JsonModel {
         this.mError = error;
     }
 
-    @a_2
-    @c_2 ("stringValue")
+    @Expose
+    @SerializedName ("stringValue")
     @Nullable
     private String mValue;
 

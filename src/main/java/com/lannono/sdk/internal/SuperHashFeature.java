@@ -1,6 +1,6 @@
 package com.lannono.sdk.internal;
 
-import H5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,10 +10,10 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 class SuperHashFeature implements JsonModel {
 
     @Nullable
-    @c_2("feature")
+    @SerializedName("feature")
     private String feature;
 
-    @c_2("bits")
+    @SerializedName("bits")
     private int bits;
 
     public int getBits() {

@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -10,11 +10,11 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class TimezoneInfo implements JsonModel {
 
-    @a_2
-    @c_2("timezone")
+    @Expose
+    @SerializedName("timezone")
     private String mTimezone;
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long mTimestamp;
 
     public TimezoneInfo(@NonNull final String timeZone, final long timestamp) {

@@ -8,8 +8,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,13 +28,13 @@ import java.util.Map;
  * request details of a transaction.
  */
 public final class TransactionDetails extends RequestDetails implements JsonModel {
-    @a_2
-    @c_2("username")
+    @Expose
+    @SerializedName("username")
     @Nullable
     private String mUserName;
 
-    @a_2
-    @c_2("transactionType")
+    @Expose
+    @SerializedName("transactionType")
     @NonNull
     private String mTransactionType;
 

@@ -9,8 +9,8 @@
  */
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,44 +23,44 @@ import java.util.List;
 import java.util.Objects;
 
 public class UserProfile implements JsonModel {
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     @Nullable
     private String mId;
-    @c_2("dateOfBirth")
-    @a_2
+    @SerializedName("dateOfBirth")
+    @Expose
     @Nullable
     private String mDateOfBirth;
     /**
      * Emails and phones start as empty lists while addresses and attributes start null; the
      * getters hide this difference from callers.
      */
-    @c_2("emails")
-    @a_2
+    @SerializedName("emails")
+    @Expose
     @Nullable
     private List<EmailEntry> mEmails = new ArrayList<>();
-    @c_2("phoneNumbers")
-    @a_2
+    @SerializedName("phoneNumbers")
+    @Expose
     @Nullable
     private List<ContactField> mPhones = new ArrayList<>();
-    @c_2("addresses")
-    @a_2
+    @SerializedName("addresses")
+    @Expose
     @Nullable
     private List<Address2> mAddresses = null;
-    @c_2("attributes")
-    @a_2
+    @SerializedName("attributes")
+    @Expose
     @Nullable
     private List<ProfileAttribute> mAttributes = null;
-    @c_2("namespace")
-    @a_2
+    @SerializedName("namespace")
+    @Expose
     @Nullable
     private final String mAliasNamespace;
-    @c_2("userName")
-    @a_2
+    @SerializedName("userName")
+    @Expose
     @Nullable
     private final String mUserName;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     @Nullable
     private PersonName mName;
 

@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
@@ -20,28 +20,28 @@ public class VerificationStatus implements JsonModel {
         this.mStatus = status;
     }
 
-    @a_2
-    @c_2 ("error")
+    @Expose
+    @SerializedName ("error")
     @Nullable
     private String mError;
 
-    @a_2
-    @c_2 ("errorRef")
+    @Expose
+    @SerializedName ("errorRef")
     @Nullable
     private String mErrorRef;
 
-    @a_2
-    @c_2 ("errorDetails")
+    @Expose
+    @SerializedName ("errorDetails")
     @Nullable
     private String[] mErrorDetails;
 
-    @a_2
-    @c_2 ("result")
+    @Expose
+    @SerializedName ("result")
     @Nullable
     private final ResponseResultType mResult;
 
-    @a_2
-    @c_2 ("status")
+    @Expose
+    @SerializedName ("status")
     private final int mStatus;
 
     @Nullable

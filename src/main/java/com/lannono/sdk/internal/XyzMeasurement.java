@@ -1,7 +1,7 @@
 package com.lannono.sdk.internal;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -20,20 +20,20 @@ public final class XyzMeasurement implements Parcelable {
         }
     };
 
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long mTimestamp;
 
-    @a_2
-    @c_2("x")
+    @Expose
+    @SerializedName("x")
     private float mX;
 
-    @a_2
-    @c_2("y")
+    @Expose
+    @SerializedName("y")
     private float mY;
 
-    @a_2
-    @c_2("z")
+    @Expose
+    @SerializedName("z")
     private float mZ;
 
     /**

@@ -1,8 +1,8 @@
 package com.lannono.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
+import com.lannono.sdk.activityfeed.data.model.ActivityResponse;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -16,7 +16,10 @@ import org.junit.Test;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The activity-feed request goes out as the API interface declares it: GET, its query and subscriber header. */
+/**
+ * The activity-feed request goes out as the API interface declares it (GET, its query and subscriber
+ * header) and its answer is read under the JSON names the models carry.
+ */
 public class ActivityApiTest {
 
     @Test
@@ -26,7 +29,7 @@ public class ActivityApiTest {
         server.createContext("/mo/v1/activity", exchange -> {
             seen.set(exchange.getRequestMethod() + " " + exchange.getRequestURI().getQuery() + " "
                     + exchange.getRequestHeaders().getFirst("X-Callsign-SubscriberId"));
-            byte[] reply = "{}".getBytes(StandardCharsets.UTF_8);
+            byte[] reply = "{\"state\":\"ok\",\"response\":{\"activities\":[{\"transactionId\":\"t-1\"}]}}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
@@ -40,7 +43,9 @@ public class ActivityApiTest {
                     .addCallAdapterFactory(fg.h_2.a())
                     .build()
                     .create(ActivityApi.class);
-            assertNotNull(api.getActivities("sub-1", 20, 1000L, null).c());
+            Response<ActivityResponse> page = api.getActivities("sub-1", 20, 1000L, null).c();
+            assertEquals("ok", page.getState());
+            assertEquals("t-1", page.getResponse().getActivities().get(0).getTransactionId());
             assertEquals("GET limit=20&before_date=1000 sub-1", seen.get());
         } finally {
             server.stop(0);

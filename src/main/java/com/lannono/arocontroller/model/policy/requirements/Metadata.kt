@@ -5,31 +5,31 @@
  */
 package com.lannono.arocontroller.model.policy.requirements
 
-import H5.a_2
-import H5.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import com.lannono.sdk.common.data.network.model.JsonModel
 
 data class Metadata(
-    @c_2("tenantId")
-    @a_2
+    @SerializedName("tenantId")
+    @Expose
     val tenantId: String?,
-    @c_2("userId")
-    @a_2
+    @SerializedName("userId")
+    @Expose
     val userId: String?,
-    @c_2("transactionId")
-    @a_2
+    @SerializedName("transactionId")
+    @Expose
     val transactionId: String?,
-    @c_2("externalSessionId")
-    @a_2
+    @SerializedName("externalSessionId")
+    @Expose
     val externalSessionId: String?,
-    @c_2("earliestUsedDeviceId")
-    @a_2
+    @SerializedName("earliestUsedDeviceId")
+    @Expose
     val earliestUsedDeviceId: String?,
-    @c_2("mostRecentlyUsedDeviceId")
-    @a_2
+    @SerializedName("mostRecentlyUsedDeviceId")
+    @Expose
     val mostRecentlyUsedDeviceId: String?,
-    @c_2("language")
-    @a_2
+    @SerializedName("language")
+    @Expose
     val language: java.util.ArrayList<String>,
 ) : JsonModel

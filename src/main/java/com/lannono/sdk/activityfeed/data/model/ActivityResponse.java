@@ -3,8 +3,8 @@
  */
 package com.lannono.sdk.activityfeed.data.model;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Nullable;
 
@@ -15,8 +15,8 @@ import java.util.List;
 
 public class ActivityResponse implements JsonModel {
     @Nullable
-    @a_2
-    @c_2("activities")
+    @Expose
+    @SerializedName("activities")
     private List<ActivityItem> mActivities;
 
     @Nullable

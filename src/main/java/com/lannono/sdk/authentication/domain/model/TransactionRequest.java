@@ -1,7 +1,7 @@
 package com.lannono.sdk.authentication.domain.model;
 
-import serialization.JsonField;
-import serialization.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -27,38 +27,38 @@ import java.util.Map;
 
 public class TransactionRequest implements JsonModel {
 
-    @JsonField
-    @JsonName("transactionType")
+    @Expose
+    @SerializedName("transactionType")
     final String mTransactionType;
-    @JsonField
-    @JsonName("context")
+    @Expose
+    @SerializedName("context")
     final TransactionContext mTransactionContext;
-    @JsonField
-    @JsonName("transactionChannel")
+    @Expose
+    @SerializedName("transactionChannel")
     final String mTransactionChannel;
-    @JsonField
-    @JsonName("transactionId")
+    @Expose
+    @SerializedName("transactionId")
     final String mTransactionId;
-    @JsonField
-    @JsonName("externalSessionId")
+    @Expose
+    @SerializedName("externalSessionId")
     final String mExternalSessionId;
-    @JsonField
-    @JsonName("service")
+    @Expose
+    @SerializedName("service")
     final String mService;
-    @JsonField
-    @JsonName("segment")
+    @Expose
+    @SerializedName("segment")
     final String mSegment;
-    @JsonField
-    @JsonName("transactionTags")
+    @Expose
+    @SerializedName("transactionTags")
     final List<String> mTransactionTags;
-    @JsonField
-    @JsonName("additionalMetadata")
+    @Expose
+    @SerializedName("additionalMetadata")
     final Map<String, String> mAdditionalMetadata;
-    @JsonField
-    @JsonName("additionalTransactionInformation")
+    @Expose
+    @SerializedName("additionalTransactionInformation")
     final Map<String, String> mAdditionalTransactionInformation;
-    @JsonField
-    @JsonName("additionalContext")
+    @Expose
+    @SerializedName("additionalContext")
     final Map<String, String> mAdditionalContext;
 
     TransactionRequest(@NonNull final String transactionType,

@@ -5,7 +5,7 @@
  */
 package com.lannono.sdk.common.data.network.model
 
-import H5.c_2
+import com.google.gson.annotations.SerializedName
 
 import com.lannono.arocontroller.model.policy.requirements.Metadata
 import com.lannono.sdk.authentication.data.network.challengedata.GenericChallengeData
@@ -22,28 +22,28 @@ import java.io.Serializable
  * As a data class, equals, hashCode and copy cover all twelve properties.
  */
 data class TransactionResult(
-    @c_2("decisionId")
+    @SerializedName("decisionId")
     val decisionId: String? = null,
-    @c_2("metadata")
+    @SerializedName("metadata")
     val metadata: Metadata? = null,
-    @c_2("policy")
+    @SerializedName("policy")
     val policy: AuthMechanismType? = null,
-    @c_2("rulesets")
+    @SerializedName("rulesets")
     val rulesets: List<Authenticator>? = null,
-    @c_2("complianceResults")
+    @SerializedName("complianceResults")
     val complianceResults: List<ComplianceResult>? = null,
-    @c_2("externalServiceResults")
+    @SerializedName("externalServiceResults")
     val externalServiceResults: List<ExternalServiceResult>? = null,
-    @c_2("control")
+    @SerializedName("control")
     val control: TransactionControl? = null,
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long? = null,
-    @c_2("decision")
+    @SerializedName("decision")
     var decision: DecisionType? = null,
-    @c_2("rationale")
+    @SerializedName("rationale")
     val rationale: List<AuthMechanismMode>? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("dataMappingResults")
+    @SerializedName("dataMappingResults")
     val dataMappingResults: List<GenericChallengeData>? = null
 ) : JsonModel, Serializable

@@ -6,8 +6,8 @@
  */
 package com.lannono.sdk.authentication.domain.model.transactioncontext.compliance;
 
-import H5.Expose;
-import H5.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

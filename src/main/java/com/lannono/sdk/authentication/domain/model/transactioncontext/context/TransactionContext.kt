@@ -9,7 +9,7 @@
  */
 package com.lannono.sdk.authentication.domain.model.transactioncontext.context
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import com.lannono.arocontroller.model.policy.Metadata
 import com.lannono.arocontroller.model.policy.authentication.Authenticator

@@ -3,12 +3,12 @@
  */
 package com.lannono.sdk.authentication.domain.model.transactioncontext.device
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import com.lannono.sdk.common.data.network.model.JsonModel
 
 data class UserDevices(
-    @JsonName("maxMobileDevicesPerUser")
+    @SerializedName("maxMobileDevicesPerUser")
     val maxMobileDevicesPerUser :Int,
-    @JsonName("devices")
+    @SerializedName("devices")
     val devices: List<Device>
 ) : JsonModel

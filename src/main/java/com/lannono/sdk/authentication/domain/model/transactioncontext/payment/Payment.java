@@ -9,8 +9,8 @@
  */
 package com.lannono.sdk.authentication.domain.model.transactioncontext.payment;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,8 +24,8 @@ import java.util.Map;
  * This class is use to model payment transaction context
  */
 public class Payment implements JsonModel {
-    @a_2
-    @c_2("metadata")
+    @Expose
+    @SerializedName("metadata")
     private Metadata mMetadata;
 
     /**
@@ -34,8 +34,8 @@ public class Payment implements JsonModel {
      * field.
      */
     @Nullable
-    @a_2
-    @c_2("paymentId")
+    @Expose
+    @SerializedName("paymentId")
     private String mPaymentId;
 
     /**
@@ -43,8 +43,8 @@ public class Payment implements JsonModel {
      * including an empty string, is kept as is.
      */
     @Nullable
-    @a_2
-    @c_2("paymentType")
+    @Expose
+    @SerializedName("paymentType")
     private String mPaymentType;
 
     /**
@@ -53,28 +53,28 @@ public class Payment implements JsonModel {
      * nothing here checks that they agree.
      */
     @Nullable
-    @a_2
-    @c_2("beneficiaryName")
+    @Expose
+    @SerializedName("beneficiaryName")
     private String mBeneficiaryName;
 
     @Nullable
-    @a_2
-    @c_2("beneficiaryAccountNumber")
+    @Expose
+    @SerializedName("beneficiaryAccountNumber")
     private String mBeneficiaryAccountNumber;
 
     @Nullable
-    @a_2
-    @c_2("beneficiarySortCode")
+    @Expose
+    @SerializedName("beneficiarySortCode")
     private String mBeneficiarySortCode;
 
     @Nullable
-    @a_2
-    @c_2("beneficiaryIban")
+    @Expose
+    @SerializedName("beneficiaryIban")
     private String mBeneficiaryIban;
 
     @Nullable
-    @a_2
-    @c_2("beneficiaryBic")
+    @Expose
+    @SerializedName("beneficiaryBic")
     private String mBeneficiaryBic;
 
     /**
@@ -82,8 +82,8 @@ public class Payment implements JsonModel {
      * requires them to be equal.
      */
     @Nullable
-    @a_2
-    @c_2("payee")
+    @Expose
+    @SerializedName("payee")
     private String mPayee;
 
     /**
@@ -91,44 +91,44 @@ public class Payment implements JsonModel {
      * values or cross-checks.
      */
     @Nullable
-    @a_2
-    @c_2("debtor")
+    @Expose
+    @SerializedName("debtor")
     private String mDebtor;
 
     @Nullable
-    @a_2
-    @c_2("debtorAccountNumber")
+    @Expose
+    @SerializedName("debtorAccountNumber")
     private String mDebtorAccountNumber;
 
     @Nullable
-    @a_2
-    @c_2("debtorSortCode")
+    @Expose
+    @SerializedName("debtorSortCode")
     private String mDebtorSortCode;
 
     @Nullable
-    @a_2
-    @c_2("debtorIban")
+    @Expose
+    @SerializedName("debtorIban")
     private String mDebtorIban;
 
     @Nullable
-    @a_2
-    @c_2("debtorBic")
+    @Expose
+    @SerializedName("debtorBic")
     private String mDebtorBic;
 
     /**
      * The three flags are primitive booleans, so an unset flag reads as false and cannot be told
      * apart from an explicit false.
      */
-    @a_2
-    @c_2("knownBeneficiaryFlag")
+    @Expose
+    @SerializedName("knownBeneficiaryFlag")
     private boolean mKnownBeneficiaryFlag;
 
-    @a_2
-    @c_2("whiteListedBeneficiaryFlag")
+    @Expose
+    @SerializedName("whiteListedBeneficiaryFlag")
     private boolean mWhiteListedBeneficiaryFlag;
 
-    @a_2
-    @c_2("subscriptionFlag")
+    @Expose
+    @SerializedName("subscriptionFlag")
     private boolean mSubscriptionFlag;
 
     /**
@@ -136,32 +136,32 @@ public class Payment implements JsonModel {
      * negative, NaN or infinite values pass through. Amounts summed before setValue may carry
      * float error: 0.1 + 0.2 gives 0.30000000000000004.
      */
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     private double mValue;
 
     /**
      * The currency is kept as plain text and is never checked against mValue or any list of codes.
      */
     @Nullable
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String mCurrency;
 
     /**
      * This holds the very map object handed to the builder, not a copy of its entries.
      */
     @Nullable
-    @a_2
-    @c_2("additionalPaymentContext")
+    @Expose
+    @SerializedName("additionalPaymentContext")
     private Map<String, String> mAdditionalPaymentContext;
 
     /**
      * This defaults to 0 when setTimestamp is never called. The class does not fix a unit; it
      * keeps whatever long the caller supplies.
      */
-    @a_2
-    @c_2("timestamp")
+    @Expose
+    @SerializedName("timestamp")
     private long mTimestamp;
 
     /**

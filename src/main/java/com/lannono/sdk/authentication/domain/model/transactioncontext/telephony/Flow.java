@@ -4,8 +4,8 @@
  */
 package com.lannono.sdk.authentication.domain.model.transactioncontext.telephony;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 
@@ -15,13 +15,13 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
  * This class is use to model telephony flow transaction context
  */
 public class Flow implements JsonModel {
-    @a_2
-    @c_2("flowId")
+    @Expose
+    @SerializedName("flowId")
     @NonNull
     private String mFlowId;
 
-    @a_2
-    @c_2("shortName")
+    @Expose
+    @SerializedName("shortName")
     @NonNull
     private String mShortName;
 

@@ -5,8 +5,8 @@
  */
 package com.lannono.sdk.authentication.domain.model.transactioncontext.telephony;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 
@@ -16,13 +16,13 @@ import com.lannono.sdk.common.data.network.model.JsonModel;
  * This class is use to model telephony provider transaction context
  */
 public class Provider implements JsonModel {
-    @a_2
-    @c_2("providerId")
+    @Expose
+    @SerializedName("providerId")
     @NonNull
     private String mProviderId;
 
-    @a_2
-    @c_2("shortName")
+    @Expose
+    @SerializedName("shortName")
     @NonNull
     private String mShortName;
 

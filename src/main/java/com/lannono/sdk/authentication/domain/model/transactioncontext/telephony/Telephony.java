@@ -7,8 +7,8 @@
  */
 package com.lannono.sdk.authentication.domain.model.transactioncontext.telephony;
 
-import H5.a_2;
-import H5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,8 +24,8 @@ public class Telephony implements JsonModel {
      * This is the only required part, enforced by the Builder constructor taking it as its sole
      * argument rather than offering a setter.
      */
-    @a_2
-    @c_2("subType")
+    @Expose
+    @SerializedName("subType")
     @NonNull
     private TelephonySubType mSubType;
 
@@ -34,18 +34,18 @@ public class Telephony implements JsonModel {
      * be present, and each getter returns null when its part was not set.
      */
     @Nullable
-    @a_2
-    @c_2("template")
+    @Expose
+    @SerializedName("template")
     private Template mTemplate;
 
     @Nullable
-    @a_2
-    @c_2("provider")
+    @Expose
+    @SerializedName("provider")
     private Provider mProvider;
 
     @Nullable
-    @a_2
-    @c_2("flow")
+    @Expose
+    @SerializedName("flow")
     private Flow mFlow;
 
     /**
