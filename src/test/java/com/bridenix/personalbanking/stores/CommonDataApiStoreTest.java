@@ -8,41 +8,25 @@ import android.os.Looper;
 
 import com.bridenix.personalbanking.common.helpers.AppCache;
 import com.bridenix.personalbanking.common.helpers.CommonUtils;
-import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.models.ErrorInfo;
 import com.bridenix.personalbanking.models.SessionContext;
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse;
 import com.bridenix.personalbanking.utils.GHmsUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import bankserver.BankServer;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonDataApiStoreTest {
-    private BankServer server;
-
-    @Before
-    public void pointAtServer() throws Exception {
-        server = new BankServer();
-        FABSharedPref.init(RuntimeEnvironment.getApplication());
-        FABSharedPref.saveString(FABSharedPref.KEY_BASE_URL, server.getBaseUrl());
-        AppCache.INSTANCE.clear();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final BankServerRule backEnd = new BankServerRule();
 
     /** Runs the main looper until done holds (the client answers on the main thread). */
     public static void await(BooleanSupplier done) throws InterruptedException {
@@ -55,13 +39,13 @@ public class CommonDataApiStoreTest {
 
     @Test
     public void staticDataComesFromTheServerThenFromTheCache() throws Exception {
-        server.putStaticData("LEAD_PRODUCT_GROUP", "[{}, {}]");
+        backEnd.server.putStaticData("LEAD_PRODUCT_GROUP", "[{}, {}]");
         AtomicReference<FetchStaticDataResponse> answer = new AtomicReference<>();
         CommonDataApiStore.fetchStaticDataWithKey("LEAD_PRODUCT_GROUP", r -> { answer.set(r); return Unit.INSTANCE; }, null, null);
         await(() -> answer.get() != null);
         assertEquals(2, answer.get().getStaticMasterDataMap().get("LEAD_PRODUCT_GROUP").size());
 
-        server.stop();
+        backEnd.server.stop();
         answer.set(null);
         CommonDataApiStore.fetchStaticDataWithKey("LEAD_PRODUCT_GROUP", r -> { answer.set(r); return Unit.INSTANCE; }, null, null);
         assertEquals(2, answer.get().getStaticMasterDataMap().get("LEAD_PRODUCT_GROUP").size());
@@ -81,11 +65,11 @@ public class CommonDataApiStoreTest {
         AtomicReference<Boolean> done = new AtomicReference<>(false);
         CommonDataApiStore.changeLanguageApiStore("ar", () -> { done.set(true); return Unit.INSTANCE; });
         await(done::get);
-        assertEquals("ar", server.getLanguage(CommonUtils.getDeviceId()));
+        assertEquals("ar", backEnd.server.getLanguage(CommonUtils.getDeviceId()));
 
         SessionContext.INSTANCE.setDeviceToken("token-1");
         new PushApiStore().updatePushToken(GHmsUtils.PUSH_SERVER_FCM);
-        await(() -> server.getPushToken(CommonUtils.getDeviceId()) != null);
-        assertEquals("token-1", server.getPushToken(CommonUtils.getDeviceId()).get("token").getAsString());
+        await(() -> backEnd.server.getPushToken(CommonUtils.getDeviceId()) != null);
+        assertEquals("token-1", backEnd.server.getPushToken(CommonUtils.getDeviceId()).get("token").getAsString());
     }
 }

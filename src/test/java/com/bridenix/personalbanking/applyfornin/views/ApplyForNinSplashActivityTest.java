@@ -8,39 +8,24 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.bridenix.personalbanking.R;
-import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.common.widgets.v2.GenericBottomSheetDetails;
 import com.bridenix.personalbanking.stores.CommonDataApiStoreTest;
+import com.bridenix.personalbanking.stores.BankServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import bankserver.BankServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForNinSplashActivityTest {
-    private BankServer server;
-
-    @Before
-    public void pointAtServer() throws Exception {
-        server = new BankServer();
-        FABSharedPref.init(RuntimeEnvironment.getApplication());
-        FABSharedPref.saveString(FABSharedPref.KEY_BASE_URL, server.getBaseUrl());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final BankServerRule backEnd = new BankServerRule();
 
     @Test
     public void applyWithACompleteProfileOpensTheJourney() throws Exception {
-        server.setCustomerProfile("{\"mobile\":\"0501234567\",\"email\":\"a@example.com\",\"address\":\"Abu Dhabi\",\"emiratesId\":\"784-1\",\"passport\":\"P1\"}");
+        backEnd.server.setCustomerProfile("{\"mobile\":\"0501234567\",\"email\":\"a@example.com\",\"address\":\"Abu Dhabi\",\"emiratesId\":\"784-1\",\"passport\":\"P1\"}");
         ApplyForNinSplashActivity activity = Robolectric.buildActivity(ApplyForNinSplashActivity.class).setup().get();
         activity.findViewById(R.id.view_apply_button).performClick();
         CommonDataApiStoreTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -50,7 +35,7 @@ public class ApplyForNinSplashActivityTest {
 
     @Test
     public void aMissingAddressShowsTheAddressSheetWithTheBackEndsReason() throws Exception {
-        server.setCustomerProfile("{\"mobile\":\"0501234567\",\"email\":\"a@example.com\"}");
+        backEnd.server.setCustomerProfile("{\"mobile\":\"0501234567\",\"email\":\"a@example.com\"}");
         ApplyForNinSplashActivity activity = Robolectric.buildActivity(ApplyForNinSplashActivity.class).setup().get();
         activity.findViewById(R.id.view_apply_button).performClick();
         CommonDataApiStoreTest.await(() -> activity.getSupportFragmentManager().findFragmentByTag("GenericBottomSheet") != null);

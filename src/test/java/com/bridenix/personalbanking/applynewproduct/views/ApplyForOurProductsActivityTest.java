@@ -9,40 +9,24 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bridenix.personalbanking.R;
-import com.bridenix.personalbanking.common.helpers.AppCache;
 import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.stores.CommonDataApiStoreTest;
+import com.bridenix.personalbanking.stores.BankServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import bankserver.BankServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForOurProductsActivityTest {
-    private BankServer server;
-
-    @Before
-    public void pointAtServer() throws Exception {
-        server = new BankServer();
-        FABSharedPref.init(RuntimeEnvironment.getApplication());
-        FABSharedPref.saveString(FABSharedPref.KEY_BASE_URL, server.getBaseUrl());
-        AppCache.INSTANCE.clear();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final BankServerRule backEnd = new BankServerRule();
 
     @Test
     public void showsTheProductsTheBackEndNamesAndTheSwitchTurnsThePage() throws Exception {
-        server.putStaticData("LEAD_PRODUCT_GROUP", "[{\"code\":\"CASA\",\"description\":\"Current account\"}]");
+        backEnd.server.putStaticData("LEAD_PRODUCT_GROUP", "[{\"code\":\"CASA\",\"description\":\"Current account\"}]");
         ApplyForOurProductsActivity activity = Robolectric.buildActivity(ApplyForOurProductsActivity.class).setup().get();
         CommonDataApiStoreTest.await(() -> activity.getConventionalProduct() != null);
         assertEquals("Current account", activity.getConventionalProduct().get(0).getDescription());
@@ -60,7 +44,7 @@ public class ApplyForOurProductsActivityTest {
     @Test
     public void theIslamicThemeAsksOnlyForTheIslamicGroup() throws Exception {
         FABSharedPref.saveString(FABSharedPref.BRAND, "Islamic");
-        server.putStaticData("ISLAMIC_PRODUCT_GROUP", "[{\"code\":\"ISL\",\"description\":\"Islamic account\"}]");
+        backEnd.server.putStaticData("ISLAMIC_PRODUCT_GROUP", "[{\"code\":\"ISL\",\"description\":\"Islamic account\"}]");
         ApplyForOurProductsActivity activity = Robolectric.buildActivity(ApplyForOurProductsActivity.class).setup().get();
         CommonDataApiStoreTest.await(() -> activity.getIslamicProduct() != null);
         assertEquals("ISL", activity.getIslamicProduct().get(0).getCode());

@@ -11,33 +11,19 @@ import com.bridenix.personalbanking.common.helpers.AppCache;
 import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.instantpayment.utils.AaniUtilsKt;
 import com.bridenix.personalbanking.stores.CommonDataApiStoreTest;
+import com.bridenix.personalbanking.stores.BankServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import bankserver.BankServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MaxLimitReachedActivityTest {
-    private BankServer server;
-
-    @Before
-    public void pointAtServer() throws Exception {
-        server = new BankServer();
-        FABSharedPref.init(RuntimeEnvironment.getApplication());
-        FABSharedPref.saveString(FABSharedPref.KEY_BASE_URL, server.getBaseUrl());
-        AppCache.INSTANCE.clear();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final BankServerRule backEnd = new BankServerRule();
 
     private MaxLimitReachedActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaxLimitReachedActivity.class)
@@ -49,8 +35,8 @@ public class MaxLimitReachedActivityTest {
     public void tellsTheBankAndRetrySendsARegisteredDeviceToLogin() throws Exception {
         FABSharedPref.saveString(FABSharedPref.KEY_APP_STATE, "ACTIVATED");
         MaxLimitReachedActivity activity = open();
-        CommonDataApiStoreTest.await(() -> !server.getDeviceLimitNotifications().isEmpty());
-        assertEquals("C-42", server.getDeviceLimitNotifications().get(0));
+        CommonDataApiStoreTest.await(() -> !backEnd.server.getDeviceLimitNotifications().isEmpty());
+        assertEquals("C-42", backEnd.server.getDeviceLimitNotifications().get(0));
 
         activity.findViewById(R.id.scan_eid_button).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

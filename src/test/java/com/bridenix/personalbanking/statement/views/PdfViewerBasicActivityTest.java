@@ -10,11 +10,10 @@ import android.content.Intent;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bridenix.personalbanking.R;
-import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.stores.CommonDataApiStoreTest;
+import com.bridenix.personalbanking.stores.BankServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,28 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import bankserver.BankServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerBasicActivityTest {
     private static final byte[] PDF = "%PDF-1.4 statement".getBytes();
-    private BankServer server;
-
-    @Before
-    public void pointAtServer() throws Exception {
-        server = new BankServer();
-        FABSharedPref.init(RuntimeEnvironment.getApplication());
-        FABSharedPref.saveString(FABSharedPref.KEY_BASE_URL, server.getBaseUrl());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final BankServerRule backEnd = new BankServerRule();
 
     @Test
     public void savesTheNotificationsStatementTheBackEndSendsAndSharesIt() throws Exception {
-        server.putStatement("N1", "march.pdf", PDF);
+        backEnd.server.putStatement("N1", "march.pdf", PDF);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfViewerBasicActivity.class)
                 .putExtra("notification.notificationId", "N1")
                 .putExtra("notification.callApiUrl", "statements/notification");

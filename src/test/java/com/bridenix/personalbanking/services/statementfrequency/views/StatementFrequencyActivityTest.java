@@ -9,38 +9,26 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridenix.personalbanking.R;
-import com.bridenix.personalbanking.common.helpers.AppCache;
-import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.stores.CommonDataApiStoreTest;
+import com.bridenix.personalbanking.stores.BankServerRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import bankserver.BankServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatementFrequencyActivityTest {
-    private BankServer server;
+    @Rule
+    public final BankServerRule backEnd = new BankServerRule();
 
     @Before
-    public void pointAtServer() throws Exception {
-        server = new BankServer();
-        FABSharedPref.init(RuntimeEnvironment.getApplication());
-        FABSharedPref.saveString(FABSharedPref.KEY_BASE_URL, server.getBaseUrl());
-        AppCache.INSTANCE.clear();
-        server.putStaticData("STATEMENT_FREQUENCY", "[{\"code\":\"M\",\"description\":\"monthly\"},{\"code\":\"Q\",\"description\":\"quarterly\"}]");
-        server.putStatementAccount("{\"accountNumber\":\"1001\",\"nickName\":\"Salary\",\"actStmtFrequency\":\"M\"}");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+    public void keepAnAccountAndItsFrequencies() {
+        backEnd.server.putStaticData("STATEMENT_FREQUENCY", "[{\"code\":\"M\",\"description\":\"monthly\"},{\"code\":\"Q\",\"description\":\"quarterly\"}]");
+        backEnd.server.putStatementAccount("{\"accountNumber\":\"1001\",\"nickName\":\"Salary\",\"actStmtFrequency\":\"M\"}");
     }
 
     @Test
@@ -54,7 +42,7 @@ public class StatementFrequencyActivityTest {
 
         frequency.setSelection(2);
         CommonDataApiStoreTest.await(() -> { frequency.layout(0, 0, 1000, 100); return ShadowToast.getLatestToast() != null; });
-        assertEquals("Q", server.getStatementAccount("1001").get("actStmtFrequency").getAsString());
+        assertEquals("Q", backEnd.server.getStatementAccount("1001").get("actStmtFrequency").getAsString());
         Toast toast = ShadowToast.getLatestToast();
         assertEquals(activity.getString(R.string.statement_frequency_success_msg, "Salary", "quarterly"),
                 ((TextView) toast.getView().findViewById(R.id.tv_frequency_status)).getText().toString());

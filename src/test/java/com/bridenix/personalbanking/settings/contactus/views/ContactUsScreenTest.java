@@ -8,38 +8,23 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bridenix.personalbanking.R;
-import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.stores.CommonDataApiStoreTest;
+import com.bridenix.personalbanking.stores.BankServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import bankserver.BankServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsScreenTest {
-    private BankServer server;
-
-    @Before
-    public void pointAtServer() throws Exception {
-        server = new BankServer();
-        FABSharedPref.init(RuntimeEnvironment.getApplication());
-        FABSharedPref.saveString(FABSharedPref.KEY_BASE_URL, server.getBaseUrl());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final BankServerRule backEnd = new BankServerRule();
 
     @Test
     public void showsTheManagerTheBackEndNamesAndDialsThem() throws Exception {
-        server.setRelationshipManager("Sara Ali", "+97125550100", "sara@example.com");
+        backEnd.server.setRelationshipManager("Sara Ali", "+97125550100", "sara@example.com");
         ContactUsScreen screen = Robolectric.buildActivity(ContactUsScreen.class).setup().get();
         TextView name = screen.findViewById(R.id.rm_name);
         CommonDataApiStoreTest.await(() -> name.getText().length() > 0);

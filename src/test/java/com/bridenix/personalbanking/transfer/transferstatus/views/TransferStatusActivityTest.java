@@ -8,34 +8,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridenix.personalbanking.R;
-import com.bridenix.personalbanking.common.helpers.FABSharedPref;
 import com.bridenix.personalbanking.stores.CommonDataApiStoreTest;
+import com.bridenix.personalbanking.stores.BankServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import bankserver.BankServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransferStatusActivityTest {
-    private BankServer server;
-
-    @Before
-    public void pointAtServer() throws Exception {
-        server = new BankServer();
-        FABSharedPref.init(RuntimeEnvironment.getApplication());
-        FABSharedPref.saveString(FABSharedPref.KEY_BASE_URL, server.getBaseUrl());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final BankServerRule backEnd = new BankServerRule();
 
     private static String status(RecyclerView list, int position) {
         return ((TextView) list.getChildAt(position).findViewById(R.id.transfer_status_status)).getText().toString();
@@ -43,13 +28,13 @@ public class TransferStatusActivityTest {
 
     @Test
     public void listsTheTransfersAndATapFetchesItsCurrentStatus() throws Exception {
-        server.putTransfer("{\"referenceNumber\":\"TR1\",\"beneficiaryName\":\"Omar\",\"amount\":\"250.00\",\"currency\":\"AED\",\"status\":\"PENDING\"}");
+        backEnd.server.putTransfer("{\"referenceNumber\":\"TR1\",\"beneficiaryName\":\"Omar\",\"amount\":\"250.00\",\"currency\":\"AED\",\"status\":\"PENDING\"}");
         TransferStatusActivity activity = Robolectric.buildActivity(TransferStatusActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.transfer_status_recycler_view);
         CommonDataApiStoreTest.await(() -> { list.measure(0, 0); list.layout(0, 0, 1000, 2000); return list.getChildCount() == 1; });
         assertEquals("PENDING", status(list, 0));
 
-        server.setTransferStatus("TR1", "COMPLETED");
+        backEnd.server.setTransferStatus("TR1", "COMPLETED");
         list.getChildAt(0).performClick();
         CommonDataApiStoreTest.await(() -> { list.layout(0, 0, 1000, 2000); return "COMPLETED".equals(status(list, 0)); });
         assertEquals("COMPLETED", status(list, 0));
