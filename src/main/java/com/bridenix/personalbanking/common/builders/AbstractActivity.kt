@@ -48,6 +48,8 @@ abstract class AbstractActivity : AppCompatActivity() {
     private var progressDialog: FabProgressDialog? = null
     private val disposables = CompositeDisposable()
     private var closeIconVisible = true
+    /** Menu items a screen showed or hid, applied again to each menu setupToolbar inflates. */
+    private val menuItemVisibility = HashMap<Int, Boolean>()
 
     /** The screen's presenter and interactor, set by VipConfigurator.configure. */
     @get:JvmName("presenterInstance")
@@ -128,6 +130,7 @@ abstract class AbstractActivity : AppCompatActivity() {
         toolbar.menu.clear()
         toolbar.inflateMenu(if (isMenu) iconOrMenu else R.menu.ic_close)
         toolbar.menu.findItem(R.id.action_close)?.isVisible = closeIconVisible
+        menuItemVisibility.forEach { (id, visible) -> toolbar.menu.findItem(id)?.isVisible = visible }
         toolbar.setOnMenuItemClickListener { item ->
             menuToolbarPublisher.onNext(item)
             true
@@ -276,6 +279,26 @@ abstract class AbstractActivity : AppCompatActivity() {
     /** Shows the share item (R.id.shareIcon) of the screen's toolbar menu. */
     fun showShareIcon() {
         toolbarView?.menu?.findItem(R.id.shareIcon)?.isVisible = true
+    }
+
+    /** Hides the stepper progress item (R.id.stepperProgress) of the screen's toolbar menu. */
+    fun hideStepperProgress() {
+        setMenuItemVisible(R.id.stepperProgress, false)
+    }
+
+    /** Shows the question (info) item (R.id.menuInfo) of the screen's toolbar menu. */
+    fun showQuestionIcon() {
+        setMenuItemVisible(R.id.menuInfo, true)
+    }
+
+    /** Hides the settings item (R.id.settingsIcon) of the screen's toolbar menu. */
+    fun hideSettingsIcon() {
+        setMenuItemVisible(R.id.settingsIcon, false)
+    }
+
+    private fun setMenuItemVisible(id: Int, visible: Boolean) {
+        menuItemVisibility[id] = visible
+        toolbarView?.menu?.findItem(id)?.isVisible = visible
     }
 
     fun hideToolbar() {
