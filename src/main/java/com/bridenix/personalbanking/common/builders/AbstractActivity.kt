@@ -286,8 +286,12 @@ abstract class AbstractActivity : AppCompatActivity() {
         setMenuItemVisible(R.id.stepperProgress, false)
     }
 
-    /** Shows the question (info) item (R.id.menuInfo) of the screen's toolbar menu. */
+    /**
+     * Shows the question (info) item (R.id.menuInfo) of the screen's toolbar menu, adding it
+     * (R.menu.menu_question) to a menu that lacks it.
+     */
     fun showQuestionIcon() {
+        toolbarView?.takeIf { it.menu.findItem(R.id.menuInfo) == null }?.inflateMenu(R.menu.menu_question)
         setMenuItemVisible(R.id.menuInfo, true)
     }
 
