@@ -39,7 +39,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
-import kotlinx.coroutines.K_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -72,7 +72,7 @@ public class SdkComponents {
   private initTouchDataRecording touchRecording;
   private obfuscate obfuscator;
   private copy copyHelper;
-  private startCollectingData collector;
+  private CollectionCoordinator collector;
 
   @NonNull private final ExternalAuthFragmentFactory authFragmentFactory;
   @NonNull private getAuthMetadata authMetadata;
@@ -189,7 +189,7 @@ public class SdkComponents {
     switch (selector * 530 + 1058 + offset * 530 + (~(~noise | selector) | ~(selector | offset)) * 529
         + (~(selector | noise) | ~offset) * 529) {
       case 1:
-        handler = new ConfigSource();
+        handler = new EmptyPlaceholder();
         tock = (tick + 67) % 128;
         break;
       case 2:
@@ -359,9 +359,9 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static forRegistration createRegistration(@NonNull AuthUiData data, @NonNull ResultType type,
+  public static RegistrationFactory createRegistration(@NonNull AuthUiData data, @NonNull ResultType type,
       @NonNull CallsignSdk sdk) {
-    forRegistration registration = new forRegistration(data, sdk, type);
+    RegistrationFactory registration = new RegistrationFactory(data, sdk, type);
     tick = (tock + 71) % 128;
     return registration;
   }
@@ -417,12 +417,12 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final startCollectingData getCollector(@NonNull Context context) {
+  public final CollectionCoordinator getCollector(@NonNull Context context) {
     int step = tick + 33;
     tock = step % 128;
     check: {
       if (step % 2 == 0) {
-        startCollectingData current = this.collector;
+        CollectionCoordinator current = this.collector;
         int trap = 51 / 0;
         if (current != null) {
           break check;
@@ -430,10 +430,10 @@ public class SdkComponents {
       } else if (this.collector != null) {
         break check;
       }
-      this.collector = new startCollectingData(createOnStop(context), ProcessLifecycleOwner.get().getLifecycle(),
+      this.collector = new CollectionCoordinator(createOnStop(context), ProcessLifecycleOwner.get().getLifecycle(),
           getAuthMetadata());
     }
-    startCollectingData current = this.collector;
+    CollectionCoordinator current = this.collector;
     int nextStep = tick + 125;
     tock = nextStep % 128;
     if (nextStep % 2 == 0) {
@@ -586,7 +586,7 @@ public class SdkComponents {
 
   @NonNull
   @NotNull
-  public static component5 createCoroutineComponent(@NonNull Context context, @NonNull K_2 scope,
+  public static component5 createCoroutineComponent(@NonNull Context context, @NonNull CoroutineScope scope,
       @NonNull component5.getAuthenticatorChallengeData data, @NonNull addAuthMetadata metadata) {
     component5 component = new component5(context, scope, data, metadata);
     tick = (tock + 103) % 128;
@@ -594,12 +594,12 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final createTestBundle createTestBundle(
+  public final SecureStorage createTestBundle(
       @NonNull final Context context,
       final int code,
       @NonNull final PendingRequest pendingRequest,
       @NonNull final AuthUiData authUiData) {
-    createTestBundle bundle = new createTestBundle(context, code, authUiData, pendingRequest, authMetadata);
+    SecureStorage bundle = new SecureStorage(context, code, authUiData, pendingRequest, authMetadata);
     int step = tick + 35;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -632,15 +632,15 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static pinChallengeRespond createPinChallengeRespond(int value, @NonNull Context context) {
-    pinChallengeRespond respond = new pinChallengeRespond(value, context);
+  public static ChallengeResponder createPinChallengeRespond(int value, @NonNull Context context) {
+    ChallengeResponder respond = new ChallengeResponder(value, context);
     tick = (tock + 25) % 128;
     return respond;
   }
 
   private static Object displayObserverFromArgs(Object[] args) {
-    ActivityLifecycleDisplayObserver observer = createObserver((getTimestamp) args[0], (withDisplayName) args[1]);
-    DisplayObserverAdapter adapter = new DisplayObserverAdapter(observer);
+    ActivityLifecycleDisplayObserver observer = createObserver((ActivityInfo) args[0], (withDisplayName) args[1]);
+    PinDelegate adapter = new PinDelegate(observer);
     int step = tock + 99;
     tick = step % 128;
     if (step % 2 != 0) {
@@ -663,7 +663,7 @@ public class SdkComponents {
   public final ResultType createResultType(
       @NonNull final AuthUiData authUiData,
       @NonNull final getActivities actions,
-      @NonNull final createTestBundle continueRedirectCallback,
+      @NonNull final SecureStorage continueRedirectCallback,
       @NonNull final TitleProvider titleProvider) {
     ResultType type = new ResultType(authUiData, actions, orgDisplayName, continueRedirectCallback, titleProvider);
     tick = (tock + 33) % 128;
@@ -692,7 +692,7 @@ public class SdkComponents {
 
   @NonNull
   public static patternBackOne createPatternBackOne(@NonNull simpleUnprotect unprotect,
-      @NonNull createTestBundle bundle) {
+      @NonNull SecureStorage bundle) {
     patternBackOne backOne = new patternBackOne(unprotect, bundle);
     tock = (tick + 23) % 128;
     return backOne;
@@ -701,7 +701,7 @@ public class SdkComponents {
   @NonNull
   public static setTenantId createLanguage(@NonNull component4 first, @NonNull component4 second,
       @NonNull getCallsignBundle bundle) {
-    getLanguage language = new getLanguage(first, second, bundle);
+    FlagCollector language = new FlagCollector(first, second, bundle);
     int step = tock + 15;
     tick = step % 128;
     if (step % 2 != 0) {
@@ -717,7 +717,7 @@ public class SdkComponents {
       @NonNull KeyCache keyCache,
       @NonNull PendingRequest pendingRequest,
       @NonNull patternBackOne patternBackOneRetriever,
-      @NonNull forRegistration registrationTokens,
+      @NonNull RegistrationFactory registrationTokens,
       @NonNull getAuthenticatorChallengeData challengeRetriever) {
     getRequirementData requirementData = new getRequirementData(callsignError, channelCache, keyCache,
         pendingRequest, patternBackOneRetriever, registrationTokens, challengeRetriever,
@@ -727,7 +727,7 @@ public class SdkComponents {
   }
 
   private static Object collectionModeFromArgs(Object[] args) {
-    ChallengeHolder challengeHolder = (ChallengeHolder) args[0];
+    OpenIdTransactionClient challengeHolder = (OpenIdTransactionClient) args[0];
     getRequirementData requirementData = (getRequirementData) args[1];
     patternBackOne backOne = (patternBackOne) args[2];
     CollectionMode mode = new CollectionMode(challengeHolder, requirementData, backOne);
@@ -741,7 +741,7 @@ public class SdkComponents {
 
   @NonNull
   public static pinIsSameDigits createPinIsSameDigits(
-      @NonNull getTimestamp timestamp,
+      @NonNull ActivityInfo timestamp,
       @NonNull withDisplayName timer
   ) {
     return (pinIsSameDigits) dispatch(new Object[]{timestamp, timer}, -1251312590, 1251312592,
@@ -758,7 +758,7 @@ public class SdkComponents {
 
   @NonNull
   public static CollectionMode createCollectionMode(
-      @NonNull ChallengeHolder challengeHolder,
+      @NonNull OpenIdTransactionClient challengeHolder,
       @NonNull getRequirementData requirementData,
       @NonNull patternBackOne patternBackOne) {
     return (CollectionMode) dispatch(new Object[]{challengeHolder, requirementData, patternBackOne},
@@ -812,7 +812,7 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static CallsignSdk createCallsignSdk(@NonNull validateRequiredFields fields, @NonNull createTestBundle bundle,
+  public static CallsignSdk createCallsignSdk(@NonNull validateRequiredFields fields, @NonNull SecureStorage bundle,
       int value) {
     CallsignSdk sdk = new CallsignSdk(fields, createAuthUiData(value), bundle);
     int step = tock + 61;
@@ -850,9 +850,9 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static patternStart createPatternStart(Context context, patternDefineGrid grid, simpleUnprotect unprotect,
-      createTestBundle bundle) {
-    patternStart start = new patternStart(grid, context, unprotect, bundle);
+  public static AuthenticatorsManager createPatternStart(Context context, patternDefineGrid grid, simpleUnprotect unprotect,
+      SecureStorage bundle) {
+    AuthenticatorsManager start = new AuthenticatorsManager(grid, context, unprotect, bundle);
     int step = tick + 15;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -870,8 +870,8 @@ public class SdkComponents {
 
   @NonNull
   public static ProfileTransaction createProfileTransaction(
-      @NonNull ProfileChallenge challengeData,
-      @Nullable com.lannono.sdk.authentication.domain.model.RequestDetails requestDetails) {
+      @NonNull UserProfile challengeData,
+      @Nullable RequestDetails requestDetails) {
     ProfileTransaction transaction = new ProfileTransaction(challengeData, requestDetails);
     int step = tock + 107;
     tick = step % 128;
@@ -883,7 +883,7 @@ public class SdkComponents {
 
   @NonNull
   public final ActivationHandler createActivationHandler(@NonNull final ResultType callbackRegister,
-      @NonNull final createTestBundle lifecycleCallbackQueue) {
+      @NonNull final SecureStorage lifecycleCallbackQueue) {
     PendingRequest request = PendingRequest.MechanismMode();
     ActivationHandler handler = new ActivationHandler(callbackRegister, lifecycleCallbackQueue, request, authMetadata);
     int step = tock + 55;
@@ -921,10 +921,10 @@ public class SdkComponents {
   }
 
   @NonNull
-  private static ActivityLifecycleDisplayObserver createObserver(@NonNull getTimestamp displayInfo,
+  private static ActivityLifecycleDisplayObserver createObserver(@NonNull ActivityInfo displayInfo,
       @NonNull withDisplayName timer) {
     ActivityLifecycleDisplayObserver observer = new ActivityLifecycleDisplayObserver(
-        displayInfo.AuthenticatorChallengeData, displayInfo.getDisplayName, timer);
+        displayInfo.getActivity(), displayInfo.getLifecycle(), timer);
     int step = tick + 125;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -992,8 +992,8 @@ public class SdkComponents {
   }
 
   @NonNull
-  private static ConfigSource createConfigSource() {
-    return (ConfigSource) dispatch(new Object[0], 163459409, -163459408, (int) System.currentTimeMillis());
+  private static EmptyPlaceholder createConfigSource() {
+    return (EmptyPlaceholder) dispatch(new Object[0], 163459409, -163459408, (int) System.currentTimeMillis());
   }
 
   @NonNull
@@ -1023,9 +1023,9 @@ public class SdkComponents {
     return recorder;
   }
 
-  public static getTransactionResult createTransactionResult(final Class<? extends DialogFragment> clazz,
+  public static DialogRequest createTransactionResult(final Class<? extends DialogFragment> clazz,
       final Bundle data) {
-    getTransactionResult result = new getTransactionResult(clazz, data);
+    DialogRequest result = new DialogRequest(clazz, data);
     int step = tick + 1;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -1349,9 +1349,9 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final startCollectingData getCollectorAuth() {
+  public final CollectionCoordinator getCollectorAuth() {
     int step = tick = (tock + 45) % 128;
-    startCollectingData current = this.collector;
+    CollectionCoordinator current = this.collector;
     tock = (step + 7) % 128;
     return current;
   }
