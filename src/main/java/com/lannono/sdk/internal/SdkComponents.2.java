@@ -1257,8 +1257,8 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static ChallengeMapperClient createChallengeMapperClient() {
-    ChallengeMapperClient client = new ChallengeMapperClient(createChallengeDataMapper());
+  public static ChallengeDataMapper2 createChallengeMapperClient() {
+    ChallengeDataMapper2 client = new ChallengeDataMapper2(createChallengeDataMapper());
     tock = (tick + 95) % 128;
     return client;
   }
