@@ -2933,6 +2933,6 @@ public class CallsignSdkImpl implements CallsignService {
 
     static final class InstanceHolder {
         @SuppressLint("StaticFieldLeak")
-        private static final CallsignSdkImpl INSTANCE = new CallsignSdkImpl(CallsignSdkService.getInstance());
+        private static final CallsignSdkImpl INSTANCE = new CallsignSdkImpl(SdkCore.getInstance());
     }
 }
