@@ -100,7 +100,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var hasher: Hasher
     private lateinit var challengeDataSource: ChallengeDataSource
     private var genericChallengeData: addGenericChallengeData? = null
-    private var patternStart: patternStart? = null
+    private var patternStart: AuthenticatorsManager? = null
   /**
    * Read in setup as-is when requirement data is built, so a null value is passed along rather
    * than rejected.
@@ -112,7 +112,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var activityTracker: ActivityTracker
     private lateinit var challengeDataBuilder: ChallengeDataBuilder
     private lateinit var collectionMode: CollectionMode
-    private lateinit var testBundle: createTestBundle
+    private lateinit var testBundle: SecureStorage
     private lateinit var deviceStorage: DeviceStorage
     private lateinit var resultType: ResultType
     private val deviceInfoProvider: DeviceInfoProvider
@@ -357,25 +357,25 @@ class SdkCore internal constructor() : CallsignSdkService {
     private var Metadata: MetadataHolder? = null
     private var callsignSdk: CallsignSdk? = null
     private var RequirementResultType: simpleUnprotect? = null
-    private lateinit var equals: pinChallengeRespond
+    private lateinit var equals: ChallengeResponder
     private var getAdditionalContext: toHash? = null
     private lateinit var getAdditionalMetadata: getAuthenticatorChallengeData
     private var getExternalSessionId: addGenericChallengeData? = null
-    private var getTenantId: patternStart? = null
+    private var getTenantId: AuthenticatorsManager? = null
     private lateinit var getTimestamp: PendingRequest
     private lateinit var getTransactionId: obfuscate
     private var getTransactionType: AuthUiData? = null
-    private lateinit var getUnifiedUserId: startCollectingData
+    private lateinit var getUnifiedUserId: CollectionCoordinator
     private var getUserId: patternBackOne? = null
     private lateinit var hashCode: getActivities
     private var setAdditionalMetadata: getBuilderWithChallengeData? = null
     private lateinit var setExternalSessionId: CollectionMode
-    private var setTenantId: createTestBundle? = null
+    private var setTenantId: SecureStorage? = null
     private var setTransactionId: getRequirementData? = null
     private var setUnifiedUserId: StoredValueChecker? = null
     private var setUserId: performDeviceInfoCollection? = null
     private var valueOf: ResultType? = null
-    private lateinit var values: forRegistration
+    private lateinit var values: RegistrationFactory
     @NonNull
     private lateinit var getId: showBehaviorUi
     @NonNull
@@ -619,17 +619,17 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var context: Context
     private lateinit var uiBuilder: AuthUiDataBuilder
     private lateinit var unprotect: simpleUnprotect
-    private lateinit var challengeResponder: pinChallengeRespond
+    private lateinit var challengeResponder: ChallengeResponder
     private lateinit var authenticator: getAuthenticatorChallengeData
-    private lateinit var tenantPattern: patternStart
+    private lateinit var tenantPattern: AuthenticatorsManager
     private lateinit var uiData: AuthUiData
-    private lateinit var pattern: startCollectingData
+    private lateinit var pattern: CollectionCoordinator
     private lateinit var userPattern: patternBackOne
     private lateinit var activities: getActivities
     private lateinit var challengeBuilder: getBuilderWithChallengeData
     private lateinit var requirementData: getRequirementData
     private lateinit var deviceInfo: performDeviceInfoCollection
-    private lateinit var registration: forRegistration
+    private lateinit var registration: RegistrationFactory
     private lateinit var behaviorUi: showBehaviorUi
     private lateinit var authRequirement: getAuthRequirementData
     private lateinit var errorHandler: CallsignError
@@ -988,7 +988,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private lateinit var userIdHolder: performDeviceInfoCollection
 
-    private lateinit var forRegistrationHolder: forRegistration
+    private lateinit var forRegistrationHolder: RegistrationFactory
 
     private lateinit var displayNameHolder : com.lannono.sdk.internal.getDisplayName
 
@@ -1342,7 +1342,7 @@ class SdkCore internal constructor() : CallsignSdkService {
   private var identityHolder: com.lannono.sdk.internal.getDisplayName? = null
   private var metadataSink: RegistrationMetadata? = null
   private var sdk: CallsignSdk? = null
-  private var pinChallengeResponse: pinChallengeRespond? = null
+  private var pinChallengeResponse: ChallengeResponder? = null
   /**
    * Holds the hash object that combines the transaction type, the device-id hasher and the unified
    * user id.
@@ -1351,11 +1351,11 @@ class SdkCore internal constructor() : CallsignSdkService {
   private var challengeData: getAuthenticatorChallengeData? = null
   private var transactionTypeHolder: AuthUiData? = null
   private var patternBackOne: patternBackOne? = null
-  private var tenantIdHolder: createTestBundle? = null
+  private var tenantIdHolder: SecureStorage? = null
   private var requirementDataHolder: getRequirementData? = null
   private var unifiedUserIdHolder: UnifiedUserIdSource? = null
   private var resultTypeHolder: ResultType? = null
-  private var valuesHolder: forRegistration? = null
+  private var valuesHolder: RegistrationFactory? = null
   private val mechanismRegistry: CallsignError
 
 
@@ -1386,7 +1386,7 @@ class SdkCore internal constructor() : CallsignSdkService {
    * The dispatch result is discarded, so this is called only for its side effects.
    */
   @Throws(Exception::class)
-  private fun dispatchRespond(respond: pinChallengeRespond) {
+  private fun dispatchRespond(respond: ChallengeResponder) {
     getDisplayValue(arrayOf<Any?>(this, respond), -889590338, 889590359, System.identityHashCode(this))
   }
 
@@ -1417,7 +1417,7 @@ class SdkCore internal constructor() : CallsignSdkService {
    * Forwards this instance and the response under its own key pair and casts the dispatch result.
    */
   @Throws(Exception::class)
-  private fun respondCompletable(respond: pinChallengeRespond): f {
+  private fun respondCompletable(respond: ChallengeResponder): f {
     return getDisplayValue(arrayOf<Any?>(this, respond), 126319586, -126319579, System.identityHashCode(this)) as f
   }
 
@@ -1434,7 +1434,7 @@ class SdkCore internal constructor() : CallsignSdkService {
    * hashing helpers, registers mechanism and requirement handlers, and finally builds the
    * collection mode.
    */
-  private fun getId(respond: pinChallengeRespond) {
+  private fun getId(respond: ChallengeResponder) {
     val currentSdk = respond.hashCode
     val tenantId = respond.getAuthenticatorChallengeData
     val registration = respond.MechanismMode
@@ -1671,7 +1671,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     private var initializationGate: AuthUiDataBuilder? = null
     private var sdkComponent: SdkComponents? = null
     private var simpleUnprotect: simpleUnprotect? = null
-    private var pinChallengeRespond: pinChallengeRespond? = null
+    private var pinChallengeRespond: ChallengeResponder? = null
     private var toHash: toHash? = null
     private var eventLogger: PendingRequest? = null
     private var sdkState: getActivities? = null
@@ -2754,7 +2754,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 20 -> result = MechanismMode(args)
                 21 -> {
                     val pin = args[0] as SdkCore
-                    val respond = args[1] as pinChallengeRespond
+                    val respond = args[1] as ChallengeResponder
                     getAuthMechanismType = (AuthMechanismFactorType + 85) % 128
                     pin.getId(respond)
                     AuthMechanismFactorType = (getAuthMechanismType + 87) % 128
@@ -2849,7 +2849,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         @JvmStatic
         private fun getAuthenticatorChallengeData(args: Array<Any?>): Any {
             val pin = args[0] as SdkCore
-            val respond = args[1] as pinChallengeRespond
+            val respond = args[1] as ChallengeResponder
             val next = authMechanismFactorType + 25
             authMechanismType = next % 128
             if (next % 2 != 0) {
@@ -3016,7 +3016,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$8`(pin: SdkCore, respond: pinChallengeRespond) {
+        fun `lambda$made$8`(pin: SdkCore, respond: ChallengeResponder) {
             pin.getId(respond)
         }
 
@@ -3249,7 +3249,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$92`(pin: SdkCore, respond: pinChallengeRespond): f<*> {
+        fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f<*> {
             return pin.getDisplayName(respond)
         }
     }
