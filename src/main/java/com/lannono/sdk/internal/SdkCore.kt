@@ -99,14 +99,14 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var pinChallengeResponder: PinChallengeResponder
     private lateinit var hasher: Hasher
     private lateinit var challengeDataSource: ChallengeDataSource
-    private var genericChallengeData: addGenericChallengeData? = null
-    private var patternStart: AuthenticatorsManager? = null
+    private lateinit var genericChallengeData: addGenericChallengeData
+    private lateinit var patternStart: AuthenticatorsManager
   /**
    * Read in setup as-is when requirement data is built, so a null value is passed along rather
    * than rejected.
    */
     private lateinit var pendingRequest: PendingRequest
-  private var obfuscator: obfuscate? = null
+  private lateinit var obfuscator: obfuscate
     private lateinit var authUiData: AuthUiData
     private lateinit var backOne: PatternBackOne
     private lateinit var activityTracker: ActivityTracker
