@@ -15,6 +15,9 @@
  * The NIN generation setup checks the customer's profile (setCustomerProfile: mobile, email,
  * address, emiratesId, passport): no profile is refused NIN_ACCESS_DENIED, a missing field with
  * its NIN_MISSING_* code.
+ * The customer's inbox notifications are added (putNotification: notificationId, category ALERT or
+ * OFFER, status READ or UNREAD) and listed as alerts and offers with their unread counts; an action
+ * marks the named ones READ or UNREAD or deletes them, every id having to be kept.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -49,6 +52,7 @@ public final class BankServer {
     private volatile JsonObject customerProfile;
     private final Map<String, JsonObject> documents = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> transfers = new java.util.concurrent.ConcurrentSkipListMap<>();
+    private final Map<String, JsonObject> notifications = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     public BankServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -63,6 +67,7 @@ public final class BankServer {
         server.createContext("/documents/download", this::document);
         server.createContext("/device/limit-reached", this::deviceLimitReached);
         server.createContext("/nin/setup", this::ninSetup);
+        server.createContext("/notifications", this::notifications);
         server.start();
     }
 
@@ -211,6 +216,61 @@ public final class BankServer {
             }
         }
         send(exchange, 200, status());
+    }
+
+    /** Adds the customer's notification (notificationId, title, message, category, status). */
+    public void putNotification(String notificationJson) {
+        JsonObject notification = JsonParser.parseString(notificationJson).getAsJsonObject();
+        notifications.put(notification.get("notificationId").getAsString(), notification);
+    }
+
+    /** The notification as kept now, or null once deleted. */
+    public JsonObject getNotification(String notificationId) {
+        return notifications.get(notificationId);
+    }
+
+    private void notifications(HttpExchange exchange) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            JsonObject body = body(exchange);
+            String action = string(body, "action");
+            String ids = string(body, "notificationIds");
+            if (!"READ".equals(action) && !"UNREAD".equals(action) && !"DELETE".equals(action)) {
+                error(exchange, "INVALID_ACTION", "action must be READ, UNREAD or DELETE");
+                return;
+            }
+            String[] idList = ids == null || ids.isEmpty() ? new String[0] : ids.split(",");
+            for (String id : idList) {
+                if (!notifications.containsKey(id)) {
+                    error(exchange, "NOTIFICATION_NOT_FOUND", "no notification " + id);
+                    return;
+                }
+            }
+            for (String id : idList) {
+                if ("DELETE".equals(action)) {
+                    notifications.remove(id);
+                } else {
+                    notifications.get(id).addProperty("status", action);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray alerts = new JsonArray();
+        JsonArray offers = new JsonArray();
+        int[] unread = new int[2];
+        synchronized (notifications) {
+            for (JsonObject notification : notifications.values()) {
+                boolean offer = "OFFER".equals(string(notification, "category"));
+                (offer ? offers : alerts).add(notification);
+                if ("UNREAD".equals(string(notification, "status"))) {
+                    unread[offer ? 1 : 0]++;
+                }
+            }
+        }
+        answer.add("alertList", alerts);
+        answer.add("offerList", offers);
+        answer.addProperty("alertUnreadCount", unread[0]);
+        answer.addProperty("offersUnreadCount", unread[1]);
+        send(exchange, 200, answer);
     }
 
     public void putSwiftAdvice(String referenceNumber, String fileName, byte[] pdf) {

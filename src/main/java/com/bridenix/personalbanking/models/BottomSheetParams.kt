@@ -40,4 +40,11 @@ data class BottomSheetParams @JvmOverloads constructor(
         @JvmName("setIsDraggable") set(value) {
             draggable = value
         }
+
+    /** The top-icon flag under the name some screens use. */
+    var isTopIconShown: Boolean
+        @JvmName("isTopIconShown") get() = topIconShown
+        @JvmName("setIsTopIconShown") set(value) {
+            topIconShown = value
+        }
 }

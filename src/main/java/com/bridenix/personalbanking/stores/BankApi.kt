@@ -6,6 +6,7 @@ package com.bridenix.personalbanking.stores
 import com.bridenix.personalbanking.models.DefaultAPIResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
 import com.bridenix.personalbanking.models.contactus.RelationShipManager
+import com.bridenix.personalbanking.models.inbox.response.NotificationDetailsResponse
 import com.bridenix.personalbanking.models.ninGeneration.NinGenerationSetup
 import com.bridenix.personalbanking.models.statement.response.DocumentDownloadResponse
 import com.bridenix.personalbanking.models.statement.response.StatementDownloadResponse
@@ -74,4 +75,15 @@ interface BankApi {
     /** Sets up the customer's NIN generation journey; refused with a code naming what the profile lacks. */
     @POST("nin/setup")
     fun setupNinGeneration(): Single<NinGenerationSetup>
+
+    /** The customer's inbox: alerts and offers with their unread counts. */
+    @GET("notifications")
+    fun fetchNotifications(): Single<NotificationDetailsResponse>
+
+    /**
+     * Marks the notifications ("notificationIds", comma-separated) READ or UNREAD, or deletes them
+     * ("action" READ, UNREAD or DELETE); answers the inbox as it is then.
+     */
+    @POST("notifications/action")
+    fun updateNotifications(@Body body: Map<String, String?>): Single<NotificationDetailsResponse>
 }

@@ -189,6 +189,19 @@ abstract class AbstractActivity : AppCompatActivity() {
     }
 
     /**
+     * Shows the fragment in the screen's content, putting it on the back stack only when
+     * addToBackStack is true (the screen's tabs and root fragments choose for themselves).
+     */
+    fun pushFragment(addToBackStack: Boolean, fragment: Fragment) {
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(R.id.content, fragment, fragment.javaClass.name)
+        if (addToBackStack) {
+            transaction.addToBackStack(fragment.javaClass.name)
+        }
+        transaction.commit()
+    }
+
+    /**
      * Shows the error's message in the app's alert. errorDialogModel may give the title and the
      * button texts; positiveListener runs on the positive button, negativeListener on the negative
      * one, which shows when the model names it or a listener is given.
