@@ -18,6 +18,11 @@
  * The customer's inbox notifications are added (putNotification: notificationId, category ALERT or
  * OFFER, status READ or UNREAD) and listed as alerts and offers with their unread counts; an action
  * marks the named ones READ or UNREAD or deletes them, every id having to be kept.
+ * The travel insurance setup checks the insurance customer (setInsuranceCustomer: segment,
+ * resident, fundingSources with their currency): an HNI customer is refused INS_HNI_CUSTOMER, a
+ * non-resident INS_NON_RESIDENT, one without an AED account or card INS_NO_AED_ACC_CARD; else a
+ * journey is opened with its reference id and the AED funding sources, and the insurance products
+ * added (putInsuranceProduct) are listed for a journey opened.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -52,6 +57,9 @@ public final class BankServer {
     private volatile JsonObject customerProfile;
     private final Map<String, JsonObject> documents = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> transfers = new java.util.concurrent.ConcurrentSkipListMap<>();
+    private volatile JsonObject insuranceCustomer;
+    private final java.util.Set<String> insuranceJourneys = ConcurrentHashMap.newKeySet();
+    private final JsonArray insuranceProducts = new JsonArray();
     private final Map<String, JsonObject> notifications = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     public BankServer() throws IOException {
@@ -68,6 +76,8 @@ public final class BankServer {
         server.createContext("/device/limit-reached", this::deviceLimitReached);
         server.createContext("/nin/setup", this::ninSetup);
         server.createContext("/notifications", this::notifications);
+        server.createContext("/insurance/travel/setup", this::travelInsuranceSetup);
+        server.createContext("/insurance/products", this::insuranceProducts);
         server.start();
     }
 
@@ -270,6 +280,61 @@ public final class BankServer {
         answer.add("offerList", offers);
         answer.addProperty("alertUnreadCount", unread[0]);
         answer.addProperty("offersUnreadCount", unread[1]);
+        send(exchange, 200, answer);
+    }
+
+    /** The insurance customer (a JSON object: segment, resident, fundingSources [{currency...}]). */
+    public void setInsuranceCustomer(String customerJson) {
+        insuranceCustomer = JsonParser.parseString(customerJson).getAsJsonObject();
+    }
+
+    /** Adds an insurance product (productCode, productName, siteCoreProductId). */
+    public void putInsuranceProduct(String productJson) {
+        synchronized (insuranceProducts) {
+            insuranceProducts.add(JsonParser.parseString(productJson));
+        }
+    }
+
+    private void travelInsuranceSetup(HttpExchange exchange) throws IOException {
+        JsonObject customer = insuranceCustomer;
+        if (customer == null) {
+            error(exchange, "INS_CUSTOMER_NOT_FOUND", "No customer profile.");
+            return;
+        }
+        JsonArray aedSources = new JsonArray();
+        if (customer.has("fundingSources")) {
+            for (JsonElement source : customer.getAsJsonArray("fundingSources")) {
+                if ("AED".equals(string(source.getAsJsonObject(), "currency"))) {
+                    aedSources.add(source);
+                }
+            }
+        }
+        if ("HNI".equals(string(customer, "segment"))) {
+            error(exchange, "INS_HNI_CUSTOMER", "Your relationship manager will help you with travel insurance.");
+        } else if (!customer.has("resident") || !customer.get("resident").getAsBoolean()) {
+            error(exchange, "INS_NON_RESIDENT", "Travel insurance is for UAE residents.");
+        } else if (aedSources.size() == 0) {
+            error(exchange, "INS_NO_AED_ACC_CARD", "You need an AED account or card to pay the premium.");
+        } else {
+            String reference = java.util.UUID.randomUUID().toString();
+            insuranceJourneys.add(reference);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("journeyReferenceId", reference);
+            answer.add("fundingSources", aedSources);
+            send(exchange, 200, answer);
+        }
+    }
+
+    private void insuranceProducts(HttpExchange exchange) throws IOException {
+        String reference = query(exchange, "journeyReferenceId");
+        if (reference == null || !insuranceJourneys.contains(reference)) {
+            error(exchange, "INS_JOURNEY_NOT_FOUND", "No insurance journey " + reference);
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        synchronized (insuranceProducts) {
+            answer.add("insuranceProducts", insuranceProducts.deepCopy());
+        }
         send(exchange, 200, answer);
     }
 

@@ -7,6 +7,8 @@ import com.bridenix.personalbanking.models.DefaultAPIResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
 import com.bridenix.personalbanking.models.contactus.RelationShipManager
 import com.bridenix.personalbanking.models.inbox.response.NotificationDetailsResponse
+import com.bridenix.personalbanking.models.insuranceproducts.response.InsuranceProductsResponse
+import com.bridenix.personalbanking.models.travelinsurance.response.ValidationAEDCreditResponse
 import com.bridenix.personalbanking.models.ninGeneration.NinGenerationSetup
 import com.bridenix.personalbanking.models.statement.response.DocumentDownloadResponse
 import com.bridenix.personalbanking.models.statement.response.StatementDownloadResponse
@@ -86,4 +88,15 @@ interface BankApi {
      */
     @POST("notifications/action")
     fun updateNotifications(@Body body: Map<String, String?>): Single<NotificationDetailsResponse>
+
+    /**
+     * Sets up the customer's travel insurance journey (its reference id and the AED funding
+     * sources); refused with a code naming why the customer can't buy it here.
+     */
+    @POST("insurance/travel/setup")
+    fun setupTravelInsurance(): Single<ValidationAEDCreditResponse>
+
+    /** The insurance products offered in the journey of that reference id. */
+    @GET("insurance/products")
+    fun fetchInsuranceProducts(@Query("journeyReferenceId") journeyReferenceId: String): Single<InsuranceProductsResponse>
 }

@@ -1,5 +1,5 @@
 /*
- * An insurance product offered to the customer: its code and its content-site product id.
+ * An insurance product offered to the customer: its code, name and content-site product id.
  */
 package com.bridenix.personalbanking.models.insuranceproducts.response
 
@@ -7,5 +7,6 @@ import java.io.Serializable
 
 class InsuranceProductsModel : Serializable {
     var productCode: String? = null
+    var productName: String? = null
     var siteCoreProductId: String? = null
 }
