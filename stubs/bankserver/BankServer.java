@@ -15,6 +15,14 @@
  * The NIN generation setup checks the customer's profile (setCustomerProfile: mobile, email,
  * address, emiratesId, passport): no profile is refused NIN_ACCESS_DENIED, a missing field with
  * its NIN_MISSING_* code.
+ * The customer's inbox notifications are added (putNotification: notificationId, category ALERT or
+ * OFFER, status READ or UNREAD) and listed as alerts and offers with their unread counts; an action
+ * marks the named ones READ or UNREAD or deletes them, every id having to be kept.
+ * The travel insurance setup checks the insurance customer (setInsuranceCustomer: segment,
+ * resident, fundingSources with their currency): an HNI customer is refused INS_HNI_CUSTOMER, a
+ * non-resident INS_NON_RESIDENT, one without an AED account or card INS_NO_AED_ACC_CARD; else a
+ * journey is opened with its reference id and the AED funding sources, and the insurance products
+ * added (putInsuranceProduct) are listed for a journey opened.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -49,6 +57,10 @@ public final class BankServer {
     private volatile JsonObject customerProfile;
     private final Map<String, JsonObject> documents = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> transfers = new java.util.concurrent.ConcurrentSkipListMap<>();
+    private volatile JsonObject insuranceCustomer;
+    private final java.util.Set<String> insuranceJourneys = ConcurrentHashMap.newKeySet();
+    private final JsonArray insuranceProducts = new JsonArray();
+    private final Map<String, JsonObject> notifications = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     public BankServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -63,6 +75,9 @@ public final class BankServer {
         server.createContext("/documents/download", this::document);
         server.createContext("/device/limit-reached", this::deviceLimitReached);
         server.createContext("/nin/setup", this::ninSetup);
+        server.createContext("/notifications", this::notifications);
+        server.createContext("/insurance/travel/setup", this::travelInsuranceSetup);
+        server.createContext("/insurance/products", this::insuranceProducts);
         server.start();
     }
 
@@ -211,6 +226,116 @@ public final class BankServer {
             }
         }
         send(exchange, 200, status());
+    }
+
+    /** Adds the customer's notification (notificationId, title, message, category, status). */
+    public void putNotification(String notificationJson) {
+        JsonObject notification = JsonParser.parseString(notificationJson).getAsJsonObject();
+        notifications.put(notification.get("notificationId").getAsString(), notification);
+    }
+
+    /** The notification as kept now, or null once deleted. */
+    public JsonObject getNotification(String notificationId) {
+        return notifications.get(notificationId);
+    }
+
+    private void notifications(HttpExchange exchange) throws IOException {
+        if ("POST".equals(exchange.getRequestMethod())) {
+            JsonObject body = body(exchange);
+            String action = string(body, "action");
+            String ids = string(body, "notificationIds");
+            if (!"READ".equals(action) && !"UNREAD".equals(action) && !"DELETE".equals(action)) {
+                error(exchange, "INVALID_ACTION", "action must be READ, UNREAD or DELETE");
+                return;
+            }
+            String[] idList = ids == null || ids.isEmpty() ? new String[0] : ids.split(",");
+            for (String id : idList) {
+                if (!notifications.containsKey(id)) {
+                    error(exchange, "NOTIFICATION_NOT_FOUND", "no notification " + id);
+                    return;
+                }
+            }
+            for (String id : idList) {
+                if ("DELETE".equals(action)) {
+                    notifications.remove(id);
+                } else {
+                    notifications.get(id).addProperty("status", action);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray alerts = new JsonArray();
+        JsonArray offers = new JsonArray();
+        int[] unread = new int[2];
+        synchronized (notifications) {
+            for (JsonObject notification : notifications.values()) {
+                boolean offer = "OFFER".equals(string(notification, "category"));
+                (offer ? offers : alerts).add(notification);
+                if ("UNREAD".equals(string(notification, "status"))) {
+                    unread[offer ? 1 : 0]++;
+                }
+            }
+        }
+        answer.add("alertList", alerts);
+        answer.add("offerList", offers);
+        answer.addProperty("alertUnreadCount", unread[0]);
+        answer.addProperty("offersUnreadCount", unread[1]);
+        send(exchange, 200, answer);
+    }
+
+    /** The insurance customer (a JSON object: segment, resident, fundingSources [{currency...}]). */
+    public void setInsuranceCustomer(String customerJson) {
+        insuranceCustomer = JsonParser.parseString(customerJson).getAsJsonObject();
+    }
+
+    /** Adds an insurance product (productCode, productName, siteCoreProductId). */
+    public void putInsuranceProduct(String productJson) {
+        synchronized (insuranceProducts) {
+            insuranceProducts.add(JsonParser.parseString(productJson));
+        }
+    }
+
+    private void travelInsuranceSetup(HttpExchange exchange) throws IOException {
+        JsonObject customer = insuranceCustomer;
+        if (customer == null) {
+            error(exchange, "INS_CUSTOMER_NOT_FOUND", "No customer profile.");
+            return;
+        }
+        JsonArray aedSources = new JsonArray();
+        if (customer.has("fundingSources")) {
+            for (JsonElement source : customer.getAsJsonArray("fundingSources")) {
+                if ("AED".equals(string(source.getAsJsonObject(), "currency"))) {
+                    aedSources.add(source);
+                }
+            }
+        }
+        if ("HNI".equals(string(customer, "segment"))) {
+            error(exchange, "INS_HNI_CUSTOMER", "Your relationship manager will help you with travel insurance.");
+        } else if (!customer.has("resident") || !customer.get("resident").getAsBoolean()) {
+            error(exchange, "INS_NON_RESIDENT", "Travel insurance is for UAE residents.");
+        } else if (aedSources.size() == 0) {
+            error(exchange, "INS_NO_AED_ACC_CARD", "You need an AED account or card to pay the premium.");
+        } else {
+            String reference = java.util.UUID.randomUUID().toString();
+            insuranceJourneys.add(reference);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("journeyReferenceId", reference);
+            answer.add("fundingSources", aedSources);
+            send(exchange, 200, answer);
+        }
+    }
+
+    private void insuranceProducts(HttpExchange exchange) throws IOException {
+        String reference = query(exchange, "journeyReferenceId");
+        if (reference == null || !insuranceJourneys.contains(reference)) {
+            error(exchange, "INS_JOURNEY_NOT_FOUND", "No insurance journey " + reference);
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        synchronized (insuranceProducts) {
+            answer.add("insuranceProducts", insuranceProducts.deepCopy());
+        }
+        send(exchange, 200, answer);
     }
 
     public void putSwiftAdvice(String referenceNumber, String fileName, byte[] pdf) {

@@ -6,6 +6,9 @@ package com.bridenix.personalbanking.stores
 import com.bridenix.personalbanking.models.DefaultAPIResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
 import com.bridenix.personalbanking.models.contactus.RelationShipManager
+import com.bridenix.personalbanking.models.inbox.response.NotificationDetailsResponse
+import com.bridenix.personalbanking.models.insuranceproducts.response.InsuranceProductsResponse
+import com.bridenix.personalbanking.models.travelinsurance.response.ValidationAEDCreditResponse
 import com.bridenix.personalbanking.models.ninGeneration.NinGenerationSetup
 import com.bridenix.personalbanking.models.statement.response.DocumentDownloadResponse
 import com.bridenix.personalbanking.models.statement.response.StatementDownloadResponse
@@ -74,4 +77,26 @@ interface BankApi {
     /** Sets up the customer's NIN generation journey; refused with a code naming what the profile lacks. */
     @POST("nin/setup")
     fun setupNinGeneration(): Single<NinGenerationSetup>
+
+    /** The customer's inbox: alerts and offers with their unread counts. */
+    @GET("notifications")
+    fun fetchNotifications(): Single<NotificationDetailsResponse>
+
+    /**
+     * Marks the notifications ("notificationIds", comma-separated) READ or UNREAD, or deletes them
+     * ("action" READ, UNREAD or DELETE); answers the inbox as it is then.
+     */
+    @POST("notifications/action")
+    fun updateNotifications(@Body body: Map<String, String?>): Single<NotificationDetailsResponse>
+
+    /**
+     * Sets up the customer's travel insurance journey (its reference id and the AED funding
+     * sources); refused with a code naming why the customer can't buy it here.
+     */
+    @POST("insurance/travel/setup")
+    fun setupTravelInsurance(): Single<ValidationAEDCreditResponse>
+
+    /** The insurance products offered in the journey of that reference id. */
+    @GET("insurance/products")
+    fun fetchInsuranceProducts(@Query("journeyReferenceId") journeyReferenceId: String): Single<InsuranceProductsResponse>
 }
