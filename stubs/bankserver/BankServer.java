@@ -23,6 +23,19 @@
  * non-resident INS_NON_RESIDENT, one without an AED account or card INS_NO_AED_ACC_CARD; else a
  * journey is opened with its reference id and the AED funding sources, and the insurance products
  * added (putInsuranceProduct) are listed for a journey opened.
+ * A rewards campaign is put in under the notification that announces it (putRewardsCampaign, with
+ * its vendor page's address) and answered for that notification's id; an unknown id is refused
+ * REWARDS_CAMPAIGN_NOT_FOUND.
+ * The journeys a customer is eligible for are put in per onboarding type (putEligibleJourneys:
+ * NTB_CONV or NTB_ISL, a JSON array of {journey}) and answered for the type asked, none for a
+ * type without them; campaign content is kept by key (putCampaignContent) and answered for it, an
+ * unknown key refused CAMPAIGN_NOT_FOUND.
+ * Educational content items are put in by type (putEducationalContent) and listed for the type
+ * asked.
+ * Offer categories (putOfferCategory: Id, Title, TitleAR) are listed in the order put in; offers
+ * are put in under a category's title (putOffer) and listed for it, none for an unknown one.
+ * Card pictures are kept as PNG bytes by the card's masked number (putCardImage) and answered as
+ * images; an unknown card is refused CARD_IMAGE_NOT_FOUND.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -60,10 +73,21 @@ public final class BankServer {
     private volatile JsonObject insuranceCustomer;
     private final java.util.Set<String> insuranceJourneys = ConcurrentHashMap.newKeySet();
     private final JsonArray insuranceProducts = new JsonArray();
+    private final Map<String, JsonArray> eligibleJourneys = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> campaignContents = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> educationalContents = new ConcurrentHashMap<>();
+    private final JsonArray offerCategories = new JsonArray();
+    private final Map<String, JsonArray> offers = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> cardImages = new ConcurrentHashMap<>();
+    private final Map<String, String> rewardsCampaigns = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> notifications = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     public BankServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/cards/image", this::cardImage);
+        server.createContext("/content/campaign", this::campaignContent);
+        server.createContext("/content/educational", this::educationalContents);
+        server.createContext("/onboarding/eligibility", this::eligibility);
         server.createContext("/content/static-data", this::staticData);
         server.createContext("/customer/language", this::language);
         server.createContext("/device/push-token", this::pushToken);
@@ -78,6 +102,9 @@ public final class BankServer {
         server.createContext("/notifications", this::notifications);
         server.createContext("/insurance/travel/setup", this::travelInsuranceSetup);
         server.createContext("/insurance/products", this::insuranceProducts);
+        server.createContext("/offers", this::offers);
+        server.createContext("/offers/categories", this::offerCategories);
+        server.createContext("/rewards/campaign", this::rewardsCampaign);
         server.start();
     }
 
@@ -335,6 +362,118 @@ public final class BankServer {
         synchronized (insuranceProducts) {
             answer.add("insuranceProducts", insuranceProducts.deepCopy());
         }
+        send(exchange, 200, answer);
+    }
+
+    /** Keeps the picture (PNG bytes) of the card with that masked number. */
+    public void putCardImage(String cardMasked, byte[] png) {
+        cardImages.put(cardMasked, png);
+    }
+
+    private void cardImage(HttpExchange exchange) throws IOException {
+        String cardNumber = query(exchange, "cardNumber");
+        byte[] png = cardNumber == null ? null : cardImages.get(cardNumber);
+        if (png == null) {
+            error(exchange, "CARD_IMAGE_NOT_FOUND", "No picture for card " + cardNumber);
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
+    }
+
+    /** Keeps the journeys (a JSON array of {journey}) a customer is eligible for under the onboarding type. */
+    public void putEligibleJourneys(String onboardingType, String journeysJson) {
+        eligibleJourneys.put(onboardingType, JsonParser.parseString(journeysJson).getAsJsonArray());
+    }
+
+    /** Keeps the campaign content (a JSON object) under key. */
+    public void putCampaignContent(String key, String contentJson) {
+        campaignContents.put(key, JsonParser.parseString(contentJson).getAsJsonObject());
+    }
+
+    private void eligibility(HttpExchange exchange) throws IOException {
+        String type = string(body(exchange), "onboardingType");
+        if (type == null) {
+            error(exchange, "ELIGIBILITY_NO_TYPE", "No onboarding type given");
+            return;
+        }
+        JsonArray journeys = eligibleJourneys.get(type);
+        JsonObject answer = new JsonObject();
+        answer.add("journeys", journeys == null ? new JsonArray() : journeys.deepCopy());
+        send(exchange, 200, answer);
+    }
+
+    private void campaignContent(HttpExchange exchange) throws IOException {
+        String key = query(exchange, "key");
+        JsonObject content = key == null ? null : campaignContents.get(key);
+        if (content == null) {
+            error(exchange, "CAMPAIGN_NOT_FOUND", "No campaign content " + key);
+            return;
+        }
+        send(exchange, 200, content.deepCopy());
+    }
+
+    /** Adds an educational content item (a JSON object) of that type. */
+    public void putEducationalContent(String type, String contentJson) {
+        educationalContents.computeIfAbsent(type, key -> new JsonArray()).add(JsonParser.parseString(contentJson));
+    }
+
+    private void educationalContents(HttpExchange exchange) throws IOException {
+        JsonArray list = educationalContents.get(String.valueOf(query(exchange, "type")));
+        JsonObject answer = new JsonObject();
+        answer.add("contents", list == null ? new JsonArray() : list.deepCopy());
+        send(exchange, 200, answer);
+    }
+
+    /** Adds an offer category (a JSON object: Id, Title, TitleAR). */
+    public void putOfferCategory(String categoryJson) {
+        synchronized (offerCategories) {
+            offerCategories.add(JsonParser.parseString(categoryJson).getAsJsonObject());
+        }
+    }
+
+    /** Adds an offer (a JSON object) to the category with that title. */
+    public void putOffer(String category, String offerJson) {
+        offers.computeIfAbsent(category, key -> new JsonArray()).add(JsonParser.parseString(offerJson));
+    }
+
+    private void offerCategories(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        synchronized (offerCategories) {
+            answer.add("categories", offerCategories.deepCopy());
+        }
+        send(exchange, 200, answer);
+    }
+
+    private void offers(HttpExchange exchange) throws IOException {
+        String category = query(exchange, "category");
+        if (category == null) {
+            error(exchange, "OFFERS_NO_CATEGORY", "No category given");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        JsonArray list = offers.get(category);
+        answer.add("offers", list == null ? new JsonArray() : list.deepCopy());
+        send(exchange, 200, answer);
+    }
+
+    /** Keeps the rewards campaign the notification announces, with its vendor page's address. */
+    public void putRewardsCampaign(String notificationId, String redirectionUrl) {
+        rewardsCampaigns.put(notificationId, redirectionUrl);
+    }
+
+    private void rewardsCampaign(HttpExchange exchange) throws IOException {
+        String notificationId = query(exchange, "notificationId");
+        String url = notificationId == null ? null : rewardsCampaigns.get(notificationId);
+        if (url == null) {
+            error(exchange, "REWARDS_CAMPAIGN_NOT_FOUND", "No rewards campaign for notification " + notificationId);
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("redirectionUrl", url);
         send(exchange, 200, answer);
     }
 

@@ -3,6 +3,11 @@
  */
 package com.bridenix.personalbanking.stores
 
+import com.bridenix.personalbanking.customeronboarding.model.CampaignContentResponse
+import com.bridenix.personalbanking.customeronboarding.model.GlobalEligibilityResponse
+import com.bridenix.personalbanking.faboffers.v2.model.OfferCategoriesResponse
+import com.bridenix.personalbanking.faboffers.v2.model.OffersResponse
+import com.bridenix.personalbanking.home.fabrewards.model.FabCampaignRewardsResponse
 import com.bridenix.personalbanking.models.DefaultAPIResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
 import com.bridenix.personalbanking.models.contactus.RelationShipManager
@@ -11,6 +16,7 @@ import com.bridenix.personalbanking.models.insuranceproducts.response.InsuranceP
 import com.bridenix.personalbanking.models.travelinsurance.response.ValidationAEDCreditResponse
 import com.bridenix.personalbanking.models.ninGeneration.NinGenerationSetup
 import com.bridenix.personalbanking.models.statement.response.DocumentDownloadResponse
+import com.bridenix.personalbanking.models.whatsnew.response.ContentsResponse
 import com.bridenix.personalbanking.models.statement.response.StatementDownloadResponse
 import com.bridenix.personalbanking.models.statement.response.SwiftTransferDownloadResponse
 import com.bridenix.personalbanking.models.statementfrequency.StatementFrequencyResponse
@@ -95,6 +101,30 @@ interface BankApi {
      */
     @POST("insurance/travel/setup")
     fun setupTravelInsurance(): Single<ValidationAEDCreditResponse>
+
+    /** The journeys the customer is eligible for under the onboarding type ("onboardingType"). */
+    @POST("onboarding/eligibility")
+    fun globalEligibilityPreCheck(@Body body: Map<String, String?>): Single<GlobalEligibilityResponse>
+
+    /** The campaign content kept under that key. */
+    @GET("content/campaign")
+    fun fetchCampaignContent(@Query("key") key: String): Single<CampaignContentResponse>
+
+    /** The educational content items of that type (for example "AANI"). */
+    @GET("content/educational")
+    fun fetchEducationalContents(@Query("type") type: String): Single<ContentsResponse>
+
+    /** The offer categories. */
+    @GET("offers/categories")
+    fun fetchOfferCategories(): Single<OfferCategoriesResponse>
+
+    /** The offers of the category with that title. */
+    @GET("offers")
+    fun fetchOffers(@Query("category") category: String): Single<OffersResponse>
+
+    /** The rewards campaign the notification of that id announces. */
+    @GET("rewards/campaign")
+    fun fetchRewardsCampaign(@Query("notificationId") notificationId: String): Single<FabCampaignRewardsResponse>
 
     /** The insurance products offered in the journey of that reference id. */
     @GET("insurance/products")

@@ -8,6 +8,18 @@ import com.bridenix.personalbanking.common.helpers.PbLogger
 
 object GoogleAnalyticTracker {
 
+    /** A tap on a screen's control, named by eventName. */
+    @JvmStatic
+    fun logClickEvent(eventName: String) {
+        PbLogger.d("Analytics", eventName)
+    }
+
+    /** A screen shown, named by eventName, with its screen name. */
+    @JvmStatic
+    fun logScreenName(eventName: String, screenName: String) {
+        PbLogger.d("Analytics", "$eventName: $screenName")
+    }
+
     /** The back press that left a screen, named by eventName. */
     @JvmStatic
     fun logBackPressEvent(eventName: String) {

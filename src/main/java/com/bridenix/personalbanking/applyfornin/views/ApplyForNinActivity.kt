@@ -241,7 +241,7 @@ class ApplyForNinActivity : AbstractDaggerActivity(), ProgressInternationalUpdat
         // Only intents carrying EXTRA_TAG count as NFC reads. The tag is stored before the event
         // is sent so listeners can fetch it.
         if (tag != null) {
-            NfcReadParameters.setNfcTag(tag)
+            NfcReadParameters.nfcTag = tag
             intentNFC = intent
             (application as FABApplication).bus().send(Event.NIN_NFC_DEVICE_DETECTED)
         }

@@ -26,6 +26,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.bridenix.personalbanking.FABApplication
 import com.bridenix.personalbanking.R
+import com.bridenix.personalbanking.common.views.INavigationUpClickListener
 import com.bridenix.personalbanking.common.helpers.AppCache
 import com.bridenix.personalbanking.common.helpers.FABSharedPref
 import com.bridenix.personalbanking.common.helpers.PbLogger
@@ -149,6 +150,15 @@ abstract class AbstractActivity : AppCompatActivity() {
             toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
         }
         toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    /** The toolbar's navigation icon goes back through the listener (NavigationUpClickHandler). */
+    fun enableBackNavigation(listener: INavigationUpClickListener) {
+        val toolbar = toolbarView ?: return
+        if (toolbar.navigationIcon == null) {
+            toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
+        }
+        toolbar.setNavigationOnClickListener(NavigationUpClickHandler(listener, this))
     }
 
     fun hideBackNavigation() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bridenix.personalbanking.R;
 import com.bridenix.personalbanking.common.listener.YesNoListener;
 import com.bridenix.personalbanking.models.producteligibility.response.ProductEligibility;
+import com.bridenix.personalbanking.models.whatsnew.response.ContentsResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -37,6 +38,8 @@ public final class CommonUtils {
 
     /** Where the bank's back end answers when no base URL is set: this machine. */
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
+    /** The app cache key of the educational content of a type, the type following it. */
+    public static final String EDUCATIONAL_CONTENT_KEY = "educational_content_";
     public static final String DEFAULT_FLAVOUR = "local";
 
     private CommonUtils() {
@@ -160,6 +163,16 @@ public final class CommonUtils {
     /** The back end's base URL, from the KEY_BASE_URL setting. */
     public static String fetchBaseUrl() {
         return FABSharedPref.getString(FABSharedPref.KEY_BASE_URL, DEFAULT_BASE_URL);
+    }
+
+    /** The address of the card's picture at the back end, by the card's masked number. */
+    public static String getCardImageUrl(String cardMasked) {
+        return fetchBaseUrl() + "cards/image?cardNumber=" + Uri.encode(cardMasked == null ? "" : cardMasked);
+    }
+
+    /** The educational content of that type last loaded (IppUtils.loadEducationalContent), or null. */
+    public static ContentsResponse getEducationalContains(String type) {
+        return (ContentsResponse) AppCache.getValueOfAppCache(EDUCATIONAL_CONTENT_KEY + type);
     }
 
     /** The back-end environment, from the KEY_FLAVOUR setting. */

@@ -296,7 +296,7 @@ open class LandingScreenActivity : AbstractActivity() {
         val bundle = Bundle()
         bundle.putBoolean("isFABIslamic", isFABIslamicFlow)
         Router.CUSTOMER_ONBOARDING.navigateToActivity(
-            context = this,
+            activity = this,
             bundle = bundle
         )
     }

@@ -22,6 +22,12 @@ object Utils {
             .show(activity)
     }
 
+    /** Tells why a SWIFT transfer's advice could not be had: the alert icon and the reason. */
+    @JvmStatic
+    fun showSwiftTransferCustomErrorInfo(activity: FragmentActivity, message: String?) {
+        showDownloadDocumentCustomErrorInfo(activity, null, message)
+    }
+
     /** Tells that a request timed out: the alert icon, the title and the message. */
     @JvmStatic
     fun showTimeoutErrorInfo(activity: FragmentActivity, title: String?, message: String?) {

@@ -48,7 +48,7 @@ public class CreditShieldActivity extends AbstractActivity {
     }
 
     public void handleCloseClick() {
-        setDisposable(getMenuToolbarPublisher().E(menuItem -> {
+        setDisposable(getMenuToolbarPublisher().subscribe(menuItem -> {
             // Close menu item: ask before leaving the process
             if (((MenuItem) menuItem).getItemId() == 2131362081) {
                 ((CustomAlertDialog) (customAlertDialog = CustomAlertDialogWithIconsUtil.getProcessCancelDialog(CommonUtils.getViewForProcessCancellation(this, new YesNoListener() {
@@ -75,7 +75,7 @@ public class CreditShieldActivity extends AbstractActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setTheme(ThemeUtils.Companion.getTheme());
+        setTheme(ThemeUtils.getTheme());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_container_activity);
         Toolbar toolbar = findViewById(R.id.toolbarCustomer);

@@ -1,5 +1,5 @@
 /*
- * A content item (an offer category) with its English and Arabic titles, named as the content
+ * A content item (an offer category) with its id and English and Arabic titles, named as the content
  * service sends them.
  */
 package com.bridenix.personalbanking.models.content.response
@@ -7,6 +7,7 @@ package com.bridenix.personalbanking.models.content.response
 import java.io.Serializable
 
 class Items : Serializable {
+    var Id: String? = null
     var Title: String? = null
     var TitleAR: String? = null
 }

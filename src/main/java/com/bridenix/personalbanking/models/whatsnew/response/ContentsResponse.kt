@@ -5,4 +5,6 @@ package com.bridenix.personalbanking.models.whatsnew.response
 
 import com.bridenix.personalbanking.models.APIResponse
 
-class ContentsResponse : APIResponse()
+class ContentsResponse : APIResponse() {
+    var contents: List<Content>? = null
+}

@@ -1,0 +1,6 @@
+/*
+ * One beneficiary of a lifestyle protection policy.
+ */
+package com.bridenix.personalbanking.lspinsurance
+
+class BeneficiaryDetails

@@ -1,0 +1,6 @@
+/*
+ * One insurance the journeys list and the customer chooses.
+ */
+package com.bridenix.personalbanking.travelinsurance.model.insurencedetailsresponse
+
+class InsuranceDetailsResponse
