@@ -23,6 +23,8 @@
  * non-resident INS_NON_RESIDENT, one without an AED account or card INS_NO_AED_ACC_CARD; else a
  * journey is opened with its reference id and the AED funding sources, and the insurance products
  * added (putInsuranceProduct) are listed for a journey opened.
+ * The products the customer can choose as favourites are added (putProductPreference, a JSON
+ * object) and listed.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -52,6 +54,7 @@ public final class BankServer {
     private final Map<String, String> languages = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> pushTokens = new ConcurrentHashMap<>();
     private volatile JsonObject relationshipManager;
+    private final JsonArray productPreferences = new JsonArray();
     private final Map<String, JsonObject> statementAccounts = new java.util.concurrent.ConcurrentSkipListMap<>();
     private final java.util.List<String> deviceLimitNotifications = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile JsonObject customerProfile;
@@ -68,6 +71,7 @@ public final class BankServer {
         server.createContext("/customer/language", this::language);
         server.createContext("/device/push-token", this::pushToken);
         server.createContext("/customer/relationship-manager", this::relationshipManager);
+        server.createContext("/customer/product-preferences", this::productPreferences);
         server.createContext("/transfers/status", this::transferStatus);
         server.createContext("/statements/frequency", this::statementFrequency);
         server.createContext("/statements/", this::statement);
@@ -118,6 +122,21 @@ public final class BankServer {
         JsonObject manager = relationshipManager;
         JsonObject answer = manager == null ? new JsonObject() : manager.deepCopy();
         answer.addProperty("isAvailable", manager != null);
+        send(exchange, 200, answer);
+    }
+
+    /** Adds a product the customer can choose as a favourite (a JSON object). */
+    public void putProductPreference(String productJson) {
+        synchronized (productPreferences) {
+            productPreferences.add(JsonParser.parseString(productJson));
+        }
+    }
+
+    private void productPreferences(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        synchronized (productPreferences) {
+            answer.add("productPreference", productPreferences.deepCopy());
+        }
         send(exchange, 200, answer);
     }
 

@@ -17,6 +17,7 @@ import com.bridenix.personalbanking.models.statementfrequency.StatementFrequency
 import com.bridenix.personalbanking.models.statementfrequency.UpdateStatementFrequencyResponse
 import com.bridenix.personalbanking.models.transfer.response.TransferStatusDetailResponse
 import com.bridenix.personalbanking.models.transfer.response.TransferStatusResponse
+import com.bridenix.personalbanking.models.preferences.response.FetchProductPreferenceResponse
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -99,4 +100,8 @@ interface BankApi {
     /** The insurance products offered in the journey of that reference id. */
     @GET("insurance/products")
     fun fetchInsuranceProducts(@Query("journeyReferenceId") journeyReferenceId: String): Single<InsuranceProductsResponse>
+
+    /** The products the customer can choose as favourites. */
+    @GET("customer/product-preferences")
+    fun fetchProductPreferences(): Single<FetchProductPreferenceResponse>
 }

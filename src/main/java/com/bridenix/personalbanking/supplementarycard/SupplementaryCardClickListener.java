@@ -1,5 +1,5 @@
 /*
- * Click handler for a SupplementaryCardActivity, with no extra flag. Its only field is filled by
+ * Click handler for a SupplementaryCCActivity, with no extra flag. Its only field is filled by
  * the two-step native construction, a value-array builder followed by an assignment call, and
  * clicks go to the native onClick.
  */
@@ -11,18 +11,18 @@ import csnogznemu.Loader;
 
 public final class SupplementaryCardClickListener  implements View.OnClickListener {
 
-    public SupplementaryCardActivity activity;
+    public SupplementaryCCActivity activity;
 
     // Registers this class's native methods.
     static {
         Loader.l(-1232444731);
     }
 
-    private static native Object[] $csnogznemu$B76fc560f(SupplementaryCardActivity activity);
+    private static native Object[] $csnogznemu$B76fc560f(SupplementaryCCActivity activity);
 
     private static native void $csnogznemu$E76fc560f(Object target, Object values);
 
-    public SupplementaryCardClickListener(SupplementaryCardActivity activity) {
+    public SupplementaryCardClickListener(SupplementaryCCActivity activity) {
         // Field values are prepared and assigned by native code.
         Object[] fieldValues = $csnogznemu$B76fc560f(activity);
         $csnogznemu$E76fc560f(this, fieldValues);

@@ -13,4 +13,10 @@ object GoogleAnalyticTracker {
     fun logBackPressEvent(eventName: String) {
         PbLogger.d("Analytics", eventName)
     }
+
+    /** A tap, named by eventName, with its parameters as name and value pairs. */
+    @JvmStatic
+    fun logClickEvent(eventName: String, vararg params: String) {
+        PbLogger.d("Analytics", eventName + " " + params.joinToString(" "))
+    }
 }

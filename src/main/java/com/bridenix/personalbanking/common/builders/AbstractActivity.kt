@@ -30,6 +30,7 @@ import com.bridenix.personalbanking.common.helpers.AppCache
 import com.bridenix.personalbanking.common.helpers.FABSharedPref
 import com.bridenix.personalbanking.common.helpers.PbLogger
 import com.bridenix.personalbanking.common.listener.RxBusInterface
+import com.bridenix.personalbanking.common.views.INavigationUpClickListener
 import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
 import com.bridenix.personalbanking.common.widgets.FabProgressDialog
 import com.bridenix.personalbanking.models.AppState
@@ -62,8 +63,8 @@ abstract class AbstractActivity : AppCompatActivity() {
     @get:JvmName("menuToolbarPublisher")
     val menuToolbarPublisher: PublishSubject<MenuItem> = PublishSubject.create()
 
-    /** menuToolbarPublisher, under the name other screens call it by. */
-    fun getMenuToolbarPublisher(): PublishSubject<MenuItem> = menuToolbarPublisher
+    /** menuToolbarPublisher, under the name other screens call it by (as the Observable they subscribe to with E). */
+    fun getMenuToolbarPublisher(): ia.k_2<MenuItem> = ia.k_2.from(menuToolbarPublisher)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,6 +150,11 @@ abstract class AbstractActivity : AppCompatActivity() {
             toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
         }
         toolbar.setNavigationOnClickListener { onBackPressed() }
+    }
+
+    /** The toolbar's navigation icon goes back through the screen's own handler. */
+    fun enableBackNavigation(listener: INavigationUpClickListener) {
+        toolbarView?.setNavigationOnClickListener(NavigationUpClickHandler(listener, this))
     }
 
     fun hideBackNavigation() {

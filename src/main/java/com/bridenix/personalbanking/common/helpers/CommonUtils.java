@@ -73,8 +73,8 @@ public final class CommonUtils {
         return view;
     }
 
-    public static float convertDpToPixel(float dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
+    public static int convertDpToPixel(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** Whether date, written in format, falls on today; an unreadable date does not. */

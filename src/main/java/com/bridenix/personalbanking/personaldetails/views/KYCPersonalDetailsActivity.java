@@ -96,7 +96,7 @@ public class KYCPersonalDetailsActivity extends AbstractActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme is applied before super.onCreate and setContentView, so the inflated layout
         // uses it.
-        setTheme(ThemeUtils.Companion.getTheme());
+        setTheme(ThemeUtils.getTheme());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kyc_personal_details);
         // Each of these extras is null when the intent does not carry it.

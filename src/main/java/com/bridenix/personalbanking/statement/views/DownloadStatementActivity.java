@@ -38,7 +38,7 @@ public class DownloadStatementActivity extends AbstractActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setTheme(ThemeUtils.Companion.getTheme());
+        setTheme(ThemeUtils.getTheme());
         super.onCreate(savedInstanceState);
         setContentView(2131558559);
         Toolbar toolbar = findViewById(2131367433);

@@ -108,7 +108,7 @@ public class TransferActivity extends AbstractActivity {
   public void handleCloseClick() {
     if (getMenuToolbarPublisher() != null) {
       setDisposable(getMenuToolbarPublisher().E(menuItem -> {
-        if (menuItem.getItemId() == R.id.close_item) {
+        if (menuItem.getItemId() == R.id.action_close) {
           String message = getString(R.string.msg_process_cancel);
           // Rapid-cash transfers use their own cancel wording, and every other type uses the
           // default message.

@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 
+import com.bridenix.personalbanking.R
 import com.bridenix.personalbanking.common.builders.NavigationComponentActivity
 import com.bridenix.personalbanking.common.helpers.PbLogger
 import com.bridenix.personalbanking.common.views.NavBackClickListener

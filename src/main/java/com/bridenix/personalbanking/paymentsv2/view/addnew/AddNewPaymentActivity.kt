@@ -24,17 +24,11 @@ import com.bridenix.personalbanking.paymentsv2.view.PaymentsActivity
 
 class AddNewPaymentActivity : PaymentsActivity(){
 
-    override fun getProgressView(): ProgressBar {
-        return findViewById(R.id.progressBar)
-    }
+    override val progressView: ProgressBar get() = findViewById(R.id.progressBar)
 
-    override fun isAddNewPayment(): Boolean {
-        return true
-    }
+    override val isAddNewPayment: Boolean get() = true
 
-    override fun isAutomaticPayment(): Boolean {
-        return false
-    }
+    override val isAutomaticPayment: Boolean get() = false
 
     private fun setupNavigation()
     {

@@ -23,15 +23,11 @@ import com.bridenix.personalbanking.paymentsv2.view.PaymentSuccessFragment
 import com.bridenix.personalbanking.paymentsv2.view.PaymentsActivity
 
 class UtilityPaymentActivity  : PaymentsActivity(){
-    override fun getProgressView(): ProgressBar {
-        return findViewById(R.id.progressBar)
-    }
+    override val progressView: ProgressBar get() = findViewById(R.id.progressBar)
 
-    override fun isAddNewPayment(): Boolean {return false}
+    override val isAddNewPayment: Boolean get() = false
 
-    override fun isAutomaticPayment(): Boolean {
-        return false
-    }
+    override val isAutomaticPayment: Boolean get() = false
 
     private fun setupNavigation()
     {

@@ -18,7 +18,7 @@ public class FingerPrintActivity extends AbstractActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView, because views take their
         // styling when they are created.
-        setTheme(ThemeUtils.Companion.getTheme());
+        setTheme(ThemeUtils.getTheme());
         super.onCreate(savedInstanceState);
         setContentView(2131558559);
         // This lookup works only after setContentView. Before that the layout's views do not exist

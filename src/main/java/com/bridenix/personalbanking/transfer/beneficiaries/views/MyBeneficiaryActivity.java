@@ -61,11 +61,11 @@ public class MyBeneficiaryActivity extends AbstractActivity {
             setDisposable(getMenuToolbarPublisher().E(new f<MenuItem>() {
                 @Override
                 public void accept(MenuItem menuItem) {
-                if (menuItem.getItemId() == R.id.close_item) {
+                if (menuItem.getItemId() == R.id.action_close) {
                     String message = getString(2131956367);
                     // When the container is showing EditBenefMasterFragment, the edit-specific
                     // cancel text replaces the default message.
-                    if (getSupportFragmentManager().findFragmentById(R.id.container_frame) instanceof EditBenefMasterFragment) {
+                    if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof EditBenefMasterFragment) {
                         message = getString(R.string.msg_beneficiary_edit_cancel);
                     }
                     View view = CommonUtils.getViewForProcessCancellation(MyBeneficiaryActivity.this, new YesNoListener() {

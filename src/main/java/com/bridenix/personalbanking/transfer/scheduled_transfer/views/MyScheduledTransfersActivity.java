@@ -58,11 +58,11 @@ public class MyScheduledTransfersActivity extends AbstractActivity {
             setDisposable(getMenuToolbarPublisher().E(new f<MenuItem>() {
                 @Override
                 public void accept(MenuItem menuItem) {
-                if (menuItem.getItemId() == R.id.close_item) {
+                if (menuItem.getItemId() == R.id.action_close) {
                     String message = getString(2131956368);
                     // While the container holds EditScheduleTransferMasterFragment, the
                     // edit-specific cancel text replaces the default message.
-                    if (getSupportFragmentManager().findFragmentById(R.id.container_frame) instanceof EditScheduleTransferMasterFragment) {
+                    if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof EditScheduleTransferMasterFragment) {
                         message = getString(R.string.msg_scheduled_transfer_edit_cancel);
                     }
                     View view = CommonUtils.getViewForProcessCancellation(MyScheduledTransfersActivity.this, new YesNoListener() {

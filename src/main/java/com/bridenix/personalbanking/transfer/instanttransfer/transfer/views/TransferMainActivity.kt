@@ -71,7 +71,7 @@ class TransferMainActivity : NavigationComponentActivity(), ProgressInternationa
                 is InternationalWalletBeneficiary -> setupNavigation(it, R.navigation.transfer_wallet_navigation)
                 is InternationalInstantBeneficiary -> setupNavigation(it, R.navigation.transfer_instant_navigation)
                 is PayItBeneficiary -> setupNavigation(it, R.navigation.transfer_payit_navigation)
-                is PrePaidCardBeneficiary -> setupNavigation(it, R.navigation.transfer_tripleA_navigation)
+                is PrePaidCardBeneficiary -> setupNavigation(it, R.navigation.transfer_triplea_navigation)
                 is DubaiFirstCardBeneficiary -> setupNavigation(it, R.navigation.transfer_dubai_first_navigation)
                 else -> {}
             }

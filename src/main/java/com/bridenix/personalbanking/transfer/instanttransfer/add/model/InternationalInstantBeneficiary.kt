@@ -1,0 +1,6 @@
+/*
+ * An international instant-transfer beneficiary.
+ */
+package com.bridenix.personalbanking.transfer.instanttransfer.add.model
+
+class InternationalInstantBeneficiary : Beneficiary()
