@@ -36,6 +36,8 @@
  * are put in under a category's title (putOffer) and listed for it, none for an unknown one.
  * Card pictures are kept as PNG bytes by the card's masked number (putCardImage) and answered as
  * images; an unknown card is refused CARD_IMAGE_NOT_FOUND.
+ * The products the customer can choose as favourites are added (putProductPreference, a JSON
+ * object) and listed.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -65,6 +67,7 @@ public final class BankServer {
     private final Map<String, String> languages = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> pushTokens = new ConcurrentHashMap<>();
     private volatile JsonObject relationshipManager;
+    private final JsonArray productPreferences = new JsonArray();
     private final Map<String, JsonObject> statementAccounts = new java.util.concurrent.ConcurrentSkipListMap<>();
     private final java.util.List<String> deviceLimitNotifications = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile JsonObject customerProfile;
@@ -92,6 +95,7 @@ public final class BankServer {
         server.createContext("/customer/language", this::language);
         server.createContext("/device/push-token", this::pushToken);
         server.createContext("/customer/relationship-manager", this::relationshipManager);
+        server.createContext("/customer/product-preferences", this::productPreferences);
         server.createContext("/transfers/status", this::transferStatus);
         server.createContext("/statements/frequency", this::statementFrequency);
         server.createContext("/statements/", this::statement);
@@ -145,6 +149,21 @@ public final class BankServer {
         JsonObject manager = relationshipManager;
         JsonObject answer = manager == null ? new JsonObject() : manager.deepCopy();
         answer.addProperty("isAvailable", manager != null);
+        send(exchange, 200, answer);
+    }
+
+    /** Adds a product the customer can choose as a favourite (a JSON object). */
+    public void putProductPreference(String productJson) {
+        synchronized (productPreferences) {
+            productPreferences.add(JsonParser.parseString(productJson));
+        }
+    }
+
+    private void productPreferences(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        synchronized (productPreferences) {
+            answer.add("productPreference", productPreferences.deepCopy());
+        }
         send(exchange, 200, answer);
     }
 

@@ -8,12 +8,6 @@ import com.bridenix.personalbanking.common.helpers.PbLogger
 
 object GoogleAnalyticTracker {
 
-    /** A tap on a screen's control, named by eventName. */
-    @JvmStatic
-    fun logClickEvent(eventName: String) {
-        PbLogger.d("Analytics", eventName)
-    }
-
     /** A screen shown, named by eventName, with its screen name. */
     @JvmStatic
     fun logScreenName(eventName: String, screenName: String) {
@@ -24,5 +18,11 @@ object GoogleAnalyticTracker {
     @JvmStatic
     fun logBackPressEvent(eventName: String) {
         PbLogger.d("Analytics", eventName)
+    }
+
+    /** A tap, named by eventName, with its parameters as name and value pairs. */
+    @JvmStatic
+    fun logClickEvent(eventName: String, vararg params: String) {
+        PbLogger.d("Analytics", eventName + " " + params.joinToString(" "))
     }
 }

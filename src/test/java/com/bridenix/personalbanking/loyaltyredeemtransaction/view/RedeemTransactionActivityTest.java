@@ -28,7 +28,7 @@ public class RedeemTransactionActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedeemTransactionActivity.class)
                 .putExtra(RedeemTransactionActivity.REWARD_ACCOUNT, new Reward());
         RedeemTransactionActivity activity = Robolectric.buildActivity(RedeemTransactionActivity.class, intent).setup().get();
-        Toolbar toolbar = activity.findViewById(R.id.redeem_toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_content);
         assertEquals(activity.getString(R.string.stay_tuned_title), toolbar.getTitle().toString());
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_redemption);
         RedeemTransactionFragment start = (RedeemTransactionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();

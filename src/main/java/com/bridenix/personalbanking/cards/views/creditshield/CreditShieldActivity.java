@@ -48,7 +48,7 @@ public class CreditShieldActivity extends AbstractActivity {
     }
 
     public void handleCloseClick() {
-        setDisposable(getMenuToolbarPublisher().subscribe(menuItem -> {
+        setDisposable(getMenuToolbarPublisher().E(menuItem -> {
             // Close menu item: ask before leaving the process
             if (((MenuItem) menuItem).getItemId() == 2131362081) {
                 ((CustomAlertDialog) (customAlertDialog = CustomAlertDialogWithIconsUtil.getProcessCancelDialog(CommonUtils.getViewForProcessCancellation(this, new YesNoListener() {
