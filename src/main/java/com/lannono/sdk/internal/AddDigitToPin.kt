@@ -5,13 +5,13 @@
 package com.lannono.sdk.internal
 
 class AddDigitToPin private constructor(
-    private val name: WithDisplayName,
+    private val name: DisplayHandler,
     private val error: CallsignError,
     private val pinEntry: PinEntryFragment
 ) : PinDigitsChecker {
 
     constructor(
-        name: WithDisplayName
+        name: DisplayHandler
     ) : this(
         name,
         // resolved indirectly through showBehaviorUi's dispatcher

@@ -1,0 +1,42 @@
+/*
+ * The SDK's transactions (CollectionMode's and AccountManager's transactionRepository, the locator's
+ * getRequirementData): the parts it is built with.
+ */
+package com.lannono.sdk.internal;
+
+import androidx.annotation.NonNull;
+
+public final class TransactionRepository {
+
+    @NonNull
+    public final CallsignError coordinator;
+    @NonNull
+    public final AuthChannel channel;
+    @NonNull
+    public final KeyCache keyCache;
+    @NonNull
+    public final PendingRequest pendingRequest;
+    @NonNull
+    public final SubscriberIdProvider subscriberIdProvider;
+    @NonNull
+    public final RegistrationFactory registrationFactory;
+    @NonNull
+    public final getAuthenticatorChallengeData challengeSource;
+    @NonNull
+    public final PendingRequestHandler pendingRequestHandler;
+
+    public TransactionRepository(@NonNull CallsignError coordinator, @NonNull AuthChannel channel,
+            @NonNull KeyCache keyCache, @NonNull PendingRequest pendingRequest,
+            @NonNull SubscriberIdProvider subscriberIdProvider, @NonNull RegistrationFactory registrationFactory,
+            @NonNull getAuthenticatorChallengeData challengeSource,
+            @NonNull PendingRequestHandler pendingRequestHandler) {
+        this.coordinator = coordinator;
+        this.channel = channel;
+        this.keyCache = keyCache;
+        this.pendingRequest = pendingRequest;
+        this.subscriberIdProvider = subscriberIdProvider;
+        this.registrationFactory = registrationFactory;
+        this.challengeSource = challengeSource;
+        this.pendingRequestHandler = pendingRequestHandler;
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * The locator's createCancelCollection.
+ */
+package com.lannono.sdk.internal;
+
+public final class cancelDataCollectionIfPossible {}

@@ -1,0 +1,51 @@
+/*
+ * The policy result handler the locator keeps (createPolicyResultHandler, getObfuscator): its
+ * settings (the configuration and two strings), the data-science request id, the push-token
+ * source, the form hasher and the device accessor.
+ */
+package com.lannono.sdk.internal;
+
+import androidx.annotation.NonNull;
+
+import com.lannono.sdk.initialization.Configuration;
+
+public final class obfuscate {
+
+    @NonNull
+    public final getDisplayName settings;
+    @NonNull
+    public final getDataScienceRequestId requestId;
+    @NonNull
+    public final setPushNotificationToken2 pushToken;
+    @NonNull
+    public final toHash hasher;
+    @NonNull
+    public final withChannel deviceAccessor;
+
+    public obfuscate(@NonNull getDisplayName settings, @NonNull getDataScienceRequestId requestId,
+            @NonNull setPushNotificationToken2 pushToken, @NonNull toHash hasher,
+            @NonNull withChannel deviceAccessor) {
+        this.settings = settings;
+        this.requestId = requestId;
+        this.pushToken = pushToken;
+        this.hasher = hasher;
+        this.deviceAccessor = deviceAccessor;
+    }
+
+    /** The handler's settings: the configuration and two strings. */
+    public static final class getDisplayName {
+
+        @NonNull
+        public final Configuration configuration;
+        @NonNull
+        public final String first;
+        @NonNull
+        public final String second;
+
+        public getDisplayName(@NonNull Configuration configuration, @NonNull String first, @NonNull String second) {
+            this.configuration = configuration;
+            this.first = first;
+            this.second = second;
+        }
+    }
+}

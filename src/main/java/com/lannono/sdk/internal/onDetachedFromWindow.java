@@ -1,0 +1,6 @@
+/*
+ * The locator's detached state, one per locator.
+ */
+package com.lannono.sdk.internal;
+
+public final class onDetachedFromWindow {}

@@ -1,0 +1,21 @@
+/*
+ * The device-info collection the locator keeps (getDeviceInfo): its context and call tracer.
+ */
+package com.lannono.sdk.internal;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public final class performDeviceInfoCollection {
+
+    @NonNull
+    public final Context context;
+    @NonNull
+    public final AuthMetadata authMetadata;
+
+    public performDeviceInfoCollection(@NonNull Context context, @NonNull AuthMetadata authMetadata) {
+        this.context = context;
+        this.authMetadata = authMetadata;
+    }
+}

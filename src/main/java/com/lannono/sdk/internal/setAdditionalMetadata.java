@@ -1,0 +1,6 @@
+/*
+ * The locator's createAdditionalMetadata.
+ */
+package com.lannono.sdk.internal;
+
+public final class setAdditionalMetadata {}

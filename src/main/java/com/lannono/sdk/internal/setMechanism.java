@@ -1,0 +1,6 @@
+/*
+ * The locator's createMechanism.
+ */
+package com.lannono.sdk.internal;
+
+public final class setMechanism<T> {}
