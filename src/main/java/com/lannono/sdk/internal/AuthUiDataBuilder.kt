@@ -16,7 +16,7 @@ import ia.b_2 as Completable
 
 internal class AuthUiDataBuilder(
     val authChannel: AuthChannel,
-    private val authState: AuthState
+    private val authState: SdkStateStore
 ) {
 
     /**

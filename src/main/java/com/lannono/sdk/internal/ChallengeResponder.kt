@@ -14,7 +14,7 @@ internal class ChallengeResponder(private val variant: Int, context: Context) {
      */
     val request: PendingRequest = SdkComponents.create(arrayOf<Any?>(context), 205751135, -205751127, System.currentTimeMillis().toInt()) as PendingRequest
     val authUiData: AuthUiData = SdkComponents.getAuthUiData(variant)
-    val activityResolver: ActivityResolver = SdkComponents.getActivityResolver(variant)
+    val activityResolver: SdkStateStore = SdkComponents.createActivities(variant)
     internal val requestFactory: RequestFactory = locator.requestFactory(variant)
     /**
      * Initializers run top to bottom, so reordering these lines would hand not-yet-set values to

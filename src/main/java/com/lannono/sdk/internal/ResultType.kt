@@ -23,7 +23,7 @@ import kotlin.math.sign
 
 class ResultType constructor(
     data: AuthUiData,
-    activities: Activities,
+    activities: SdkStateStore,
     organisationDisplayName: OrganisationDisplayName,
     testBundle: TestBundle,
     nameStore: NameStore
@@ -31,7 +31,7 @@ class ResultType constructor(
 
     private val behaviorUi: SdkComponents = SdkComponents.create()
     private val channel: Channel = data.channel
-    private val activities: Activities = activities
+    private val activities: SdkStateStore = activities
     private val organisationDisplayName: OrganisationDisplayName = organisationDisplayName
     private val testBundle: TestBundle = testBundle
     private val pendingRequest: PendingRequest = SdkComponents.additionalContext()
@@ -54,8 +54,8 @@ class ResultType constructor(
             os1
         )
         val s = (os1[0] as String).intern()
-        pendingRequest.send(
-            TrackingEvent(
+        pendingRequest.addItem(
+            BehaviorEvent(
                 1063,
                 builder.append(s).append(z).toString()
             )
@@ -101,7 +101,7 @@ class ResultType constructor(
         if (i2 xor 1 == 1 && i1 == 0) {
             throw AssertionError("")
         }
-        val string = activities.prefs.getString("", Activities.KEY_STATE.toString())
+        val string = activities.prefs.getString("", SdkStateStore.initialState.toString())
         if (string != null) {
             counter = (processingState + 111) % 128
             i = 1
@@ -128,8 +128,8 @@ class ResultType constructor(
             }
         }
         activities.state = CallsignSdkState.toCallsignSdkState(string)
-        activities.pendingRequest.send(
-            TrackingEvent(
+        activities.pendingRequest.addItem(
+            BehaviorEvent(
                 1051,
                 StringBuilder("").append(activities.state)
                     .toString()
@@ -223,7 +223,7 @@ class ResultType constructor(
         val os1 = arrayOfNulls<Any>(1)
         decodeString(c, "", "\u0000\u0000\u0000\u0000", "", i, os1)
         val s = (os1[0] as String).intern()
-        pendingRequest.send(TrackingEvent(1061, s))
+        pendingRequest.addItem(BehaviorEvent(1061, s))
         activities.updateState(CallsignSdkState.NOT_ACTIVATED)
         processingState = (counter + 65) % 128
     }
@@ -475,7 +475,7 @@ class ResultType constructor(
             val s3 = builder.append((os7[0] as String).intern())
                 .append(z3)
                 .toString()
-            pendingRequest.send(TrackingEvent(1062, s3))
+            pendingRequest.addItem(BehaviorEvent(1062, s3))
             if (z3) {
                 type.handleVerifyResult(listener)
                 type.organisationDisplayName.emit(

@@ -157,7 +157,7 @@ public class SdkComponents {
 
   @NonNull
   public static Gson createConfiguredGson() {
-    Gson gson = new GsonBuilder().d().create();
+    Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     int step = tick + 25;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -502,8 +502,8 @@ public class SdkComponents {
   }
 
   @NotNull
-  public static AuthState createActivities(int flags) {
-    AuthState activities = new AuthState(flags);
+  public static SdkStateStore createActivities(int flags) {
+    SdkStateStore activities = new SdkStateStore(flags);
     tock = (tick + 93) % 128;
     return activities;
   }
@@ -566,7 +566,7 @@ public class SdkComponents {
 
   @NonNull
   public static AuthUiDataBuilder createAuthUiDataBuilder(@NonNull AuthChannel channel,
-      @NonNull AuthState activities) {
+      @NonNull SdkStateStore activities) {
     AuthUiDataBuilder builder = new AuthUiDataBuilder(channel, activities);
     int step = tock + 37;
     tick = step % 128;
@@ -662,7 +662,7 @@ public class SdkComponents {
   @NonNull
   public final ResultType createResultType(
       @NonNull final AuthUiData authUiData,
-      @NonNull final AuthState actions,
+      @NonNull final SdkStateStore actions,
       @NonNull final SecureStorage continueRedirectCallback,
       @NonNull final NameStore titleProvider) {
     ResultType type = new ResultType(authUiData, actions, orgDisplayName, continueRedirectCallback, titleProvider);

@@ -1,6 +1,7 @@
 /*
- * Holds the current SDK state, saves it to SharedPreferences and announces each change through the
- * pending request. Both prefs and pendingRequest must be assigned before updateState is called.
+ * Holds the current SDK state and session id, saves the state to SharedPreferences and announces
+ * each change through the pending request. Both prefs and pendingRequest must be assigned before
+ * updateState is called.
  */
 package com.lannono.sdk.internal
 
@@ -21,6 +22,8 @@ open class SdkStateStore(channel: Int) {
     var state: CallsignSdkState = initialState
     @JvmField
     var prefs: SharedPreferences? = null
+    @JvmField
+    var sessionId: String? = null
 
     fun updateState(state: CallsignSdkState) {
         val hasPrefs = prefs != null
@@ -35,7 +38,7 @@ open class SdkStateStore(channel: Int) {
         // The state is stored in its string form, and apply() writes it asynchronously.
         prefs!!.edit().putString("STATE_KEY", this.state.toString()).apply()
         // pendingRequest is lateinit, so this line throws if it was never assigned.
-        pendingRequest.dispatchEvent(SdkEvent(1050, "SDK state updated to $state"))
+        pendingRequest.addItem(BehaviorEvent(1050, "SDK state updated to $state"))
     }
 
 

@@ -52,7 +52,7 @@ internal class SecureStorage internal constructor(
 
     internal fun readInstanceId() : String? {
         if (!this.authUi.crypto.isLoaded()){
-            tracker.track(TrackerEvent(7001, "Crypto not loaded"))
+            tracker.addItem(BehaviorEvent(7001, "Crypto not loaded"))
             return null
         }
         // read from the encrypted preferences
@@ -64,19 +64,19 @@ internal class SecureStorage internal constructor(
         // entry exists, even if decrypt returns null. Decrypt failures propagate as exceptions.
         return instanceId?.let {
             val result = decrypt(it)
-            tracker.track(TrackerEvent(7001, "instanceId: $result"))
+            tracker.addItem(BehaviorEvent(7001, "instanceId: $result"))
             return result
         } ?: run {
             // not in the preferences: migrate from the crypto module
-            tracker.track(TrackerEvent(7001, "instanceId not found"))
+            tracker.addItem(BehaviorEvent(7001, "instanceId not found"))
             AuthMetadata.markInstanceIdMigration()
             // The crypto module's value is returned even when it is null or empty. Only a
             // non-empty value is persisted.
             val instanceIdFromCS = authUi.crypto.getInstanceId(authUi.context)
-            tracker.track(TrackerEvent(7001, "migrating from crypto to cs: $instanceIdFromCS"))
+            tracker.addItem(BehaviorEvent(7001, "migrating from crypto to cs: $instanceIdFromCS"))
             if (!instanceIdFromCS.isNullOrEmpty()) {
                 saveEncrypted(instanceIdFromCS, "ii_entry").let {
-                    tracker.track(TrackerEvent(7001, "saved in cs: $it"))
+                    tracker.addItem(BehaviorEvent(7001, "saved in cs: $it"))
                 }
             }
             AuthMetadata.markInstanceIdMigration()
@@ -92,17 +92,17 @@ internal class SecureStorage internal constructor(
             if (!newSubscriberId.isNullOrEmpty()) {
                 saveEncrypted(newSubscriberId, "si_entry")
             } else {
-                tracker.track(TrackerEvent(7000, "invalid subscriberId"))
+                tracker.addItem(BehaviorEvent(7000, "invalid subscriberId"))
             }
         } else {
-            tracker.track(TrackerEvent(56, "Crypto not loaded"))
+            tracker.addItem(BehaviorEvent(56, "Crypto not loaded"))
         }
     }
 
     internal fun readSubscriberId():String? {
         if (!authUi.crypto.isLoaded())
         {
-            tracker.track(TrackerEvent(6020, "Crypto not loaded"))
+            tracker.addItem(BehaviorEvent(6020, "Crypto not loaded"))
             return null
         }
 
@@ -113,20 +113,20 @@ internal class SecureStorage internal constructor(
 
         if (subscriberId != null) {
             val result = decrypt(subscriberId)
-            tracker.track(TrackerEvent(6020, "found: $result"))
+            tracker.addItem(BehaviorEvent(6020, "found: $result"))
             return result
         } else {
-            tracker.track(TrackerEvent(6020, "not found"))
+            tracker.addItem(BehaviorEvent(6020, "not found"))
 
             val result = authUi.crypto.getSubscriberId(authUi.context)
             // getValue is cast to a nullable String, so a null value passes through and is
             // returned without being saved.
             val subscriberIdFromCS = result.getValue() as String?
-            tracker.track(TrackerEvent(6020, "copying from crypto to cs: $subscriberIdFromCS"))
+            tracker.addItem(BehaviorEvent(6020, "copying from crypto to cs: $subscriberIdFromCS"))
 
             if (subscriberIdFromCS != null && subscriberIdFromCS.isNotEmpty()) {
                 val cryptoResult : Unit? = saveEncrypted(subscriberIdFromCS, "si_entry")
-                tracker.track(TrackerEvent(6020, "saved in cs: $cryptoResult"))
+                tracker.addItem(BehaviorEvent(6020, "saved in cs: $cryptoResult"))
             }
             return subscriberIdFromCS
         }
@@ -143,7 +143,7 @@ internal class SecureStorage internal constructor(
         } catch (e : Exception)
         {
         }
-        tracker.track(TrackerEvent(7007, "isRequiredDataAvailable false"))
+        tracker.addItem(BehaviorEvent(7007, "isRequiredDataAvailable false"))
         return false
     }
 
@@ -156,7 +156,7 @@ internal class SecureStorage internal constructor(
         try {
             return this.authUi.crypto.decryptString(encrypted).get()
         } catch (e : Exception) {
-            tracker.track(TrackerEvent(7004, "decryptString $encrypted failed with error: ${e.message}"))
+            tracker.addItem(BehaviorEvent(7004, "decryptString $encrypted failed with error: ${e.message}"))
             throw e
         }
     }
@@ -170,7 +170,7 @@ internal class SecureStorage internal constructor(
         try {
             return this.authUi.crypto.encryptString(plain).get()
         } catch (e : Exception) {
-            tracker.track(TrackerEvent(7004, "encryptString $plain failed with error: ${e.message}"))
+            tracker.addItem(BehaviorEvent(7004, "encryptString $plain failed with error: ${e.message}"))
             throw e
         }
     }
@@ -200,7 +200,7 @@ internal class SecureStorage internal constructor(
         } catch (e: Exception) {
             // Any failure while building the key or the file is tracked and turned into null
             // rather than thrown.
-            tracker.track(TrackerEvent(7002, "preferences failed with exception: $e"))
+            tracker.addItem(BehaviorEvent(7002, "preferences failed with exception: $e"))
             null
         }
     }
@@ -212,7 +212,7 @@ internal class SecureStorage internal constructor(
         if (prefs == null) { prefs = createPrefs() }
         // commit writes synchronously and reports success. A missing prefs is recorded as false.
         val result = prefs?.edit()?.putString(key, encryptedValue)?.commit() ?: false
-        tracker.track(TrackerEvent(7006, "saving $key success $result"))
+        tracker.addItem(BehaviorEvent(7006, "saving $key success $result"))
     }
 
     internal fun clearPrefs() {
@@ -221,7 +221,7 @@ internal class SecureStorage internal constructor(
         if (prefs == null) { prefs = createPrefs()}
         prefs?.let {
             it.edit().clear().apply()
-            tracker.track(TrackerEvent(7005, "cleared"))
+            tracker.addItem(BehaviorEvent(7005, "cleared"))
         }
     }
 
