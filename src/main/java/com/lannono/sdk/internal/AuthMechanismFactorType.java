@@ -14,6 +14,7 @@ import com.google.gson.annotations.SerializedName;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lannono.arocontroller.authentication.model.AuthenticatorChallengeData;
 import com.lannono.arocontroller.model.policy.authentication.Authenticator;
 import com.lannono.arocontroller.model.policy.requirements.RequirementType;
 import com.lannono.sdk.common.data.network.model.JsonModel;
@@ -36,7 +37,7 @@ public class AuthMechanismFactorType implements JsonModel {
      */
     @Expose
     @SerializedName("challengeData")
-    private List<ChallengeItem> mChallengeData;
+    private List<AuthenticatorChallengeData> mChallengeData;
 
     /**
      * Nested requirement description of the same model type as used elsewhere for class names and
@@ -48,7 +49,7 @@ public class AuthMechanismFactorType implements JsonModel {
 
     @Expose
     @SerializedName("collector")
-    private @Nullable DataCollector mDataCollector;
+    private @Nullable Collector mDataCollector;
 
     /**
      * Zero means never set; no unit or clock is imposed here, and the value is stored and returned
@@ -64,7 +65,7 @@ public class AuthMechanismFactorType implements JsonModel {
      */
     @Expose
     @SerializedName("intervention")
-    private Intervention mIntervention;
+    private InterventionTemplate mIntervention;
 
     /**
      * Not marked nullable, yet it holds null until setType or deserialization assigns it, so
@@ -86,7 +87,7 @@ public class AuthMechanismFactorType implements JsonModel {
      *
      * @return DataCollector
      */
-    public @Nullable DataCollector getDataCollector() {
+    public @Nullable Collector getDataCollector() {
         return mDataCollector;
     }
 
@@ -131,7 +132,7 @@ public class AuthMechanismFactorType implements JsonModel {
      *
      * @param challenges List of ChallengeItem to be set.
      */
-    public void setChallengeData(@NonNull List<ChallengeItem> challenges) {
+    public void setChallengeData(@NonNull List<AuthenticatorChallengeData> challenges) {
         mChallengeData = challenges;
     }
 
@@ -149,7 +150,7 @@ public class AuthMechanismFactorType implements JsonModel {
      *
      * @param collector Collector
      */
-    public void setDataCollector(@Nullable DataCollector collector) {
+    public void setDataCollector(@Nullable Collector collector) {
         mDataCollector = collector;
     }
 
@@ -158,7 +159,7 @@ public class AuthMechanismFactorType implements JsonModel {
      *
      * @param intervention Intervention
      */
-    public void setIntervention(@NonNull Intervention intervention) {
+    public void setIntervention(@NonNull InterventionTemplate intervention) {
         mIntervention = intervention;
     }
 
@@ -185,7 +186,7 @@ public class AuthMechanismFactorType implements JsonModel {
      *
      * @return The list of challenge items instance of the mechanism
      */
-    public List<ChallengeItem> getChallengeData() {
+    public List<AuthenticatorChallengeData> getChallengeData() {
         return mChallengeData;
     }
 
@@ -203,7 +204,7 @@ public class AuthMechanismFactorType implements JsonModel {
      *
      * @return Intervention instance.
      */
-    public @Nullable Intervention getIntervention() {
+    public @Nullable InterventionTemplate getIntervention() {
         return mIntervention;
     }
 }

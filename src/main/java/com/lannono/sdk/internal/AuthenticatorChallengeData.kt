@@ -9,8 +9,8 @@ package com.lannono.sdk.internal
 
 import com.lannono.arocontroller.model.policy.Metadata
 import com.lannono.arocontroller.model.policy.authentication.AuthMechanism
-import com.lannono.arocontroller.model.policy.authentication.AuthMechanismMode
-import com.lannono.arocontroller.model.policy.authentication.AuthMechanismType
+import com.lannono.arocontroller.authentication.model.MechanismMode
+import com.lannono.arocontroller.authentication.model.MechanismType
 import com.lannono.arocontroller.model.policy.authentication.Authenticator
 import com.lannono.arocontroller.model.policy.requirements.RequirementsCombinationResult
 import com.lannono.datacollector.AnonymousCollectionDetails
@@ -87,8 +87,8 @@ internal class AuthenticatorChallengeData {
         fun newRequestId(): String = UUID.randomUUID().toString()
 
         fun passcodeAuthenticator() =
-            Authenticator.Builder("passcode", AuthMechanism(AuthMechanismType.PASSCODE,
-                AuthMechanismMode.PRIMARY)).build()
+            Authenticator.Builder("passcode", AuthMechanism(MechanismType.PASSCODE,
+                MechanismMode.PRIMARY)).build()
 
         /**
          * Builds a result for the given id with 1L as the second builder argument and an empty,

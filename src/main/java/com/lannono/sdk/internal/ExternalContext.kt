@@ -96,7 +96,7 @@ data class ExternalContext(
     /**
      * Intervention data.
      */
-    val intervention: Intervention?,
+    val intervention: InterventionTemplate?,
     /**
      * The requirements combination result for the intervention data.
      */

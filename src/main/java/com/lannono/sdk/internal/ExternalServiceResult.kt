@@ -21,7 +21,7 @@ data class ExternalServiceResult (
     val latency: Long?,
     val retryCount: Int?,
     val resultType: ExternalServiceResultType?,
-    val contextList: List<ExternalServiceContext>?,
+    val contextList: List<ExternalContext>?,
     val code: Int?,
     val body: String?,
     val debug: Map<ExternalServiceDebugType, String>?

@@ -61,7 +61,7 @@ public class Requirement implements JsonModel {
     @Nullable
     @Expose
     @SerializedName("selectionData")
-    private SelectionData mSelectionData;
+    private SelectionRequirementModel mSelectionData;
 
     @Expose
     @SerializedName("metadata")
@@ -112,7 +112,7 @@ public class Requirement implements JsonModel {
     }
 
     @Nullable
-    public SelectionData getSelectionData() {
+    public SelectionRequirementModel getSelectionData() {
         return this.mSelectionData;
     }
 

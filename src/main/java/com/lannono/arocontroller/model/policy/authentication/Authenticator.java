@@ -18,7 +18,7 @@ import com.lannono.sdk.authentication.domain.model.transactioncontext.authentica
 import com.lannono.sdk.authentication.domain.model.transactioncontext.authenticator.DeviceChannel;
 import com.lannono.sdk.authentication.domain.model.transactioncontext.authenticator.ValidationMode;
 import com.lannono.sdk.common.data.network.model.JsonModel;
-import com.lannono.sdk.internal.DataCollector;
+import com.lannono.sdk.internal.Collector;
 
 import java.util.Map;
 
@@ -121,7 +121,7 @@ public class Authenticator implements JsonModel {
     @Expose
     @SerializedName("collector")
     @Nullable
-    private DataCollector mDataCollector;
+    private Collector mDataCollector;
 
     /**
      * The parameter order differs from the field declaration order, and neighbouring parameters
@@ -133,7 +133,7 @@ public class Authenticator implements JsonModel {
                           @Nullable String displayName, @Nullable AuthMechanism mechanism, int preference, int strength, int currentFailureCount,
                           boolean isSuitableForDynamicLinking, @Nullable Long timestamp, @Nullable Map<String, String> additionalAttributes,
                           @NonNull AuthenticatorStatus authenticatorStatus, @Nullable Long lastBoundTimestamp,
-                          DataCollector dataCollector) {
+                          Collector dataCollector) {
         mInternalId = internalId;
         mDeviceInstanceId = deviceInstanceId;
         mChannel = channel;
@@ -185,7 +185,7 @@ public class Authenticator implements JsonModel {
     }
 
     @Nullable
-    public DataCollector getDataCollector() {
+    public Collector getDataCollector() {
         return mDataCollector;
     }
 
@@ -276,7 +276,7 @@ public class Authenticator implements JsonModel {
         private Long mTimestamp;
         private Long mLastBoundTimestamp;
         private Map<String, String> mAdditionalAttributes;
-        private DataCollector mDataCollector;
+        private Collector mDataCollector;
         private AuthenticatorStatus mAuthenticatorStatus;
         private AuthMechanism mMechanism;
 

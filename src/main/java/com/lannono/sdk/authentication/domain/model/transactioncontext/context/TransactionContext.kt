@@ -26,7 +26,7 @@ import com.lannono.sdk.authentication.domain.model.transactioncontext.payment.Pa
 import com.lannono.sdk.authentication.domain.model.transactioncontext.telephony.Telephony
 import com.lannono.sdk.common.data.network.model.JsonModel
 import com.lannono.sdk.internal.Collector
-import com.lannono.sdk.internal.Intervention
+import com.lannono.sdk.internal.InterventionTemplate
 import com.lannono.sdk.internal.ThreeDSecure
 
 class TransactionContext @JvmOverloads constructor(
@@ -54,7 +54,7 @@ class TransactionContext @JvmOverloads constructor(
     @SerializedName("TRANSACTION") val transaction: List<Transaction>? = null,
     @SerializedName("TELEPHONY") val telephony: List<Telephony>? = null,
     @SerializedName("TELEPHONE_RESULT") val telephoneResult: List<RequirementsCombinationResult>? = null,
-    @SerializedName("INTERVENTION") val intervention: List<Intervention>? = null,
+    @SerializedName("INTERVENTION") val intervention: List<InterventionTemplate>? = null,
     @SerializedName("INTERVENTION_RESULT") val interventionResult: List<RequirementsCombinationResult>? = null,
     @SerializedName("THREE_D_SECURE") val threeDSecure: List<ThreeDSecure>? = null,
     @SerializedName("THREE_D_SECURE_RESULT") val threeDSecureResult: List<RequirementsCombinationResult>? = null,
@@ -86,7 +86,7 @@ class TransactionContext @JvmOverloads constructor(
         var transaction: List<Transaction>? = null,
         var telephony: List<Telephony>? = null,
         var telephoneResult: List<RequirementsCombinationResult>? = null,
-        var intervention: List<Intervention>? = null,
+        var intervention: List<InterventionTemplate>? = null,
         var interventionResult: List<RequirementsCombinationResult>? = null,
         var threeDSecure: List<ThreeDSecure>? = null,
         var threeDSecureResult: List<RequirementsCombinationResult>? = null,
@@ -130,7 +130,7 @@ class TransactionContext @JvmOverloads constructor(
         fun transaction(transaction: List<Transaction>) = apply { this.transaction = transaction }
         fun telephony(telephony: List<Telephony>) = apply { this.telephony = telephony }
         fun telephoneResult(telephoneResult: List<RequirementsCombinationResult>) = apply { this.telephoneResult = telephoneResult }
-        fun intervention(intervention: List<Intervention>) = apply { this.intervention = intervention }
+        fun intervention(intervention: List<InterventionTemplate>) = apply { this.intervention = intervention }
         /**
          * interventionResult and threeDSecureResult also share that type with the two setters
          * below them, so the same swap risk applies here.

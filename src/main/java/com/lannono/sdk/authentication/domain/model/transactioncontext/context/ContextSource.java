@@ -1,0 +1,7 @@
+/*
+ * Where a transaction context entry comes from. The values the server sends are not named anywhere in the sources, so none is listed.
+ */
+package com.lannono.sdk.authentication.domain.model.transactioncontext.context;
+
+public enum ContextSource {
+}
