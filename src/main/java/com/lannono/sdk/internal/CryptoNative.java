@@ -1,7 +1,7 @@
 /*
  * Probe that reports screen information under the key screenInfo, read from the context's
  * Resources captured at construction. call and collect both compute fresh ScreenMetrics from
- * display width, height and density, plus a long taken from the value provider.
+ * display width, height and density, plus a timestamp taken from the timestamp source.
  * getScreenOrientation separately maps the configuration orientation to a ScreenOrientation value.
  */
 package com.lannono.sdk.internal;
@@ -16,10 +16,10 @@ import androidx.annotation.Nullable;
 
 import com.lannono.datacollector.ieservice.model.ScreenOrientation;
 
-public final class CryptoNative extends ProbeTask {
+public final class CryptoNative extends DeviceAttributeCollector {
 
     @NonNull
-    private final ValueProvider valueProvider;
+    private final TimestampSource valueProvider;
 
     /**
      * Marked nullable and checked before every use. When absent, metrics fall back to the
@@ -28,7 +28,7 @@ public final class CryptoNative extends ProbeTask {
     @Nullable
     private final Resources resources;
 
-    public CryptoNative(@NonNull final Context context, @NonNull final ValueProvider valueProvider) {
+    public CryptoNative(@NonNull final Context context, @NonNull final TimestampSource valueProvider) {
         this.resources = context.getResources();
         this.valueProvider = valueProvider;
     }
@@ -40,8 +40,8 @@ public final class CryptoNative extends ProbeTask {
     }
 
     @Override
-    public void collect(@NonNull final ProbeReport response) {
-        response.putScreenMetrics(getScreenMetrics());
+    public void collect(@NonNull final CollectionResponse response) {
+        response.setValue(getScreenMetrics());
     }
 
     @Override
@@ -54,8 +54,7 @@ public final class CryptoNative extends ProbeTask {
         final ScreenMetrics screenMetrics;
         if (resources != null) {
             final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-            // Unboxed here, so a null Long from the provider throws a NullPointerException.
-            final long screenSize = valueProvider.getLong().longValue();
+            final long screenSize = valueProvider.getTimestamp();
             screenMetrics = new ScreenMetrics(displayMetrics.widthPixels, displayMetrics.heightPixels,
                     displayMetrics.density, screenSize);
         } else {

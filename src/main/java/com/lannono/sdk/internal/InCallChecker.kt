@@ -7,9 +7,9 @@ package com.lannono.sdk.internal
 import android.content.Context
 import android.media.AudioManager
 
-class InCallChecker(private val context: Context) : AudioStateProvider {
+class InCallChecker(private val context: Context) : ValueProvider {
 
-    var displayName: AuthMetadataSource = showBehaviorUi.AuthenticatorChallengeData().writeToParcel()
+    var displayName = SdkComponents.getInstance().getAuthMetadata()
 
     override fun getDisplayValue(): Any {
         // The audio service is looked up on every call; a null result short-circuits to false.

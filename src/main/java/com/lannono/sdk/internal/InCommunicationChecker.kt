@@ -7,7 +7,7 @@ package com.lannono.sdk.internal
 import android.content.Context
 import android.media.AudioManager
 
-class InCommunicationChecker(context: Context) : AudioStateProvider {
+class InCommunicationChecker(context: Context) : ValueProvider {
 
     var context: Context = context
 
@@ -15,7 +15,7 @@ class InCommunicationChecker(context: Context) : AudioStateProvider {
      * Built once per instance through the showBehaviorUi chain and replaceable afterwards, like
      * context.
      */
-    var displayName: AuthMetadataSource = showBehaviorUi.AuthenticatorChallengeData().writeToParcel()
+    var displayName = SdkComponents.getInstance().getAuthMetadata()
 
     override fun getDisplayValue(): Any {
         val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?

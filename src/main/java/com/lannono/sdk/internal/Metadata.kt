@@ -34,7 +34,7 @@ class Metadata private constructor() {
             val mode = metadata.mode
             // Only type and className count here; a mode on its own does not pass the check.
             val isSet = metadata.type != null || metadata.className != null
-            val applicationInfo = createBehaviorDataCollector.getAuthenticatorChallengeData
+            val applicationInfo = ApplicationInfoHolder.applicationInfo
             // The check is only enforced in debuggable builds
             if (applicationInfo != null && (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0) {
                 return builder

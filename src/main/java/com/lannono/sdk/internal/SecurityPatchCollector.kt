@@ -1,10 +1,11 @@
 /*
  * Reports the device security patch string under the key securityPatch, through either call or
  * collect. The version compared against API 23 comes from an ExternalAuthFragmentFactory fetched
- * once from ObjectRegistry when the collector is built.
+ * once from the SdkComponents locator when the collector is built.
  */
 package com.lannono.sdk.internal
 
+import android.content.Context
 import android.os.Build
 
 /**
@@ -12,16 +13,16 @@ import android.os.Build
  * Android 6.0 and above so in case the SDK is running on older SDK the value of the response entity
  * will be N/A (not available).
  */
-class SecurityPatchCollector(private val source: CollectorSource) : DeviceAttributeCollector() {
+class SecurityPatchCollector(private val source: Context) : DeviceAttributeCollector() {
 
     private val sdkVersion: ExternalAuthFragmentFactory
 
     init {
         val args = arrayOfNulls<Any>(1)
-        args[0] = ObjectRegistry.anchor()
+        args[0] = SdkComponents.getInstance()
         // The lookup result is cast without a check, so an object of any other type makes
         // construction throw ClassCastException.
-        sdkVersion = ObjectRegistry.lookup(
+        sdkVersion = SdkComponents.dispatch(
             args, -658253551, 658253560, System.identityHashCode(args[0])
         ) as ExternalAuthFragmentFactory
     }

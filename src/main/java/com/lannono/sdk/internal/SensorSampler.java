@@ -34,7 +34,7 @@ public class SensorSampler implements SensorEventListener {
     final ArrayDeque<SensorSample> samples = new ArrayDeque<>(100);
 
     @NonNull
-    private final SessionClock clock;
+    private final ElapsedTimer clock;
 
     @NonNull
     private final SensorTrackerConfig config;
@@ -56,7 +56,7 @@ public class SensorSampler implements SensorEventListener {
     public SensorSampler(
             @NonNull SensorManager manager,
             @Nullable Sensor sensor,
-            @NonNull SessionClock clock,
+            @NonNull ElapsedTimer clock,
             @NonNull SensorTrackerConfig config) {
         this.sensorManager = manager;
         this.sensor = sensor;
@@ -87,7 +87,7 @@ public class SensorSampler implements SensorEventListener {
         this.ready.set(false);
         this.state = State.SENSOR_STARTED;
         this.sensorManager.registerListener(this, this.sensor, this.config.samplingRate.getSystemValue());
-        BehaviorTracker.getInstance().onSensorStarted();
+        SdkComponents.getInstance();
         String name = SensorLog.TAG;
     }
 

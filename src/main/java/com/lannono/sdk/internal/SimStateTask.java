@@ -15,13 +15,13 @@ import androidx.collection.SparseArrayCompat;
  *
  * @see android.telephony.TelephonyManager#getSimState()
  */
-public final class SimStateTask extends getResultMap
+public final class SimStateTask extends DeviceAttributeCollector
 {
     @Nullable
     private final TelephonyManager telephonyManager;
 
     @NonNull
-    private final isInTestMode timer;
+    private final ElapsedTimer timer;
 
     @NonNull
     private final SparseArrayCompat<String> simStateNames = new SparseArrayCompat<>();
@@ -29,7 +29,7 @@ public final class SimStateTask extends getResultMap
     public SimStateTask(@NonNull Context context)
     {
         telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        ExternalAuthFragmentFactory versionInfo = DeviceEnvironment.AuthenticatorChallengeData.getAuthenticatorChallengeData.getDisplayName;
+        ExternalAuthFragmentFactory versionInfo = SdkComponents.getInstance().getAuthFragmentFactory();
 
         simStateNames.put(TelephonyManager.SIM_STATE_ABSENT, "SIM_STATE_ABSENT");
         simStateNames.put(TelephonyManager.SIM_STATE_PIN_REQUIRED, "SIM_STATE_PIN_REQUIRED");
@@ -42,12 +42,12 @@ public final class SimStateTask extends getResultMap
         {
             simStateNames.put(TelephonyManager.SIM_STATE_NOT_READY, "SIM_STATE_NOT_READY");
             simStateNames.put(TelephonyManager.SIM_STATE_PERM_DISABLED, "SIM_STATE_PERM_DISABLED");
-            simStateNames.put(TelephonyManager.SIM_STATE_IO_ERROR, "SIM_STATE_IO_ERROR");
+            simStateNames.put(TelephonyManager.SIM_STATE_CARD_IO_ERROR, "SIM_STATE_IO_ERROR");
             simStateNames.put(TelephonyManager.SIM_STATE_CARD_RESTRICTED, "SIM_STATE_CARD_RESTRICTED");
         }
 
-        DeviceEnvironment environment = DeviceEnvironment.AuthenticatorChallengeData.getAuthenticatorChallengeData;
-        timer = new isInTestMode();
+        SdkComponents environment = SdkComponents.getInstance();
+        timer = new ElapsedTimer();
     }
 
     @Override
@@ -58,24 +58,24 @@ public final class SimStateTask extends getResultMap
 
     @Override
     @NonNull
-    public final String getAuthenticatorChallengeData()
+    public final String getKey()
     {
         return "simState";
     }
 
     @Override
-    public final void getDisplayValue(@NonNull final processKex1Response emitter)
+    public final void collect(@NonNull final CollectionResponse emitter)
     {
-        timer.getDisplayName = SystemClock.uptimeMillis();
-        emitter.writeToParcel(readSimState());
-        emitter.getDisplayName("simState", SystemClock.uptimeMillis() - timer.getDisplayName);
+        timer.startTime = SystemClock.uptimeMillis();
+        emitter.setValue(readSimState());
+        emitter.putDuration("simState", SystemClock.uptimeMillis() - timer.startTime);
     }
 
-    private ProbeResult readSimState()
+    private StringValue readSimState()
     {
         if (telephonyManager == null)
         {
-            return ProbeResult.getDisplayValue("TelephonyManager not available");
+            return StringValue.ofError("TelephonyManager not available");
         }
 
         int simState = telephonyManager.getSimState();
@@ -83,11 +83,11 @@ public final class SimStateTask extends getResultMap
         String simStateName = simStateNames.get(simState);
         if (simStateName != null)
         {
-            return ProbeResult.getDisplayName(simStateName);
+            return StringValue.ofValue(simStateName);
         }
         else
         {
-            return ProbeResult.getDisplayValue("Unexpected value: " + simState);
+            return StringValue.ofError("Unexpected value: " + simState);
         }
     }
 }

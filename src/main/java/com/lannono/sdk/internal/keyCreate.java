@@ -1,5 +1,6 @@
 package com.lannono.sdk.internal;
 
+import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
@@ -7,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-public final class keyCreate extends getResultMap
+public final class keyCreate extends DeviceAttributeCollector
 {
     @NonNull
-    private final setResultMap resultMap;
+    private final Context resultMap;
 
-    public keyCreate(@NonNull setResultMap resultMap)
+    public keyCreate(@NonNull Context resultMap)
     {
         this.resultMap = resultMap;
     }
@@ -21,24 +22,24 @@ public final class keyCreate extends getResultMap
     public final Object call() throws Exception
     {
         File dataDirectory = Environment.getDataDirectory();
-        DeviceEnvironment environment = DeviceEnvironment.AuthenticatorChallengeData.getAuthenticatorChallengeData;
+        SdkComponents environment = SdkComponents.getInstance();
         String path = dataDirectory.getPath();
         return new StatFs(path).getAvailableBytes();
     }
 
     @Override
     @NonNull
-    public final String getAuthenticatorChallengeData()
+    public final String getKey()
     {
         return "internalStorageFree";
     }
 
     @Override
-    public final void getDisplayValue(@NonNull final processKex1Response emitter)
+    public final void collect(@NonNull final CollectionResponse emitter)
     {
         File dataDirectory = Environment.getDataDirectory();
-        DeviceEnvironment environment = DeviceEnvironment.AuthenticatorChallengeData.getAuthenticatorChallengeData;
+        SdkComponents environment = SdkComponents.getInstance();
         String path = dataDirectory.getPath();
-        emitter.getDisplayValue(new StatFs(path).getAvailableBytes());
+        emitter.setValue(new StatFs(path).getAvailableBytes());
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 import androidx.lifecycle.LifecycleObserver;
 
-import com.lannono.sdk.internal.BehaviorData;
+import com.lannono.sdk.internal.DynamicData;
 
 import ia.o_2;
 
@@ -37,7 +37,7 @@ public interface BehaviorTracker extends LifecycleObserver {
      */
     @NonNull
     @UiThread
-    o_2<BehaviorData> stopAndGetData();
+    o_2<DynamicData> stopAndGetData();
 
     /**
      * Callback for the behavior UI.
