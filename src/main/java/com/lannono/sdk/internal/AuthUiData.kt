@@ -1,5 +1,5 @@
 /*
- * Wraps the channel from a freshly created SdkComponents and forwards each user lookup to it, always
+ * Wraps the channel from the SDK's locator (SdkComponents) and forwards each user lookup to it, always
  * pairing the userId with the fixed challengeId.
  */
 package com.lannono.sdk.internal
@@ -8,9 +8,9 @@ class AuthUiData(
     val challengeId: Int
 ) {
 
-    private val behaviorUi: SdkComponents = SdkComponents.create()
+    private val behaviorUi: SdkComponents = SdkComponents.getInstance()
 
-    val authChannel: AuthChannel = behaviorUi.channel
+    val authChannel: AuthChannel = behaviorUi.channelCache
 
     fun loadDisplayName(userId: String) = authChannel.fetchDisplayName(challengeId, userId)
 

@@ -12,16 +12,16 @@ internal class ChallengeResponder(private val variant: Int, context: Context) {
      * The context goes in an array; the last argument is the current time in milliseconds
      * truncated to Int.
      */
-    val request: PendingRequest = SdkComponents.create(arrayOf<Any?>(context), 205751135, -205751127, System.currentTimeMillis().toInt()) as PendingRequest
-    val authUiData: AuthUiData = SdkComponents.getAuthUiData(variant)
+    val request: PendingRequest = SdkComponents.dispatch(arrayOf<Any?>(context), 205751135, -205751127, System.currentTimeMillis().toInt()) as PendingRequest
+    val authUiData: AuthUiData = SdkComponents.createAuthUiData(variant)
     val activityResolver: SdkStateStore = SdkComponents.createActivities(variant)
-    internal val requestFactory: RequestFactory = locator.requestFactory(variant)
+    internal val requestFactory: NameStore = locator.createTitle(variant)
     /**
      * Initializers run top to bottom, so reordering these lines would hand not-yet-set values to
      * the calls below.
      */
-    val bundleBuilder: BundleBuilder = locator.bundleBuilder(context, variant, request, authUiData)
-    val result: ResultType = locator.result(authUiData, activityResolver, bundleBuilder, requestFactory)
-    val sdk: CallsignSdk = SdkComponents.getSdk(SdkComponents.getAppContext(context), bundleBuilder, variant)
-    val registration: RegistrationData = SdkComponents.getRegistration(authUiData, result, sdk)
+    val bundleBuilder: SecureStorage = locator.createTestBundle(context, variant, request, authUiData)
+    val result: ResultType = locator.createResultType(authUiData, activityResolver, bundleBuilder, requestFactory)
+    val sdk: CallsignSdk = SdkComponents.createCallsignSdk(SdkComponents.createValidateRequiredFields(context), bundleBuilder, variant)
+    val registration: RegistrationFactory = SdkComponents.createRegistration(authUiData, result, sdk)
 }

@@ -24,17 +24,17 @@ import kotlin.math.sign
 class ResultType constructor(
     data: AuthUiData,
     activities: SdkStateStore,
-    organisationDisplayName: OrganisationDisplayName,
-    testBundle: TestBundle,
+    organisationDisplayName: EventBus,
+    testBundle: SecureStorage,
     nameStore: NameStore
 ) {
 
-    private val behaviorUi: SdkComponents = SdkComponents.create()
-    private val channel: Channel = data.channel
+    private val behaviorUi: SdkComponents = SdkComponents.getInstance()
+    private val channel: AuthChannel = data.authChannel
     private val activities: SdkStateStore = activities
-    private val organisationDisplayName: OrganisationDisplayName = organisationDisplayName
-    private val testBundle: TestBundle = testBundle
-    private val pendingRequest: PendingRequest = SdkComponents.additionalContext()
+    private val organisationDisplayName: EventBus = organisationDisplayName
+    private val testBundle: SecureStorage = testBundle
+    private val pendingRequest: PendingRequest = SdkComponents.createAdditionalContext()
     private val nameStore: NameStore = nameStore
 
     fun logState(z: Boolean) {
@@ -69,8 +69,8 @@ class ResultType constructor(
             }
             channel.getUserId()
         }
-        organisationDisplayName.state = OrganisationDisplayName.displayName
-        SdkComponents.create().refresh()
+        organisationDisplayName.lastEvent = EventBus.NO_EVENT
+        SdkComponents.getInstance().refresh()
         val i1 = processingState + 89
         counter = i1 % 128
         if (i1 % 2 != 0) {
@@ -478,7 +478,7 @@ class ResultType constructor(
             pendingRequest.addItem(BehaviorEvent(1062, s3))
             if (z3) {
                 type.handleVerifyResult(listener)
-                type.organisationDisplayName.emit(
+                type.organisationDisplayName.post(
                     AccountActivatedEvent()
                 )
             } else {
