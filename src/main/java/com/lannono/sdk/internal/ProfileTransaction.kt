@@ -1,6 +1,7 @@
 package com.lannono.sdk.internal
 
 import com.google.gson.annotations.SerializedName
+import com.lannono.sdk.authentication.domain.model.RequestDetails
 import com.lannono.sdk.common.data.network.model.JsonModel
 
 internal data class ProfileTransaction(
