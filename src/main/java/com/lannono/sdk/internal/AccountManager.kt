@@ -341,11 +341,11 @@ open class AccountManager : CallsignAccount {
         // The notification channel is created once and remembered in preferences
         if (!sharedPreferences.contains("ARE_CHANNELS_CREATED")) {
             val args = arrayOfNulls<Any>(1)
-            args[0] = NotificationHelper.getInstance()
-            val deviceInfo = NotificationHelper.dispatch(args, -658253551, 658253560, System.identityHashCode(args[0])) as DeviceInfo
+            args[0] = SdkComponents.getInstance()
+            val deviceInfo = SdkComponents.dispatch(args, -658253551, 658253560, System.identityHashCode(args[0])) as ExternalAuthFragmentFactory
             if (deviceInfo.mCurrentVersion >= 26) {
-                NotificationHelper.getInstance()
-                val manager = NotificationHelper.dispatch(arrayOf<Any?>(handler.context),
+                SdkComponents.getInstance()
+                val manager = SdkComponents.dispatch(arrayOf<Any?>(handler.context),
                     1334860518, -1334860506, System.currentTimeMillis().toInt()) as NotificationManagerCompat
                 val channelContext = handler.context
                 val channelName = channelContext.getString(StringIds.transactionChannelName)
@@ -366,8 +366,8 @@ open class AccountManager : CallsignAccount {
             for (entry in map.entries) {
                 intent.putExtra(entry.key, entry.value)
             }
-            NotificationHelper.getInstance()
-            val manager = NotificationHelper.dispatch(arrayOf<Any?>(handler.context),
+            SdkComponents.getInstance()
+            val manager = SdkComponents.dispatch(arrayOf<Any?>(handler.context),
                 1334860518, -1334860506, System.currentTimeMillis().toInt()) as NotificationManagerCompat
             val title = handler.context.getString(StringIds.transactionNotificationTitle)
             val contentIntent = Intent(intent)
@@ -378,8 +378,8 @@ open class AccountManager : CallsignAccount {
                 throw NullPointerException()
             }
             val pendingIntent = PendingIntent.getActivity(intentContext, 99, contentIntent, 201326592)
-            NotificationHelper.getInstance()
-            val notification = NotificationHelper.createBuilder(handler.context, "transaction-channel-id")
+            SdkComponents.getInstance()
+            val notification = SdkComponents.createNotificationBuilder(handler.context, "transaction-channel-id")
                 .setColor(ContextCompat.getColor(handler.context, ColorIds.notificationColor))
                 .setAutoCancel(true).setCategory("call").setSmallIcon(DrawableResourceIds.notificationIcon)
                 .setContentTitle(title)

@@ -25,14 +25,14 @@ internal class AuthenticatorsManager(
         internal val repository: AuthenticatorRepository,
         private val context: Context,
         private val unprotect: StorageProvider,
-        bundle: SdkSettings
+        bundle: SecureStorage
 ) {
     internal val preferences: PreferencesHolder = SdkComponents.createPreferences(context)
     /**
      * Supplies the profile name that both fetch paths use to query the repository.
      */
-    private val authenticatorSource: ProfileSource = SdkComponents.createMechanism(unprotect, bundle)
-    internal val configHolder: ConfigHolder = SdkComponents.createConfig()
+    private val authenticatorSource: SubscriberIdProvider = SdkComponents.createPatternBackOne(unprotect, bundle)
+    internal val configHolder: ConfigHolder = SdkComponents.createConfigHolder()
 
     fun authenticatorNames(): o_2<List<String>> {
         return authenticatorSource.profileName()

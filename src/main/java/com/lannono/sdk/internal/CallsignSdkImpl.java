@@ -57,7 +57,7 @@ public class CallsignSdkImpl implements CallsignService {
     @NonNull
     private final CallsignSdkService service;
     @NonNull
-    private final SchedulerProvider requirementData;
+    private final getAuthRequirementData requirementData;
     @NonNull
     private AuthMetadata metadata;
     @NonNull
@@ -248,9 +248,9 @@ public class CallsignSdkImpl implements CallsignService {
             @NonNull com.lannono.sdk.ErrorCallbackWithDetails details) {
         flowKey = (flowState + 69) % 128;
         a_2 scope = newDisposables();
-        scope.c(service.observe(ErrorEvent.class).y(requirementData.getScheduler())
+        scope.c(service.observe(ErrorEvent.class).y(requirementData.getId())
                 .E(event -> relayResultErrorEvent(this, details, scope, (ErrorEvent) event)));
-        scope.c(source.u(requirementData.getScheduler())
+        scope.c(source.u(requirementData.getId())
                 .z(result -> relayResultWithDetailsSuccess(this, callback, (TransactionResult) result),
                 errorConsumer(details, scope)));
         flowKey = (flowState + 63) % 128;
@@ -262,7 +262,7 @@ public class CallsignSdkImpl implements CallsignService {
         a_2 scope = newDisposables();
         observeErrorEvents(error, scope);
         CallsignSdkImpl self = this;
-        scope.c(source.s(requirementData.getScheduler()).x(() -> {
+        scope.c(source.s(requirementData.getId()).x(() -> {
             try {
                 self.onCompletableComplete(success, scope);
             } catch (Throwable t) {
@@ -320,7 +320,7 @@ public class CallsignSdkImpl implements CallsignService {
         flowState = (flowKey + 97) % 128;
         a_2 scope = self.newDisposables();
         self.observeErrorEvents(errorCallback, scope);
-        scope.c(source.u(self.requirementData.getScheduler())
+        scope.c(source.u(self.requirementData.getId())
                 .z(result -> relayResultSuccess(self, callback, scope, (TransactionResult) result),
                 throwable -> relayResultError(self, errorCallback, scope, (Throwable) throwable)));
         int i = flowState + 67;
@@ -338,7 +338,7 @@ public class CallsignSdkImpl implements CallsignService {
         if (i % 2 != 0) {
             a_2 disposables = this.disposables;
             o_2<List<com.lannono.sdk.authentication.PendingRequest>> source = service.fetchPendingRequests()
-                    .u(requirementData.getScheduler());
+                    .u(requirementData.getId());
             Objects.requireNonNull(success);
             disposables.c(source.z(result -> success.onSuccess(result),
                     throwable -> relayFetchPendingRequestsError(this, error, (Throwable) throwable)));
@@ -346,7 +346,7 @@ public class CallsignSdkImpl implements CallsignService {
         } else {
             a_2 disposables = this.disposables;
             o_2<List<com.lannono.sdk.authentication.PendingRequest>> source = service.fetchPendingRequests()
-                    .u(requirementData.getScheduler());
+                    .u(requirementData.getId());
             Objects.requireNonNull(success);
             disposables.c(source.z(result -> success.onSuccess(result),
                     throwable -> relayFetchPendingRequestsError(this, error, (Throwable) throwable)));
@@ -371,7 +371,7 @@ public class CallsignSdkImpl implements CallsignService {
         flowState = i % 128;
         if (i % 2 == 0) {
             CallsignSdkImpl self = this;
-            disposables.c(service.initializeWithSdn(tenant).s(requirementData.getScheduler()).x(() -> {
+            disposables.c(service.initializeWithSdn(tenant).s(requirementData.getId()).x(() -> {
                 try {
                     self.onInitializeWithSdnComplete(success);
                 } catch (Throwable t) {
@@ -381,7 +381,7 @@ public class CallsignSdkImpl implements CallsignService {
             int trap = 8 / 0;
         } else {
             CallsignSdkImpl self = this;
-            disposables.c(service.initializeWithSdn(tenant).s(requirementData.getScheduler()).x(() -> {
+            disposables.c(service.initializeWithSdn(tenant).s(requirementData.getId()).x(() -> {
                 try {
                     self.onInitializeWithSdnComplete(success);
                 } catch (Throwable t) {
@@ -397,7 +397,7 @@ public class CallsignSdkImpl implements CallsignService {
         flowState = (flowKey + 25) % 128;
         a_2 scope = newDisposables();
         observeErrorEvents(onError, scope);
-        scope.c(service.initiateOpenIdRequest(openIdRequest).u(requirementData.getScheduler())
+        scope.c(service.initiateOpenIdRequest(openIdRequest).u(requirementData.getId())
                 .z(result -> relayOpenIdResult(this, onSuccess, scope, (OpenIdResult) result),
                 throwable -> relayOpenIdRequestError(this, onError, scope, (Throwable) throwable)));
         flowState = (flowKey + 71) % 128;
@@ -412,7 +412,7 @@ public class CallsignSdkImpl implements CallsignService {
         a_2 scope = newDisposables();
         observeErrorEvents(error, scope);
         CallsignSdkImpl self = this;
-        scope.c(service.initiateRequest(request).s(requirementData.getScheduler()).x(() -> {
+        scope.c(service.initiateRequest(request).s(requirementData.getId()).x(() -> {
             try {
                 self.onInitiateRequestComplete(success, scope);
             } catch (Throwable t) {
@@ -429,7 +429,7 @@ public class CallsignSdkImpl implements CallsignService {
         flowState = (flowKey + 29) % 128;
         a_2 scope = newDisposables();
         observeErrorEvents(error, scope);
-        scope.c(service.initiateRequestWithResult(tenantId, requestDetails).u(requirementData.getScheduler())
+        scope.c(service.initiateRequestWithResult(tenantId, requestDetails).u(requirementData.getId())
                 .z(result -> relayRequestResultSuccess(this, success, scope, (TransactionResult) result),
                 throwable -> relayRequestResultError(this, error, scope, (Throwable) throwable)));
         flowKey = (flowState + 69) % 128;
@@ -457,7 +457,7 @@ public class CallsignSdkImpl implements CallsignService {
         a_2 scope = newDisposables();
         observeErrorEvents(error, scope);
         CallsignSdkImpl self = this;
-        scope.c(service.processRequest(pid).s(requirementData.getScheduler()).x(() -> {
+        scope.c(service.processRequest(pid).s(requirementData.getId()).x(() -> {
             try {
                 self.onProcessRequestComplete(success, scope);
             } catch (Throwable t) {
@@ -615,7 +615,7 @@ public class CallsignSdkImpl implements CallsignService {
             TransactionResult transactionResult = exception.getTransactionResult();
             return new CallsignErrorDetails(errorCode, message, transactionResult);
         }
-        SdkComponents.getInstance().getMetadata();
+        SdkComponents.getInstance().getAuthMetadata();
         com.lannono.sdk.CallsignError code = com.lannono.sdk.CallsignError.REQUEST_ERROR;
         char key = (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 48986);
         int offset = TextUtils.indexOf("", '0') + 1;
@@ -853,12 +853,12 @@ public class CallsignSdkImpl implements CallsignService {
         int i = flowState + 65;
         flowKey = i % 128;
         if (i % 2 != 0) {
-            disposables.c(service.handlePushNotification(payload, receiverClass).u(requirementData.getScheduler())
+            disposables.c(service.handlePushNotification(payload, receiverClass).u(requirementData.getId())
                     .z(result -> relayPushNotificationResult(onSuccess, (Boolean) result),
                     throwable -> relayPushNotificationError(this, onError, (Throwable) throwable)));
             int trap = 4 / 0;
         } else {
-            disposables.c(service.handlePushNotification(payload, receiverClass).u(requirementData.getScheduler())
+            disposables.c(service.handlePushNotification(payload, receiverClass).u(requirementData.getId())
                     .z(result -> relayPushNotificationResult(onSuccess, (Boolean) result),
                     throwable -> relayPushNotificationError(this, onError, (Throwable) throwable)));
         }
@@ -872,7 +872,7 @@ public class CallsignSdkImpl implements CallsignService {
         flowState = i % 128;
         if (i % 2 == 0) {
             CallsignSdkImpl self = this;
-            disposables.c(service.wipeData().s(requirementData.getScheduler()).x(() -> {
+            disposables.c(service.wipeData().s(requirementData.getId()).x(() -> {
                 try {
                     self.onWipeDataComplete(success);
                 } catch (Throwable t) {
@@ -882,7 +882,7 @@ public class CallsignSdkImpl implements CallsignService {
             int trap = 43 / 0;
         } else {
             CallsignSdkImpl self = this;
-            disposables.c(service.wipeData().s(requirementData.getScheduler()).x(() -> {
+            disposables.c(service.wipeData().s(requirementData.getId()).x(() -> {
                 try {
                     self.onWipeDataComplete(success);
                 } catch (Throwable t) {
@@ -895,7 +895,7 @@ public class CallsignSdkImpl implements CallsignService {
 
     private void observeErrorEvents(@Nullable com.lannono.sdk.OnErrorCallback callback, @NonNull a_2 scope) {
         flowKey = (flowState + 125) % 128;
-        scope.c(service.observe(ErrorEvent.class).y(requirementData.getScheduler())
+        scope.c(service.observe(ErrorEvent.class).y(requirementData.getId())
                 .E(event -> relayErrorEvent(this, callback, scope, (ErrorEvent) event)));
         int i = flowState + 111;
         flowKey = i % 128;
@@ -925,7 +925,7 @@ public class CallsignSdkImpl implements CallsignService {
         flowKey = i % 128;
         if (i % 2 != 0) {
             CallsignSdkImpl self = this;
-            disposables.c(service.logoutUser().s(requirementData.getScheduler()).x(() -> {
+            disposables.c(service.logoutUser().s(requirementData.getId()).x(() -> {
                 try {
                     self.onLogoutComplete(success);
                 } catch (Throwable t) {
@@ -935,7 +935,7 @@ public class CallsignSdkImpl implements CallsignService {
             throw null;
         }
         CallsignSdkImpl self = this;
-        disposables.c(service.logoutUser().s(requirementData.getScheduler()).x(() -> {
+        disposables.c(service.logoutUser().s(requirementData.getId()).x(() -> {
             try {
                 self.onLogoutComplete(success);
             } catch (Throwable t) {
@@ -1097,9 +1097,9 @@ public class CallsignSdkImpl implements CallsignService {
             @Nullable com.lannono.sdk.ErrorCallbackWithDetails onError) {
         flowState = (flowKey + 117) % 128;
         a_2 scope = newDisposables();
-        scope.c(service.observe(ErrorEvent.class).y(requirementData.getScheduler())
+        scope.c(service.observe(ErrorEvent.class).y(requirementData.getId())
                 .E(event -> relayOpenIdRequestErrorEvent(this, onError, scope, (ErrorEvent) event)));
-        scope.c(service.initiateOpenIdRequest(openIdRequest).u(requirementData.getScheduler())
+        scope.c(service.initiateOpenIdRequest(openIdRequest).u(requirementData.getId())
                 .z(result -> relayOpenIdResultWithDetails(this, onSuccess, scope, (OpenIdResult) result),
                 errorConsumer(onError, scope)));
         flowState = (flowKey + 103) % 128;
@@ -1113,7 +1113,7 @@ public class CallsignSdkImpl implements CallsignService {
         a_2 scope = newDisposables();
         observeErrorEvents(error, scope);
         CallsignSdkImpl self = this;
-        scope.c(service.initiateRequest(tenantId, requestDetails).s(requirementData.getScheduler()).x(() -> {
+        scope.c(service.initiateRequest(tenantId, requestDetails).s(requirementData.getId()).x(() -> {
             try {
                 self.onInitiateRequestWithDetailsComplete(success, scope);
             } catch (Throwable t) {
@@ -1129,9 +1129,9 @@ public class CallsignSdkImpl implements CallsignService {
             @Nullable com.lannono.sdk.ErrorCallbackWithDetails error) {
         flowState = (flowKey + 9) % 128;
         a_2 scope = newDisposables();
-        scope.c(service.observe(ErrorEvent.class).y(requirementData.getScheduler())
+        scope.c(service.observe(ErrorEvent.class).y(requirementData.getId())
                 .E(event -> relayPresenterRequestResultErrorEvent(this, error, scope, (ErrorEvent) event)));
-        scope.c(service.initiateRequestWithResult(tenantId, requestDetails).u(requirementData.getScheduler())
+        scope.c(service.initiateRequestWithResult(tenantId, requestDetails).u(requirementData.getId())
                 .z(result -> relayPresenterRequestResultSuccess(this, success, scope, (TransactionResult) result),
                 errorConsumer(error, scope)));
         int i = flowState + 63;
@@ -1145,10 +1145,10 @@ public class CallsignSdkImpl implements CallsignService {
             @NonNull com.lannono.sdk.ErrorCallbackWithDetails error) {
         flowKey = (flowState + 77) % 128;
         a_2 scope = newDisposables();
-        scope.c(service.observe(ErrorEvent.class).y(requirementData.getScheduler())
+        scope.c(service.observe(ErrorEvent.class).y(requirementData.getId())
                 .E(event -> relayProcessRequestErrorEvent(this, error, scope, (ErrorEvent) event)));
         CallsignSdkImpl self = this;
-        scope.c(service.processRequest(pid).s(requirementData.getScheduler()).x(() -> {
+        scope.c(service.processRequest(pid).s(requirementData.getId()).x(() -> {
             try {
                 self.onProcessRequestWithDetailsComplete(success, scope);
             } catch (Throwable t) {
@@ -1226,7 +1226,7 @@ public class CallsignSdkImpl implements CallsignService {
         flowKey = (flowState + 77) % 128;
         a_2 disposables = this.disposables;
         o_2<List<com.lannono.sdk.authentication.PendingRequest>> source = service.fetchPendingRequests(filter)
-                .u(requirementData.getScheduler());
+                .u(requirementData.getId());
         Objects.requireNonNull(success);
         disposables.c(source.z(result -> success.onSuccess(result),
                 throwable -> relayFetchPendingRequestsWithIdError(this, error, (Throwable) throwable)));
@@ -1242,7 +1242,7 @@ public class CallsignSdkImpl implements CallsignService {
             @NonNull com.lannono.sdk.OnErrorCallback error) {
         flowState = (flowKey + 115) % 128;
         CallsignSdkImpl self = this;
-        disposables.c(service.initializeWithSdn(clientId, customerKey, tokens).s(requirementData.getScheduler()).x(() -> {
+        disposables.c(service.initializeWithSdn(clientId, customerKey, tokens).s(requirementData.getId()).x(() -> {
             try {
                 self.onInitializeWithSdnTokensComplete(success);
             } catch (Throwable t) {
@@ -1465,9 +1465,9 @@ public class CallsignSdkImpl implements CallsignService {
             @Nullable com.lannono.sdk.ErrorCallbackWithDetails error) {
         flowKey = (flowState + 67) % 128;
         a_2 scope = newDisposables();
-        scope.c(service.observe(ErrorEvent.class).y(requirementData.getScheduler())
+        scope.c(service.observe(ErrorEvent.class).y(requirementData.getId())
                 .E(event -> relayRequestResultWithDetailsErrorEvent(this, error, scope, (ErrorEvent) event)));
-        scope.c(service.initiateRequestWithResult(tenantId, requestDetails).u(requirementData.getScheduler())
+        scope.c(service.initiateRequestWithResult(tenantId, requestDetails).u(requirementData.getId())
                 .z(result -> relayRequestResultWithDetailsSuccess(this, success, scope, (TransactionResult) result),
                 errorConsumer(error, scope)));
         int i = flowKey + 25;
@@ -1589,9 +1589,9 @@ public class CallsignSdkImpl implements CallsignService {
             @NonNull com.lannono.sdk.ErrorCallbackWithDetails details) {
         flowState = (flowKey + 101) % 128;
         a_2 scope = newDisposables();
-        scope.c(service.observe(ErrorEvent.class).y(requirementData.getScheduler())
+        scope.c(service.observe(ErrorEvent.class).y(requirementData.getId())
                 .E(event -> relayPresenterResultErrorEvent(this, details, scope, (ErrorEvent) event)));
-        scope.c(source.u(requirementData.getScheduler())
+        scope.c(source.u(requirementData.getId())
                 .z(result -> relayPresenterResultSuccess(this, callback, (TransactionResult) result),
                 errorConsumer(details, scope)));
         int i = flowState + 113;
@@ -2010,8 +2010,8 @@ public class CallsignSdkImpl implements CallsignService {
     CallsignSdkImpl(@NonNull CallsignSdkService service) {
         this.service = service;
         SdkComponents.getInstance();
-        requirementData = SdkComponents.getSchedulerProvider();
-        metadata = SdkComponents.getInstance().getMetadata();
+        requirementData = SdkComponents.createRequirementSetup();
+        metadata = SdkComponents.getInstance().getAuthMetadata();
         Object[] args = new Object[1];
         rxSdk = (CallsignError) SdkComponents.dispatch(args, -392157638, 392157652,
                 System.identityHashCode(args[0] = SdkComponents.getInstance()));
@@ -2558,7 +2558,7 @@ public class CallsignSdkImpl implements CallsignService {
         if (i % 2 != 0) {
             a_2 disposables = this.disposables;
             o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> source = service
-                    .fetchAuthenticators().u(requirementData.getScheduler());
+                    .fetchAuthenticators().u(requirementData.getId());
             Objects.requireNonNull(success);
             disposables.c(source.z(result -> success.onSuccess(result),
                     throwable -> relayFetchAuthenticatorsError(this, error, (Throwable) throwable)));
@@ -2566,7 +2566,7 @@ public class CallsignSdkImpl implements CallsignService {
         } else {
             a_2 disposables = this.disposables;
             o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> source = service
-                    .fetchAuthenticators().u(requirementData.getScheduler());
+                    .fetchAuthenticators().u(requirementData.getId());
             Objects.requireNonNull(success);
             disposables.c(source.z(result -> success.onSuccess(result),
                     throwable -> relayFetchAuthenticatorsError(this, error, (Throwable) throwable)));
@@ -2578,12 +2578,12 @@ public class CallsignSdkImpl implements CallsignService {
         int i = flowKey + 11;
         flowState = i % 128;
         if (i % 2 == 0) {
-            disposables.c(service.generatePasscode().u(requirementData.getScheduler())
+            disposables.c(service.generatePasscode().u(requirementData.getId())
                     .z(result -> relayPasscodeGenerated(this, success, (String) result),
                     throwable -> relayGeneratePasscodeError(this, error, (Throwable) throwable)));
             int trap = 43 / 0;
         } else {
-            disposables.c(service.generatePasscode().u(requirementData.getScheduler())
+            disposables.c(service.generatePasscode().u(requirementData.getId())
                     .z(result -> relayPasscodeGenerated(this, success, (String) result),
                     throwable -> relayGeneratePasscodeError(this, error, (Throwable) throwable)));
         }
@@ -2598,7 +2598,7 @@ public class CallsignSdkImpl implements CallsignService {
         if (i % 2 != 0) {
             a_2 disposables = this.disposables;
             o_2<List<String>> source = service.getBoundAuthenticators(includeAdditionalInfo)
-                    .u(requirementData.getScheduler());
+                    .u(requirementData.getId());
             Objects.requireNonNull(success);
             disposables.c(source.z(result -> success.onSuccess(result),
                     throwable -> relayGetBoundAuthenticatorsError(this, error, (Throwable) throwable)));
@@ -2606,7 +2606,7 @@ public class CallsignSdkImpl implements CallsignService {
         }
         a_2 disposables = this.disposables;
         o_2<List<String>> source = service.getBoundAuthenticators(includeAdditionalInfo)
-                .u(requirementData.getScheduler());
+                .u(requirementData.getId());
         Objects.requireNonNull(success);
         disposables.c(source.z(result -> success.onSuccess(result),
                 throwable -> relayGetBoundAuthenticatorsError(this, error, (Throwable) throwable)));
@@ -2617,7 +2617,7 @@ public class CallsignSdkImpl implements CallsignService {
     public void getDevices(@Nullable com.lannono.sdk.OnSuccessCallback<List<Device>> success,
             @Nullable com.lannono.sdk.OnErrorCallback error) {
         flowKey = (flowState + 121) % 128;
-        disposables.c(service.getDevices().u(requirementData.getScheduler())
+        disposables.c(service.getDevices().u(requirementData.getId())
                 .z(result -> relayDevicesLoaded(this, success, (List) result),
                 throwable -> relayGetDevicesError(this, error, (Throwable) throwable)));
         flowKey = (flowState + 71) % 128;
@@ -2644,13 +2644,13 @@ public class CallsignSdkImpl implements CallsignService {
         int i = flowState + 27;
         flowKey = i % 128;
         if (i % 2 != 0) {
-            disposables.c(service.getEarlierActivityItems(pageLimit, fromTimestamp).u(requirementData.getScheduler())
+            disposables.c(service.getEarlierActivityItems(pageLimit, fromTimestamp).u(requirementData.getId())
                     .z(result -> relayEarlierActivities(success,
                     (com.lannono.sdk.activityfeed.data.model.ActivityResponse) result),
                     throwable -> relayEarlierActivityItemsError(this, error, (Throwable) throwable)));
             int trap = 79 / 0;
         } else {
-            disposables.c(service.getEarlierActivityItems(pageLimit, fromTimestamp).u(requirementData.getScheduler())
+            disposables.c(service.getEarlierActivityItems(pageLimit, fromTimestamp).u(requirementData.getId())
                     .z(result -> relayEarlierActivities(success,
                     (com.lannono.sdk.activityfeed.data.model.ActivityResponse) result),
                     throwable -> relayEarlierActivityItemsError(this, error, (Throwable) throwable)));
@@ -2662,7 +2662,7 @@ public class CallsignSdkImpl implements CallsignService {
             @NonNull com.lannono.sdk.OnSuccessCallback<List<com.lannono.sdk.activityfeed.ActivityItem>> success,
             @NonNull com.lannono.sdk.OnErrorCallback error) {
         flowKey = (flowState + 51) % 128;
-        disposables.c(service.getLatestActivityItems(pageLimit, fromTimestamp).u(requirementData.getScheduler())
+        disposables.c(service.getLatestActivityItems(pageLimit, fromTimestamp).u(requirementData.getId())
                 .z(result -> relayLatestActivities(success,
                 (com.lannono.sdk.activityfeed.data.model.ActivityResponse) result),
                 throwable -> relayLatestActivityItemsError(this, error, (Throwable) throwable)));
@@ -2689,7 +2689,7 @@ public class CallsignSdkImpl implements CallsignService {
         if (i % 2 != 0) {
             a_2 disposables = this.disposables;
             o_2<com.lannono.sdk.activation.Profile> source = service.getSubscriber()
-                    .u(requirementData.getScheduler());
+                    .u(requirementData.getId());
             Objects.requireNonNull(success);
             disposables.c(source.z(result -> success.onSuccess(result),
                     throwable -> relayGetSubscriberError(this, error, (Throwable) throwable)));
@@ -2698,7 +2698,7 @@ public class CallsignSdkImpl implements CallsignService {
         }
         a_2 disposables = this.disposables;
         o_2<com.lannono.sdk.activation.Profile> source = service.getSubscriber()
-                .u(requirementData.getScheduler());
+                .u(requirementData.getId());
         Objects.requireNonNull(success);
         disposables.c(source.z(result -> success.onSuccess(result),
                 throwable -> relayGetSubscriberError(this, error, (Throwable) throwable)));
@@ -2708,7 +2708,7 @@ public class CallsignSdkImpl implements CallsignService {
     public void getUserDevices(@Nullable com.lannono.sdk.OnSuccessCallback<UserDevices> success,
             @Nullable com.lannono.sdk.OnErrorCallback error) {
         flowState = (flowKey + 35) % 128;
-        disposables.c(service.getUserDevices().u(requirementData.getScheduler())
+        disposables.c(service.getUserDevices().u(requirementData.getId())
                 .z(result -> relayUserDevicesLoaded(this, success, (UserDevices) result),
                 throwable -> relayGetUserDevicesError(this, error, (Throwable) throwable)));
         int i = flowKey + 109;
@@ -2727,7 +2727,7 @@ public class CallsignSdkImpl implements CallsignService {
         if (i % 2 != 0) {
             CallsignSdkImpl self = this;
             disposables.c(service.initializeWithConfiguration(configuration)
-                    .s(requirementData.getScheduler()).x(() -> {
+                    .s(requirementData.getId()).x(() -> {
                 try {
                     self.onInitializeWithConfigurationComplete(success);
                 } catch (Throwable t) {
@@ -2738,7 +2738,7 @@ public class CallsignSdkImpl implements CallsignService {
         }
         CallsignSdkImpl self = this;
         disposables.c(service.initializeWithConfiguration(configuration)
-                .s(requirementData.getScheduler()).x(() -> {
+                .s(requirementData.getId()).x(() -> {
             try {
                 self.onInitializeWithConfigurationComplete(success);
             } catch (Throwable t) {
@@ -2757,7 +2757,7 @@ public class CallsignSdkImpl implements CallsignService {
             @NonNull com.lannono.sdk.OnErrorCallback error) {
         flowState = (flowKey + 3) % 128;
         a_2 disposables = this.disposables;
-        o_2<Boolean> source = service.isCurrentDevice(deviceId).u(requirementData.getScheduler());
+        o_2<Boolean> source = service.isCurrentDevice(deviceId).u(requirementData.getId());
         Objects.requireNonNull(success);
         disposables.c(source.z(result -> success.onSuccess(result),
                 throwable -> relayIsCurrentDeviceError(this, error, (Throwable) throwable)));
@@ -2770,7 +2770,7 @@ public class CallsignSdkImpl implements CallsignService {
         flowState = (flowKey + 123) % 128;
         a_2 disposables = this.disposables;
         o_2<com.lannono.sdk.activation.UsernameAvailability> source = service.isRegistered(username)
-                .u(requirementData.getScheduler());
+                .u(requirementData.getId());
         Objects.requireNonNull(success);
         disposables.c(source.z(result -> success.onSuccess(result),
                 throwable -> relayIsRegisteredError(this, error, (Throwable) throwable)));
@@ -2789,7 +2789,7 @@ public class CallsignSdkImpl implements CallsignService {
         if (i % 2 != 0) {
             CallsignSdkImpl self = this;
             disposables.c(service.performAnonymousDataCollection(anonymousCollectionDetails)
-                    .s(requirementData.getScheduler()).x(() -> {
+                    .s(requirementData.getId()).x(() -> {
                 try {
                     self.onPerformAnonymousDataCollectionComplete(success);
                 } catch (Throwable t) {
@@ -2800,7 +2800,7 @@ public class CallsignSdkImpl implements CallsignService {
         }
         CallsignSdkImpl self = this;
         disposables.c(service.performAnonymousDataCollection(anonymousCollectionDetails)
-                .s(requirementData.getScheduler()).x(() -> {
+                .s(requirementData.getId()).x(() -> {
             try {
                 self.onPerformAnonymousDataCollectionComplete(success);
             } catch (Throwable t) {
@@ -2821,7 +2821,7 @@ public class CallsignSdkImpl implements CallsignService {
         flowState = i % 128;
         if (i % 2 == 0) {
             CallsignSdkImpl self = this;
-            disposables.c(service.performDataCollection(collectionDetails).s(requirementData.getScheduler())
+            disposables.c(service.performDataCollection(collectionDetails).s(requirementData.getId())
                     .x(() -> {
                 try {
                     self.onPerformDataCollectionComplete(success);
@@ -2832,7 +2832,7 @@ public class CallsignSdkImpl implements CallsignService {
             throw null;
         }
         CallsignSdkImpl self = this;
-        disposables.c(service.performDataCollection(collectionDetails).s(requirementData.getScheduler()).x(() -> {
+        disposables.c(service.performDataCollection(collectionDetails).s(requirementData.getId()).x(() -> {
             try {
                 self.onPerformDataCollectionComplete(success);
             } catch (Throwable t) {
@@ -2846,7 +2846,7 @@ public class CallsignSdkImpl implements CallsignService {
             @Nullable com.lannono.sdk.OnErrorCallback error) {
         flowKey = (flowState + 57) % 128;
         CallsignSdkImpl self = this;
-        disposables.c(service.performDeviceInfoCollection(collectionDetails).s(requirementData.getScheduler())
+        disposables.c(service.performDeviceInfoCollection(collectionDetails).s(requirementData.getId())
                 .x(() -> {
             try {
                 self.onPerformDeviceInfoCollectionComplete(success);

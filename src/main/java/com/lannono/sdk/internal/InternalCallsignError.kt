@@ -39,7 +39,7 @@ class SdkException private constructor(
 
     companion object {
         private val TAG: String = Thread.currentThread().stackTrace[2].className
-        private val logger: SdkLogger = SdkComponents.getInstance().logger
+        private val logger: AuthMetadata = SdkComponents.getInstance().authMetadata
 
         private const val XOR_KEY = 0x38d24edbadf563d7L
         private const val CHAR_KEY = 4011089755685633753L

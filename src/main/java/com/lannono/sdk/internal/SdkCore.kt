@@ -118,7 +118,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     private val deviceInfoProvider: DeviceInfoProvider
 
     @NonNull
-    private val channel: getChannel = getChannel()
+    private val channel: AuthChannel = AuthChannel()
     private val authMetadataProvider: AuthMetadataProvider
     private val accessMechanismType: AccessMechanismType
 
@@ -356,7 +356,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     private var displayNameSource: com.lannono.sdk.internal.getDisplayName? = null
     private var Metadata: MetadataHolder? = null
     private var callsignSdk: CallsignSdk? = null
-    private var RequirementResultType: simpleUnprotect? = null
+    private var RequirementResultType: StorageProvider? = null
     private lateinit var equals: ChallengeResponder
     private var getAdditionalContext: toHash? = null
     private lateinit var getAdditionalMetadata: getAuthenticatorChallengeData
@@ -366,22 +366,22 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var getTransactionId: obfuscate
     private var getTransactionType: AuthUiData? = null
     private lateinit var getUnifiedUserId: CollectionCoordinator
-    private var getUserId: patternBackOne? = null
-    private lateinit var hashCode: getActivities
+    private var getUserId: SubscriberIdProvider? = null
+    private lateinit var hashCode: SdkStateStore
     private var setAdditionalMetadata: getBuilderWithChallengeData? = null
     private lateinit var setExternalSessionId: CollectionMode
     private var setTenantId: SecureStorage? = null
-    private var setTransactionId: getRequirementData? = null
+    private var setTransactionId: TransactionRepository? = null
     private var setUnifiedUserId: StoredValueChecker? = null
     private var setUserId: performDeviceInfoCollection? = null
     private var valueOf: ResultType? = null
     private lateinit var values: RegistrationFactory
     @NonNull
-    private lateinit var getId: showBehaviorUi
+    private lateinit var getId: SdkComponents
     @NonNull
     private lateinit var writeToParcel: getAuthRequirementData
     @NonNull
-    private lateinit var getAuthenticatorChallengeData: getChannel
+    private lateinit var getAuthenticatorChallengeData: AuthChannel
     @NonNull
 
     @NonNull
@@ -394,7 +394,7 @@ class SdkCore internal constructor() : CallsignSdkService {
    * int keys and an identity hash, and its result is cast by the caller.
    */
     @NonNull
-    private lateinit var getDisplayValue: getAuthMetadata
+    private lateinit var getDisplayValue: AuthMetadata
     @NonNull
     private lateinit var describeContents: accessmechanismType
 
@@ -618,24 +618,24 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private lateinit var context: Context
     private lateinit var uiBuilder: AuthUiDataBuilder
-    private lateinit var unprotect: simpleUnprotect
+    private lateinit var unprotect: StorageProvider
     private lateinit var challengeResponder: ChallengeResponder
     private lateinit var authenticator: getAuthenticatorChallengeData
     private lateinit var tenantPattern: AuthenticatorsManager
     private lateinit var uiData: AuthUiData
     private lateinit var pattern: CollectionCoordinator
-    private lateinit var userPattern: patternBackOne
-    private lateinit var activities: getActivities
+    private lateinit var userPattern: SubscriberIdProvider
+    private lateinit var activities: SdkStateStore
     private lateinit var challengeBuilder: getBuilderWithChallengeData
-    private lateinit var requirementData: getRequirementData
+    private lateinit var requirementData: TransactionRepository
     private lateinit var deviceInfo: performDeviceInfoCollection
     private lateinit var registration: RegistrationFactory
-    private lateinit var behaviorUi: showBehaviorUi
+    private lateinit var behaviorUi: SdkComponents
     private lateinit var authRequirement: getAuthRequirementData
     private lateinit var errorHandler: CallsignError
 
     @NonNull
-    private val authMetadata: getAuthMetadata = getAuthMetadata()
+    private val authMetadata: AuthMetadata = AuthMetadata()
     private lateinit var mechanismType: accessmechanismType
 
     private fun setTenantId(): ValueTaskSource<*> {
@@ -677,8 +677,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
         val respond = sdk.getDisplayName.create(authChallengeRespond::class.java) as authChallengeRespond
         val type = registrationData.AuthenticatorChallengeData
-        val grid = patternDefineGrid(respond, type)
-        tenantPattern = showBehaviorUi.getId(context, grid, unprotect, testBundle)
+        val grid = AuthenticatorRepository(respond, type)
+        tenantPattern = SdkComponents.createPatternStart(context, grid, unprotect, testBundle)
         return CompletionTask.complete()
     }
 
@@ -968,7 +968,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @NonNull
-    private val showBehavior = showBehaviorUi()
+    private val showBehavior = SdkComponents()
 
     private lateinit var unifiedUser: FlagStore
 
@@ -980,9 +980,9 @@ class SdkCore internal constructor() : CallsignSdkService {
    * intervention, the name, the app client, the result type and the tenant id.
    */
 
-    private lateinit var requirementResult: simpleUnprotect
+    private lateinit var requirementResult: StorageProvider
 
-    private lateinit var patternBack: patternBackOne
+    private lateinit var patternBack: SubscriberIdProvider
 
     private lateinit var builderWithChallenge: getBuilderWithChallengeData
 
@@ -994,7 +994,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private lateinit var toHashHelper : toHash
 
-    private lateinit var transactionIdHolder : getRequirementData
+    private lateinit var transactionIdHolder : TransactionRepository
 
     @Throws(Exception::class)
     private fun handleRequestError(e: Throwable): s_2<*> {
@@ -1137,8 +1137,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     open fun setLoadingIndicator(@NonNull implementation: Class<out DialogFragment>, @NonNull bundle: Bundle) {
         authMechanismType = (authMechanismFactorType + 51) % 128
         val callsignError = this.callsignError
-        showBehaviorUi.AuthenticatorChallengeData()
-        callsignError.getId = showBehaviorUi.createDialog(implementation, bundle)
+        SdkComponents.getInstance()
+        callsignError.getId = SdkComponents.createTransactionResult(implementation, bundle)
         authMechanismFactorType = (authMechanismType + 37) % 128
     }
 
@@ -1350,9 +1350,9 @@ class SdkCore internal constructor() : CallsignSdkService {
   private var hashHolder: toHash? = null
   private var challengeData: getAuthenticatorChallengeData? = null
   private var transactionTypeHolder: AuthUiData? = null
-  private var patternBackOne: patternBackOne? = null
+  private var patternBackOne: SubscriberIdProvider? = null
   private var tenantIdHolder: SecureStorage? = null
-  private var requirementDataHolder: getRequirementData? = null
+  private var requirementDataHolder: TransactionRepository? = null
   private var unifiedUserIdHolder: UnifiedUserIdSource? = null
   private var resultTypeHolder: ResultType? = null
   private var valuesHolder: RegistrationFactory? = null
@@ -1469,11 +1469,11 @@ class SdkCore internal constructor() : CallsignSdkService {
     val authUiData = registration.getId
     val intervention = registration.getDisplayName()
     val registrationResultType = registration.AuthenticatorChallengeData
-    val unprotect = simpleUnprotect(authUiData, mechanismRegistry, intervention, name, app, registrationResultType, tenantId)
+    val unprotect = StorageProvider(authUiData, mechanismRegistry, intervention, name, app, registrationResultType, tenantId)
     requirementResult = unprotect
-    val userId = showBehaviorUi.getAuthenticatorChallengeData(unprotect, tenantId)
+    val userId = SdkComponents.createPatternBackOne(unprotect, tenantId)
     patternBackOne = userId
-    identityHolder = showBehaviorUi.getAuthenticatorChallengeData(challengeData, mechanismRegistry)
+    identityHolder = SdkComponents.createDisplayNameHandler(challengeData, mechanismRegistry)
     // The shared components object gets the transaction type before the configuration is derived
     // from it.
     val components = SdkComponents.AuthenticatorChallengeData.getAuthenticatorChallengeData
@@ -1495,7 +1495,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     components.MechanismMode = SdkKeyClient(deobfuscateService, sdkKey, resultType)
     val store = LocalStore(context)
     val token = setPushNotificationToken2(store, this.getDisplayValue)
-    val channel = showBehaviorUi.AuthenticatorChallengeData().describeContents()
+    val channel = SdkComponents.getInstance().describeContents()
     // Device ids are hashed and written as lowercase hex, so the hash text is stable no matter
     // what case the converter would otherwise use.
     val converter = HexConverter(HexConverter.OutputCase.LOWERCASE)
@@ -1503,7 +1503,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     val hash = toHash(transactionType, hasher, unifiedUserId)
     hashHolder = hash
     // The last dispatch argument here is the current time truncated to Int, not an identity hash.
-    val deviceInstanceId = showBehaviorUi.getId(arrayOf<Any?>(context), 1808341762, -1808341758, System.currentTimeMillis().toInt()) as withDeviceInstanceId
+    val deviceInstanceId = SdkComponents.dispatch(arrayOf<Any?>(context), 1808341762, -1808341758, System.currentTimeMillis().toInt()) as withChannel
     // The transaction id source needs the configuration, push token, hash and device instance id,
     // so it must come after all four are built.
     obfuscator = this.getId.getDisplayValue(context, configuration, token, hash, deviceInstanceId)
@@ -1536,7 +1536,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     registry.getDisplayValue(registryChallengeData, MechanismType.MANAGED_EXTERNAL, "P1_TAC", orientation)
     // Requirement data is assembled only after every handler is registered, and it combines the
     // registry, channel, metadata, pending request, user id, values and challenge data.
-    val requirementData = showBehaviorUi.AuthenticatorChallengeData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, valuesHolder, challengeData)
+    val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, valuesHolder, challengeData)
     requirementDataHolder = requirementData
     val resetValues = valuesHolder!!
     val resetSdk = resetValues.getDisplayName
@@ -1553,7 +1553,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     val args = arrayOf<Any?>(PatternResetClient(reset, resetResultType), requirementData, userId)
     // The collection mode is built by dispatch from the pattern reset client, the requirement data
     // and the user id, and is the last field setup assigns.
-    collectionMode = showBehaviorUi.getId(args, -586773248, 586773248, System.currentTimeMillis().toInt()) as CollectionMode
+    collectionMode = SdkComponents.dispatch(args, -586773248, 586773248, System.currentTimeMillis().toInt()) as CollectionMode
   }
 
   /**
@@ -1670,26 +1670,26 @@ class SdkCore internal constructor() : CallsignSdkService {
   }
     private var initializationGate: AuthUiDataBuilder? = null
     private var sdkComponent: SdkComponents? = null
-    private var simpleUnprotect: simpleUnprotect? = null
+    private var simpleUnprotect: StorageProvider? = null
     private var pinChallengeRespond: ChallengeResponder? = null
     private var toHash: toHash? = null
     private var eventLogger: PendingRequest? = null
-    private var sdkState: getActivities? = null
+    private var sdkState: SdkStateStore? = null
     private var initializer: getBuilderWithChallengeData? = null
     private var sdkModule: SdkModule? = null
     private var deviceInfoCollection: performDeviceInfoCollection? = null
-    private val container: showBehaviorUi
+    private val container: SdkComponents
     private val schedulers: getAuthRequirementData
     private val detachHandler: onDetachedFromWindow
 
 
     init {
         val args = arrayOfNulls<Any>(1)
-        container = showBehaviorUi.AuthenticatorChallengeData()
+        container = SdkComponents.getInstance()
         args[0] = container
-        schedulers = showBehaviorUi.MechanismType()
+        schedulers = SdkComponents.createRequirementSetup()
         channel = container.describeContents()
-        callsignError = showBehaviorUi.getId(args, -392157638, 392157652,
+        callsignError = SdkComponents.dispatch(args, -392157638, 392157652,
             System.identityHashCode(container)) as CallsignError
         detachHandler = container.setExternalSessionId()
         authMetadata = container.writeToParcel()
@@ -2919,8 +2919,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     fun getDisplayValue(): CallsignRxSdk {
       AuthMechanismFactorType = (getAuthMechanismType + 123) % 128
       val args = arrayOfNulls<Any>(1)
-      args[0] = showBehaviorUi.AuthenticatorChallengeData()
-      val sdk = showBehaviorUi.getId(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
+      args[0] = SdkComponents.getInstance()
+      val sdk = SdkComponents.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
       getAuthMechanismType = (AuthMechanismFactorType + 63) % 128
       return sdk
     }
