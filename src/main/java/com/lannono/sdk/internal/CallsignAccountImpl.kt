@@ -59,8 +59,8 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
     private lateinit var transactionHelper: TransactionHelper
     private lateinit var authUiData: AuthUiData
     private lateinit var unifiedUserCollector: UnifiedUserCollector
-    private lateinit var activities: ActivityConfig
-    private lateinit var builderFactory: ChallengeBuilderFactory
+    private lateinit var activities: SdkStateStore
+    private lateinit var builderFactory: getBuilderWithChallengeData
     private lateinit var requirementData: RequirementData
     private lateinit var deviceInfo: DeviceInfoCollector
     private lateinit var resultType: ResultType
@@ -126,7 +126,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
             var step = (flowCounter + 69) % 128
             flowState = step
             val activityConfig = activities
-            if (activityConfig.preferences != null) {
+            if (activityConfig.prefs != null) {
                 step += 19
                 flowCounter = step % 128
                 flowState = (flowCounter + 119) % 128
@@ -156,21 +156,21 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
         builderFactory = SdkComponents.dispatch(
             arrayOf<Any?>(context), -295886866, 295886871,
             System.currentTimeMillis().toInt()
-        ) as ChallengeBuilderFactory
+        ) as getBuilderWithChallengeData
         externalConfig = SdkComponents.fromContext(context).externalConfig
         activities = builderFactory.getActivityConfig()
-        uiBuilder = SdkComponents.createUiBuilder(channel, activities)
+        uiBuilder = SdkComponents.createAuthUiDataBuilder(channel, activities)
         val activityConfig = activities
-        activityConfig.preferences = context.getSharedPreferences(activityConfig.prefsName, Context.MODE_PRIVATE)
-        SdkComponents.ensureInitialized()
-        activityConfig.additionalContext = SdkComponents.getAdditionalContext()
-        activityConfig.preferences = context.getSharedPreferences("", Context.MODE_PRIVATE)
-        activityConfig.state = ActivityConfig.defaultState
+        activityConfig.prefs = context.getSharedPreferences(activityConfig.prefsName, Context.MODE_PRIVATE)
+        SdkComponents.getInstance()
+        activityConfig.pendingRequest = SdkComponents.createAdditionalContext()
+        activityConfig.prefs = context.getSharedPreferences("", Context.MODE_PRIVATE)
+        activityConfig.state = SdkStateStore.initialState
         deviceInfo = sdkUtils.createDeviceInfoCollector(context, authMetadata)
         sessionIdProvider = SdkComponents.createSessionIdProvider(context)
         val args = arrayOfNulls<Any>(1)
         args[0] = builderFactory
-        pendingRequest = ChallengeBuilderFactory.dispatch(
+        pendingRequest = getBuilderWithChallengeData.dispatch(
             args, -21393274, 21393283,
             System.identityHashCode(args[0])
         ) as PendingRequest
@@ -275,15 +275,15 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
             val error = callsignError
             val fragmentClass = fragment.javaClass
             val arguments = fragment.arguments
-            SdkComponents.ensureInitialized()
-            error.loadingIndicator = SdkComponents.createLoadingIndicator(fragmentClass, arguments)
+            SdkComponents.getInstance()
+            error.loadingIndicator = SdkComponents.createTransactionResult(fragmentClass, arguments)
             return
         }
         val error = callsignError
         val fragmentClass = fragment.javaClass
         val arguments = fragment.arguments
-        SdkComponents.ensureInitialized()
-        error.loadingIndicator = SdkComponents.createLoadingIndicator(fragmentClass, arguments)
+        SdkComponents.getInstance()
+        error.loadingIndicator = SdkComponents.createTransactionResult(fragmentClass, arguments)
         throw NullPointerException()
     }
 
@@ -309,7 +309,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
         if (!releaseBuild && !hasContext) {
             throw AssertionError("")
         }
-        SdkComponents.ensureInitialized()
+        SdkComponents.getInstance()
         (SdkComponents.dispatch(
             arrayOf<Any?>(context), 1334860518, -1334860506,
             System.currentTimeMillis().toInt()
@@ -336,7 +336,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
         flowCounter = (flowState + 83) % 128
         val args = arrayOfNulls<Any>(1)
         args[0] = builderFactory
-        val completable = (ChallengeBuilderFactory.dispatch(
+        val completable = (getBuilderWithChallengeData.dispatch(
             args, 1320744491, -1320744488,
             System.identityHashCode(args[0])
         ) as o_2<PinResponder>)

@@ -107,16 +107,16 @@ internal class OpenIdTransactionClient(
          */
         private fun encodeTransactionContext(transactionContext: TransactionContext): String {
             // Shared instances are resolved through the SDK component registry.
-            SdkComponents.current()
-            val gson = SdkComponents.resolve(
+            SdkComponents.getInstance()
+            val gson = SdkComponents.dispatch(
                 arrayOf<Any?>(),
                 925015196,
                 -925015181,
                 System.currentTimeMillis().toInt()
             ) as Gson
             val json = gson.toJson(transactionContext)
-            SdkComponents.current()
-            SdkComponents.resolve(
+            SdkComponents.getInstance()
+            SdkComponents.dispatch(
                 arrayOf<Any?>(),
                 -375323569,
                 375323586,

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannono.sdk.CallsignException;
-import com.lannono.sdk.internal.RxErrorContext;
+import com.lannono.sdk.internal.AuthMetadata;
 import com.lannono.sdk.internal.SdkComponents;
 import com.lannono.sdk.internal.SdkCore;
 import com.lannono.sdk.internal.SdkErrorException;
@@ -54,7 +54,7 @@ public class CallsignInitProvider extends ContentProvider {
 		}
 	}
 
-	private void setRxErrorHandler(RxErrorContext errorContext) {
+	private void setRxErrorHandler(AuthMetadata errorContext) {
 		io.reactivex.plugins.RxJavaPlugins.setErrorHandler(error -> handleRxError(errorContext, (Throwable) error));
 	}
 
@@ -81,7 +81,7 @@ public class CallsignInitProvider extends ContentProvider {
 	public boolean onCreate() {
 		// Installed before the context null check, so the handler is in place even when onCreate
 		// returns false.
-		setRxErrorHandler(SdkComponents.getInstance().writeToParcel());
+		setRxErrorHandler(SdkComponents.getInstance().getAuthMetadata());
 
 		Context context = getContext();
 		// Returning false tells Android the provider failed to load, and both SDK start-up and the
@@ -112,7 +112,7 @@ public class CallsignInitProvider extends ContentProvider {
 
 	// Network and interruption errors are dropped, SDK errors are swallowed,
 	// anything else goes to the current thread's uncaught exception handler
-	private static void handleRxError(RxErrorContext errorContext, Throwable e) {
+	private static void handleRxError(AuthMetadata errorContext, Throwable e) {
 		// Only one level is unwrapped. If the cause is null, e becomes null, passes every
 		// instanceof test as not matching, and is stopped by the e != null check below.
 		if (e instanceof UndeliverableException) {
