@@ -14,12 +14,12 @@ class AddDigitToPin private constructor(
         name: DisplayHandler
     ) : this(
         name,
-        // resolved indirectly through showBehaviorUi's dispatcher
+        // resolved indirectly through the locator's dispatcher
         arrayOfNulls<Any>(1).let { args ->
-            args[0] = showBehaviorUi.AuthenticatorChallengeData()
+            args[0] = SdkComponents.getInstance()
             // The dispatcher result is cast to CallsignError, so any other return type makes
             // construction fail with ClassCastException.
-            showBehaviorUi.getId(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
+            SdkComponents.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
         },
         PinEntryFragment.getDisplayValue()
     )

@@ -95,7 +95,7 @@ open class PendingRequest(
     companion object {
         private val TAG: String = PendingRequest::class.java.simpleName
 
-        private val logger: SdkLogger = SdkComponents.getInstance().logger
+        private val logger: AuthMetadata = SdkComponents.getInstance().authMetadata
 
         @JvmStatic
         lateinit var instance: PendingRequest
