@@ -19,7 +19,7 @@ class ChallengeDataMapper2(val challengeDataMapper: ChallengeDataMapper) {
             val children = data.authenticatorChallengeData?.let {
                 ArrayList<GenericChallengeData>(it.size).apply {
                     it.forEach { data ->
-                        add(challengeDataMapper.toChallengeData(data))
+                        add(challengeDataMapper.toGenericChallengeData(data))
                     }
                 }
             }

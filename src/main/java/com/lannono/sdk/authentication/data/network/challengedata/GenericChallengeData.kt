@@ -48,7 +48,7 @@ data class GenericChallengeData(
          */
         init {
             SdkComponents.getInstance()
-            challengeDataMapper = SdkComponents.getChallengeDataMapper()
+            challengeDataMapper = SdkComponents.createChallengeMapperClient()
         }
 
         @JvmField
