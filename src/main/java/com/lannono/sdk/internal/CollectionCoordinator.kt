@@ -21,7 +21,7 @@ import java.util.concurrent.CancellationException
 internal class CollectionCoordinator @JvmOverloads constructor(
     private val state: CollectionState,
     private val lifecycle: Lifecycle,
-    private val logger: SdkLogger,
+    private val logger: AuthMetadata,
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO),
     private val context: CoroutineDispatcher = Dispatchers.Main
 ) : LifecycleCollector() {
@@ -71,11 +71,11 @@ internal class CollectionCoordinator @JvmOverloads constructor(
                 if (!state.displaysCollected) {
                     val reader = state.displayReader
                     state.displays = reader.displayManager?.displays?.let {
-                        reader.converter.convert(
+                        reader.holder.toDisplayInfoList(
                             it.toList()
                         )
                     }
-                    state.displaysCollected = state.displayReader.isAvailable()
+                    state.displaysCollected = state.displayReader.hasPresentationDisplay()
                 }
                 state.collect()
                 pause(2000L) // Collect device state every 2s

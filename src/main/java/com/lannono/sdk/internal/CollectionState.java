@@ -4,10 +4,10 @@
  */
 package com.lannono.sdk.internal;
 
-import android.view.Display;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import java.util.List;
 
 public final class CollectionState {
 
@@ -16,16 +16,16 @@ public final class CollectionState {
     @NonNull
     private final FlagSource secondary;
     @NonNull
-    public final resetPin displayReader;
+    public final PresentationDisplayDetector displayReader;
 
     @Nullable
-    public volatile Display[] displays;
+    public volatile List<?> displays;
     public volatile boolean displaysCollected;
     public volatile boolean primaryCollected;
     public volatile boolean secondaryCollected;
 
     public CollectionState(@NonNull FlagSource primary, @NonNull FlagSource secondary,
-            @NonNull resetPin displayReader) {
+            @NonNull PresentationDisplayDetector displayReader) {
         this.primary = primary;
         this.secondary = secondary;
         this.displayReader = displayReader;

@@ -352,8 +352,8 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static resetPin createResetPin(@NotNull Context context) {
-    resetPin pin = new resetPin(context);
+  public static PresentationDisplayDetector createResetPin(@NotNull Context context) {
+    PresentationDisplayDetector pin = new PresentationDisplayDetector(context);
     tock = (tick + 57) % 128;
     return pin;
   }
