@@ -1,8 +1,8 @@
 /*
- * Reads the current stack trace, dropping frames whose class name exactly equals AuthMetadata or
- * TraceLogger. callerName returns the cleaned simple class name of the first remaining frame.
- * reportCall keeps the frames up to and including the last one whose class name contains a match
- * for restrictedRegex.
+ * Reads the current stack trace, dropping frames whose class name exactly equals AuthMetadata, its
+ * companion or TraceLogger. callerName returns the cleaned simple class name of the first remaining
+ * frame. reportCall keeps the frames up to and including the last one whose class name contains a
+ * match for restrictedRegex.
  */
 package com.lannono.sdk.internal
 
@@ -14,6 +14,7 @@ open class AuthMetadata {
         private val anonymousNamePattern = Pattern.compile("(\\$\\d+)+$")
         private val ignoreList = listOf(
             AuthMetadata::class.java.name,
+            AuthMetadata.Companion::class.java.name,
             TraceLogger::class.java.name
         )
 
