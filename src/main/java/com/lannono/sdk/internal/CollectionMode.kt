@@ -53,7 +53,7 @@ class CollectionMode private constructor(
     private suspend fun fetchSubscriberId(): String {
         val subscriberId = subscriberIdProvider.subscriberId().awaitSingle()
         if (subscriberId.isNullOrBlank()) {
-            val error = CallsignErrorException.Builder(CallsignError.REQUEST_ERROR)
+            val error = SdkException.Builder(CallsignError.REQUEST_ERROR)
             error.message = "Invalid Subscriber Id."
             throw error.build()
         }
@@ -67,7 +67,7 @@ class CollectionMode private constructor(
     private suspend fun fetchPendingTransaction(): TransactionResult {
         val transactions = transactionRepository.pendingRequests().awaitSingle()
         if (transactions.isEmpty()) {
-            val error = CallsignErrorException.Builder(CallsignError.REQUEST_ERROR)
+            val error = SdkException.Builder(CallsignError.REQUEST_ERROR)
             error.message = "No pending requests found."
             throw error.build()
         }

@@ -3,7 +3,7 @@
  * the first flag completely before the second, so their source loads run one after the other,
  * never concurrently. Each flag is true when its bundle switch is set. Otherwise it is read from a
  * cache got through the service registry, and loaded from its source on the dispatcher only when
- * the cache holds false. Both `start` and `stop` call the registry's refresh.
+ * the cache holds false. Both `start` and `stop` clear the registry's cache (clearCopyHelper).
  */
 package com.lannono.sdk.internal
 
@@ -36,7 +36,7 @@ internal class FlagCollector private constructor(
     val registry: SdkComponents = SdkComponents.getInstance()
 
     // The shared cache is resolved through the registry's lookup table.
-    private val cache = SdkComponents.lookup(
+    private val cache = SdkComponents.dispatch(
         arrayOf<Any?>(registry),
         1343336723,
         -1343336713,
@@ -49,7 +49,7 @@ internal class FlagCollector private constructor(
     constructor(firstSource: FlagSource, secondSource: FlagSource, bundle: FeatureBundle) :
         this(firstSource, secondSource, bundle, Dispatchers.IO)
 
-    override fun stop() = registry.refresh()
+    override fun stop() = registry.clearCopyHelper()
 
     /**
      * Returns an already completed deferred that wraps the same result object passed in, so
@@ -62,14 +62,14 @@ internal class FlagCollector private constructor(
         return CompletableDeferred(result)
     }
 
-    override fun start() = registry.refresh()
+    override fun start() = registry.clearCopyHelper()
 
     private suspend fun checkBundleValue(): BooleanValue {
         // A forced switch bypasses both the cache and the source, so no load happens.
         return if (bundle.secondForced) {
-            BooleanValue.of(true)
+            BooleanValue.fromBoolean(true)
         } else {
-            BooleanValue.of(loadDisplayValueFlag())
+            BooleanValue.fromBoolean(loadDisplayValueFlag())
         }
     }
 
@@ -96,9 +96,9 @@ internal class FlagCollector private constructor(
 
     private suspend fun checkBundleFlag(): BooleanValue {
         return if (bundle.firstForced) {
-            BooleanValue.of(true)
+            BooleanValue.fromBoolean(true)
         } else {
-            BooleanValue.of(loadDisplayNameFlag())
+            BooleanValue.fromBoolean(loadDisplayNameFlag())
         }
     }
 

@@ -12,7 +12,7 @@ import android.provider.Settings
 
 internal class LocationStateReader(private val contentResolver: ContentResolver, internal val contextHolder: ContextHolder, internal val fragmentFactory: ExternalAuthFragmentFactory, internal val locationManager: LocationManager?) {
 
-    private val logger: SdkLogger = SdkComponents.getInstance().getLogger()
+    private val logger = SdkComponents.getInstance().getAuthMetadata()
 
     // Reports the device location mode; unknown values fall back to LOCATION_MODE_OFF
     @TargetApi(27)
