@@ -33,12 +33,12 @@ public final class SignatureHashProvider implements AuthenticatorBuilder {
             throw new GeneralSecurityException("Could not load package info signatures. Failed loading Crypto Lib.");
         }
 
-        CryptoLib.ensureLoaded();
+        SdkComponents.getInstance();
         final String signatureHash = new HexConverter(
                 HexConverter.OutputCase.UPPERCASE,
-                Character.valueOf(':')).convert(CryptoLib.getMessageDigest(MessageDigestAlgorithm.SHA1).digest(signatures[0].toByteArray()));
+                Character.valueOf(':')).convert(SdkComponents.createMessageDigest(MessageDigestAlgorithm.SHA1).digest(signatures[0].toByteArray()));
 
-        if (CryptoLib.isEmpty(signatureHash)) {
+        if (TextChecks.isNullOrEmpty(signatureHash)) {
             throw new GeneralSecurityException("Could not load certificate hash. Failed loading Crypto Lib.");
         }
 
