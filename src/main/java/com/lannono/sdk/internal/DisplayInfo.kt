@@ -52,10 +52,7 @@ data class DisplayInfo(
     val preferredWideGamutColorSpace: String?
 ) : JsonModel {
 
-    /**
-     * The constructor is private, so a Builder can only be created from inside Builder itself.
-     */
-    data class Builder private constructor(
+    data class Builder(
         var id: Int,
         var isPrimaryDisplay: Boolean,
         var name: String,

@@ -23,15 +23,15 @@ import java.util.Arrays
 class DisplayInfoMapper private constructor(private val factory: ExternalAuthFragmentFactory) {
 
     /**
-     * The public no-argument constructor gets the ExternalAuthFragmentFactory from
-     * CallDispatcher.dispatch, passing the target and its identity hash. If the result is not that
+     * The public no-argument constructor gets the ExternalAuthFragmentFactory from the locator's
+     * dispatch (SdkComponents), passing the locator and its identity hash. If the result is not that
      * type, the cast throws ClassCastException.
      */
-    constructor() : this(run {
+    constructor() : this(kotlin.run {
         // The default instance is resolved through the call dispatcher.
         val args = arrayOfNulls<Any>(1)
-        args[0] = CallDispatcher.target()
-        CallDispatcher.dispatch(args, -658253551, 658253560, System.identityHashCode(args[0])) as ExternalAuthFragmentFactory
+        args[0] = SdkComponents.getInstance()
+        SdkComponents.dispatch(args, -658253551, 658253560, System.identityHashCode(args[0])) as ExternalAuthFragmentFactory
     })
 
     fun toDisplayInfoList(displays: List<Display>): List<DisplayInfo> {
@@ -40,8 +40,8 @@ class DisplayInfoMapper private constructor(private val factory: ExternalAuthFra
         val response = ArrayList<DisplayInfo>(displays.size)
         displays.forEach { display ->
             val displayInfo = DisplayInfo.Builder(
-                displayId = display.displayId,
-                isDefault = display.displayId == Display.DEFAULT_DISPLAY,
+                id = display.displayId,
+                isPrimaryDisplay = display.displayId == Display.DEFAULT_DISPLAY,
                 name = display.name,
                 refreshRate = display.refreshRate,
                 flags = getDisplayFlagNames(display),
@@ -65,8 +65,8 @@ class DisplayInfoMapper private constructor(private val factory: ExternalAuthFra
             }
             response.add(
                 DisplayInfo(
-                    displayId = displayInfo.displayId,
-                    isDefault = displayInfo.isDefault,
+                    id = displayInfo.id,
+                    isPrimaryDisplay = displayInfo.isPrimaryDisplay,
                     name = displayInfo.name,
                     refreshRate = displayInfo.refreshRate,
                     flags = displayInfo.flags,
