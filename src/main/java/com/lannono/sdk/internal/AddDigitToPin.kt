@@ -5,21 +5,21 @@
 package com.lannono.sdk.internal
 
 class AddDigitToPin private constructor(
-    private val name: WithDisplayName,
+    private val name: DisplayHandler,
     private val error: CallsignError,
     private val pinEntry: PinEntryFragment
 ) : PinDigitsChecker {
 
     constructor(
-        name: WithDisplayName
+        name: DisplayHandler
     ) : this(
         name,
-        // resolved indirectly through showBehaviorUi's dispatcher
+        // resolved indirectly through the locator's dispatcher
         arrayOfNulls<Any>(1).let { args ->
-            args[0] = showBehaviorUi.AuthenticatorChallengeData()
+            args[0] = SdkComponents.getInstance()
             // The dispatcher result is cast to CallsignError, so any other return type makes
             // construction fail with ClassCastException.
-            showBehaviorUi.getId(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
+            SdkComponents.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
         },
         PinEntryFragment.getDisplayValue()
     )
