@@ -25,6 +25,9 @@
  * added (putInsuranceProduct) are listed for a journey opened.
  * The products the customer can choose as favourites are added (putProductPreference, a JSON
  * object) and listed.
+ * The customer's saved billers are added (putBiller: billerName, consumerNo, dueAmount...) and
+ * listed; a balance request names a kept biller by its agency (the biller name) and consumer
+ * number and is answered its dueAmount, an unknown one BILLER_NOT_FOUND.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -55,6 +58,7 @@ public final class BankServer {
     private final Map<String, JsonObject> pushTokens = new ConcurrentHashMap<>();
     private volatile JsonObject relationshipManager;
     private final JsonArray productPreferences = new JsonArray();
+    private final JsonArray billers = new JsonArray();
     private final Map<String, JsonObject> statementAccounts = new java.util.concurrent.ConcurrentSkipListMap<>();
     private final java.util.List<String> deviceLimitNotifications = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile JsonObject customerProfile;
@@ -72,6 +76,8 @@ public final class BankServer {
         server.createContext("/device/push-token", this::pushToken);
         server.createContext("/customer/relationship-manager", this::relationshipManager);
         server.createContext("/customer/product-preferences", this::productPreferences);
+        server.createContext("/payments/billers", this::billers);
+        server.createContext("/payments/balance", this::billerBalance);
         server.createContext("/transfers/status", this::transferStatus);
         server.createContext("/statements/frequency", this::statementFrequency);
         server.createContext("/statements/", this::statement);
@@ -138,6 +144,43 @@ public final class BankServer {
             answer.add("productPreference", productPreferences.deepCopy());
         }
         send(exchange, 200, answer);
+    }
+
+    /** Adds a saved biller of the customer (a JSON object with billerName, consumerNo, dueAmount). */
+    public void putBiller(String billerJson) {
+        synchronized (billers) {
+            billers.add(JsonParser.parseString(billerJson));
+        }
+    }
+
+    private void billers(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        synchronized (billers) {
+            answer.add("billers", billers.deepCopy());
+        }
+        send(exchange, 200, answer);
+    }
+
+    private void billerBalance(HttpExchange exchange) throws IOException {
+        JsonObject request = body(exchange);
+        String agency = string(request, "agency");
+        String consumerNo = string(request, "consumerNo");
+        if (agency == null || consumerNo == null) {
+            error(exchange, "INVALID_REQUEST", "agency and consumerNo are required");
+            return;
+        }
+        synchronized (billers) {
+            for (JsonElement element : billers) {
+                JsonObject biller = element.getAsJsonObject();
+                if (agency.equalsIgnoreCase(string(biller, "billerName")) && consumerNo.equals(string(biller, "consumerNo"))) {
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("dueAmount", string(biller, "dueAmount"));
+                    send(exchange, 200, answer);
+                    return;
+                }
+            }
+        }
+        error(exchange, "BILLER_NOT_FOUND", "No saved biller has this consumer number.");
     }
 
     /** Adds the customer's transfer (a JSON object with at least its referenceNumber). */

@@ -18,6 +18,9 @@ import com.bridenix.personalbanking.models.statementfrequency.UpdateStatementFre
 import com.bridenix.personalbanking.models.transfer.response.TransferStatusDetailResponse
 import com.bridenix.personalbanking.models.transfer.response.TransferStatusResponse
 import com.bridenix.personalbanking.models.preferences.response.FetchProductPreferenceResponse
+import com.bridenix.personalbanking.models.paymentNtransfers.requests.FetchBalanceForPaymentRequest
+import com.bridenix.personalbanking.models.paymentNtransfers.responses.FetchBalanceForPaymentResponse
+import com.bridenix.personalbanking.models.paymentNtransfers.responses.FetchBillersResponse
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -104,4 +107,12 @@ interface BankApi {
     /** The products the customer can choose as favourites. */
     @GET("customer/product-preferences")
     fun fetchProductPreferences(): Single<FetchProductPreferenceResponse>
+
+    /** The customer's saved billers. */
+    @GET("payments/billers")
+    fun fetchBillers(): Single<FetchBillersResponse>
+
+    /** The amount due on the account of a saved biller (agency and consumer number). */
+    @POST("payments/balance")
+    fun fetchBalanceForPayment(@Body request: FetchBalanceForPaymentRequest): Single<FetchBalanceForPaymentResponse>
 }

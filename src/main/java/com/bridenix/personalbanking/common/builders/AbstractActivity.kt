@@ -234,6 +234,22 @@ abstract class AbstractActivity : AppCompatActivity() {
         alert.show(this)
     }
 
+    /**
+     * For an error that is the back end down for maintenance (HTTP 503) or no answer at all (no
+     * connection), shows that alert, positiveListener on its button, and answers true; false for
+     * any other error.
+     */
+    fun getSystemMaintenaceOrInternetErrDialog(errorInfo: ErrorInfo?, positiveListener: View.OnClickListener?): Boolean {
+        val (title, message) = when {
+            errorInfo == null -> return false
+            errorInfo.code == "503" -> R.string.system_maintenance_title to R.string.system_maintenance_message
+            errorInfo.code == null -> R.string.no_internet_title to R.string.no_internet_message
+            else -> return false
+        }
+        showError(ErrorInfo(message = getString(message)), ErrorDialogModel(title = getString(title)), positiveListener)
+        return true
+    }
+
     fun setDisposable(disposable: Disposable?) {
         disposable?.let { disposables.add(it) }
     }

@@ -31,6 +31,8 @@ import java.util.UUID;
 public final class CommonUtils {
     /** AppCache key of the customer's product eligibility list. */
     public static final String PRODUCT_ELIGIBILITY = "PRODUCT_ELIGIBILITY";
+    /** AppCache key: whether the customer has a biller set up (the biller list keeps it). */
+    public static final String PAYMENT_SETUP = "PAYMENT_SETUP";
 
     /** FABSharedPref key of the id made for this install. */
     public static final String KEY_DEVICE_ID = "KEY_DEVICE_ID";
@@ -108,6 +110,10 @@ public final class CommonUtils {
             }
         }
         return null;
+    }
+
+    public static boolean isPaymentSetup() {
+        return Boolean.TRUE.equals(AppCache.getValueOfAppCache(PAYMENT_SETUP));
     }
 
     public static boolean isMinorCustomer() {
