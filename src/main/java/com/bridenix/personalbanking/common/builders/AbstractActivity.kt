@@ -26,11 +26,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.bridenix.personalbanking.FABApplication
 import com.bridenix.personalbanking.R
+import com.bridenix.personalbanking.common.views.INavigationUpClickListener
 import com.bridenix.personalbanking.common.helpers.AppCache
 import com.bridenix.personalbanking.common.helpers.FABSharedPref
 import com.bridenix.personalbanking.common.helpers.PbLogger
 import com.bridenix.personalbanking.common.listener.RxBusInterface
-import com.bridenix.personalbanking.common.views.INavigationUpClickListener
 import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
 import com.bridenix.personalbanking.common.widgets.FabProgressDialog
 import com.bridenix.personalbanking.models.AppState
@@ -152,9 +152,13 @@ abstract class AbstractActivity : AppCompatActivity() {
         toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
-    /** The toolbar's navigation icon goes back through the screen's own handler. */
+    /** The toolbar's navigation icon goes back through the listener (NavigationUpClickHandler). */
     fun enableBackNavigation(listener: INavigationUpClickListener) {
-        toolbarView?.setNavigationOnClickListener(NavigationUpClickHandler(listener, this))
+        val toolbar = toolbarView ?: return
+        if (toolbar.navigationIcon == null) {
+            toolbar.setNavigationIcon(R.drawable.ic_back_arrow)
+        }
+        toolbar.setNavigationOnClickListener(NavigationUpClickHandler(listener, this))
     }
 
     fun hideBackNavigation() {

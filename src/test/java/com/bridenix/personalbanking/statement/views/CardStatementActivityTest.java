@@ -25,6 +25,11 @@ import com.bridenix.personalbanking.models.customer.Card;
 @RunWith(RobolectricTestRunner.class)
 public class CardStatementActivityTest {
 
+    @org.junit.Before
+    public void initPrefs() {
+        com.bridenix.personalbanking.common.helpers.FABSharedPref.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void fromServicesItOpensTheCardServicesWithTheCardFromTheIntent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardStatementActivity.class)
@@ -52,6 +57,6 @@ public class CardStatementActivityTest {
         StatementListFragment list = (StatementListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals("CARD", list.getProductType());
         assertEquals("5500", ((Card) list.getProduct()).getCardNumber());
-        assertEquals(activity.getString(R.string.stay_tuned_title), ((Toolbar) activity.findViewById(R.id.toolbar_content)).getTitle().toString());
+        assertEquals(activity.getString(R.string.stay_tuned_title), ((Toolbar) activity.findViewById(R.id.redeem_toolbar)).getTitle().toString());
     }
 }

@@ -18,11 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FingerPrintActivityTest {
 
+    @org.junit.Before
+    public void initPrefs() {
+        com.bridenix.personalbanking.common.helpers.FABSharedPref.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void fingerprintAndUtilityBillerScreensShowTheirFragment() {
         FingerPrintActivity fp = Robolectric.buildActivity(FingerPrintActivity.class).setup().get();
         assertTrue(fp.getSupportFragmentManager().findFragmentById(R.id.content) instanceof FPActivateDeactivateFragment);
-        assertEquals(fp.getString(R.string.stay_tuned_title), ((Toolbar) fp.findViewById(R.id.toolbar_content)).getTitle().toString());
+        assertEquals(fp.getString(R.string.stay_tuned_title), ((Toolbar) fp.findViewById(R.id.redeem_toolbar)).getTitle().toString());
 
         UtilityBeneficiaryListActivity utility = Robolectric.buildActivity(UtilityBeneficiaryListActivity.class).setup().get();
         assertTrue(utility.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetupUtilityBillFragment);

@@ -25,6 +25,11 @@ import com.bridenix.personalbanking.models.transferlimit.response.TransferLimitS
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsActivityTest {
 
+    @org.junit.Before
+    public void initPrefs() {
+        com.bridenix.personalbanking.common.helpers.FABSharedPref.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     private static NavController nav(FragmentActivity activity) {
         return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.tabs_host_fragment)).getNavController();
     }
