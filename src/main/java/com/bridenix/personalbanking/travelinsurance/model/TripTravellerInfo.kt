@@ -1,0 +1,8 @@
+/*
+ * The trip and travellers entered in the journey, kept by TravelInsuranceActivity for its steps.
+ */
+package com.bridenix.personalbanking.travelinsurance.model
+
+import java.io.Serializable
+
+class TripTravellerInfo : Serializable
