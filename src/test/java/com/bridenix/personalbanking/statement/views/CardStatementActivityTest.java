@@ -57,6 +57,6 @@ public class CardStatementActivityTest {
         StatementListFragment list = (StatementListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals("CARD", list.getProductType());
         assertEquals("5500", ((Card) list.getProduct()).getCardNumber());
-        assertEquals(activity.getString(R.string.stay_tuned_title), ((Toolbar) activity.findViewById(R.id.redeem_toolbar)).getTitle().toString());
+        assertEquals(activity.getString(R.string.stay_tuned_title), ((Toolbar) activity.findViewById(R.id.toolbar_content)).getTitle().toString());
     }
 }

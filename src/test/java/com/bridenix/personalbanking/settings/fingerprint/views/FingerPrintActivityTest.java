@@ -27,7 +27,7 @@ public class FingerPrintActivityTest {
     public void fingerprintAndUtilityBillerScreensShowTheirFragment() {
         FingerPrintActivity fp = Robolectric.buildActivity(FingerPrintActivity.class).setup().get();
         assertTrue(fp.getSupportFragmentManager().findFragmentById(R.id.content) instanceof FPActivateDeactivateFragment);
-        assertEquals(fp.getString(R.string.stay_tuned_title), ((Toolbar) fp.findViewById(R.id.redeem_toolbar)).getTitle().toString());
+        assertEquals(fp.getString(R.string.stay_tuned_title), ((Toolbar) fp.findViewById(R.id.toolbar_content)).getTitle().toString());
 
         UtilityBeneficiaryListActivity utility = Robolectric.buildActivity(UtilityBeneficiaryListActivity.class).setup().get();
         assertTrue(utility.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetupUtilityBillFragment);
