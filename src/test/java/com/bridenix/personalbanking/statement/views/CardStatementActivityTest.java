@@ -25,6 +25,11 @@ import com.bridenix.personalbanking.models.customer.Card;
 @RunWith(RobolectricTestRunner.class)
 public class CardStatementActivityTest {
 
+    @org.junit.Before
+    public void initPrefs() {
+        com.bridenix.personalbanking.common.helpers.FABSharedPref.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void fromServicesItOpensTheCardServicesWithTheCardFromTheIntent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardStatementActivity.class)

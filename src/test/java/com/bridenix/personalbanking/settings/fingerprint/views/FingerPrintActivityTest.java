@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FingerPrintActivityTest {
 
+    @org.junit.Before
+    public void initPrefs() {
+        com.bridenix.personalbanking.common.helpers.FABSharedPref.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void fingerprintAndUtilityBillerScreensShowTheirFragment() {
         FingerPrintActivity fp = Robolectric.buildActivity(FingerPrintActivity.class).setup().get();
