@@ -21,7 +21,7 @@ internal class RequirementData(
         val authenticatorRequirementData: AuthenticatorRequirementData? = null,
         val dataCollectorRequirementData: DataCollectorRequirementData? = null,
         val requirementMode: RequirementMode = RequirementMode.POLICY_DRIVEN,
-        var activityInfo: RequirementActivityInfo? = null) : Parcelable {
+        var activityInfo: ActivityInfo? = null) : Parcelable {
 
     // activityInfo is not written to the parcel, so it is left at its default here.
     private constructor(parcel: Parcel) : this(

@@ -31,11 +31,11 @@ public final class RequirementMode {
     }
 
     @Nullable
-    public static InternalMetadata toAdditionalMetadata(@Nullable Metadata additionalMetadata) {
+    public static RequirementMetadata toAdditionalMetadata(@Nullable Metadata additionalMetadata) {
         if (additionalMetadata == null) {
             return null;
         }
-        return new InternalMetadata(
+        return new RequirementMetadata(
             additionalMetadata.getTenantId(),
             additionalMetadata.getUserId(),
             additionalMetadata.getUnifiedUserId(),
