@@ -32,7 +32,7 @@ import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavOptions
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 
 import com.bridenix.personalbanking.R
 import com.bridenix.personalbanking.baseislamiconboarding.nfcreader.NFCIntentListener
@@ -56,9 +56,8 @@ import com.bridenix.personalbanking.models.selfserviceislamic.CustomerOnBoarding
 import com.bridenix.personalbanking.models.selfserviceislamic.IslamicPreCheckResponse
 import com.bridenix.personalbanking.productselector.fatca.FatcaCrsListener
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
 
 import java.util.ArrayList
 
@@ -251,7 +250,7 @@ class ProductSelectorIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListe
      * returned.
      */
     private fun handleFirebaseDynamicLinks(intent: Intent) {
-        Firebase.dynamicLinks
+        FirebaseDynamicLinks.getInstance()
             .getDynamicLink(intent)
             .addOnSuccessListener(this) { _: PendingDynamicLinkData? ->
                 DYNIMIC_USER_ID = ""
@@ -302,7 +301,7 @@ class ProductSelectorIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListe
     }
 
     /**
-     * Collapses SCAN_INFO to NORMAL_JOURNEY. For example, an activity saved during SCAN_INFO
+     * Collapses SCAN_INFO (and any journey that is not a scan) to NORMAL_JOURNEY. For example, an activity saved during SCAN_INFO
      * restores as NORMAL_JOURNEY, while the three scan journeys are saved as they are.
      */
     override fun onSaveInstanceState(outState: Bundle) {
@@ -312,6 +311,7 @@ class ProductSelectorIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListe
                 DocumentScanJourneyFlow.EMIRATES_ID_JOURNEY -> DocumentScanJourneyFlow.EMIRATES_ID_JOURNEY
                 DocumentScanJourneyFlow.TORN_EMIRATES_ID_JOURNEY -> DocumentScanJourneyFlow.TORN_EMIRATES_ID_JOURNEY
                 DocumentScanJourneyFlow.NORMAL_JOURNEY, DocumentScanJourneyFlow.SCAN_INFO -> DocumentScanJourneyFlow.NORMAL_JOURNEY
+                else -> DocumentScanJourneyFlow.NORMAL_JOURNEY
             }
         )
         super.onSaveInstanceState(outState)
@@ -381,11 +381,11 @@ class ProductSelectorIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListe
     private fun requestPermissionDialog(requestedPermission: String, purpose: String) {
         val dialog = CustomAlertDialogWithIcon(this)
         dialog.setTitle(getString(R.string.synchrony_permission_title))
-        dialog.setDescription(purpose)
-        dialog.setYesNoButton(getString(R.string.btn_negative)) {
+        dialog.setMessage(purpose)
+        dialog.setNegativeButton(getString(R.string.btn_negative)) {
             dialog.dismiss()
         }
-        dialog.setOkButton(getString(R.string.btn_settings)) {
+        dialog.setPositiveButton(getString(R.string.btn_settings)) {
             dialog.dismiss()
             startActivity(
                 Intent(
@@ -466,7 +466,7 @@ class ProductSelectorIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListe
      */
     fun showCasaNoMoreEligibleAccountPopup(finishOnClose: Boolean = false) {
         val dialog = CustomAlertDialogWithIcon(this)
-        dialog.setOkButton(getString(R.string.btn_ok)) {
+        dialog.setPositiveButton(getString(R.string.btn_ok)) {
             if (finishOnClose) {
                 finish()
             } else {
@@ -487,8 +487,8 @@ class ProductSelectorIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListe
     ) {
         val dialog = CustomAlertDialogWithIcon(this)
         dialog.setTitle(title)
-        dialog.setDescription(description)
-        dialog.setOkButton(getString(R.string.btn_ok)) {
+        dialog.setMessage(description)
+        dialog.setPositiveButton(getString(R.string.btn_ok)) {
             if (journey != null) {
                 currentJourney = journey
             }
@@ -510,7 +510,7 @@ class ProductSelectorIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListe
             description = inApp?.description,
             onPrimaryClick = {
                 if (card != null) {
-                    findNavController(R.id.navHostFragment).navigate(R.id.products, null, navOptions)
+                    Navigation.findNavController(this, R.id.navHostFragment).navigate(R.id.products, null, navOptions)
                 } else {
                     finish()
                 }
@@ -529,7 +529,7 @@ class ProductSelectorIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListe
             description = inApp?.description,
             onPrimaryClick = {
                 if (!productIdentifier.isNullOrEmpty()) {
-                    findNavController(R.id.navHostFragment).navigate(
+                    Navigation.findNavController(this, R.id.navHostFragment).navigate(
                         R.id.products,
                         Bundle().apply { putString("productIdentifier", productIdentifier) },
                         navOptions

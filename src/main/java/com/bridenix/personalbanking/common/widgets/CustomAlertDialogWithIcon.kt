@@ -4,6 +4,8 @@
  */
 package com.bridenix.personalbanking.common.widgets
 
+import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,9 +16,18 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import com.bridenix.personalbanking.R
 
-class CustomAlertDialogWithIcon : CustomAlertDialog() {
+class CustomAlertDialogWithIcon() : CustomAlertDialog() {
+    private var host: FragmentActivity? = null
+    private var onDismissed: (() -> Unit)? = null
+
+    /** An alert built over the given activity, which show() then shows it on. */
+    constructor(context: Context) : this() {
+        host = context as? FragmentActivity
+    }
+
     private var iconRes = 0
     private var iconBackgroundColor = 0
     private var title: String? = null
@@ -66,6 +77,17 @@ class CustomAlertDialogWithIcon : CustomAlertDialog() {
     fun setNegativeButton(text: String?, onNegativeButtonClick: (() -> Unit)? = null) =
         setNegativeButtonListener(text, onNegativeButtonClick?.let { action -> View.OnClickListener { action() } })
 
+    /** The positive button's action, for a button whose text was set apart. */
+    fun setPositiveClickListener(action: () -> Unit) = apply { onPositive = View.OnClickListener { action() } }
+
+    /** Runs when the alert is dismissed, by a button or by the user. */
+    fun setDialogDismissListener(action: () -> Unit) = apply { onDismissed = action }
+
+    fun dismissDialog() = dismiss()
+
+    /** Shows the alert over the activity it was built with. */
+    fun show() = show(host!!)
+
     /** The positive button, with a listener that is handed the clicked button. */
     fun setPositiveButtonListener(text: String?, listener: View.OnClickListener?) = apply {
         positiveText = text
@@ -104,6 +126,11 @@ class CustomAlertDialogWithIcon : CustomAlertDialog() {
         bindButton(negative, negativeText, onNegative)
         if (negativeColor != 0) negative.setTextColor(ContextCompat.getColor(requireContext(), negativeColor))
         return view
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed?.invoke()
     }
 
     override fun onStart() {
