@@ -29,7 +29,8 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavOptions
-import androidx.navigation.navOptions
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import com.bridenix.personalbanking.R
 import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
 import com.bridenix.personalbanking.crossselling.AbstractDaggerActivity
@@ -411,17 +412,21 @@ class SelfServiceIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListener 
      * navigates.
      */
     fun getNavOptions(): NavOptions {
-        return navOptions {
-            anim {
-                enter = R.anim.slide_in_right
-                exit = R.anim.slide_out_left
-                popEnter = R.anim.slide_in_left
-                popExit = R.anim.slide_out_right
-            }
-        }
+        return NavOptions.Builder()
+            .setEnterAnim(R.anim.slide_in_right)
+            .setExitAnim(R.anim.slide_out_left)
+            .setPopEnterAnim(R.anim.slide_in_left)
+            .setPopExitAnim(R.anim.slide_out_right)
+            .build()
     }
 
 
+
+    /**
+     * The journey's navigation controller, that of the layout's navigation host.
+     */
+    val navController: NavController
+        get() = Navigation.findNavController(this, R.id.navHostFragment)
 
     fun isIslamicCASA(): Boolean = true
 
