@@ -30,13 +30,16 @@ import com.bridenix.personalbanking.common.helpers.AppCache
 import com.bridenix.personalbanking.common.helpers.FABSharedPref
 import com.bridenix.personalbanking.common.helpers.PbLogger
 import com.bridenix.personalbanking.common.listener.RxBusInterface
+import com.bridenix.personalbanking.common.service.Event
 import com.bridenix.personalbanking.common.views.INavigationUpClickListener
 import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
 import com.bridenix.personalbanking.common.widgets.FabProgressDialog
+import com.bridenix.personalbanking.customeronboarding.model.CampaignContentResponse
 import com.bridenix.personalbanking.models.AppState
 import com.bridenix.personalbanking.models.ErrorDialogModel
 import com.bridenix.personalbanking.models.ErrorInfo
 import com.bridenix.personalbanking.models.SessionContext
+import com.bridenix.personalbanking.selfservice.appsflyerdeeplinkdyanamicofferinappdialog.AppsflyerDeeplinkDynamicOfferInAppDialogFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -295,6 +298,39 @@ abstract class AbstractActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { handler(it) }
         )
+    }
+
+    /**
+     * Whether a Flutter journey this screen started still runs, so its session timer is wanted;
+     * cleared when the bus reports the Flutter SDK's exit (registerBusEventForFlutterSdkExit).
+     */
+    var isFlutterTimerNeeded = false
+
+    fun registerBusEventForFlutterSdkExit() {
+        setDisposable(
+            (application as FABApplication).bus().toObservable()
+                .filter { it == Event.RESUME_TIMER_ON_FLUTTER_SDK_EXIT }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { isFlutterTimerNeeded = false }
+        )
+    }
+
+    /**
+     * Shows the in-app popup of the campaign's first offer; its buttons hand their links to
+     * primaryActionClick and secondaryActionClick, and its closing runs onDismissListener.
+     */
+    fun showAppsflyerDynamicOfferInAppPopUp(
+        campaignContentResponse: CampaignContentResponse,
+        primaryActionClick: (String?) -> Unit,
+        secondaryActionClick: (String?) -> Unit,
+        onDismissListener: () -> Unit
+    ): AppsflyerDeeplinkDynamicOfferInAppDialogFragment {
+        val popUp = AppsflyerDeeplinkDynamicOfferInAppDialogFragment.getInstance(campaignContentResponse.offers[0])
+        popUp.primaryActionClick = primaryActionClick
+        popUp.secondaryActionClick = secondaryActionClick
+        popUp.onDismissListener = onDismissListener
+        popUp.show(supportFragmentManager, "DynamicOfferInAppPopUp")
+        return popUp
     }
 
     /** Shows the dialog (a bottom sheet or full-screen dialog) over this screen. */

@@ -1,5 +1,6 @@
 /*
- * The campaign content the back end keeps under a key (a bundle journey's entry details).
+ * The campaign content the back end keeps under a key (a bundle journey's entry details, or a
+ * dynamic offer's offers).
  */
 package com.bridenix.personalbanking.customeronboarding.model
 
@@ -8,4 +9,5 @@ import com.bridenix.personalbanking.models.APIResponse
 class CampaignContentResponse : APIResponse() {
     var title: String? = null
     var description: String? = null
+    val offers: List<CampaignOffer> = emptyList()
 }
