@@ -30,6 +30,9 @@
  * NTB_CONV or NTB_ISL, a JSON array of {journey}) and answered for the type asked, none for a
  * type without them; campaign content is kept by key (putCampaignContent) and answered for it, an
  * unknown key refused CAMPAIGN_NOT_FOUND.
+ * The KYC OCR check reads a scanned document kept by its front image (putScannedDocument, a JSON
+ * object of the fields read) and answers those fields; an image it does not know is refused
+ * OCR_CHECK_FAILED.
  * Educational content items are put in by type (putEducationalContent) and listed for the type
  * asked.
  * Offer categories (putOfferCategory: Id, Title, TitleAR) are listed in the order put in; offers
@@ -82,6 +85,7 @@ public final class BankServer {
     private final JsonArray insuranceProducts = new JsonArray();
     private final Map<String, JsonArray> eligibleJourneys = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> campaignContents = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> scannedDocuments = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> educationalContents = new ConcurrentHashMap<>();
     private final JsonArray offerCategories = new JsonArray();
     private final Map<String, JsonArray> offers = new ConcurrentHashMap<>();
@@ -93,6 +97,7 @@ public final class BankServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/cards/image", this::cardImage);
         server.createContext("/content/campaign", this::campaignContent);
+        server.createContext("/kyc/ocr-check", this::kycOcrCheck);
         server.createContext("/content/educational", this::educationalContents);
         server.createContext("/onboarding/eligibility", this::eligibility);
         server.createContext("/content/static-data", this::staticData);
@@ -476,6 +481,21 @@ public final class BankServer {
             return;
         }
         send(exchange, 200, content.deepCopy());
+    }
+
+    /** Keeps what the OCR check reads (a JSON object) from the document scanned as imageFront. */
+    public void putScannedDocument(String imageFront, String fieldsJson) {
+        scannedDocuments.put(imageFront, JsonParser.parseString(fieldsJson).getAsJsonObject());
+    }
+
+    private void kycOcrCheck(HttpExchange exchange) throws IOException {
+        String imageFront = string(body(exchange), "imageFront");
+        JsonObject fields = imageFront == null ? null : scannedDocuments.get(imageFront);
+        if (fields == null) {
+            error(exchange, "OCR_CHECK_FAILED", "The document could not be read");
+            return;
+        }
+        send(exchange, 200, fields.deepCopy());
     }
 
     /** Adds an educational content item (a JSON object) of that type. */

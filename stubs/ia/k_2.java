@@ -1,8 +1,8 @@
 /*
  * Adapter: RxJava 2's Observable under its obfuscated name ia.k_2. from() hands a real RxJava
  * Observable on under this name; the members the code calls under obfuscated names (u = just,
- * y = observeOn, E = subscribe with a consumer, r = flatMapIterable, k = filter, v = map,
- * K = toList) hand on to RxJava.
+ * I = subscribeOn, y = observeOn, E = subscribe with a consumer, r = flatMapIterable, k = filter,
+ * v = map, K = toList) hand on to RxJava.
  */
 package ia;
 
@@ -33,6 +33,10 @@ public abstract class k_2<T> extends Observable<T> {
 
     public static <T> k_2<T> u(T item) {
         return from(Observable.just(item));
+    }
+
+    public final k_2<T> I(Scheduler scheduler) {
+        return from(subscribeOn(scheduler));
     }
 
     public final k_2<T> y(Scheduler scheduler) {

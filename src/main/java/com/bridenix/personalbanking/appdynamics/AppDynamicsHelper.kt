@@ -1,6 +1,7 @@
 /*
  * Reports to the AppDynamics agent what the app's own code observes outside the agent's automatic
- * instrumentation: network requests made by the Flutter modules.
+ * instrumentation: network requests made by the Flutter modules, an SDK's failures and custom
+ * metrics.
  */
 package com.bridenix.personalbanking.appdynamics
 
@@ -21,5 +22,17 @@ object AppDynamicsHelper {
         data.statusCode?.let { tracker.withResponseCode(it) }
         data.error?.let { tracker.withError(it) }
         tracker.reportDone()
+    }
+
+    /** An SDK's failure (sdkName) and its reason, left as a breadcrumb. */
+    @JvmStatic
+    fun trackSdkFailure(sdkName: String, reason: String) {
+        Instrumentation.leaveBreadcrumb("$sdkName: $reason")
+    }
+
+    /** One occurrence of the named custom metric. */
+    @JvmStatic
+    fun setCustomMetric(name: String) {
+        Instrumentation.reportMetric(name, 1)
     }
 }

@@ -5,6 +5,7 @@ package com.bridenix.personalbanking.stores
 
 import com.bridenix.personalbanking.customeronboarding.model.CampaignContentResponse
 import com.bridenix.personalbanking.customeronboarding.model.GlobalEligibilityResponse
+import com.bridenix.personalbanking.dsk.models.EfrOcrCheckResponse
 import com.bridenix.personalbanking.faboffers.v2.model.OfferCategoriesResponse
 import com.bridenix.personalbanking.faboffers.v2.model.OffersResponse
 import com.bridenix.personalbanking.home.fabrewards.model.FabCampaignRewardsResponse
@@ -145,4 +146,8 @@ interface BankApi {
     /** The amount due on the account of a saved biller (agency and consumer number). */
     @POST("payments/balance")
     fun fetchBalanceForPayment(@Body request: FetchBalanceForPaymentRequest): Single<FetchBalanceForPaymentResponse>
+
+    /** The OCR check of a scanned identity document's images ("imageFront", "imageBack"). */
+    @POST("kyc/ocr-check")
+    fun kycOcrCheck(@Body body: Map<String, String?>): Single<EfrOcrCheckResponse>
 }

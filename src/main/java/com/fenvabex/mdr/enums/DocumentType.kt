@@ -1,5 +1,6 @@
 /*
- * The documents the reader scans: an ID card (front, then back) or a passport's data page.
+ * The documents the reader scans: an ID card (front, then back) or a passport's data page. A visa
+ * can be asked for (the host app names it); the scanner finds no document class for it.
  */
 package com.fenvabex.mdr.enums
 
@@ -7,5 +8,5 @@ import androidx.annotation.Keep
 
 @Keep
 enum class DocumentType {
-    ID_CARD, PASSPORT
+    ID_CARD, PASSPORT, VISA
 }

@@ -25,4 +25,16 @@ object GoogleAnalyticTracker {
     fun logClickEvent(eventName: String, vararg params: String) {
         PbLogger.d("Analytics", eventName + " " + params.joinToString(" "))
     }
+
+    /** An event, named by eventName, with its parameters as name and value pairs. */
+    @JvmStatic
+    fun logAnalyticEvent(eventName: String, vararg params: String) {
+        PbLogger.d("Analytics", eventName + " " + params.joinToString(" "))
+    }
+
+    /** A device delink or SDK dismissal, named by eventName, with the screen and the reason. */
+    @JvmStatic
+    fun logDeviceDelinkEvent(eventName: String, screenName: String, reason: String) {
+        PbLogger.d("Analytics", "$eventName: $screenName $reason")
+    }
 }

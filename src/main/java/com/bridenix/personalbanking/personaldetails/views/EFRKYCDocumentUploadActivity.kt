@@ -202,9 +202,8 @@ class EFRKYCDocumentUploadActivity : AbstractActivity() {
 
     /**
      * Builds the hint frames in front-then-back order, with isBackSide false then true. It sets
-     * the SDK language, timeout and stroke width, then opens the reader on the front side. The
-     * SDK's own flip animation is disabled; the back page instead gets the overlay drawn by
-     * startFlipAnimation.
+     * the SDK language, timeout and stroke width, then opens the reader. The SDK has no flip
+     * animation of its own; the back page gets the overlay drawn by startFlipAnimation.
      */
     private fun startDocumentReader(type: DocumentType) {
         val showFrames = listOf(
@@ -228,11 +227,9 @@ class EFRKYCDocumentUploadActivity : AbstractActivity() {
             showDocumentReader(
                 context = this@EFRKYCDocumentUploadActivity,
                 documentType = type,
-                isRecto = true,
-                showFlipAnimation = false,
-                showFrames = showFrames,
-                stateListener = documentScanStateListener,
-                onCompletionHandler = completionHandler
+                hintImages = showFrames,
+                documentScanStateListener = documentScanStateListener,
+                documentReaderCompletionHandler = completionHandler
             )
         }
     }
@@ -348,7 +345,7 @@ class EFRKYCDocumentUploadActivity : AbstractActivity() {
      * goes through the timeout counter. COMPLETE closes the reader and starts the OCR check. Other
      * statuses are ignored.
      */
-    override val completionHandler: DocumentReaderCompletionHandler = object : DocumentReaderCompletionHandler {
+    val completionHandler: DocumentReaderCompletionHandler = object : DocumentReaderCompletionHandler {
         override fun onCompleted(
             feedbackstatus: FeedbackStatus,
             mdrOutputResult: MDROutput?,
@@ -419,7 +416,7 @@ class EFRKYCDocumentUploadActivity : AbstractActivity() {
     // Retry and timeout events are routed through the app bus and handled on the main thread
     private fun registerForEvent() {
         // The chain returns the subscription that is stored in mCustomDisposable.
-        mCustomDisposable = (application as FABApplication).bus().toObservable().I(Ta.b_2.b()).y(a_2.a())
+        mCustomDisposable = ia.k_2.from((application as FABApplication).bus().toObservable()).I(Ta.b_2.b()).y(a_2.a())
             .E {
                 // DataBus objects sent on the same bus are not Event values, so this subscriber
                 // ignores them.
@@ -427,7 +424,7 @@ class EFRKYCDocumentUploadActivity : AbstractActivity() {
                     if (it == Event.KYC_RETRY_COUNT) {
                         fetchCountEvent(false)
                     }
-                    else if (it == Event.KYC_Time_COUNT) {
+                    else if (it == Event.KYC_T) {
                         fetchOCRKycTimeoutCountEvent()
                     }
                     else if (it == Event.KYC_PASSPORT_COUNT) {
@@ -468,7 +465,7 @@ class EFRKYCDocumentUploadActivity : AbstractActivity() {
     }
 
     private fun timeOutkycCount() {
-        (this@EFRKYCDocumentUploadActivity.application as FABApplication).bus().send(Event.KYC_Time_COUNT)
+        (this@EFRKYCDocumentUploadActivity.application as FABApplication).bus().send(Event.KYC_T)
 
     }
 
@@ -665,7 +662,7 @@ class EFRKYCDocumentUploadActivity : AbstractActivity() {
      * every call. startDocumentReader calls this twice per scan. Passport and visa return the same
      * frame for both sides.
      */
-    override fun getHintImage(documentType: DocumentType, isBackSide: Boolean): Bitmap {
+    fun getHintImage(documentType: DocumentType, isBackSide: Boolean): Bitmap {
         val hintImageRes = when (documentType) {
             DocumentType.ID_CARD -> {
                 if (isBackSide) {
