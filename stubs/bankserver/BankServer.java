@@ -41,6 +41,9 @@
  * The customer's saved billers are added (putBiller: billerName, consumerNo, dueAmount...) and
  * listed; a balance request names a kept biller by its agency (the biller name) and consumer
  * number and is answered its dueAmount, an unknown one BILLER_NOT_FOUND.
+ * Chatbots are put in by id with their name and chat server domain (putChatBot); a chatbot session
+ * asked for a kept bot is opened with a new id and answered with the bot's domain and name, the
+ * sessions each device opened kept (getChatBotSessions); an unknown bot is refused CHATBOT_NOT_FOUND.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -87,6 +90,8 @@ public final class BankServer {
     private final Map<String, JsonArray> offers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> cardImages = new ConcurrentHashMap<>();
     private final Map<String, String> rewardsCampaigns = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> chatBots = new ConcurrentHashMap<>();
+    private final Map<String, java.util.List<String>> chatBotSessions = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> notifications = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
 
     public BankServer() throws IOException {
@@ -115,6 +120,7 @@ public final class BankServer {
         server.createContext("/offers", this::offers);
         server.createContext("/offers/categories", this::offerCategories);
         server.createContext("/rewards/campaign", this::rewardsCampaign);
+        server.createContext("/chatbot/session", this::chatBotSession);
         server.start();
     }
 
@@ -536,6 +542,38 @@ public final class BankServer {
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("redirectionUrl", url);
+        send(exchange, 200, answer);
+    }
+
+    /** Keeps a chatbot: its id, name and the domain of the chat server that serves it. */
+    public void putChatBot(String botId, String botName, String domain) {
+        JsonObject bot = new JsonObject();
+        bot.addProperty("botId", botId);
+        bot.addProperty("botName", botName);
+        bot.addProperty("domain", domain);
+        chatBots.put(botId, bot);
+    }
+
+    /** The ids of the chatbot sessions the device opened, oldest first. */
+    public java.util.List<String> getChatBotSessions(String deviceId) {
+        return chatBotSessions.getOrDefault(deviceId, java.util.Collections.emptyList());
+    }
+
+    private void chatBotSession(HttpExchange exchange) throws IOException {
+        String botId = string(body(exchange), "botId");
+        if (botId == null) {
+            error(exchange, "INVALID_REQUEST", "botId is required");
+            return;
+        }
+        JsonObject bot = chatBots.get(botId);
+        if (bot == null) {
+            error(exchange, "CHATBOT_NOT_FOUND", "No chatbot " + botId);
+            return;
+        }
+        JsonObject answer = bot.deepCopy();
+        String sessionId = java.util.UUID.randomUUID().toString();
+        answer.addProperty("sessionId", sessionId);
+        chatBotSessions.computeIfAbsent(deviceId(exchange), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(sessionId);
         send(exchange, 200, answer);
     }
 

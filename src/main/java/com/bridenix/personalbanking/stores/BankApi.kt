@@ -9,6 +9,7 @@ import com.bridenix.personalbanking.faboffers.v2.model.OfferCategoriesResponse
 import com.bridenix.personalbanking.faboffers.v2.model.OffersResponse
 import com.bridenix.personalbanking.home.fabrewards.model.FabCampaignRewardsResponse
 import com.bridenix.personalbanking.models.DefaultAPIResponse
+import com.bridenix.personalbanking.models.chatbot.response.ChatBotSessionResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
 import com.bridenix.personalbanking.models.contactus.RelationShipManager
 import com.bridenix.personalbanking.models.inbox.response.NotificationDetailsResponse
@@ -145,4 +146,8 @@ interface BankApi {
     /** The amount due on the account of a saved biller (agency and consumer number). */
     @POST("payments/balance")
     fun fetchBalanceForPayment(@Body request: FetchBalanceForPaymentRequest): Single<FetchBalanceForPaymentResponse>
+
+    /** A chatbot session for the customer with the bot the settings name ("botId", "language"). */
+    @POST("chatbot/session")
+    fun fetchChatBotSession(@Body body: Map<String, String?>): Single<ChatBotSessionResponse>
 }

@@ -24,6 +24,8 @@ enum class Router(val activityClassName: String) {
     ETB_CC_ACTIVITY("com.bridenix.personalbanking.flutter.personalbanking.EtbCCSdkActivity"),
     EDUCATION_CONTENT_SDK_ACTIVITY("com.bridenix.personalbanking.flutter.personalbanking.EducationalContentsSdkActivity"),
     HELP_AND_SUPPORT("com.bridenix.personalbanking.flutter.personalbanking.HelpAndSupportSdkActivity"),
+    IFOX_CHAT_BOT("com.bridenix.personalbanking.flutter.personalbanking.HelpAndSupportSdkActivity"),
+    SUPPORT_MESSAGES("com.bridenix.personalbanking.flutter.personalbanking.HelpAndSupportSdkActivity"),
     PRODUCT_SPLASH_SCREEN_TEMPLATE_ACTIVITY("com.bridenix.personalbanking.home2.screen.ProductSplashScreenTemplate2Activity"),
     TRAVEL_INSURANCE("com.bridenix.personalbanking.travelinsurance.views.TravelInsuranceActivity"),
     APPLY_FOR_PRODUCT_LANDING("com.bridenix.personalbanking.applynewproduct.views.ApplyForOurProductsActivity"),

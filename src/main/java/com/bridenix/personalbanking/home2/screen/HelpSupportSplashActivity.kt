@@ -16,13 +16,22 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import com.bridenix.personalbanking.R
 import com.bridenix.personalbanking.common.builders.AbstractActivity
+import com.bridenix.personalbanking.common.builders.Router
+import com.bridenix.personalbanking.common.helpers.AppConstants
+import com.bridenix.personalbanking.common.helpers.AppData
+import com.bridenix.personalbanking.common.helpers.BaseUtils
+import com.bridenix.personalbanking.common.helpers.EmailUtils
 import com.bridenix.personalbanking.common.listener.RxBusInterface
+import com.bridenix.personalbanking.common.service.RxBusProvider
 import com.bridenix.personalbanking.common.widgets.PbButton
+import com.bridenix.personalbanking.flutter.personalbanking.MyFabDashboardSdkActivity as HomeActivity
+import com.bridenix.personalbanking.home.utils.ChatBotConstants
 import com.bridenix.personalbanking.home.utils.ChatBotUtils
 import com.bridenix.personalbanking.home.utils.ChatbotDeeplinkListener
 import com.bridenix.personalbanking.home2.viewmodel.HelpSupportSplashViewModel
 import com.bridenix.personalbanking.models.chatbot.response.ChatBotSessionResponse
 import com.bridenix.personalbanking.models.chatbot.response.ChatBotSettingsResponse
+import com.bridenix.personalbanking.settings.contactus.views.ContactUsScreen as GIMainActivity
 
 /**
  * Splash Activity which shows Help & Support options (Chat & Email)
@@ -86,7 +95,7 @@ class HelpSupportSplashActivity : AbstractActivity() {
                 if (AppData.isSession()) {
                     openChatBot()
                 } else {
-                    NavigationService.navigateTo(this, Intents.IFOX_CHAT_BOT)
+                    Router.IFOX_CHAT_BOT.navigateToActivity(this)
                 }
             }
         }
@@ -97,9 +106,9 @@ class HelpSupportSplashActivity : AbstractActivity() {
         val deeplinkListener = object : ChatbotDeeplinkListener {
             override fun onDeeplinkTriggered(deeplink: String) {
                 if (deeplink.contains("support/create_ticket")) {
-                    NavigationService.navigateTo(this@HelpSupportSplashActivity, Intents.SUPPORT_MESSAGES)
+                    Router.SUPPORT_MESSAGES.navigateToActivity(this@HelpSupportSplashActivity)
                 } else {
-                    NavigationService.navigateTo(this@HelpSupportSplashActivity, Intents.IFOX_CHAT_BOT)
+                    Router.IFOX_CHAT_BOT.navigateToActivity(this@HelpSupportSplashActivity)
                 }
             }
         }
