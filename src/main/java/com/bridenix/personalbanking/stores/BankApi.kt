@@ -10,6 +10,7 @@ import com.bridenix.personalbanking.faboffers.v2.model.OfferCategoriesResponse
 import com.bridenix.personalbanking.faboffers.v2.model.OffersResponse
 import com.bridenix.personalbanking.home.fabrewards.model.FabCampaignRewardsResponse
 import com.bridenix.personalbanking.models.DefaultAPIResponse
+import com.bridenix.personalbanking.models.chatbot.response.ChatBotSessionResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
 import com.bridenix.personalbanking.models.contactus.RelationShipManager
 import com.bridenix.personalbanking.models.inbox.response.NotificationDetailsResponse
@@ -150,4 +151,8 @@ interface BankApi {
     /** The OCR check of a scanned identity document's images ("imageFront", "imageBack"). */
     @POST("kyc/ocr-check")
     fun kycOcrCheck(@Body body: Map<String, String?>): Single<EfrOcrCheckResponse>
+
+    /** A chatbot session for the customer with the bot the settings name ("botId", "language"). */
+    @POST("chatbot/session")
+    fun fetchChatBotSession(@Body body: Map<String, String?>): Single<ChatBotSessionResponse>
 }
