@@ -16,14 +16,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.bridenix.personalbanking.DeepLinkHandler
+import com.bridenix.personalbanking.DeepLinkManager
 import com.bridenix.personalbanking.R
+import com.bridenix.personalbanking.common.helpers.AppConstants as Constants
 import com.bridenix.personalbanking.crossselling.AbstractDaggerActivity
 import com.bridenix.personalbanking.databinding.ActivityCoolingoffLandingBinding
 import com.bridenix.personalbanking.models.enums.DocumentScanJourneyFlow
 import com.bridenix.personalbanking.models.productselector.NtbCustomerOnboardingResponse
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
-import com.google.firebase.ktx.Firebase
 
 class CoolingOffLandingActivity : AbstractDaggerActivity() {
 
@@ -156,7 +158,7 @@ class CoolingOffLandingActivity : AbstractDaggerActivity() {
         bundle.clear()
         // The success listener is tied to this activity, so it is removed if the activity stops
         // before the lookup finishes.
-        Firebase.dynamicLinks.getDynamicLink(intent)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 val dynamicLink: PendingDynamicLinkData? = pendingDynamicLinkData
                 var deepLink: Uri? = null

@@ -8,6 +8,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bridenix.personalbanking.common.builders.NavigationComponentActivity
+import com.bridenix.personalbanking.common.helpers.PbLogger
+import com.bridenix.personalbanking.stores.DeepLinkDataStore
+import com.bridenix.personalbanking.stores.DocumentScanJourneyDataStore
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -20,6 +23,15 @@ abstract class AbstractDaggerActivity : NavigationComponentActivity(), HasAndroi
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    /** The stored journey flows and deep link that screens route by. */
+    val documentScanJourneyDataStore = DocumentScanJourneyDataStore()
+    val deepLinkDataStore = DeepLinkDataStore()
+
+    /** Logs an error the screen met and carried on from. */
+    fun reportError(exception: Exception) {
+        PbLogger.e(javaClass.simpleName, exception.message, exception)
+    }
 
     /**
      * Null when there is no primary navigation fragment; last() throws if that fragment has no

@@ -4,6 +4,8 @@
  */
 package com.bridenix.personalbanking.models.enums
 
+import android.util.Base64
+
 enum class DocumentScanJourneyFlow(val journey: String) {
     NORMAL_JOURNEY("NORMAL_JOURNEY"),
     EMIRATES_ID_JOURNEY("EMIRATES_ID_JOURNEY"),
@@ -23,5 +25,22 @@ enum class DocumentScanJourneyFlow(val journey: String) {
     NTB_BUNDLE_ISL("NTB_BUNDLE_ISL"),
     ETB_CASA("ETB_CASA"),
     ETB_CASA_AND_PIL("ETB_CASA_AND_PIL"),
-    SELF_SERVICE_CC_ETB("SELF_SERVICE_CC_ETB")
+    SELF_SERVICE_CC_ETB("SELF_SERVICE_CC_ETB");
+
+    companion object {
+        /**
+         * The components of a stored journey key (Base64 of its components joined by '|'), at
+         * least four of them, "" where the key has none; a missing or unreadable key gives four "".
+         */
+        @JvmStatic
+        fun decrypt(key: String?): List<String> {
+            val parts = try {
+                if (key.isNullOrBlank()) emptyList()
+                else String(Base64.decode(key, Base64.DEFAULT), Charsets.UTF_8).split("|")
+            } catch (e: IllegalArgumentException) {
+                emptyList()
+            }
+            return parts + List(maxOf(0, 4 - parts.size)) { "" }
+        }
+    }
 }
