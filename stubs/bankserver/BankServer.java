@@ -2,7 +2,7 @@
  * Stand-in for the bank's back end, run on this machine (127.0.0.1, a free port): answers the
  * requests of the app's API client (com.bridenix.personalbanking.stores.BankApi) from data it
  * keeps in memory. Static master data is put in per entity key (putStaticData) and answered for
- * the keys asked; the language and push token each device (its "deviceId" header) sends are kept
+ * the keys asked (every key for the entity ALL); the language and push token each device (its "deviceId" header) sends are kept
  * and can be read back; the customer's relationship manager is set (setRelationshipManager) and
  * answered; the customer's transfers are added (putTransfer, a JSON object with its referenceNumber)
  * and listed, each one's status answered by its reference and changed with setTransferStatus.
@@ -644,6 +644,10 @@ public final class BankServer {
             return;
         }
         JsonObject map = new JsonObject();
+        // The entity "ALL" asks for every entity's entries.
+        if (keys.trim().equals("ALL")) {
+            keys = String.join(",", staticData.keySet());
+        }
         for (String key : keys.split(",")) {
             JsonArray entries = staticData.get(key.trim());
             if (entries != null) {

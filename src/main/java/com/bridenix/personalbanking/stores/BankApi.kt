@@ -12,6 +12,7 @@ import com.bridenix.personalbanking.home.fabrewards.model.FabCampaignRewardsResp
 import com.bridenix.personalbanking.models.DefaultAPIResponse
 import com.bridenix.personalbanking.models.chatbot.response.ChatBotSessionResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
+import com.bridenix.personalbanking.models.loan.responses.SetupLoanDeferralResponse
 import com.bridenix.personalbanking.models.contactus.RelationShipManager
 import com.bridenix.personalbanking.models.inbox.response.NotificationDetailsResponse
 import com.bridenix.personalbanking.models.insuranceproducts.response.InsuranceProductsResponse
@@ -155,4 +156,12 @@ interface BankApi {
     /** A chatbot session for the customer with the bot the settings name ("botId", "language"). */
     @POST("chatbot/session")
     fun fetchChatBotSession(@Body body: Map<String, String?>): Single<ChatBotSessionResponse>
+
+    /** The customer's credit cards. */
+    @GET("cards/credit")
+    fun fetchCreditCards(): Single<DefaultAPIResponse>
+
+    /** The loans a deferral can be asked for. */
+    @GET("loans/deferral/setup")
+    fun setupLoanDeferral(): Single<SetupLoanDeferralResponse>
 }

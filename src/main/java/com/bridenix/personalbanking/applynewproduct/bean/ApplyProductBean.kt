@@ -4,10 +4,28 @@
  */
 package com.bridenix.personalbanking.applynewproduct.bean
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.io.Serializable
 
-class ApplyProductBean : Serializable {
+class ApplyProductBean : Serializable, Parcelable {
     var applyProductItemType: ApplyProductItemType? = null
     var applyProductTitle: String? = null
     var code: String? = null
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeSerializable(this)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<ApplyProductBean> {
+            override fun createFromParcel(source: Parcel): ApplyProductBean =
+                source.readSerializable() as ApplyProductBean
+
+            override fun newArray(size: Int): Array<ApplyProductBean?> = arrayOfNulls(size)
+        }
+    }
 }

@@ -94,7 +94,7 @@ public class ApplyNewProductActivity extends AbstractActivity implements APIResp
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is applied before super.onCreate and setContentView, so the inflated layout
         // picks it up.
-        setTheme(ThemeUtils.Companion.getTheme());
+        setTheme(ThemeUtils.getTheme());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply_new_product);
         Toolbar topToolbar = findViewById(R.id.toolbar);

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.bridenix.personalbanking.R;
 import com.bridenix.personalbanking.common.listener.YesNoListener;
+import com.bridenix.personalbanking.models.bank.response.StaticData;
+import com.bridenix.personalbanking.stores.CommonDataApiStore;
 import com.bridenix.personalbanking.models.producteligibility.response.ProductEligibility;
 import com.bridenix.personalbanking.models.whatsnew.response.ContentsResponse;
 
@@ -25,6 +27,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -49,6 +52,12 @@ public final class CommonUtils {
 
     public static boolean isIslamicTheme() {
         return "Islamic".equals(FABSharedPref.getString(FABSharedPref.BRAND, "Classic"));
+    }
+
+    /** The static master data fetched so far, by entity key, or null before any was fetched. */
+    @SuppressWarnings("unchecked")
+    public static HashMap<String, List<StaticData>> getAllStaticData() {
+        return (HashMap<String, List<StaticData>>) AppCache.INSTANCE.getValueOfAppCache(CommonDataApiStore.STATIC_DATA);
     }
 
     /** A staff member's login stores "YES" under KEY_STAFF_ID; every customer screen resets it to "NO". */
