@@ -47,6 +47,13 @@
  * Chatbots are put in by id with their name and chat server domain (putChatBot); a chatbot session
  * asked for a kept bot is opened with a new id and answered with the bot's domain and name, the
  * sessions each device opened kept (getChatBotSessions); an unknown bot is refused CHATBOT_NOT_FOUND.
+ * A device registration names the device's id (deviceID) and is kept (getRegisteredDevices).
+ * A new-to-bank journey's criteria are put in by journey (putOnboardingCriteria: allowedCountries,
+ * minSalary, allowedEmplCategory...); a device registers its push token for a journey, with where
+ * the customer came from (kept: getOnboardingRegistration), and may then ask for that journey's
+ * pre-check, answered its criteria with a new reference id (an application id for an Islamic
+ * journey, *_ISL); a device that did not register for the journey is refused
+ * ONBOARDING_DEVICE_NOT_REGISTERED, a journey without criteria ONBOARDING_JOURNEY_CLOSED.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -94,6 +101,9 @@ public final class BankServer {
     private final Map<String, JsonArray> offers = new ConcurrentHashMap<>();
     private final Map<String, byte[]> cardImages = new ConcurrentHashMap<>();
     private final Map<String, String> rewardsCampaigns = new ConcurrentHashMap<>();
+    private final java.util.List<String> registeredDevices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Map<String, JsonObject> onboardingRegistrations = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> onboardingCriteria = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> chatBots = new ConcurrentHashMap<>();
     private final Map<String, java.util.List<String>> chatBotSessions = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> notifications = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
@@ -105,6 +115,8 @@ public final class BankServer {
         server.createContext("/kyc/ocr-check", this::kycOcrCheck);
         server.createContext("/content/educational", this::educationalContents);
         server.createContext("/onboarding/eligibility", this::eligibility);
+        server.createContext("/onboarding/device-token", this::onboardingDeviceToken);
+        server.createContext("/onboarding/precheck", this::onboardingPrecheck);
         server.createContext("/content/static-data", this::staticData);
         server.createContext("/customer/language", this::language);
         server.createContext("/device/push-token", this::pushToken);
@@ -118,6 +130,7 @@ public final class BankServer {
         server.createContext("/transfers/swift-advice", this::swiftAdvice);
         server.createContext("/documents/download", this::document);
         server.createContext("/device/limit-reached", this::deviceLimitReached);
+        server.createContext("/device/register", this::registerDevice);
         server.createContext("/nin/setup", this::ninSetup);
         server.createContext("/notifications", this::notifications);
         server.createContext("/insurance/travel/setup", this::travelInsuranceSetup);
@@ -301,6 +314,58 @@ public final class BankServer {
         }
         deviceLimitNotifications.add(customerNumber);
         send(exchange, 200, status());
+    }
+
+    /** The device ids registered, in order. */
+    public java.util.List<String> getRegisteredDevices() {
+        return registeredDevices;
+    }
+
+    private void registerDevice(HttpExchange exchange) throws IOException {
+        String deviceId = string(body(exchange), "deviceID");
+        if (deviceId == null || deviceId.isEmpty()) {
+            error(exchange, "DEVICE_ID_MISSING", "deviceID is required");
+            return;
+        }
+        registeredDevices.add(deviceId);
+        send(exchange, 200, status());
+    }
+
+    /** Keeps the journey's criteria (a JSON object: allowedCountries [{code}], minSalary, allowedEmplCategory). */
+    public void putOnboardingCriteria(String journey, String criteriaJson) {
+        onboardingCriteria.put(journey, JsonParser.parseString(criteriaJson).getAsJsonObject());
+    }
+
+    /** What the device last registered for a journey (journey, deviceToken, appFlyer* fields), or null. */
+    public JsonObject getOnboardingRegistration(String deviceId) {
+        return onboardingRegistrations.get(deviceId);
+    }
+
+    private void onboardingDeviceToken(HttpExchange exchange) throws IOException {
+        JsonObject body = body(exchange);
+        if (string(body, "journey") == null) {
+            error(exchange, "ONBOARDING_JOURNEY_MISSING", "journey is required");
+            return;
+        }
+        onboardingRegistrations.put(deviceId(exchange), body);
+        send(exchange, 200, status());
+    }
+
+    private void onboardingPrecheck(HttpExchange exchange) throws IOException {
+        String journey = string(body(exchange), "journey");
+        JsonObject registration = onboardingRegistrations.get(deviceId(exchange));
+        if (journey == null || registration == null || !journey.equals(string(registration, "journey"))) {
+            error(exchange, "ONBOARDING_DEVICE_NOT_REGISTERED", "Register the device for the journey first.");
+            return;
+        }
+        JsonObject criteria = onboardingCriteria.get(journey);
+        if (criteria == null) {
+            error(exchange, "ONBOARDING_JOURNEY_CLOSED", "This product can't be applied for now.");
+            return;
+        }
+        JsonObject answer = criteria.deepCopy();
+        answer.addProperty(journey.endsWith("_ISL") ? "applicationId" : "referenceId", java.util.UUID.randomUUID().toString());
+        send(exchange, 200, answer);
     }
 
     /** The customer's profile (a JSON object: mobile, email, address, emiratesId, passport). */

@@ -1,6 +1,7 @@
 /*
  * Stand-in for AppsFlyer's SDK entry point (the AppsFlyer SDK is not served): one instance that
- * keeps the customer user id and the in-app events logged to it, sent nowhere.
+ * keeps the customer user id and the in-app events logged to it, sent nowhere; the install's
+ * AppsFlyer id is made on first asking and kept in the app's preferences.
  */
 package com.appsflyer;
 
@@ -28,6 +29,17 @@ public class AppsFlyerLib {
 
     public String getCustomerUserId() {
         return customerUserId;
+    }
+
+    /** This install's AppsFlyer id: made once (time of first asking and a random part) and kept. */
+    public synchronized String getAppsFlyerUID(Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE);
+        String uid = prefs.getString("AF_INSTALL_UID", null);
+        if (uid == null) {
+            uid = System.currentTimeMillis() + "-" + Math.abs(new java.util.Random().nextLong());
+            prefs.edit().putString("AF_INSTALL_UID", uid).apply();
+        }
+        return uid;
     }
 
     public synchronized void logEvent(Context context, String eventName, Map<String, Object> eventValues) {

@@ -26,6 +26,8 @@ import com.bridenix.personalbanking.models.statementfrequency.StatementFrequency
 import com.bridenix.personalbanking.models.statementfrequency.UpdateStatementFrequencyResponse
 import com.bridenix.personalbanking.models.transfer.response.TransferStatusDetailResponse
 import com.bridenix.personalbanking.models.transfer.response.TransferStatusResponse
+import com.bridenix.personalbanking.models.registration.request.RegisterDeviceRequest
+import com.bridenix.personalbanking.models.productselector.CustomerOnboardCriteria
 import com.bridenix.personalbanking.models.preferences.response.FetchProductPreferenceResponse
 import com.bridenix.personalbanking.models.paymentNtransfers.requests.FetchBalanceForPaymentRequest
 import com.bridenix.personalbanking.models.paymentNtransfers.responses.FetchBalanceForPaymentResponse
@@ -164,4 +166,19 @@ interface BankApi {
     /** The loans a deferral can be asked for. */
     @GET("loans/deferral/setup")
     fun setupLoanDeferral(): Single<SetupLoanDeferralResponse>
+
+    /** Registers the device ("deviceID") for the customer. */
+    @POST("device/register")
+    fun registerDevice(@Body request: RegisterDeviceRequest): Single<DefaultAPIResponse>
+
+    /**
+     * Registers the device's push token ("deviceToken") for a new-to-bank journey ("journey"), with
+     * where the customer came from ("appFlyerId", "appFlyerMediaSource", "appFlyerCampaignCode").
+     */
+    @POST("onboarding/device-token")
+    fun registerOnboardingDevice(@Body body: Map<String, String?>): Single<DefaultAPIResponse>
+
+    /** The pre-check of the journey ("journey") the device registered for. */
+    @POST("onboarding/precheck")
+    fun onboardingPrecheck(@Body body: Map<String, String?>): Single<CustomerOnboardCriteria>
 }

@@ -1,6 +1,8 @@
 /*
  * The app's ready-made alerts around a view the caller builds: the "cancel this process?" question
- * and the delete (or permission) confirmation; and the alerts that a file is too large to share.
+ * and the delete (or permission) confirmation; the alerts that a file is too large to share; and
+ * the onboarding alerts (why an application goes to lead generation, an Emirates ID card that
+ * can't be read).
  */
 package com.bridenix.personalbanking.utils
 
@@ -54,4 +56,20 @@ object CustomAlertDialogWithIconsUtil {
             .setTitle(context.getString(R.string.minor_access_denied_title))
             .setMessage(context.getString(R.string.minor_access_denied_message))
     }
+
+    /** Why the application goes on as a lead; callers add its button. */
+    @JvmStatic
+    fun getLeadGenerationReasonDialog(title: String, message: String): CustomAlertDialogWithIcon =
+        CustomAlertDialogWithIcon()
+            .setIconResource(R.drawable.ic_alert)
+            .setIconBackgroundColor(R.color.alert_icon_background)
+            .setTitle(title)
+            .setMessage(message)
+            .setCanceledOnTouchOutside(false)
+
+    /** The Emirates ID card can't be read (NFC switched off, say); its button runs action. */
+    @JvmStatic
+    fun getEmiratesCardErrorDialog(title: String, message: String, action: () -> Unit): CustomAlertDialogWithIcon =
+        getLeadGenerationReasonDialog(title, message)
+            .setPositiveButton(FABSharedPref.getContext().getString(R.string.emirates_card_error_action), action)
 }

@@ -6,9 +6,8 @@ package com.bridenix.personalbanking.applynewproduct.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 
-class ApplyProductBean : Serializable, Parcelable {
+class ApplyProductBean : Parcelable {
     var applyProductItemType: ApplyProductItemType? = null
     var applyProductTitle: String? = null
     var code: String? = null
@@ -16,14 +15,20 @@ class ApplyProductBean : Serializable, Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeSerializable(this)
+        dest.writeString(applyProductItemType?.name)
+        dest.writeString(applyProductTitle)
+        dest.writeString(code)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ApplyProductBean> {
             override fun createFromParcel(source: Parcel): ApplyProductBean =
-                source.readSerializable() as ApplyProductBean
+                ApplyProductBean().apply {
+                    applyProductItemType = source.readString()?.let { ApplyProductItemType.valueOf(it) }
+                    applyProductTitle = source.readString()
+                    code = source.readString()
+                }
 
             override fun newArray(size: Int): Array<ApplyProductBean?> = arrayOfNulls(size)
         }

@@ -34,6 +34,7 @@ import com.bridenix.personalbanking.common.service.Event
 import com.bridenix.personalbanking.common.views.INavigationUpClickListener
 import com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon
 import com.bridenix.personalbanking.common.widgets.FabProgressDialog
+import com.bridenix.personalbanking.common.widgets.InAppPopUpDialogFragment
 import com.bridenix.personalbanking.customeronboarding.model.CampaignContentResponse
 import com.bridenix.personalbanking.models.AppState
 import com.bridenix.personalbanking.models.ErrorDialogModel
@@ -395,5 +396,38 @@ abstract class AbstractActivity : AppCompatActivity() {
     /** Paints the status bar above the toolbar in the colour resource. */
     fun setActionBarColor(@ColorRes color: Int) {
         window.statusBarColor = ContextCompat.getColor(this, color)
+    }
+
+    /**
+     * The onboarding choice pop-up over this screen: the picture img, the title message1 and text
+     * message2, a primary button (btnText1) and, with showSecondaryButton, a secondary one
+     * (btnText2); the close icon shows with isViewVisibleCross. Each button, and the close icon,
+     * runs its callback and closes the pop-up; it can be cancelled only when isCancelable.
+     * iconImg and startFromExtActivity are for the pop-up shown from outside an activity; over a
+     * screen, img is its one picture.
+     */
+    fun showOnBoardingChoicesInAppPopUp(
+        message1: String,
+        message2: String,
+        @DrawableRes img: Int,
+        @DrawableRes iconImg: Int,
+        btnText1: String,
+        btnText2: String,
+        startFromExtActivity: Boolean,
+        isViewVisibleCross: Boolean,
+        primaryBtnCallback: () -> Unit,
+        secondaryBtnCallback: () -> Unit,
+        exitCallback: () -> Unit,
+        isCancelable: Boolean,
+        showSecondaryButton: Boolean
+    ): InAppPopUpDialogFragment {
+        val popUp = InAppPopUpDialogFragment.newInstance(
+            message1, message2, img, null, btnText1, btnText2,
+            isCancelable, isViewVisibleCross, true, showSecondaryButton,
+            null, null, null, null,
+            primaryBtnCallback, secondaryBtnCallback, exitCallback
+        )
+        popUp.show(supportFragmentManager, "OnBoardingChoicesInAppPopUp")
+        return popUp
     }
 }

@@ -53,6 +53,7 @@ import com.bridenix.personalbanking.models.productselector.OnboardingJourneyElig
 import com.bridenix.personalbanking.models.productselector.OnboardingOriginFields
 import com.bridenix.personalbanking.models.productselector.PreRequisiteDetails
 import com.bridenix.personalbanking.nfc.NfcUtils
+import com.bridenix.personalbanking.productselector.prejourney.PreJourneyButtonOnClickListener
 import com.bridenix.personalbanking.productselector.prejourney.PsPreJourneyInstructionsBottomSheet
 import com.bridenix.personalbanking.utils.CustomAlertDialogWithIconsUtil
 import com.bridenix.personalbanking.utils.GHmsUtils
@@ -317,6 +318,7 @@ class EmiratesIdLandingScreenActivity : NavigationComponentActivity(), PbLocatio
                         it.preRequisiteDetails
                     )
                 }
+                else -> {}
             }
         }
         //If we have current location  in AppCache then we will use that else will get location using location listener
@@ -422,13 +424,13 @@ class EmiratesIdLandingScreenActivity : NavigationComponentActivity(), PbLocatio
      * bundle journey or null, navigates nowhere.
      */
     private val onContinueClickListner =
-        object : PsPreJourneyInstructionsBottomSheet.PreJourneyButtonOnClickListener {
+        object : PreJourneyButtonOnClickListener {
             override fun onContinueClick(
                 journeyFlow: DocumentScanJourneyFlow,
                 referenceId: String?,
-                allowedCountries: List<StaticData>?,
+                allowedCountries: List<StaticData?>?,
                 originatedFrom: String?,
-                productList: List<String>?,
+                productList: List<String?>?,
             ) {
                 val bundle = Bundle()
                 // Needs intent extras, as onCreate does; extras!! throws without them.
@@ -579,7 +581,7 @@ class EmiratesIdLandingScreenActivity : NavigationComponentActivity(), PbLocatio
             if (isLocationEnabled(this)
                 && PermissionUtils.hasPermissions(
                     this,
-                    arrayOf(PermissionUtils.LOCATION_PERMISSION)
+                    *arrayOf(PermissionUtils.LOCATION_PERMISSION)
                 )
             ) {
                 startLocationUpdate()
@@ -834,7 +836,7 @@ class EmiratesIdLandingScreenActivity : NavigationComponentActivity(), PbLocatio
     private fun requestUserLocation() {
         if (!PermissionUtils.hasPermissions(
                 this,
-                arrayOf(PermissionUtils.LOCATION_PERMISSION)
+                *arrayOf(PermissionUtils.LOCATION_PERMISSION)
             )
         ) {
             ActivityCompat.requestPermissions(
@@ -919,6 +921,7 @@ class EmiratesIdLandingScreenActivity : NavigationComponentActivity(), PbLocatio
                             DocumentScanJourneyFlow.NTB_BUNDLE_ISL
                         )
                     }
+                    else -> {}
                 }
             }
 

@@ -52,7 +52,7 @@ import com.bridenix.personalbanking.utils.PermissionUtils
 class RegisterCustomerActivity : NfcBaseActivity(), ToolbarStyler {
 
     /**
-     * Last intent that carried an NFC tag, set in onNewIntent and read through nFCIntent. It is
+     * Last intent that carried an NFC tag, set in onNewIntent and read through getNFCIntent. It is
      * separate from the base class's mNfcIntent, which is set for every new intent.
      */
     protected var intentNFC: Intent? = null
@@ -83,7 +83,7 @@ class RegisterCustomerActivity : NfcBaseActivity(), ToolbarStyler {
      * RegisterCustomerFragment then reopens the choice dialog instead of leaving.
      */
     var isNewRegistrationEnabled = false
-    val nFCIntent: Intent? get() = intentNFC
+    override fun getNFCIntent(): Intent? = intentNFC
 
     fun getIsFromRegisterDynamicLink(): Boolean = isFromRegisterDynamicLink
 
@@ -455,7 +455,7 @@ class RegisterCustomerActivity : NfcBaseActivity(), ToolbarStyler {
     /**
      * VipConfigurator.configure must run first, because the presenter and interactor are then cast
      * to the login types. The request carries only the device id, and the subscription is kept in
-     * disposable. Errors go to showError. On success the activity opens the
+     * the screen's disposables. Errors go to showError. On success the activity opens the
      * APPLY_WITH_EMIRATE_ID_LANDING_FAB_PRODUCTS_SCREEN route with navigating_from_shopmart=true
      * and logs the click to both trackers.
      */
@@ -463,13 +463,13 @@ class RegisterCustomerActivity : NfcBaseActivity(), ToolbarStyler {
         VipConfigurator.configure(this, LoginPresenter::class.java, LoginInteractor::class.java)
         val request = RegisterDeviceRequest()
         request.deviceID = CommonUtils.getDeviceId()
-        disposable = (presenter as LoginPresenter).evaluateRegisterDeviceResult( (interactor as LoginInteractor).registerDevice(request))
-        presenter.setApiResponseListener(object : APIResponseListener {
-            override fun onError(errorInfo: ErrorInfo) {
+        setDisposable((presenter as LoginPresenter).evaluateRegisterDeviceResult( (interactor as LoginInteractor).registerDevice(request)))
+        presenter?.apiResponseListener = (object : APIResponseListener {
+            override fun onError(errorInfo: ErrorInfo?) {
                 showError(errorInfo)
             }
 
-            override fun onSuccess(apiResponse: APIResponse) {
+            override fun onSuccess(apiResponse: APIResponse?) {
                 val bundle = Bundle()
                 bundle.putBoolean("navigating_from_shopmart", true)
                 Router.APPLY_WITH_EMIRATE_ID_LANDING_FAB_PRODUCTS_SCREEN.navigateToActivity(this@RegisterCustomerActivity,bundle)

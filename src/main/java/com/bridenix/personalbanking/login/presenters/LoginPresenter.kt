@@ -6,6 +6,7 @@ package com.bridenix.personalbanking.login.presenters
 
 import com.bridenix.personalbanking.common.builders.AbstractPresenter
 import com.bridenix.personalbanking.common.helpers.AppCache
+import com.bridenix.personalbanking.models.DefaultAPIResponse
 import com.bridenix.personalbanking.models.content.response.FetchStaticDataResponse
 import com.bridenix.personalbanking.stores.ApiClient
 import com.bridenix.personalbanking.stores.CommonDataApiStore
@@ -29,4 +30,8 @@ class LoginPresenter : AbstractPresenter() {
             }
             apiResponseListener?.onSuccess(it)
         }, { apiResponseListener?.onError(it) })
+
+    /** The device's registration: the listener hears of the bank's answer or its refusal. */
+    fun evaluateRegisterDeviceResult(registration: Observable<out DefaultAPIResponse>): Disposable =
+        ApiClient.call(registration.singleOrError(), { apiResponseListener?.onSuccess(it) }, { apiResponseListener?.onError(it) })
 }

@@ -3,6 +3,9 @@
  */
 package com.bridenix.personalbanking.models.customer
 
+import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
-class Amount : Serializable
+@Parcelize
+class Amount() : Serializable, Parcelable
