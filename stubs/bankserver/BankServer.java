@@ -54,6 +54,10 @@
  * pre-check, answered its criteria with a new reference id (an application id for an Islamic
  * journey, *_ISL); a device that did not register for the journey is refused
  * ONBOARDING_DEVICE_NOT_REGISTERED, a journey without criteria ONBOARDING_JOURNEY_CLOSED.
+ * The customer's credit cards are added (putCreditCard, a JSON object) and listed. The customer's
+ * loans are added (putLoan: loanNumber, deferralStatus...); the loan deferral setup lists those
+ * without a deferral in progress (deferralStatus IN_PROGRESS), and is refused
+ * LOAN_DEFERRAL_INPROGRESS when every loan has one, LOAN_DEFERRAL_NO_LOANS when there is none.
  * A request without what it needs is answered 400 with an errorInfo.
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
@@ -85,6 +89,8 @@ public final class BankServer {
     private volatile JsonObject relationshipManager;
     private final JsonArray productPreferences = new JsonArray();
     private final JsonArray billers = new JsonArray();
+    private final JsonArray creditCards = new JsonArray();
+    private final JsonArray loans = new JsonArray();
     private final Map<String, JsonObject> statementAccounts = new java.util.concurrent.ConcurrentSkipListMap<>();
     private final java.util.List<String> deviceLimitNotifications = new java.util.concurrent.CopyOnWriteArrayList<>();
     private volatile JsonObject customerProfile;
@@ -139,6 +145,8 @@ public final class BankServer {
         server.createContext("/offers/categories", this::offerCategories);
         server.createContext("/rewards/campaign", this::rewardsCampaign);
         server.createContext("/chatbot/session", this::chatBotSession);
+        server.createContext("/cards/credit", this::creditCards);
+        server.createContext("/loans/deferral/setup", this::loanDeferralSetup);
         server.start();
     }
 
@@ -232,6 +240,50 @@ public final class BankServer {
             }
         }
         error(exchange, "BILLER_NOT_FOUND", "No saved biller has this consumer number.");
+    }
+
+    /** Adds a credit card of the customer (a JSON object). */
+    public void putCreditCard(String cardJson) {
+        synchronized (creditCards) {
+            creditCards.add(JsonParser.parseString(cardJson));
+        }
+    }
+
+    private void creditCards(HttpExchange exchange) throws IOException {
+        JsonObject answer = status();
+        synchronized (creditCards) {
+            answer.add("creditCards", creditCards.deepCopy());
+        }
+        send(exchange, 200, answer);
+    }
+
+    /** Adds a loan of the customer (a JSON object: loanNumber, deferralStatus IN_PROGRESS when one is asked for). */
+    public void putLoan(String loanJson) {
+        synchronized (loans) {
+            loans.add(JsonParser.parseString(loanJson));
+        }
+    }
+
+    private void loanDeferralSetup(HttpExchange exchange) throws IOException {
+        JsonArray deferrable = new JsonArray();
+        boolean inProgress = false;
+        synchronized (loans) {
+            for (JsonElement loan : loans) {
+                boolean asked = "IN_PROGRESS".equals(string(loan.getAsJsonObject(), "deferralStatus"));
+                inProgress |= asked;
+                if (!asked) {
+                    deferrable.add(loan.deepCopy());
+                }
+            }
+        }
+        if (deferrable.size() == 0) {
+            error(exchange, inProgress ? "LOAN_DEFERRAL_INPROGRESS" : "LOAN_DEFERRAL_NO_LOANS",
+                    inProgress ? "A deferral of your loan is already in progress." : "You have no loan to defer.");
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("loanDetails", deferrable);
+        send(exchange, 200, answer);
     }
 
     /** Adds the customer's transfer (a JSON object with at least its referenceNumber). */
