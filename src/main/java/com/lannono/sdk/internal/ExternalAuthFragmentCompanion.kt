@@ -1,5 +1,5 @@
 /*
- * Holds a tracker list that can be read and changed across threads, and a lock object that is
+ * Holds an item list that can be read and changed across threads, and a lock object that is
  * excluded from serialization.
  */
 package com.lannono.sdk.internal
@@ -8,8 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 open class ExternalAuthFragmentCompanion<T>(
     @JvmField
-    internal val trackers: CopyOnWriteArrayList<BehaviorTracker> =
-        CopyOnWriteArrayList<BehaviorTracker>()
+    internal val items: CopyOnWriteArrayList<T> =
+        CopyOnWriteArrayList<T>()
 ) {
     @JvmField
     @Transient

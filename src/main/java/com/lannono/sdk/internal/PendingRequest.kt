@@ -13,7 +13,6 @@ import android.content.Context
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import com.google.gson.Gson
-import core.SdkCore
 
 open class PendingRequest(
     sdkCore: SdkCore,

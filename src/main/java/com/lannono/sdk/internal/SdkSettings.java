@@ -156,4 +156,13 @@ public class SdkSettings implements JsonModel {
         // Hashes the raw gateway URL together with the org id and the SDK key.
         return Objects.hash(getGatewayUrl(), getOrgId(), getSdkKey());
     }
+
+    // Context added to the tracker's diagnostic data (PendingRequest); none unless set.
+    @Nullable
+    private Map<String, String> mAdditionalContext;
+
+    @Nullable
+    public Map<String, String> getAdditionalContext() {
+        return mAdditionalContext;
+    }
 }
