@@ -41,6 +41,13 @@ open class AuthMetadata {
                     !ignoreList.contains(element.className)
                 }.cleanClassName()
         }
+
+        // Marks, in the caller's trace, where SecureStorage moves the instance id over from the
+        // crypto module.
+        @JvmStatic
+        fun markInstanceIdMigration() {
+            AuthMetadata().reportCall("migration", callerName())
+        }
     }
 
     fun reportCall(callType: String, callName: String) {

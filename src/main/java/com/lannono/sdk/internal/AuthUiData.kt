@@ -1,6 +1,6 @@
 /*
- * Wraps the channel from the SDK's locator (SdkComponents) and forwards each user lookup to it, always
- * pairing the userId with the fixed challengeId.
+ * Wraps the channel from the SDK's locator (SdkComponents) and the crypto module for one handle (the
+ * challengeId): the locator's crypto engine, called with that handle.
  */
 package com.lannono.sdk.internal
 
@@ -12,10 +12,23 @@ class AuthUiData(
 
     val authChannel: AuthChannel = behaviorUi.channelCache
 
-    fun loadDisplayName(userId: String) = authChannel.fetchDisplayName(challengeId, userId)
+    /** The crypto module; one engine per AuthUiData, so what it encrypts it can decrypt again. */
+    val crypto: Crypto = Crypto(SdkComponents.createDeviceInstanceId(), challengeId)
 
-    fun loadChallenge(userId: String) = authChannel.fetchChallenge(challengeId, userId)
+    /**
+     * The crypto engine's calls for one handle. The module is loaded once the engine is made;
+     * strings are protected with the engine's app key (simpleProtectForApp/simpleUnprotect).
+     */
+    class Crypto(private val engine: CryptoEngine?, private val handle: Int) {
 
-    fun loadId(userId: String) = authChannel.fetchId(challengeId, userId)
+        fun isLoaded(): Boolean = engine != null
 
+        fun getInstanceId(): String? = engine!!.getInstanceId(handle)
+
+        fun getSubscriberId(): String? = engine!!.getSubscriberId(handle)
+
+        fun encryptString(plain: String): String = engine!!.simpleProtectForApp(plain)
+
+        fun decryptString(encrypted: String): String = engine!!.simpleUnprotect(encrypted)
+    }
 }

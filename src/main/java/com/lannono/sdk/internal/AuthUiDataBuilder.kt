@@ -81,12 +81,12 @@ internal class AuthUiDataBuilder(
             if (authState.state == CallsignSdkState.ACTIVATED) {
                 Completable.f()
             } else {
-                // The message is set on the builder before build so the built details carry the
-                // custom text, and the exception is then taken from those details.
-                val errorDetails = AuthErrors.ErrorBuilder(CallsignError.ACCOUNT_NOT_ACTIVATED)
-                    .also { it.message = "There is no Callsign user account active on this device. Call registerAccount() or reactivateAccount()." }
-                    .build()
-                Completable.o(errorDetails.exception)
+                // The details carry the custom text, and the exception is built from them.
+                val errorDetails = CallsignErrorDetails(
+                    CallsignError.ACCOUNT_NOT_ACTIVATED,
+                    "There is no Callsign user account active on this device. Call registerAccount() or reactivateAccount()."
+                )
+                Completable.o(CallsignException(errorDetails))
             }
         })
 

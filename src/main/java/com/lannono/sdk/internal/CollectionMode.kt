@@ -9,9 +9,9 @@ import com.lannono.sdk.CallsignError
 import com.lannono.sdk.authentication.domain.model.openid.OpenIdRequestDetails
 import com.lannono.sdk.authentication.domain.model.openid.OpenIdResult
 import com.lannono.sdk.common.data.network.model.TransactionResult
-import coroutinebridge.awaitSingle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,7 +24,7 @@ class CollectionMode private constructor(
     private val subscriberIdProvider: SubscriberIdProvider,
     @JvmField val dispatcher: CoroutineDispatcher
 ) {
-    constructor(
+    internal constructor(
         openIdTransactionClient: OpenIdTransactionClient,
         transactionRepository: TransactionRepository,
         subscriberIdProvider: SubscriberIdProvider
@@ -40,8 +40,8 @@ class CollectionMode private constructor(
         val initToken = fetchToken(openIdRequestDetails)
         val result = fetchPendingTransaction()
         OpenIdResult(
-            requestToken = initToken,
-            verifiedToken = fetchVerifiedToken(openIdRequestDetails, initToken),
+            sessionCookie = initToken,
+            authorizationCode = fetchVerifiedToken(openIdRequestDetails, initToken),
             transactionResult = result
         )
     }
@@ -51,10 +51,10 @@ class CollectionMode private constructor(
      * Null, empty or whitespace-only ids raise REQUEST_ERROR.
      */
     private suspend fun fetchSubscriberId(): String {
-        val subscriberId = subscriberIdProvider.subscriberId().awaitSingle()
+        val subscriberId = subscriberIdProvider.subscriberId().await()
         if (subscriberId.isNullOrBlank()) {
             val error = SdkException.Builder(CallsignError.REQUEST_ERROR)
-            error.message = "Invalid Subscriber Id."
+            error.operationMessage = "Invalid Subscriber Id."
             throw error.build()
         }
         return subscriberId
@@ -65,14 +65,14 @@ class CollectionMode private constructor(
      * ignored.
      */
     private suspend fun fetchPendingTransaction(): TransactionResult {
-        val transactions = transactionRepository.pendingRequests().awaitSingle()
+        val transactions = transactionRepository.pendingRequests().await()
         if (transactions.isEmpty()) {
             val error = SdkException.Builder(CallsignError.REQUEST_ERROR)
-            error.message = "No pending requests found."
+            error.operationMessage = "No pending requests found."
             throw error.build()
         }
         val transactionId = transactions.first().id
-        return transactionRepository.fetchTransaction(transactionId).awaitSingle()
+        return transactionRepository.fetchTransaction(transactionId).await()
     }
 
     /**
@@ -80,9 +80,9 @@ class CollectionMode private constructor(
      */
     private suspend fun fetchToken(
         openIdRequestDetails: OpenIdRequestDetails
-    ) = openIdTransactionClient.requestToken(
-        openIdRequestDetails = openIdRequestDetails,
-        requesterId = fetchSubscriberId()
+    ) = openIdTransactionClient.fetchTransactionId(
+        details = openIdRequestDetails,
+        redirectUri = fetchSubscriberId()
     )
 
     /**
@@ -92,10 +92,10 @@ class CollectionMode private constructor(
         openIdRequestDetails: OpenIdRequestDetails,
         initToken: String
     ): String {
-        return openIdTransactionClient.verifyToken(
-            openIdRequestDetails = openIdRequestDetails,
-            requesterId = fetchSubscriberId(),
-            requestToken = initToken
+        return openIdTransactionClient.fetchAuthCode(
+            details = openIdRequestDetails,
+            redirectUri = fetchSubscriberId(),
+            id = initToken
         )
     }
 

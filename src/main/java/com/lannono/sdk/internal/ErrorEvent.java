@@ -22,7 +22,7 @@ public class ErrorEvent extends ConsumableEvent {
         mDeveloperMessage = developerMessage;
     }
     @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-    public ErrorEvent(@NonNull ErrorResponse errorCommand) {
+    public ErrorEvent(@NonNull SdkErrorException errorCommand) {
         CallsignException exception = errorCommand.getException();
         mError = exception.getErrorCode();
         mDeveloperMessage = exception.getMessage();

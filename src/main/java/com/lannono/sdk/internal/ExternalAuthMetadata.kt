@@ -1,29 +1,28 @@
 /*
  * Keeps a breadcrumb list and two instance ids across restarts by mirroring them into
  * SharedPreferences. The constructor restores the list from a JSON snapshot under "DATA_KEY" and
- * the ids from their own keys. After that, each crumb added through getDisplayValue(crumb)
+ * the ids from their own keys. After that, each crumb added through addItem(crumb)
  * rewrites the whole snapshot, and each id change moves the current id into the historical slot.
  * Reads are served from the in-memory fields, so preferences are read only during construction.
  */
 package com.lannono.sdk.internal
 
 import android.content.SharedPreferences
-import api.Account
 import com.google.gson.Gson
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class ExternalAuthMetadata constructor(
-    account: Account,
+    sdkCore: SdkCore,
     gson: Gson,
-    channel: getChannel,
+    staticAuthMetadata: SdkSettings,
     preferences: SharedPreferences,
-) : PendingRequest(account, gson, channel) {
+) : PendingRequest(sdkCore, gson, staticAuthMetadata) {
 
-    private val displayNameHolder: ExternalAuthFragmentCompanion<String>
+    private val displayNameHolder: ExternalAuthFragmentCompanion<BehaviorEvent>
     /**
-     * metadata is set here but not read anywhere in this class.
+     * The locator's call tracer; it records a snapshot that cannot be read.
      */
-    private val metadata: getAuthMetadata = showBehaviorUi.AuthenticatorChallengeData().writeToParcel()
+    private val metadata: AuthMetadata = SdkComponents.getInstance().authMetadata
     private var preferences: SharedPreferences
 
     private var recordedInstanceId: String? = null
@@ -38,8 +37,8 @@ internal class ExternalAuthMetadata constructor(
         // parsed (the parser then returns null), or a snapshot whose entry list is empty.
         if (!serializedData.isNullOrEmpty()) {
             val recordedBreadcrumbsSnippet = getAuthenticatorChallengeData(serializedData!!)
-            if (recordedBreadcrumbsSnippet?.AuthenticatorChallengeData?.isNotEmpty() == true) {
-                val recordedBreadcrumbs = CopyOnWriteArrayList<accessgetBehaviorTracker>(recordedBreadcrumbsSnippet.AuthenticatorChallengeData.toList())
+            if (recordedBreadcrumbsSnippet?.items?.isNotEmpty() == true) {
+                val recordedBreadcrumbs = CopyOnWriteArrayList<BehaviorEvent>(recordedBreadcrumbsSnippet.items.toList())
                 displayNameHolder = ExternalAuthFragmentCompanion(recordedBreadcrumbs)
             } else {
                 displayNameHolder = ExternalAuthFragmentCompanion()
@@ -52,20 +51,17 @@ internal class ExternalAuthMetadata constructor(
         historicalInstanceId = preferences.getString("historicalInstanceId", null)
     }
 
-    override fun getDisplayName(): ExternalAuthFragmentCompanion<String> {
-        return displayNameHolder
-    }
-
-    override fun AuthenticatorChallengeData(): String? {
-        return recordedInstanceId
-    }
+    override val behaviorBuffer: ExternalAuthFragmentCompanion<BehaviorEvent>
+        get() = displayNameHolder
 
     /**
      * If the new id differs from the current one, the current id becomes historical. For example,
-     * recorded "A" then getDisplayValue("B") gives recorded "B" and historical "A". Passing the
+     * recorded "A" then requestId = "B" gives recorded "B" and historical "A". Passing the
      * same id again changes nothing, so the historical id is kept.
      */
-    override fun getDisplayValue(instanceId: String?) {
+    override var requestId: String?
+        get() = recordedInstanceId
+        set(instanceId) {
         if (instanceId != recordedInstanceId) {
             val prevInstanceId = recordedInstanceId
             preferences.edit().putString("recordedInstanceId", instanceId).apply()
@@ -79,36 +75,38 @@ internal class ExternalAuthMetadata constructor(
      * Clears only the historical id, in both preferences and memory, whatever the argument is. The
      * recorded id is left as it is.
      */
-    override fun AuthenticatorChallengeData(value: String?) {
+    override fun clearPendingId(id: String?) {
         preferences.edit().putString("historicalInstanceId", null).apply();
         historicalInstanceId = null;
     }
 
-    override fun getDisplayValue(): String? {
-        return historicalInstanceId
-    }
+    override val pendingId: String?
+        get() = historicalInstanceId
 
-    override fun getDisplayValue(crumb: accessgetBehaviorTracker) {
-        super.getDisplayValue(crumb)
+    override fun addItem(crumb: BehaviorEvent) {
+        super.addItem(crumb)
         // Serializes the holder's whole current contents after the superclass handles the crumb,
         // so the stored snapshot always matches memory.
-        preferences.edit().putString("DATA_KEY", getAuthenticatorChallengeData().toJson(getGenericChallengeData(displayNameHolder.getDisplayValue))).apply()
+        preferences.edit().putString("DATA_KEY", gson.toJson(Snapshot(displayNameHolder.items))).apply()
     }
 
     /**
      * Returns null on any parse exception instead of throwing, so a corrupt snapshot cannot stop
      * construction.
      */
-    private fun getAuthenticatorChallengeData(serialiedBreadcrumbs: String): getGenericChallengeData? {
+    private fun getAuthenticatorChallengeData(serialiedBreadcrumbs: String): Snapshot? {
         try {
-            return getAuthenticatorChallengeData().fromJson(serialiedBreadcrumbs, getGenericChallengeData::class.java)
+            return gson.fromJson(serialiedBreadcrumbs, Snapshot::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
 
-            getAuthMetadata.getDisplayValue()
+            metadata.reportCall("restore", AuthMetadata.callerName())
             return null
         }
     }
+
+    /** The snapshot stored under "DATA_KEY": the crumbs held when it was written. */
+    private class Snapshot(val items: List<BehaviorEvent>)
 
 }

@@ -84,7 +84,7 @@ open class PendingRequest(
     private fun createResult(sdkCore: SdkCore, serviceLabel: String): String {
         // Gson serializes the whole buffer object, not just its item list.
         val behaviourString = gson.toJson(behaviorBuffer)
-        val state = sdkCore.state
+        val state = sdkCore.getState()
         val additionalContext = staticAuthMetadata.additionalContext
         return "Diagnostic data\n$behaviourString\n" + DiagnosticInfo(
             state, serviceLabel, requestId, pendingId, additionalContext

@@ -14,16 +14,16 @@ public final class RegistrationFactory {
 
     @NonNull
     public final RegistrationRequest createIntervention() {
-        RequestApi requestApi = (RequestApi) sdk.serviceFactory().create(RequestApi.class);
+        RequestApi requestApi = (RequestApi) sdk.requireRetrofit().create(RequestApi.class);
         SdkComponents.getInstance();
         Gson gson = (Gson) SdkComponents.dispatch(new Object[0], 925015196, -925015181, (int) System.currentTimeMillis());
         return new RegistrationRequest(requestApi, gson, resultType);
     }
 
     @NonNull
-    public final RegistrationResult createResult(@NonNull RegistrationData registrationData, @NonNull CallsignError callsignError) {
+    public final RegistrationResult createResult(@NonNull getAuthenticatorChallengeData registrationData, @NonNull CallsignError callsignError) {
         ErrorDetails errorDetails = new ErrorDetails(registrationData, callsignError);
-        ResponseApi responseApi = (ResponseApi) sdk.serviceFactory().create(ResponseApi.class);
+        ResponseApi responseApi = (ResponseApi) sdk.requireRetrofit().create(ResponseApi.class);
         return new RegistrationResult(authUiData, callsignError, createIntervention(), errorDetails, responseApi, resultType);
     }
 

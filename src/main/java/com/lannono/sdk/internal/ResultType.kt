@@ -38,7 +38,7 @@ class ResultType constructor(
     private val nameStore: NameStore = nameStore
 
     fun logState(z: Boolean) {
-        testBundle.load()
+        testBundle.readInstanceId()
         val pendingRequest = this.pendingRequest
         val builder = StringBuilder()
         val length = PointF.length(0.0f, 0.0f)
@@ -84,11 +84,11 @@ class ResultType constructor(
         val prefs: SharedPreferences? = activities.prefs
         var i = 0
         val i1 = if (prefs != null) 1 else 0
-        val appInfo = AppHolder.applicationInfo
+        val appInfo = ApplicationInfoHolder.applicationInfo
         val i2: Int
         if (appInfo != null) {
             processingState = (counter + 55) % 128
-            if (appInfo.flags and 2 == 0) {
+            if ((appInfo.flags and 2) == 0) {
                 val i3 = counter + 91
                 processingState = i3 % 128
                 i2 = if (i3 % 2 == 0) 1 else 0
@@ -101,17 +101,17 @@ class ResultType constructor(
         if (i2 xor 1 == 1 && i1 == 0) {
             throw AssertionError("")
         }
-        val string = activities.prefs.getString("", SdkStateStore.initialState.toString())
+        val string = activities.prefs!!.getString("", SdkStateStore.initialState.toString())
         if (string != null) {
             counter = (processingState + 111) % 128
             i = 1
         } else {
             counter = (processingState + 49) % 128
         }
-        val appInfo2 = AppHolder.applicationInfo
+        val appInfo2 = ApplicationInfoHolder.applicationInfo
         run {
             if (appInfo2 != null) {
-                if (appInfo2.flags and 2 == 0) {
+                if ((appInfo2.flags and 2) == 0) {
                     val i3 = counter + 91
                     processingState = i3 % 128
                     if (i3 % 2 == 0) {
@@ -137,7 +137,7 @@ class ResultType constructor(
         )
     }
 
-    private fun handleVerifyResult(listener: ActivationFlow.Listener) {
+    private fun handleVerifyResult(listener: ActivationListener) {
         val i = counter + 83
         var i1 = i % 128
         processingState = i1
@@ -153,19 +153,19 @@ class ResultType constructor(
         } else if (activities.prefs != null) {
             i3 = 1
         }
-        val appInfo = AppHolder.applicationInfo
+        val appInfo = ApplicationInfoHolder.applicationInfo
         if (appInfo != null) {
             i1 += 19
             counter = i1 % 128
             if (i1 % 2 == 0) {
-                if (appInfo.flags and 4 == 0) {
+                if ((appInfo.flags and 4) == 0) {
                     counter = (processingState + 11) % 128
                     activities.updateState(CallsignSdkState.ACTIVATED)
                     listener.finish()
                     return
                 }
             } else {
-                if (appInfo.flags and 2 == 0) {
+                if ((appInfo.flags and 2) == 0) {
                     counter = (processingState + 11) % 128
                     activities.updateState(CallsignSdkState.ACTIVATED)
                     listener.finish()
@@ -207,7 +207,7 @@ class ResultType constructor(
         return displayName
     }
 
-    fun handle(listener: ActivationFlow.Listener) {
+    fun handle(listener: ActivationListener) {
         dispatch(
             arrayOf<Any?>(this, listener),
             987443337,
@@ -338,13 +338,13 @@ class ResultType constructor(
             val cs5 = CharArray(length2)
             state.index = 0
             while (state.index < length2) {
-                val cache = MethodLookup.methodCache
+                val cache = ReflectionCache.methodCache
                 val result: Int = try {
                     var method = cache.get(-1961971902)
                     if (method == null) {
                         val globalActionKeyTimeout =
                             ViewConfiguration.getGlobalActionKeyTimeout()
-                        val targetClass = MethodLookup.findClass(
+                        val targetClass = ReflectionCache.loadClass(
                             42 - globalActionKeyTimeout.sign,
                             Gravity.getAbsoluteGravity(0, 0) + 1523,
                             (ViewConfiguration.getKeyRepeatDelay() shr 16).toChar()
@@ -363,7 +363,7 @@ class ResultType constructor(
                 val result2: Int = try {
                     var method = cache.get(1494927494)
                     if (method == null) {
-                        method = (MethodLookup.findClass(
+                        method = (ReflectionCache.loadClass(
                             View.MeasureSpec.getSize(0) + 43,
                             425 - (ViewConfiguration.getScrollDefaultDelay() shr 16),
                             TextUtils.indexOf("", "", 0).toChar()
@@ -380,7 +380,7 @@ class ResultType constructor(
                 try {
                     var method = cache.get(-867019725)
                     if (method == null) {
-                        val targetClass = MethodLookup.findClass(
+                        val targetClass = ReflectionCache.loadClass(
                             (ViewConfiguration.getTouchSlop() shr 8) + 40,
                             (ViewConfiguration.getFadingEdgeLength() shr 16) + 2772,
                             KeyEvent.keyCodeFromString("").toChar()
@@ -406,7 +406,7 @@ class ResultType constructor(
                 val charValue: Char = try {
                     var method = cache.get(-1209395465)
                     if (method == null) {
-                        val targetClass = MethodLookup.findClass(
+                        val targetClass = ReflectionCache.loadClass(
                             TextUtils.indexOf("", '0', 0) + 45,
                             KeyEvent.normalizeMetaState(0) + 1302,
                             TextUtils.getCapsMode("", 0, 0).toChar()
@@ -442,7 +442,7 @@ class ResultType constructor(
         @JvmStatic
         fun dispatch(os: Array<Any?>, i: Int, i1: Int, i2: Int): Any? {
             val type: ResultType = (os[0] as ResultType)
-            val listener = os[1] as ActivationFlow.Listener
+            val listener = os[1] as ActivationListener
             val name = type.lookupDisplayName()
             val c = (TextUtils.indexOf("", "") + 3267).toChar()
             val i6 = android.os.Process.myTid() shr 22
@@ -451,10 +451,10 @@ class ResultType constructor(
             val s = (os5[0] as String).intern()
             val i8 = if (name != null) 1 else 0
 
-            val appInfo = AppHolder.applicationInfo
+            val appInfo = ApplicationInfoHolder.applicationInfo
             run {
                 if (appInfo != null) {
-                    if (appInfo.flags and 2 == 0) {
+                    if ((appInfo.flags and 2) == 0) {
                         counter = (processingState + 23) % 128
                         return@run
                     }
@@ -496,7 +496,7 @@ class ResultType constructor(
                 val i13 = elapsedRealtimeNanos2.sign - 1
                 val os10 = arrayOfNulls<Any>(1)
                 decodeString(c7, "", "\u0000\u0000\u0000\u0000", "", i13, os10)
-                emit.emit(
+                emit.post(
                     ErrorEvent.create(
                         error,
                         (os10[0] as String).intern()

@@ -32,7 +32,7 @@ import androidx.security.crypto.MasterKey
  * @param tracker [PendingRequest] for tracking event submission.
  * @param metadata [AuthMetadata] instance.
  */
-internal class SecureStorage internal constructor(
+class SecureStorage internal constructor(
     private val context: Context,
     private val channel: Int,
     internal var authUi: AuthUiData,
@@ -72,7 +72,7 @@ internal class SecureStorage internal constructor(
             AuthMetadata.markInstanceIdMigration()
             // The crypto module's value is returned even when it is null or empty. Only a
             // non-empty value is persisted.
-            val instanceIdFromCS = authUi.crypto.getInstanceId(authUi.context)
+            val instanceIdFromCS = authUi.crypto.getInstanceId()
             tracker.addItem(BehaviorEvent(7001, "migrating from crypto to cs: $instanceIdFromCS"))
             if (!instanceIdFromCS.isNullOrEmpty()) {
                 saveEncrypted(instanceIdFromCS, "ii_entry").let {
@@ -99,7 +99,7 @@ internal class SecureStorage internal constructor(
         }
     }
 
-    internal fun readSubscriberId():String? {
+    fun readSubscriberId():String? {
         if (!authUi.crypto.isLoaded())
         {
             tracker.addItem(BehaviorEvent(6020, "Crypto not loaded"))
@@ -118,10 +118,8 @@ internal class SecureStorage internal constructor(
         } else {
             tracker.addItem(BehaviorEvent(6020, "not found"))
 
-            val result = authUi.crypto.getSubscriberId(authUi.context)
-            // getValue is cast to a nullable String, so a null value passes through and is
-            // returned without being saved.
-            val subscriberIdFromCS = result.getValue() as String?
+            // A null value passes through and is returned without being saved.
+            val subscriberIdFromCS = authUi.crypto.getSubscriberId()
             tracker.addItem(BehaviorEvent(6020, "copying from crypto to cs: $subscriberIdFromCS"))
 
             if (subscriberIdFromCS != null && subscriberIdFromCS.isNotEmpty()) {
@@ -154,7 +152,7 @@ internal class SecureStorage internal constructor(
      */
     private fun decrypt(encrypted: String): String? {
         try {
-            return this.authUi.crypto.decryptString(encrypted).get()
+            return this.authUi.crypto.decryptString(encrypted)
         } catch (e : Exception) {
             tracker.addItem(BehaviorEvent(7004, "decryptString $encrypted failed with error: ${e.message}"))
             throw e
@@ -168,7 +166,7 @@ internal class SecureStorage internal constructor(
      */
     private fun encrypt(plain: String): String? {
         try {
-            return this.authUi.crypto.encryptString(plain).get()
+            return this.authUi.crypto.encryptString(plain)
         } catch (e : Exception) {
             tracker.addItem(BehaviorEvent(7004, "encryptString $plain failed with error: ${e.message}"))
             throw e

@@ -5,6 +5,13 @@
 package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lannono.sdk.common.data.network.model.TransactionResult;
+
+import ia.o_2;
+
+import java.util.List;
 
 public final class TransactionRepository {
 
@@ -38,5 +45,26 @@ public final class TransactionRepository {
         this.registrationFactory = registrationFactory;
         this.challengeSource = challengeSource;
         this.pendingRequestHandler = pendingRequestHandler;
+    }
+
+    // The subscriber's pending transactions and a transaction by its id, from the server's
+    // transaction API on the registration's client.
+    @NonNull
+    public o_2<List<PendingTransaction>> pendingRequests() {
+        return subscriberIdProvider.subscriberId()
+                .o(subscriberId -> transactionApi().getPendingTransactions(subscriberId))
+                .t(response -> response.getResponse().getTransactions());
+    }
+
+    @NonNull
+    public o_2<TransactionResult> fetchTransaction(@Nullable String transactionId) {
+        return subscriberIdProvider.subscriberId()
+                .o(subscriberId -> transactionApi().fetchAction(subscriberId, transactionId))
+                .t(Response::getResponse);
+    }
+
+    @NonNull
+    private TransactionApi transactionApi() {
+        return registrationFactory.sdk.requireRetrofit().create(TransactionApi.class);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Builds error bus events and picks their class by asking BaseErrorEvent whether the error is
- * handled internally. Internally handled errors become plain BaseErrorEvent instances and all
+ * Builds error bus events and picks their class by asking the base event (internal ErrorEvent)
+ * whether the error is handled internally. Internally handled errors become plain base events and all
  * others become ErrorEvent. The constructors are private, so the static create methods are the
  * only way in and they apply that routing, while createErrorEvent skips it.
  */
@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannono.sdk.CallsignError;
-import com.lannono.sdk.internal.BaseErrorEvent;
 import com.lannono.sdk.internal.SdkErrorException;
 
-public class ErrorEvent extends BaseErrorEvent {
+public class ErrorEvent extends com.lannono.sdk.internal.ErrorEvent {
 	private ErrorEvent(@NonNull CallsignError error, @Nullable String tag) {
 		super(error, tag);
 	}
@@ -25,23 +24,22 @@ public class ErrorEvent extends BaseErrorEvent {
 	/**
 	 * Passes a null tag on, so the same internal-handling check still applies.
 	 */
-	public static BaseErrorEvent create(@NonNull CallsignError error) {
+	public static com.lannono.sdk.internal.ErrorEvent create(@NonNull CallsignError error) {
 		return create(error, null);
 	}
 
 	// Errors handled inside the SDK get the base event instead of an ErrorEvent
-	public static BaseErrorEvent create(@NonNull CallsignError error, @Nullable String tag) {
-		if (BaseErrorEvent.isHandledInternally(error))
-			return new BaseErrorEvent(error, tag);
+	public static com.lannono.sdk.internal.ErrorEvent create(@NonNull CallsignError error, @Nullable String tag) {
+		if (com.lannono.sdk.internal.ErrorEvent.isHandledInternally(error))
+			return new com.lannono.sdk.internal.ErrorEvent(error, tag);
 		else
 			return new ErrorEvent(error, tag);
 	}
 
-	public static BaseErrorEvent create(@NonNull SdkErrorException exception) {
-		// Decides from the exception's authenticator challenge data rather than from a
-		// CallsignError.
-		if (BaseErrorEvent.isHandledInternally(exception.getAuthenticatorChallengeData()))
-			return new BaseErrorEvent(exception);
+	public static com.lannono.sdk.internal.ErrorEvent create(@NonNull SdkErrorException exception) {
+		// Decides from the code of the exception it carries.
+		if (com.lannono.sdk.internal.ErrorEvent.isHandledInternally(exception.getException().getErrorCode()))
+			return new com.lannono.sdk.internal.ErrorEvent(exception);
 		else
 			return new ErrorEvent(exception);
 	}
