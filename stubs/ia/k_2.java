@@ -1,8 +1,8 @@
 /*
  * Adapter: RxJava 2's Observable under its obfuscated name ia.k_2. from() hands a real RxJava
  * Observable on under this name; the members the code calls under obfuscated names (u = just,
- * I = subscribeOn, y = observeOn, E = subscribe with a consumer, r = flatMapIterable, k = filter,
- * v = map, K = toList) hand on to RxJava.
+ * I = subscribeOn, y = observeOn, E = subscribe with a consumer, F = subscribe with consumers for
+ * items and errors, r = flatMapIterable, k = filter, v = map, K = toList) hand on to RxJava.
  */
 package ia;
 
@@ -61,5 +61,9 @@ public abstract class k_2<T> extends Observable<T> {
 
     public final o_2<List<T>> K() {
         return o_2.from(toList());
+    }
+
+    public final la.b_2 F(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return la.b_2.from(subscribe(onNext, onError));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Coordinates the SDK's authentication screen. Fragments are shown on the attached screen when it
  * can take them. Otherwise they are held, and while work is pending an authentication activity is
- * launched to host them. attachScreen connects a new screen, subscribes to ActivityDetails events
+ * launched to host them. attachScreen connects a new screen, subscribes to error events
  * on the bus and shows any held fragment. finish closes the current screen, or, with no screen
  * yet, sets finishPending so the next attachScreen closes at once. handleEvent reads the shared
  * callback state to choose between reporting the service inactive and finishing.
@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lannono.arocontroller.authentication.model.MechanismType
 import com.lannono.arocontroller.model.policy.requirements.RequirementType
-import com.lannono.sdk.authentication.ExternalAuthenticatorFactory
 import com.lannono.sdk.authentication.ui.intervention.InterventionFactory
 import com.lannono.sdk.common.domain.bus.ErrorEvent
 import la.a_2
@@ -31,9 +30,9 @@ class CallsignError(
      * record finishPending.
      */
     private var screen: CallsignException? = null
-    private var currentCallback: Callback? = null
-    private var fragmentSpec: FragmentSpec? = null
-    private var pendingCallbacks: List<Callback>? = null
+    private var currentCallback: ResultCallback? = null
+    private var fragmentSpec: DialogRequest? = null
+    private var pendingCallbacks: List<ResultCallback>? = null
     private val subscriptions = ArrayList<Subscription>()
     private val disposables = a_2()
     /**
@@ -53,8 +52,8 @@ class CallsignError(
     val settings: Settings = Settings.create()
 
     override fun presentFragment(fragment: Fragment) {
-        screen?.takeIf { it.canShowFragment() }?.run {
-            showFragment(fragment)
+        screen?.takeIf { it.isEnabled() }?.run {
+            setFragment(fragment)
         } ?: run {
             // There is no screen, or it cannot show fragments now, so keep this fragment,
             // replacing any earlier one, for attachScreen to show.
@@ -65,7 +64,7 @@ class CallsignError(
         }
     }
 
-    override fun currentFragment() = screen?.visibleFragment()
+    override fun currentFragment() = screen?.getFragment()
 
     override fun incrementPendingCount() {
         pendingCount.addAndGet(1)
@@ -80,14 +79,14 @@ class CallsignError(
     }
 
     override fun dismissFragment() {
-        screen?.removeFragment()
+        screen?.refresh()
     }
 
-    override fun setCallback(p0: Callback?) {
+    override fun setCallback(p0: ResultCallback?) {
         currentCallback = p0
     }
 
-    override fun setCallbacks(p0: List<Callback>?) {
+    override fun setCallbacks(p0: List<ResultCallback>?) {
         pendingCallbacks = p0
     }
 
@@ -99,14 +98,14 @@ class CallsignError(
             screen.finish()
             return
         }
-        disposables.c(bus.observe(ActivityDetails::class.java)
+        disposables.c(bus.observe(com.lannono.sdk.internal.ErrorEvent::class.java)
                 .F(
                         { handleEvent(this, it) },
                         { /* errors from the event stream are ignored */ }
                 ))
         // If this screen cannot show the held fragment yet, it stays held for a later screen.
-        pendingFragment?.takeIf { screen.canShowFragment() }?.run {
-            screen.showFragment(this)
+        pendingFragment?.takeIf { screen.isEnabled() }?.run {
+            screen.setFragment(this)
             pendingFragment = null
         }
         this.screen = screen
@@ -125,10 +124,10 @@ class CallsignError(
     fun dispatchMetadata(container: ServiceContainer, mechanismType: MechanismType, subjectId: String?, subscription: Subscription) {
 
         val builder = Metadata.Builder()
-        builder.metadata.mechanismType = mechanismType
+        builder.builder.type = mechanismType
 
         subjectId?.let {
-            builder.metadata.subjectId = subjectId
+            builder.builder.className = subjectId
         }
 
         val building = builder.build()
@@ -138,8 +137,8 @@ class CallsignError(
     }
 
     fun initFragmentSpec(cls: Class<out DialogFragment>) {
-        Navigator.prepare()
-        fragmentSpec = Navigator.createFragmentSpec(cls, null)
+        SdkComponents.getInstance()
+        fragmentSpec = SdkComponents.createTransactionResult(cls, null)
     }
 
     /**
@@ -148,7 +147,7 @@ class CallsignError(
      */
     fun currentDialogFragment(): DialogFragment? = fragmentSpec?.let {
         createDialogFragment(it.fragmentClass)?.let { df ->
-            df.arguments = it.fragmentArguments
+            df.arguments = it.arguments
             df
         }
     }
@@ -165,7 +164,7 @@ class CallsignError(
 
     override fun finish() {
         screen?.let {
-            it.markCompleted(true)
+            it.setEnabled(true)
             it.finish()
         } ?: run {
             // Without a screen, the finish is deferred to the next attachScreen only when a
@@ -184,8 +183,8 @@ class CallsignError(
     }
 
     fun openChallengeActivity() {
-        Navigator.prepare()
-        val intent = Navigator.intentFor(context, ChallengeDataActivity::class.java)
+        SdkComponents.getInstance()
+        val intent = SdkComponents.createIntent(context, ChallengeDataActivity::class.java)
         // Starting an activity from a context that may not be an Activity requires
         // FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -196,7 +195,7 @@ class CallsignError(
 
         private val TAG = CallsignError::class.java.simpleName
 
-        fun registerRequirement(container: ServiceContainer, type: RequirementType, callback: Callback?) {
+        fun registerRequirement(container: ServiceContainer, type: RequirementType, callback: ResultCallback?) {
             container.services.addRequirement(type, callback)
         }
 
@@ -205,13 +204,13 @@ class CallsignError(
         }
 
         fun startAuthenticationActivity(context: Context) {
-            Navigator.prepare()
-            val intent = Navigator.intentFor(context, AuthenticationActivity::class.java)
+            SdkComponents.getInstance()
+            val intent = SdkComponents.createIntent(context, AuthenticationActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
 
-        fun handleEvent(e: CallsignError, details: ActivityDetails) {
+        fun handleEvent(e: CallsignError, details: com.lannono.sdk.internal.ErrorEvent) {
             // NETWORK_ERROR is checked first, so an ErrorEvent carrying it only marks the service
             // inactive. Other events finish when they are errors, when no callback is set or when
             // the callback is a DynamicLinkCallback.

@@ -1,8 +1,8 @@
 /*
  * Presenter contract that adds callback registration, fragment display and lifecycle operations on
- * top of CallsignUiPresenter. Both add methods accept null, so implementations must handle a
- * missing callback or list. clear, dismiss, reset and finish are separate operations whose order
- * and effects are decided by implementations.
+ * top of CallsignUiPresenter. Both set methods accept null, so implementations must handle a
+ * missing callback or list. The pending count and the service events are separate operations
+ * whose effects are decided by implementations (CallsignError).
  */
 package com.lannono.sdk.internal;
 
@@ -20,40 +20,42 @@ import java.util.List;
 public interface CallsignRxSdk extends CallsignUiPresenter {
 
     /**
-     * Adds the given {@link ResultCallback}.
+     * Sets the current {@link ResultCallback}.
      *
-     * @param callback Callback to be added.
+     * @param callback Callback to be set.
      */
-    void addCallback(@Nullable ResultCallback callback);
+    void setCallback(@Nullable ResultCallback callback);
 
     /**
-     * Adds the given list of {@link ResultCallback}.
+     * Sets the list of pending {@link ResultCallback}.
      *
      * @param callbacks List of callbacks.
      */
-    void addCallbacks(@Nullable List<ResultCallback> callbacks);
-
-    void clear();
+    void setCallbacks(@Nullable List<ResultCallback> callbacks);
 
     /**
      * Shows the given {@link Fragment}.
      *
      * @param fragment a Fragment.
      */
-    void show(@NonNull Fragment fragment);
+    void presentFragment(@NonNull Fragment fragment);
 
     /**
      * @return The current {@link Fragment}.
      */
     @Nullable
-    Fragment getFragment();
+    Fragment currentFragment();
 
     void finish();
 
-    void refresh();
+    void incrementPendingCount();
 
-    void dismiss();
+    void decrementPendingCount();
 
-    void reset();
+    void publishServiceActive();
+
+    void publishServiceInactive();
+
+    void dismissFragment();
 
 }

@@ -1,7 +1,7 @@
 /*
  * Builds the SDK's HTTP stack. initialise assembles one OkHttpClient from a setup object, adding
  * the request-config, sanitizing, alias, username and user-agent interceptors in that order. It
- * then creates three Retrofit instances on the state's base URL. retrofit and authRetrofit share
+ * then creates three Retrofit instances on the settings' gateway URL. retrofit and authRetrofit share
  * that client and differ only in the Gson used for JSON; noRedirectRetrofit uses a copy of the
  * client that does not follow redirects. requireRetrofit is the accessor for the main instance.
  */
@@ -20,22 +20,22 @@ import retrofit2.converter.gson.GsonConverterFactory
 open class CallsignSdk(
         private val requiredFields: RequestConfig,
         data: AuthUiData,
-        keyManager: KeyManager
+        keyManager: SecureStorage
 ) {
     var authRetrofit: Retrofit? = null
     var noRedirectRetrofit: Retrofit? = null
     var retrofit: Retrofit? = null
     private var okHttpClient: OkHttpClient? = null
-    val sanitizer = SanitizingInterceptor(data, keyManager)
+    val sanitizer = SdkHeadersInterceptor(data, keyManager)
     private val userNameRepo = UserNameStore(OnSuccessCallback())
-    private val usernameValidator = UsernameInterceptor(data)
+    private val usernameValidator = AuthInterceptor(data)
     private val aliasNamespace = AliasNamespaceInterceptor()
 
     @Throws(InitialisationException::class)
-    fun initialise(state: CallsignSdkState) {
-        Navigator.prepare()
-        val gson: Gson = Navigator.gson()
-        val i: HttpClientSetup = HttpClientSetup(state)
+    fun initialise(state: SdkSettings) {
+        SdkComponents.getInstance()
+        val gson: Gson = SdkComponents.createConfiguredGson()
+        val i: HttpClientConfig = HttpClientConfig(state)
         val telephonyManager: RequestConfigInterceptor = RequestConfigInterceptor(requiredFields)
         // Application interceptors run in the order they are added, so this sequence is the order
         // each request passes through them.
@@ -45,44 +45,44 @@ open class CallsignSdk(
         i.interceptors.add(usernameValidator)
         val userAgent = UserAgentInterceptor()
         i.interceptors.add(userAgent)
-        val httpClientBuilder: OkHttpClient.Builder = i.builder
+        val httpClientBuilder: OkHttpClient.Builder = i.clientBuilder
         TimeUnit.SECONDS.let {
             // In OkHttp a timeout of 0 means none, so only callTimeout from the setup config
             // bounds a whole call.
             httpClientBuilder.connectTimeout(0, it)
                     .writeTimeout(0, it)
                     .readTimeout(0, it)
-                    .callTimeout(i.config.callTimeout, it)
+                    .callTimeout(i.sdkState.callTimeout.toLong(), it)
         }
-        i.builder.dns(ErrorCallbackWithDetails(HostResolver()))
+        i.clientBuilder.dns(ErrorCallbackWithDetails(LookupTask()))
         // Interceptors collected on the setup object take effect only when copied onto the builder
         // here, before build.
-        i.interceptors.forEach { i.builder.addInterceptor(it) }
-        i.networkInterceptors.forEach { i.builder.addNetworkInterceptor(it) }
+        i.interceptors.forEach { i.clientBuilder.addInterceptor(it) }
+        i.networkInterceptors.forEach { i.clientBuilder.addNetworkInterceptor(it) }
         if (!ClientChecks.shouldSkip()) {
             // hands the dispatch target and the client config to the dispatcher
             val args = arrayOfNulls<Any>(2)
             val target = i.dispatchTarget
             args[0] = target
-            args[1] = i.config
+            args[1] = i.sdkState
             CallDispatcher.dispatch(args, -1664438247, 1664438247, System.identityHashCode(target))
         }
-        val buildableHttpClient = i.builder.build()
+        val buildableHttpClient = i.clientBuilder.build()
         okHttpClient = buildableHttpClient
         // Converter factories are tried in the order added, so the plain Gson factory, which
         // accepts any type, has to stay last.
         retrofit = Retrofit.Builder()
-                .baseUrl(state.baseUrl)
+                .baseUrl(state.gatewayUrl!!)
                 .client(buildableHttpClient)
                 .addConverterFactory(k_2.a())
                 .addConverterFactory(ResponseConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(h_2.a())
                 .build()
-        // Identical to retrofit except that JSON goes through the Gson instance from Navigator
+        // Identical to retrofit except that JSON goes through the locator's Gson
         // instead of a default one.
         authRetrofit = Retrofit.Builder()
-                .baseUrl(state.baseUrl)
+                .baseUrl(state.gatewayUrl!!)
                 .client(buildableHttpClient)
                 .addConverterFactory(k_2.a())
                 .addConverterFactory(ResponseConverterFactory())
@@ -95,7 +95,7 @@ open class CallsignSdk(
                 .followRedirects(false)
                 .build()
         noRedirectRetrofit = Retrofit.Builder()
-                .baseUrl(state.baseUrl)
+                .baseUrl(state.gatewayUrl!!)
                 .client(okHttpClientNoRedirect)
                 .addConverterFactory(k_2.a())
                 .addConverterFactory(ResponseConverterFactory())
