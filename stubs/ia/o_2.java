@@ -1,7 +1,7 @@
 /*
  * Adapter: RxJava 2's Single under its obfuscated name ia.o_2 (a SingleSource, ia.s_2). from()
  * hands a real RxJava Single on under this name; the static members the code calls under their
- * obfuscated names (s = just, l = error, f = defer) and the instance members (B = subscribeOn,
+ * obfuscated names (s = just, l = error, f = defer, q = fromCallable) and the instance members (B = subscribeOn,
  * u = observeOn, t = map, o = flatMap, d = doOnSuccess, i = doOnError, v = onErrorResumeNext,
  * x = onErrorReturnItem, c = blockingGet, r = ignoreElement, z = subscribe, F = zipWith,
  * g = doFinally, k = doOnError as a consumer of the error, p = flatMapCompletable) hand on to
@@ -105,5 +105,9 @@ public abstract class o_2<T> extends Single<T> implements s_2<T> {
 
     public final b_2 p(Function<? super T, ? extends io.reactivex.CompletableSource> mapper) {
         return b_2.from(flatMapCompletable(mapper));
+    }
+
+    public static <T> o_2<T> q(Callable<? extends T> callable) {
+        return from(Single.fromCallable(callable));
     }
 }

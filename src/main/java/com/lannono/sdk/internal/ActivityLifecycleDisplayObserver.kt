@@ -26,14 +26,14 @@ class ActivityLifecycleDisplayObserver private constructor(
 
     companion object
 
-    private val metadata: SdkReporter = SdkComponents.getInstance().getReporter()
+    private val metadata: AuthMetadata = SdkComponents.getInstance().getAuthMetadata()
     private var job: Job? = null
 
     private fun launchDisplay() {
         job = CoroutineScope(dispatcher).launch {
             // The activity may already have been collected; report instead of showing.
             val activity = activityRef.get() ?: run {
-                SdkReporter.report()
+                AuthMetadata.callerName()
                 return@launch
             }
             callback.show(activity)
@@ -46,11 +46,11 @@ class ActivityLifecycleDisplayObserver private constructor(
     }
 
     fun startObserving() {
-        lifecycleRef.get()?.addObserver(this) ?: SdkReporter.report()
+        lifecycleRef.get()?.addObserver(this) ?: AuthMetadata.callerName()
     }
 
     fun stopObserving() {
-        lifecycleRef.get()?.removeObserver(this) ?: SdkReporter.report()
+        lifecycleRef.get()?.removeObserver(this) ?: AuthMetadata.callerName()
     }
 
     override fun onStateChanged(

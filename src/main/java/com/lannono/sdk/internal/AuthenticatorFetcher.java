@@ -1,7 +1,7 @@
 /*
  * Fetches the list of authenticators for an input string through an AuthenticatorSource. The
- * source stream passes through a shared transformer, then getErrorOutcome, which turns a failure
- * into an outcome built from SdkException's display name, then extractAuthenticators, which casts
+ * source stream subscribes on the background scheduler, then getErrorOutcome, which turns a
+ * failure into an SdkException, then extractAuthenticators, which casts
  * the envelope's content to a list.
  */
 package com.lannono.sdk.internal;
@@ -23,7 +23,7 @@ public final class AuthenticatorFetcher extends CallsignSdkState {
     }
 
     private static s_2 getErrorOutcome(Throwable it) throws Exception {
-        return o_2.l(SdkException.getDisplayName(it));
+        return o_2.l(SdkException.fromThrowable(it));
     }
 
     private static List extractAuthenticators(
@@ -32,12 +32,12 @@ public final class AuthenticatorFetcher extends CallsignSdkState {
     {
         // The content comes back untyped and is cast to a raw List, so a non-list value would fail
         // with a ClassCastException when the stream runs.
-        return (List) CallsignSdkState.getDisplayName(envelope);
+        return (List) CallsignSdkState.unwrap(envelope);
     }
 
     public final o_2<List<com.lannono.arocontroller.model.policy.authentication.Authenticator>> fetchAuthenticators(@NonNull String input) {
         return responder.getDisplayName(input)
-                .B(StreamTransformers.getAuthenticatorChallengeData())
+                .B(requirement.getAuthenticatorChallengeData())
                 .v(value -> getErrorOutcome(value))
                 .t(value -> extractAuthenticators(AuthenticatorFetcher.this, value));
     }

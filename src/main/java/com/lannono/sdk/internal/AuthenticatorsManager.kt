@@ -22,12 +22,12 @@ private const val AUTHENTICATORS_KEY = "AUTHENTICATORS_KEY"
  * of those that are not merely created in shared preferences.
  */
 internal class AuthenticatorsManager(
-        internal val repository: AuthenticatorRepository,
+        internal val repository: AuthenticatorFetcher,
         private val context: Context,
         private val unprotect: StorageProvider,
         bundle: SecureStorage
 ) {
-    internal val preferences: PreferencesHolder = SdkComponents.createPreferences(context)
+    internal val preferences: BoundAuthenticatorStore = SdkComponents.createPreferences(context)
     /**
      * Supplies the profile name that both fetch paths use to query the repository.
      */
@@ -41,7 +41,7 @@ internal class AuthenticatorsManager(
                         // A null profile name stops the chain here, before the repository is
                         // called.
                         val builder = SdkException.Builder(CallsignError.INVALID_DATA)
-                        builder.developerMessage = "Failed to get user profile information"
+                        builder.operationMessage = "Failed to get user profile information"
                         throw builder.build()
                     }
                     repository.fetchAuthenticators(profileName)
@@ -61,7 +61,7 @@ internal class AuthenticatorsManager(
                         }
                         // apply() writes asynchronously. If sharedPreferences is null, the cache
                         // update is skipped without error.
-                        preferences.sharedPreferences?.edit()
+                        preferences.preferences?.edit()
                                 ?.putString(AUTHENTICATORS_KEY, Gson().toJson(authenticators))?.apply()
                     }
                     o_2.s(authenticators)
@@ -73,7 +73,7 @@ internal class AuthenticatorsManager(
                 .o { profileName ->
                     if (profileName == null) {
                         val builder = SdkException.Builder(CallsignError.INVALID_DATA)
-                        builder.developerMessage = "Failed to get user profile information"
+                        builder.operationMessage = "Failed to get user profile information"
                         throw builder.build()
                     }
                     repository.fetchAuthenticators(profileName)
@@ -125,7 +125,7 @@ internal class AuthenticatorsManager(
     }
 
     private fun getStoredNames(): List<String> {
-        val authenticatorsString = preferences.sharedPreferences?.getString(AUTHENTICATORS_KEY, "")
+        val authenticatorsString = preferences.preferences?.getString(AUTHENTICATORS_KEY, "")
         // If Gson yields null for the stored string, an empty list is returned instead.
         return Gson().fromJson(authenticatorsString, Array<String>::class.java)?.asList() ?: listOf()
     }

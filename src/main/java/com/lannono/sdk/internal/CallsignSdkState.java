@@ -1,5 +1,5 @@
 /*
- * Turns server responses into data or CallsignFailure errors, and adapts reactive error paths.
+ * Turns server responses into data or SdkException errors, and adapts reactive error paths.
  * unwrap checks the response envelope and throws on anything but a SUCCESS result. handleErrors
  * and recover attach an error converter and a reinitialization handler to the given stream. When
  * the reinitialization-required code appears, that handler clears the session handler and marks it
@@ -23,39 +23,39 @@ import ia.s_2;
 public class CallsignSdkState {
 
     @NonNull
-    public final AuthRequirement requirement;
+    public final getAuthRequirementData requirement;
 
     @NonNull
     private final ResultType sessionHandler;
 
     public CallsignSdkState(@NonNull ResultType sessionHandler) {
         SdkComponents.getInstance();
-        this.requirement = SdkComponents.getAuthRequirement();
+        this.requirement = SdkComponents.createRequirementSetup();
         this.sessionHandler = sessionHandler;
     }
 
     @Nullable
-    public static <T> T unwrap(Response<T> response) throws CallsignFailure {
+    public static <T> T unwrap(Response<T> response) throws SdkException {
         // Any missing level of the envelope, whether a null response, status or result type, is
         // reported as INVALID_RESPONSE rather than failing with a null pointer.
         if (response == null
-                || response.getStatus() == null
-                || response.getStatus().getResultType() == null) {
-            throw new CallsignFailure.Builder(CallsignError.INVALID_RESPONSE).build();
+                || response.getResult() == null
+                || response.getResult().getResult() == null) {
+            throw new SdkException.Builder(CallsignError.INVALID_RESPONSE).build();
         }
 
-        final VerificationStatus meta = response.getStatus();
-        if (meta.getResultType() == ResponseResultType.SUCCESS) {
+        final VerificationStatus meta = response.getResult();
+        if (meta.getResult() == ResponseResultType.SUCCESS) {
             // Data may itself be null on success, which is why the method is marked nullable.
-            return response.getData();
+            return response.getResponse();
         }
 
         // Any non-success result becomes SERVER_ERROR, carrying the server's error code and
-        // message, with the status text appended to details.
-        final CallsignFailure.Builder builder = new CallsignFailure.Builder(CallsignError.SERVER_ERROR);
-        builder.errorCode = meta.getErrorCode();
-        builder.errorMessage = meta.getErrorMessage();
-        builder.details = "Unexpected response result returned from the server. Response is: "
+        // reference, with the status text in the message.
+        final SdkException.Builder builder = new SdkException.Builder(CallsignError.SERVER_ERROR);
+        builder.errorCode = meta.getError();
+        builder.serverReference = meta.getErrorRef();
+        builder.operationMessage = "Unexpected response result returned from the server. Response is: "
                 + String.valueOf(meta);
         throw builder.build();
     }
@@ -73,7 +73,7 @@ public class CallsignSdkState {
     }
 
     private static s_2 toOutcome(Throwable error) {
-        final CallsignFailure failure = CallsignFailure.from(error);
+        final SdkException failure = SdkException.fromThrowable(error);
         return o_2.l(failure.toCallsignException());
     }
 
@@ -93,13 +93,13 @@ public class CallsignSdkState {
     }
 
     /**
-     * Counterpart used by handleErrors, whose converter wraps errors as CallsignFailure. On the
+     * Counterpart used by handleErrors, whose converter wraps errors as SdkException. On the
      * reinitialization code the session is cleared before initialized is set to false.
      */
     private void handleReinitFailure(Throwable throwable) {
-        if (throwable instanceof CallsignFailure) {
-            CallsignFailure failure = (CallsignFailure) throwable;
-            if (failure.getErrorCode().equals(CallsignError.SDK_REINITIALIZATION_REQUIRED)) {
+        if (throwable instanceof SdkException) {
+            SdkException failure = (SdkException) throwable;
+            if (failure.getMechanismError().equals(CallsignError.SDK_REINITIALIZATION_REQUIRED)) {
                 sessionHandler.clear();
                 sessionHandler.setInitialized(false);
             }
@@ -107,7 +107,7 @@ public class CallsignSdkState {
     }
 
     private static s_2 wrapError(Throwable error) {
-        return o_2.l(CallsignFailure.from(error));
+        return o_2.l(SdkException.fromThrowable(error));
     }
 
 }

@@ -48,7 +48,7 @@ internal class CollectionCoordinator @JvmOverloads constructor(
      */
     fun register() {
         if (isRunning()) {
-            SdkLogger.log()
+            AuthMetadata.callerName()
             return
         }
 
@@ -90,7 +90,7 @@ internal class CollectionCoordinator @JvmOverloads constructor(
         try {
             delay(millis)
         } catch (e: CancellationException) {
-            SdkLogger.log()
+            AuthMetadata.callerName()
         }
     }
 

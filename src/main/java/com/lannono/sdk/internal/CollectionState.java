@@ -19,7 +19,7 @@ public final class CollectionState {
     public final PresentationDisplayDetector displayReader;
 
     @Nullable
-    public volatile List<?> displays;
+    public volatile List<DisplayInfo> displays;
     public volatile boolean displaysCollected;
     public volatile boolean primaryCollected;
     public volatile boolean secondaryCollected;

@@ -1,40 +1,41 @@
 /*
- * Runs a two-step OpenID authorization exchange through OpenIdService. The first request returns a
+ * Runs a two-step OpenID authorization exchange through AuthorizeApi. The first request returns a
  * transaction id in an "id" Set-Cookie header. The second request sends that id back as a cookie
  * and takes the authorization code from the Location redirect. Both requests send the
- * TransactionContext as Base64-encoded JSON, pass the raw response through the inherited process
- * step before reading headers, and turn any failure into an SdkException. fetchTransactionId must
- * run first, because fetchAuthCode needs the id it returns.
+ * TransactionContext as Base64-encoded JSON, pass the raw response through the inherited handleErrors
+ * step before reading headers, and turn any failure into an SdkException. requestToken must
+ * run first, because verifyToken needs the id it returns.
  */
 package com.lannono.sdk.internal
 
 import android.util.Base64
-import coroutinebridge.awaitSingle
 import com.lannono.sdk.CallsignError
 import com.lannono.sdk.authentication.domain.model.openid.OpenIdRequestDetails
 import com.lannono.sdk.authentication.domain.model.transactioncontext.context.TransactionContext
 import com.google.gson.Gson
-import reactive.Maybe
+import ia.o_2
+import kotlinx.coroutines.rx2.await
 import java.net.HttpCookie
 
 internal class OpenIdTransactionClient(
-    private val service: OpenIdService,
+    private val service: AuthorizeApi,
     resultType: ResultType
 ) : CallsignSdkState(resultType) {
 
-    suspend fun fetchTransactionId(
-        details: OpenIdRequestDetails,
-        redirectUri: String
+    suspend fun requestToken(
+        openIdRequestDetails: OpenIdRequestDetails,
+        requesterId: String
     ): String {
+        val details = openIdRequestDetails
         try {
-            val response = service.requestAuthorization(
+            val response = service.authorize(
                 clientId = details.clientId,
-                transactionContext = encodeTransactionContext(details.transactionContext),
-                redirectUri = redirectUri
+                context = encodeTransactionContext(details.transactionContext),
+                subscriberId = requesterId
             )
-            // The response passes through the inherited process step before any header is read, so
+            // The response passes through the inherited handleErrors step before any header is read, so
             // a failure there skips parsing and goes to the catch below.
-            process(Maybe.success(response)).awaitSingle()
+            handleErrors(o_2.s(response)).await()
 
             // Only the leading "name=value" pair of each Set-Cookie header is considered.
             val authResponse = response.headers().values("Set-Cookie")
@@ -51,31 +52,33 @@ internal class OpenIdTransactionClient(
                 authResponse.value
             } else {
                 throw SdkException.Builder(CallsignError.SERVER_ERROR).apply {
-                    message = "Failed to initiate OIDC transaction."
+                    operationMessage = "Failed to initiate OIDC transaction."
                 }.build()
             }
         } catch (value: Throwable) {
             // Every throwable, including the SdkException built just above, goes through
-            // mapThrowable, so callers only ever see its result.
-            throw SdkException.mapThrowable(value)
+            // fromThrowable, so callers only ever see its result.
+            throw SdkException.fromThrowable(value)
         }
     }
 
-    suspend fun fetchAuthCode(
-        details: OpenIdRequestDetails,
-        redirectUri: String,
-        id: String
+    suspend fun verifyToken(
+        openIdRequestDetails: OpenIdRequestDetails,
+        requesterId: String,
+        requestToken: String
     ): String {
+        val details = openIdRequestDetails
+        val id = requestToken
         try {
-            // This repeats the first request and adds the transaction id from fetchTransactionId
+            // This repeats the first request and adds the transaction id from requestToken
             // as the id cookie.
-            val response = service.requestAuthorization(
+            val response = service.authorize(
                 clientId = details.clientId,
-                transactionContext = encodeTransactionContext(details.transactionContext),
-                redirectUri = redirectUri,
+                context = encodeTransactionContext(details.transactionContext),
+                subscriberId = requesterId,
                 cookie = "id=$id"
             )
-            process(Maybe.success(response)).awaitSingle()
+            handleErrors(o_2.s(response)).await()
 
             // Only the first Location header is read, and a missing header becomes an empty string
             // below, which cannot match.
@@ -89,13 +92,13 @@ internal class OpenIdTransactionClient(
             // error.
             return if (authCodeMatch.isNullOrEmpty()) {
                 throw SdkException.Builder(CallsignError.SERVER_ERROR).apply {
-                    message = "Failed to obtain AuthCode from server."
+                    operationMessage = "Failed to obtain AuthCode from server."
                 }.build()
             } else {
                 authCodeMatch
             }
         } catch (value: Throwable) {
-            throw SdkException.mapThrowable(value)
+            throw SdkException.fromThrowable(value)
         }
     }
 
@@ -121,7 +124,7 @@ internal class OpenIdTransactionClient(
                 -375323569,
                 375323586,
                 System.currentTimeMillis().toInt()
-            ) as Base64Encoder
+            ) as deleteLastPinDigit
             return String(
                 Base64.encode(
                     json.toByteArray(),

@@ -1,6 +1,6 @@
 /*
- * Forwards PinDigitsChecker calls to the display observer: getDisplayName runs getDisplayValue,
- * and getId runs getAuthenticatorChallengeData.
+ * Forwards PinDigitsChecker calls to the display observer: getDisplayName starts observing,
+ * and getId stops observing.
  */
 package com.lannono.sdk.internal
 
@@ -9,10 +9,10 @@ internal class PinDelegate constructor(
 ) : PinDigitsChecker {
 
     override fun getDisplayName() {
-        displayObserver.getDisplayValue()
+        displayObserver.startObserving()
     }
 
     override fun getId() {
-        displayObserver.getAuthenticatorChallengeData()
+        displayObserver.stopObserving()
     }
 }

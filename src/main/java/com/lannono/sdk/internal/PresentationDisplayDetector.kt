@@ -16,7 +16,7 @@ class PresentationDisplayDetector(context: Context) {
     @JvmField
     val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as? DisplayManager
     @JvmField
-    val holder = DisplayStateHolder()
+    val holder = DisplayInfoMapper()
 
     fun hasPresentationDisplay(): Boolean {
         return displayManager?.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION)

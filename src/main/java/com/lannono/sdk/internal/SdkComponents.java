@@ -850,7 +850,7 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static AuthenticatorsManager createPatternStart(Context context, AuthenticatorRepository grid, StorageProvider unprotect,
+  public static AuthenticatorsManager createPatternStart(Context context, AuthenticatorFetcher grid, StorageProvider unprotect,
       SecureStorage bundle) {
     AuthenticatorsManager start = new AuthenticatorsManager(grid, context, unprotect, bundle);
     int step = tick + 15;
@@ -1430,5 +1430,12 @@ public class SdkComponents {
 
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  // Members the cycle's callers name that the locator did not hold.
+
+  @NonNull
+  public static BoundAuthenticatorStore createPreferences(@NonNull Context context) {
+    return new BoundAuthenticatorStore(context);
   }
 }
