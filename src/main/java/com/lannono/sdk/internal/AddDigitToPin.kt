@@ -1,6 +1,6 @@
 /*
  * Implements PinDigitsChecker by handing a PinEntryFragment to a CallsignError collaborator and
- * then stamping the fragment with a display name.
+ * then giving the fragment its listener.
  */
 package com.lannono.sdk.internal
 
@@ -21,17 +21,17 @@ class AddDigitToPin private constructor(
             // construction fail with ClassCastException.
             SdkComponents.dispatch(args, -392157638, 392157652, System.identityHashCode(args[0])) as CallsignError
         },
-        PinEntryFragment.getDisplayValue()
+        PinEntryFragment.newInstance()
     )
 
     override fun getDisplayName() {
         // Runs before the name is assigned, so the collaborator sees the fragment before this call
-        // sets its displayName.
-        error.getAuthenticatorChallengeData(pinEntry)
-        pinEntry.displayName = name
+        // sets its pinListener.
+        error.presentFragment(pinEntry)
+        pinEntry.pinListener = name
     }
 
     override fun getId() {
-        error.equals()
+        error.dismissFragment()
     }
 }

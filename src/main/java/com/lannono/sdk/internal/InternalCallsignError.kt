@@ -250,7 +250,7 @@ class SdkException private constructor(
 
         private fun rationaleError(rationale: List<AuthMechanismMode>, callsignError: CallsignError): CallsignError {
             val blocked = rationale.firstOrNull {
-                it.code == decodeText(-90, -1700588868, 136263434, -43, 0).intern()
+                it.id == decodeText(-90, -1700588868, 136263434, -43, 0).intern()
             }
             return if (blocked != null) CallsignError.AUTHENTICATOR_BLOCKED else callsignError
         }

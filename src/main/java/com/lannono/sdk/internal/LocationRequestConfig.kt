@@ -8,9 +8,9 @@ package com.lannono.sdk.internal
 import com.google.android.gms.location.LocationRequest
 import mb.a_2
 
-class LocationRequestConfig private constructor(
+class LocationRequestConfig internal constructor(
     private val id: Long,
-    private val protect: LocationSource,
+    private val protect: ProtectionSettings,
     private val priority: Int
 ) : LocationCollector.RequestConfig {
 
@@ -25,7 +25,7 @@ class LocationRequestConfig private constructor(
                 val value = map?.get(key)
                 value?.toInt() ?: default
             } catch (exception: NumberFormatException) {
-                SdkComponents.getInstance().getLogger()
+                SdkComponents.getInstance().getAuthMetadata()
                 a_2.b(exception)
                 ErrorReporting.report()
                 default

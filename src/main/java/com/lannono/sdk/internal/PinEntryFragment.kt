@@ -1,7 +1,7 @@
 /*
  * Shows the PIN entry screen and connects it to a fragment-scoped PinViewModel. When attached, it
  * passes the caller-assigned pinListener to the view model. Each onStart begins the PIN flow, and
- * each onStop releases the listener and cancels the view model's job. pinListener must be set
+ * each onStop dismisses the listener and cancels the view model's job. pinListener must be set
  * before the fragment attaches, or the view model gets no listener.
  */
 package com.lannono.sdk.internal
@@ -12,28 +12,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import callsign.api.LayoutIds
 
 internal class PinEntryFragment : Fragment() {
 
     // Resolved through the SDK component registry.
-    private val dependency: Dependency = arrayOfNulls<Any>(1).let { args ->
-        SdkComponents.resolve(
+    private val dependency: CallsignError = arrayOfNulls<Any>(1).let { args ->
+        SdkComponents.dispatch(
             args,
             -392157638,
             392157652,
-            System.identityHashCode(SdkComponents.current().also { args[0] = it })
-        ) as Dependency
+            System.identityHashCode(SdkComponents.getInstance().also { args[0] = it })
+        ) as CallsignError
     }
 
-    private val viewModel: PinViewModel by viewModels()
+    private val viewModel: PinViewModel by ViewModelLazy(PinViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
-    lateinit var pinListener: PinInputHandler
+    lateinit var pinListener: DisplayHandler
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        dependency.verify()
+        dependency.publishServiceActive()
 
         // The isInitialized check avoids an UninitializedPropertyAccessException when no listener
         // was assigned.
@@ -64,7 +64,7 @@ internal class PinEntryFragment : Fragment() {
 
     override fun onStop() {
         // Cleanup happens before super.onStop, and the ?. calls skip a missing listener or job.
-        viewModel.listener?.release()
+        viewModel.listener?.dismiss()
         viewModel.job?.cancel()
 
         super.onStop()

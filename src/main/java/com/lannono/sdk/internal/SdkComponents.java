@@ -553,7 +553,7 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static withDeliveryMode createDeliveryMode(@NonNull Context context, @NonNull setTransactionId id,
+  public static withDeliveryMode createDeliveryMode(@NonNull Context context, @NonNull com.lannono.arocontroller.model.policy.authentication.Authenticator id,
       @NonNull getUserId userId) {
     withDeliveryMode mode = new withDeliveryMode(context, id, userId);
     int step = tock + 71;
@@ -672,7 +672,7 @@ public class SdkComponents {
 
   private static Object dataScienceConfigFromArgs(Object[] args) {
     Map map = (Map) args[0];
-    getTransactionType type = (getTransactionType) args[1];
+    PolicyDataCollector type = (PolicyDataCollector) args[1];
     decryptDataScienceConfig config = new decryptDataScienceConfig(map, type);
     int step = tock + 53;
     tick = step % 128;
@@ -935,7 +935,7 @@ public class SdkComponents {
 
   @NonNull
   public static decryptDataScienceConfig createDataScienceConfig(@Nullable Map<String, String> map,
-      @NonNull getTransactionType type) {
+      @NonNull PolicyDataCollector type) {
     return (decryptDataScienceConfig) dispatch(new Object[]{map, type}, 1438197622, -1438197615,
         (int) System.currentTimeMillis());
   }

@@ -23,9 +23,8 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationRequest
 import java.lang.reflect.Method
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.S_2
-import kotlinx.coroutines.w_2
-import kotlinx.coroutines.y_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
 
 /**
  * Location scheme.
@@ -38,29 +37,28 @@ import kotlinx.coroutines.y_2
  */
 class decryptDataScienceConfig(
     config: Map<String, String>?,
-    diagnosticsLogger: getTransactionType
+    diagnosticsLogger: PolicyDataCollector
 ) : setTenantId() {
 
     /* -------------------------
        Configuration
     ------------------------- */
-    private var hashCodeKeyCache: dataScienceConfig? = null
-    private val sdkConfig: SdkConfigHolder = SdkConfigHolder.AuthenticatorChallengeData.getAuthenticatorChallengeData
-    private val probeConfig: AuthenticatorChallengeData = transitProtectRequestId(
-        diagnosticsLogger.getDisplayValue,
-        transitRequestProtect(
-            transitProtectRequestId.getAuthenticatorChallengeData.getDisplayName(config, "quantisationStepSize", 100),
-            transitProtectRequestId.getAuthenticatorChallengeData.getDisplayName(config, "additiveNoiseScale", 1000)
+    private var hashCodeKeyCache: HashSubmitter? = null
+    private val sdkConfig: SdkConfigHolder = SdkConfigHolder.Holder.INSTANCE
+    private val probeConfig: AuthenticatorChallengeData = LocationRequestConfig(
+        diagnosticsLogger.maxDuration,
+        ProtectionSettings(
+            LocationRequestConfig.getIntOrDefault(config, "quantisationStepSize", 100),
+            LocationRequestConfig.getIntOrDefault(config, "additiveNoiseScale", 1000)
         ),
-        diagnosticsLogger.getAuthenticatorChallengeData,
-        null
+        diagnosticsLogger.locationAccuracy
     )
 
     /**
      * Without a location permission no signal is collected and an empty result is reported.
      * Otherwise the location mode is read and passed to the dispatcher.
      */
-    override suspend fun getId(activity: Activity?, context: sha256HashHex): S_2 {
+    override suspend fun getId(activity: Activity?, context: CollectionResult): Deferred<CollectionResult> {
         if (activity != null) {
             val applicationContext = activity.applicationContext
             if (!getDisplayName(applicationContext)) {
@@ -97,21 +95,21 @@ class decryptDataScienceConfig(
             val locationReader = LocationStateReader(
                 activity.contentResolver,
                 ContextHolder(activity),
-                sdkConfig.getDisplayName,
+                sdkConfig.fragmentFactory,
                 activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             )
 
             val locationMode: String
-            if (locationReader.getId.mCurrentVersion >= 28) {
-                val manager = locationReader.AuthenticatorChallengeData
+            if (locationReader.fragmentFactory.mCurrentVersion >= 28) {
+                val manager = locationReader.locationManager
                 if (manager == null) {
                     locationMode = "Value not available"
                 } else if (manager.isLocationEnabled) {
-                    val contextHolder = locationReader.getDisplayValue
+                    val contextHolder = locationReader.contextHolder
                     // With the fine permission granted the coarse check may be skipped.
                     var skipCoarseCheck = false
                     if (ContextCompat.checkSelfPermission(
-                            contextHolder.AuthenticatorChallengeData,
+                            contextHolder.context,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
@@ -120,7 +118,7 @@ class decryptDataScienceConfig(
                         skipCoarseCheck = i % 2 == 0
                     }
                     if (!skipCoarseCheck && ContextCompat.checkSelfPermission(
-                            contextHolder.AuthenticatorChallengeData,
+                            contextHolder.context,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
@@ -130,13 +128,13 @@ class decryptDataScienceConfig(
                         Metadata = i % 128
                         if (i % 2 == 0) {
                             ContextCompat.checkSelfPermission(
-                                locationReader.getDisplayValue.AuthenticatorChallengeData,
+                                locationReader.contextHolder.context,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             )
                             throw NullPointerException()
                         }
                         if (ContextCompat.checkSelfPermission(
-                                locationReader.getDisplayValue.AuthenticatorChallengeData,
+                                locationReader.contextHolder.context,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
@@ -150,7 +148,7 @@ class decryptDataScienceConfig(
                     locationMode = "LOCATION_MODE_OFF"
                 }
             } else {
-                locationMode = locationReader.getDisplayName()
+                locationMode = locationReader.getLocationMode()
             }
 
             if (descriptionKey(locationMode)) {
@@ -162,7 +160,7 @@ class decryptDataScienceConfig(
             // -------------------------
             // Scheme delegates to the cross-scheme dispatcher
             // -------------------------
-            return hashCodeKeyCache!!.getId(
+            return hashCodeKeyCache!!.submit(
                 context,
                 locationMode
             )
@@ -175,7 +173,7 @@ class decryptDataScienceConfig(
         val mask = (cpuTime.compareTo(0L) - 1).toByte()
         val result = arrayOfNulls<Any>(1)
         decodeText(shift, offset, seed, lengthSeed, mask, result)
-        throw withBindChannel((result[0] as String).intern())
+        throw SdkFailureException((result[0] as String).intern())
     }
 
     /**
@@ -189,10 +187,10 @@ class decryptDataScienceConfig(
             i += 11
             getTransactionId = i % 128
             if (i % 2 != 0) {
-                dispatcher.AuthenticatorChallengeData()
+                dispatcher.reset()
                 val trap = 23 / 0
             } else {
-                dispatcher.AuthenticatorChallengeData()
+                dispatcher.reset()
             }
         }
     }
@@ -211,7 +209,7 @@ class decryptDataScienceConfig(
                 activity,
                 probeConfig,
                 Dispatchers.Main
-            ).getDisplayName()
+            ).displayName
         }
         Metadata = (getTransactionId + 107) % 128
     }
@@ -220,7 +218,7 @@ class decryptDataScienceConfig(
         val contextResolver = ContextHolder(context)
         val fineGranted: Int
         if (ContextCompat.checkSelfPermission(
-                contextResolver.AuthenticatorChallengeData,
+                contextResolver.context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -234,7 +232,7 @@ class decryptDataScienceConfig(
             getTransactionId = i % 128
             if (i % 2 != 0) {
                 val coarseResult = ContextCompat.checkSelfPermission(
-                    contextResolver.AuthenticatorChallengeData,
+                    contextResolver.context,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
                 val trap = 9 / 0
@@ -242,7 +240,7 @@ class decryptDataScienceConfig(
                     return true
                 }
             } else if (ContextCompat.checkSelfPermission(
-                    contextResolver.AuthenticatorChallengeData,
+                    contextResolver.context,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -324,12 +322,12 @@ class decryptDataScienceConfig(
             return null
         }
 
-        private fun getDisplayName(captureContext: sha256HashHex, activity: Activity): w_2 {
+        private fun getDisplayName(captureContext: CollectionResult, activity: Activity): CompletableDeferred<CollectionResult> {
             Metadata = (getTransactionId + 7) % 128
             captureContext.getAuthenticatorChallengeData(
-                encryptDataScienceNotifyP2.createResult(null, "DISABLED", null, true, activity, false, 32)
+                encryptDataScienceNotifyP2.newLocationSnapshot(null, "DISABLED", null, true, activity, false, 32)
             )
-            val deferred = y_2.a(captureContext)
+            val deferred = CompletableDeferred(captureContext)
             val i = getTransactionId + 43
             Metadata = i % 128
             if (i % 2 == 0) {
@@ -338,17 +336,17 @@ class decryptDataScienceConfig(
             return deferred
         }
 
-        private fun getDisplayValue(captureContext: sha256HashHex, context: Context): w_2 {
+        private fun getDisplayValue(captureContext: CollectionResult, context: Context): CompletableDeferred<CollectionResult> {
             Metadata = (getTransactionId + 19) % 128
             captureContext.getAuthenticatorChallengeData(
-                encryptDataScienceNotifyP2.createResult(null, null, null, false, context, false, 34)
+                encryptDataScienceNotifyP2.newLocationSnapshot(null, null, null, false, context, false, 34)
             )
-            val deferred = y_2.a(captureContext)
+            val deferred = CompletableDeferred(captureContext)
             getTransactionId = (Metadata + 123) % 128
             return deferred
         }
 
-        private fun getDisplayValue(captureContext: sha256HashHex, activity: Activity): w_2 {
+        private fun getDisplayValue(captureContext: CollectionResult, activity: Activity): CompletableDeferred<CollectionResult> {
             val i = Metadata + 75
             getTransactionId = i % 128
             val secondFlag: Boolean
@@ -364,9 +362,9 @@ class decryptDataScienceConfig(
                 firstFlag = true
             }
             captureContext.getAuthenticatorChallengeData(
-                encryptDataScienceNotifyP2.createResult(null, "UNSUPPORTED", null, firstFlag, activity, secondFlag, flags)
+                encryptDataScienceNotifyP2.newLocationSnapshot(null, "UNSUPPORTED", null, firstFlag, activity, secondFlag, flags)
             )
-            val deferred = y_2.a(captureContext)
+            val deferred = CompletableDeferred(captureContext)
             val next = Metadata + 59
             getTransactionId = next % 128
             if (next % 2 != 0) {

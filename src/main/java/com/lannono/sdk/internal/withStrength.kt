@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lannono.arocontroller.authentication.model.MechanismMode
 import com.lannono.arocontroller.authentication.model.MechanismType
+import com.lannono.arocontroller.model.policy.authentication.AuthMechanism
+import com.lannono.arocontroller.model.policy.authentication.Authenticator
 import com.lannono.datacollector.behavior.SourceUi
 import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker
 import java.lang.reflect.Method
@@ -25,34 +27,34 @@ public class withStrength : ViewModel(), getUserId {
 
     private var deliveryMode: withDeliveryMode? = null
 
-    private val behaviorUi: showBehaviorUi = showBehaviorUi.AuthenticatorChallengeData()
+    private val behaviorUi: SdkComponents = SdkComponents.getInstance()
 
-    private val authMetadata: getAuthMetadata = behaviorUi.writeToParcel()
+    private val authMetadata: AuthMetadata = behaviorUi.getAuthMetadata()
 
     private val scope: CoroutineScope = viewModelScope
 
-    private val callsignError: CallsignError = showBehaviorUi.getId(
+    private val callsignError: CallsignError = SdkComponents.dispatch(
         arrayOf<Any?>(behaviorUi),
         -392157638,
         392157652,
         System.identityHashCode(behaviorUi)
     ) as CallsignError
 
-    private fun createDeliveryMode(context: Context, transaction: setTransactionId): withDeliveryMode? {
+    private fun createDeliveryMode(context: Context, transaction: Authenticator): withDeliveryMode? {
         return try {
-            showBehaviorUi.getAuthenticatorChallengeData(context, transaction, this)
-        } catch (e: withBindChannel) {
+            SdkComponents.createDeliveryMode(context, transaction, this)
+        } catch (e: SdkFailureException) {
             null
         }
     }
 
-    private fun resolveDeliveryMode(context: Context, transaction: setTransactionId?): withDeliveryMode? {
+    private fun resolveDeliveryMode(context: Context, transaction: Authenticator?): withDeliveryMode? {
         if (transaction == null) {
             decode("", 5569 - (ViewConfiguration.getEdgeSlop() shr 16))
             return null
         }
-        val hasEntries = hasEntries(transaction.AuthenticatorChallengeData)
-        val isPrimary = isPrimaryBehaviour(transaction.getAuthenticatorChallengeData)
+        val hasEntries = hasEntries(transaction.dataCollector)
+        val isPrimary = isPrimaryBehaviour(transaction.mechanism)
         if (!hasEntries && !isPrimary) {
             decode("", 28151 - Color.argb(0, 0, 0, 0))
             return null
@@ -60,17 +62,17 @@ public class withStrength : ViewModel(), getUserId {
         return createDeliveryMode(context, transaction)
     }
 
-    override fun getDisplayValue(mechanism: getMechanism) {
+    override fun getDisplayValue(mechanism: DynamicData) {
     }
 
-    public fun getDisplayValue(transaction: setTransactionId) {
-        val type = transaction.AuthenticatorChallengeData
+    public fun getDisplayValue(transaction: Authenticator) {
+        val type = transaction.dataCollector
         if (this.deliveryMode == null) return
         if (type == null) return
         if (!hasEntries(type)) return
         val current = this.job
         if (current != null && current.isActive) {
-            callsignError.equals()
+            callsignError.dismissFragment()
             this.deliveryMode?.getDisplayName()
             this.job?.cancel()
         }
@@ -90,7 +92,7 @@ public class withStrength : ViewModel(), getUserId {
 
     public fun AuthenticatorChallengeData(): Boolean {
         val current = this.job ?: return true
-        return current.b()
+        return current.isCompleted
     }
 
     public suspend fun getDisplayValue() {
@@ -100,10 +102,10 @@ public class withStrength : ViewModel(), getUserId {
         }
     }
 
-    public fun getDisplayName(transaction: setTransactionId?, activity: Activity) {
+    public fun getDisplayName(transaction: Authenticator?, activity: Activity) {
         val mode = resolveDeliveryMode(activity, transaction)
         this.deliveryMode = mode
-        val type = transaction?.AuthenticatorChallengeData
+        val type = transaction?.dataCollector
         if (mode != null && type != null && hasEntries(type)) {
             this.job = scope.launch(Dispatchers.Main) {
                 mode.getDisplayValue(activity)
@@ -131,16 +133,16 @@ public class withStrength : ViewModel(), getUserId {
 
         private val keyMask: Long = 8881537162340999602L
 
-        private fun hasEntries(type: getTransactionType?): Boolean {
+        private fun hasEntries(type: Collector?): Boolean {
             if (type != null) {
-                return !type.AuthenticatorChallengeData.isNullOrEmpty()
+                return !type.collectorTypes.isNullOrEmpty()
             }
             return false
         }
 
-        private fun isPrimaryBehaviour(tenant: getTenantId?): Boolean {
+        private fun isPrimaryBehaviour(tenant: AuthMechanism?): Boolean {
             if (tenant == null) return false
-            return tenant.getAuthenticatorChallengeData == MechanismMode.PRIMARY_BEHAVIOUR
+            return tenant.mode == MechanismMode.PRIMARY_BEHAVIOUR
         }
 
         // Builds a method name from the offsets stored in nameBytes.

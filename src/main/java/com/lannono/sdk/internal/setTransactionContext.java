@@ -1,0 +1,11 @@
+/*
+ * A string decoder's state (withStrength's decoder): the seed it started from (getDisplayName) and
+ * the index reached (getAuthenticatorChallengeData).
+ */
+package com.lannono.sdk.internal;
+
+public final class setTransactionContext {
+    public int getDisplayName;
+
+    public int getAuthenticatorChallengeData;
+}
