@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.lannono.arocontroller.authentication.model.MechanismType
 import com.lannono.arocontroller.model.policy.requirements.RequirementType
+import com.lannono.sdk.authentication.ExternalAuthenticatorFactory
 import com.lannono.sdk.authentication.ui.intervention.InterventionFactory
 import com.lannono.sdk.common.domain.bus.ErrorEvent
 import la.a_2
@@ -33,7 +34,7 @@ class CallsignError(
     private var currentCallback: ResultCallback? = null
     private var fragmentSpec: DialogRequest? = null
     private var pendingCallbacks: List<ResultCallback>? = null
-    private val subscriptions = ArrayList<Subscription>()
+    private val subscriptions = ArrayList<BaseAuthController>()
     private val disposables = a_2()
     /**
      * Counts outstanding work; presentFragment launches the authentication activity only while
@@ -121,7 +122,7 @@ class CallsignError(
         }
     }
 
-    fun dispatchMetadata(container: ServiceContainer, mechanismType: MechanismType, subjectId: String?, subscription: Subscription) {
+    fun dispatchMetadata(container: getAuthenticatorChallengeData, mechanismType: MechanismType, subjectId: String?, subscription: BaseAuthController) {
 
         val builder = Metadata.Builder()
         builder.builder.type = mechanismType
@@ -195,11 +196,11 @@ class CallsignError(
 
         private val TAG = CallsignError::class.java.simpleName
 
-        fun registerRequirement(container: ServiceContainer, type: RequirementType, callback: ResultCallback?) {
+        fun registerRequirement(container: getAuthenticatorChallengeData, type: RequirementType, callback: ResultCallback?) {
             container.services.addRequirement(type, callback)
         }
 
-        fun setExternalFactory(container: ServiceContainer, factory: ExternalAuthenticatorFactory) {
+        fun setExternalFactory(container: getAuthenticatorChallengeData, factory: ExternalAuthenticatorFactory) {
             container.services.authenticationManager().externalAuthenticatorFactory = factory
         }
 

@@ -1,6 +1,53 @@
 /*
- * The challenge source TransactionRepository and getDisplayName are built with.
+ * The challenge source TransactionRepository and getDisplayName are built with, and the services
+ * the SDK registers its handlers with (CallsignError): the authentication manager, holding the
+ * authenticator subscribed for each mechanism and the app's external authenticator factory, and
+ * the handler for each requirement type.
  */
 package com.lannono.sdk.internal;
 
-public final class getAuthenticatorChallengeData {}
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lannono.arocontroller.model.policy.requirements.RequirementType;
+import com.lannono.sdk.authentication.ExternalAuthenticatorFactory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class getAuthenticatorChallengeData {
+
+    @NonNull
+    public final Services services = new Services();
+
+    public static final class Services {
+        @NonNull
+        private final AuthenticationManager authenticationManager = new AuthenticationManager();
+        @NonNull
+        private final Map<RequirementType, ResultCallback> requirements =
+                Collections.synchronizedMap(new HashMap<>());
+
+        @NonNull
+        public AuthenticationManager authenticationManager() {
+            return authenticationManager;
+        }
+
+        public void addRequirement(@NonNull RequirementType type, @Nullable ResultCallback callback) {
+            requirements.put(type, callback);
+        }
+    }
+
+    public static final class AuthenticationManager {
+        @Nullable
+        public ExternalAuthenticatorFactory externalAuthenticatorFactory;
+        @NonNull
+        private final Map<Metadata, BaseAuthController> authenticators =
+                Collections.synchronizedMap(new LinkedHashMap<>());
+
+        public void subscribe(@NonNull Metadata metadata, @NonNull BaseAuthController authenticator) {
+            authenticators.put(metadata, authenticator);
+        }
+    }
+}
