@@ -80,9 +80,9 @@ class CollectionMode private constructor(
      */
     private suspend fun fetchToken(
         openIdRequestDetails: OpenIdRequestDetails
-    ) = openIdTransactionClient.fetchTransactionId(
-        details = openIdRequestDetails,
-        redirectUri = fetchSubscriberId()
+    ) = openIdTransactionClient.requestToken(
+        openIdRequestDetails = openIdRequestDetails,
+        requesterId = fetchSubscriberId()
     )
 
     /**
@@ -92,10 +92,10 @@ class CollectionMode private constructor(
         openIdRequestDetails: OpenIdRequestDetails,
         initToken: String
     ): String {
-        return openIdTransactionClient.fetchAuthCode(
-            details = openIdRequestDetails,
-            redirectUri = fetchSubscriberId(),
-            id = initToken
+        return openIdTransactionClient.verifyToken(
+            openIdRequestDetails = openIdRequestDetails,
+            requesterId = fetchSubscriberId(),
+            requestToken = initToken
         )
     }
 
