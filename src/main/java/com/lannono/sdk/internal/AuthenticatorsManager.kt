@@ -35,7 +35,7 @@ internal class AuthenticatorsManager(
     internal val configHolder: ConfigHolder = SdkComponents.createConfigHolder()
 
     fun authenticatorNames(): o_2<List<String>> {
-        return authenticatorSource.profileName()
+        return authenticatorSource.subscriberId()
                 .o { profileName ->
                     if (profileName == null) {
                         // A null profile name stops the chain here, before the repository is
@@ -69,7 +69,7 @@ internal class AuthenticatorsManager(
     }
 
     fun boundAuthenticators(): o_2<List<BoundAuthenticator>> {
-        return authenticatorSource.profileName()
+        return authenticatorSource.subscriberId()
                 .o { profileName ->
                     if (profileName == null) {
                         val builder = SdkException.Builder(CallsignError.INVALID_DATA)

@@ -19,4 +19,18 @@ public final class CollectionResult {
     public FlagPair getFlags() {
         return flags;
     }
+
+    // The location part, put by the location collector (decryptDataScienceConfig).
+
+    @Nullable
+    private LocationSnapshot location;
+
+    public void setLocation(@Nullable LocationSnapshot location) {
+        this.location = location;
+    }
+
+    @Nullable
+    public LocationSnapshot getLocation() {
+        return location;
+    }
 }

@@ -12,7 +12,7 @@ class LocationRequestConfig internal constructor(
     private val id: Long,
     private val protect: ProtectionSettings,
     private val priority: Int
-) : LocationCollector.RequestConfig {
+) : decryptDataScienceConfig.AuthenticatorChallengeData {
 
     companion object {
         /**

@@ -3,8 +3,8 @@
  * transaction id in an "id" Set-Cookie header. The second request sends that id back as a cookie
  * and takes the authorization code from the Location redirect. Both requests send the
  * TransactionContext as Base64-encoded JSON, pass the raw response through the inherited handleErrors
- * step before reading headers, and turn any failure into an SdkException. requestToken must
- * run first, because verifyToken needs the id it returns.
+ * step before reading headers, and turn any failure into an SdkException. fetchTransactionId must
+ * run first, because fetchAuthCode needs the id it returns.
  */
 package com.lannono.sdk.internal
 
@@ -22,16 +22,15 @@ internal class OpenIdTransactionClient(
     resultType: ResultType
 ) : CallsignSdkState(resultType) {
 
-    suspend fun requestToken(
-        openIdRequestDetails: OpenIdRequestDetails,
-        requesterId: String
+    suspend fun fetchTransactionId(
+        details: OpenIdRequestDetails,
+        redirectUri: String
     ): String {
-        val details = openIdRequestDetails
         try {
             val response = service.authorize(
                 clientId = details.clientId,
                 context = encodeTransactionContext(details.transactionContext),
-                subscriberId = requesterId
+                redirect = redirectUri
             )
             // The response passes through the inherited handleErrors step before any header is read, so
             // a failure there skips parsing and goes to the catch below.
@@ -62,20 +61,18 @@ internal class OpenIdTransactionClient(
         }
     }
 
-    suspend fun verifyToken(
-        openIdRequestDetails: OpenIdRequestDetails,
-        requesterId: String,
-        requestToken: String
+    suspend fun fetchAuthCode(
+        details: OpenIdRequestDetails,
+        redirectUri: String,
+        id: String
     ): String {
-        val details = openIdRequestDetails
-        val id = requestToken
         try {
-            // This repeats the first request and adds the transaction id from requestToken
+            // This repeats the first request and adds the transaction id from fetchTransactionId
             // as the id cookie.
             val response = service.authorize(
                 clientId = details.clientId,
                 context = encodeTransactionContext(details.transactionContext),
-                subscriberId = requesterId,
+                redirect = redirectUri,
                 cookie = "id=$id"
             )
             handleErrors(o_2.s(response)).await()

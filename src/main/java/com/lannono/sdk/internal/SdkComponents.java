@@ -469,6 +469,7 @@ public class SdkComponents {
       @NonNull toHash formFactory, @NonNull withChannel deviceAccessor) {
     obfuscate.getDisplayName settings = new obfuscate.getDisplayName(configuration, "",
         "");
+    this.settings = new SdkSettings(configuration);
     obfuscate created = obfuscator = new obfuscate(settings, createDataScienceRequestId(context), notificationFactory,
         formFactory, deviceAccessor);
     tick = (tock + 91) % 128;
@@ -1437,5 +1438,23 @@ public class SdkComponents {
   @NonNull
   public static BoundAuthenticatorStore createPreferences(@NonNull Context context) {
     return new BoundAuthenticatorStore(context);
+  }
+
+  @Nullable private SdkSettings settings;
+
+  // The connection settings of the configuration the SDK was last set up with (createPolicyResultHandler).
+  @Nullable
+  public final SdkSettings getSettings() {
+    return settings;
+  }
+
+  // Drops the cached components, so that each is created again when next asked for.
+  public final void refresh() {
+    channelCache = null;
+    deviceInfo = null;
+    touchRecording = null;
+    detachedState = null;
+    obfuscator = null;
+    copyHelper = null;
   }
 }

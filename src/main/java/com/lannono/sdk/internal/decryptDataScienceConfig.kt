@@ -58,7 +58,7 @@ class decryptDataScienceConfig(
      * Without a location permission no signal is collected and an empty result is reported.
      * Otherwise the location mode is read and passed to the dispatcher.
      */
-    override suspend fun getId(activity: Activity?, context: CollectionResult): Deferred<CollectionResult> {
+    override suspend fun collect(activity: Activity?, context: CollectionResult): Deferred<CollectionResult> {
         if (activity != null) {
             val applicationContext = activity.applicationContext
             if (!getDisplayName(applicationContext)) {
@@ -179,7 +179,7 @@ class decryptDataScienceConfig(
     /**
      * Forwards to the dispatcher, if one has been created.
      */
-    override fun getAuthenticatorChallengeData() {
+    override fun stop() {
         var i = Metadata
         getTransactionId = (i + 85) % 128
         val dispatcher = hashCodeKeyCache
@@ -195,7 +195,7 @@ class decryptDataScienceConfig(
         }
     }
 
-    override fun getId() {
+    override fun start() {
         getAuthenticatorChallengeData(arrayOf<Any?>(this), -934942077, 934942077, System.identityHashCode(this))
     }
 
@@ -252,13 +252,13 @@ class decryptDataScienceConfig(
     }
 
     interface AuthenticatorChallengeData {
-        fun AuthenticatorChallengeData(): Int
+        fun priority(): Int
 
-        fun getAuthenticatorChallengeData(): LocationRequest
+        fun googleLocationRequest(): LocationRequest
 
-        fun getDisplayName(): com.huawei.hms.location.LocationRequest
+        fun huaweiLocationRequest(): com.huawei.hms.location.LocationRequest
 
-        fun getDisplayValue(): Long
+        fun id(): Long
     }
 
     companion object getDisplayValue {
@@ -315,16 +315,16 @@ class decryptDataScienceConfig(
             val i = Metadata + 63
             getTransactionId = i % 128
             if (i % 2 != 0) {
-                scheme.getAuthenticatorChallengeData()
+                scheme.stop()
                 throw NullPointerException()
             }
-            scheme.getAuthenticatorChallengeData()
+            scheme.stop()
             return null
         }
 
         private fun getDisplayName(captureContext: CollectionResult, activity: Activity): CompletableDeferred<CollectionResult> {
             Metadata = (getTransactionId + 7) % 128
-            captureContext.getAuthenticatorChallengeData(
+            captureContext.setLocation(
                 encryptDataScienceNotifyP2.newLocationSnapshot(null, "DISABLED", null, true, activity, false, 32)
             )
             val deferred = CompletableDeferred(captureContext)
@@ -338,7 +338,7 @@ class decryptDataScienceConfig(
 
         private fun getDisplayValue(captureContext: CollectionResult, context: Context): CompletableDeferred<CollectionResult> {
             Metadata = (getTransactionId + 19) % 128
-            captureContext.getAuthenticatorChallengeData(
+            captureContext.setLocation(
                 encryptDataScienceNotifyP2.newLocationSnapshot(null, null, null, false, context, false, 34)
             )
             val deferred = CompletableDeferred(captureContext)
@@ -361,7 +361,7 @@ class decryptDataScienceConfig(
                 flags = 32
                 firstFlag = true
             }
-            captureContext.getAuthenticatorChallengeData(
+            captureContext.setLocation(
                 encryptDataScienceNotifyP2.newLocationSnapshot(null, "UNSUPPORTED", null, firstFlag, activity, secondFlag, flags)
             )
             val deferred = CompletableDeferred(captureContext)

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewConfiguration
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.lannono.arocontroller.authentication.model.MechanismMode
 import com.lannono.arocontroller.authentication.model.MechanismType
 import com.lannono.arocontroller.model.policy.authentication.AuthMechanism
@@ -18,6 +17,7 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ public class withStrength : ViewModel(), getUserId {
 
     private val authMetadata: AuthMetadata = behaviorUi.getAuthMetadata()
 
-    private val scope: CoroutineScope = viewModelScope
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val callsignError: CallsignError = SdkComponents.dispatch(
         arrayOf<Any?>(behaviorUi),
