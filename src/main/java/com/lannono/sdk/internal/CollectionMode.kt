@@ -80,9 +80,9 @@ class CollectionMode private constructor(
      */
     private suspend fun fetchToken(
         openIdRequestDetails: OpenIdRequestDetails
-    ) = openIdTransactionClient.requestToken(
-        openIdRequestDetails = openIdRequestDetails,
-        requesterId = fetchSubscriberId()
+    ) = openIdTransactionClient.fetchTransactionId(
+        details = openIdRequestDetails,
+        redirectUri = fetchSubscriberId()
     )
 
     /**
@@ -92,10 +92,10 @@ class CollectionMode private constructor(
         openIdRequestDetails: OpenIdRequestDetails,
         initToken: String
     ): String {
-        return openIdTransactionClient.verifyToken(
-            openIdRequestDetails = openIdRequestDetails,
-            requesterId = fetchSubscriberId(),
-            requestToken = initToken
+        return openIdTransactionClient.fetchAuthCode(
+            details = openIdRequestDetails,
+            redirectUri = fetchSubscriberId(),
+            id = initToken
         )
     }
 
