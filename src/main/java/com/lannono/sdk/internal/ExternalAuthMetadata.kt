@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 internal class ExternalAuthMetadata constructor(
     sdkCore: SdkCore,
     gson: Gson,
-    staticAuthMetadata: SdkSettings,
+    staticAuthMetadata: SdkSettings?,
     preferences: SharedPreferences,
 ) : PendingRequest(sdkCore, gson, staticAuthMetadata) {
 

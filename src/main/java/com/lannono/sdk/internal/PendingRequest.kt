@@ -17,7 +17,7 @@ import com.google.gson.Gson
 open class PendingRequest(
     sdkCore: SdkCore,
     gson: Gson,
-    staticAuthMetadata: SdkSettings
+    staticAuthMetadata: SdkSettings?
 ) {
 
     @JvmField
@@ -25,7 +25,7 @@ open class PendingRequest(
 
     protected val gson: Gson = gson
 
-    private val staticAuthMetadata: SdkSettings = staticAuthMetadata
+    private val staticAuthMetadata: SdkSettings? = staticAuthMetadata
 
     open val behaviorBuffer = ExternalAuthFragmentCompanion<BehaviorEvent>()
 
@@ -85,7 +85,8 @@ open class PendingRequest(
         // Gson serializes the whole buffer object, not just its item list.
         val behaviourString = gson.toJson(behaviorBuffer)
         val state = sdkCore.getState()
-        val additionalContext = staticAuthMetadata.additionalContext
+        // The locator has no settings until the SDK is configured.
+        val additionalContext = staticAuthMetadata?.additionalContext
         return "Diagnostic data\n$behaviourString\n" + DiagnosticInfo(
             state, serviceLabel, requestId, pendingId, additionalContext
         )
@@ -117,7 +118,7 @@ open class PendingRequest(
             context: Context,
             sdkCore: SdkCore,
             gson: Gson,
-            staticAuthMetadata: SdkSettings
+            staticAuthMetadata: SdkSettings?
         ): PendingRequest {
             // Any exception from building the master key or the encrypted "recorder" preferences
             // selects the plain PendingRequest below.
