@@ -32,7 +32,9 @@ class CallsignError(
      */
     private var screen: CallsignException? = null
     private var currentCallback: ResultCallback? = null
-    private var fragmentSpec: DialogRequest? = null
+    // Set by initFragmentSpec, or directly with the fragment's arguments (the SDK controller's
+    // setLoadingIndicator).
+    internal var fragmentSpec: DialogRequest? = null
     private var pendingCallbacks: List<ResultCallback>? = null
     private val subscriptions = ArrayList<BaseAuthController>()
     private val disposables = a_2()
