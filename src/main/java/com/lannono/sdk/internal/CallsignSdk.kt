@@ -60,12 +60,12 @@ open class CallsignSdk(
         i.interceptors.forEach { i.clientBuilder.addInterceptor(it) }
         i.networkInterceptors.forEach { i.clientBuilder.addNetworkInterceptor(it) }
         if (!ClientChecks.shouldSkip()) {
-            // hands the dispatch target and the client config to the dispatcher
+            // hands the client factory and the client config to the TLS configurator's dispatcher
             val args = arrayOfNulls<Any>(2)
-            val target = i.dispatchTarget
+            val target = i.clientFactory
             args[0] = target
             args[1] = i.sdkState
-            CallDispatcher.dispatch(args, -1664438247, 1664438247, System.identityHashCode(target))
+            TlsClientConfigurator.dispatch(args, -1664438247, 1664438247, System.identityHashCode(target))
         }
         val buildableHttpClient = i.clientBuilder.build()
         okHttpClient = buildableHttpClient
