@@ -19,10 +19,6 @@ import android.widget.ExpandableListView
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.fragment.app.DialogFragment
-import api.SdkClient
-import api.SdkFacade
-import callsign.api.a_2
-import client.CallsignClient
 import com.lannono.arocontroller.authentication.model.MechanismType
 import com.lannono.arocontroller.model.RequirementMode
 import com.lannono.arocontroller.model.policy.requirements.RequirementType
@@ -54,13 +50,13 @@ import ia.b_2
 import ia.f
 import ia.k_2
 import ia.o_2
-import ia.s_2
+import ia.s_2<*>
 import java.lang.reflect.Method
 import java.security.GeneralSecurityException
-import reactive.CompletionTask
-import reactive.CompletionTaskSource
-import reactive.ValueTask
-import reactive.ValueTaskSource
+import io.reactivex.Completable as CompletionTask
+import io.reactivex.CompletableSource as CompletionTaskSource
+import io.reactivex.Single as ValueTask
+import io.reactivex.SingleSource as ValueTaskSource
 
 /*
  * Runs the SDK's internal control flow from one shared instance, reached through Holder, that
@@ -94,11 +90,10 @@ class SdkCore internal constructor() : CallsignSdkService {
      * DeviceInfoProvider.dispatch when the device instance is resolved.
      */
     private lateinit var appContext: Context
-    private lateinit var metadataSource: MetadataSource
-    private lateinit var profileProcessor: ProfileProcessor
-    private lateinit var pinChallengeResponder: PinChallengeResponder
-    private lateinit var hasher: Hasher
-    private lateinit var challengeDataSource: ChallengeDataSource
+    private lateinit var profileProcessor: StorageProvider
+    private lateinit var pinChallengeResponder: ChallengeResponder
+    private lateinit var hasher: toHash
+    private lateinit var challengeDataSource: getAuthenticatorChallengeData
     private lateinit var genericChallengeData: addGenericChallengeData
     private lateinit var patternStart: AuthenticatorsManager
   /**
@@ -108,19 +103,16 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var pendingRequest: PendingRequest
   private lateinit var obfuscator: obfuscate
     private lateinit var authUiData: AuthUiData
-    private lateinit var backOne: PatternBackOne
-    private lateinit var activityTracker: ActivityTracker
-    private lateinit var challengeDataBuilder: ChallengeDataBuilder
+    private lateinit var backOne: SubscriberIdProvider
+    private lateinit var activityTracker: SdkStateStore
+    private lateinit var challengeDataBuilder: getBuilderWithChallengeData
     private lateinit var collectionMode: CollectionMode
     private lateinit var testBundle: SecureStorage
     private lateinit var deviceStorage: DeviceStorage
     private lateinit var resultType: ResultType
-    private val deviceInfoProvider: DeviceInfoProvider
 
     @NonNull
-    private val channel: AuthChannel = AuthChannel()
-    private val authMetadataProvider: AuthMetadataProvider
-    private val accessMechanismType: AccessMechanismType
+    private val channel: AuthChannel
 
     /**
      * Kotlin creates this object on first access, so the controller is built once, when instance
@@ -142,8 +134,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         val absolutePath = appContext.filesDir.absolutePath
         // The returned object must be a DeviceInstance or the cast throws ClassCastException; the
         // current time, truncated to Int, is passed as the last dispatch argument.
-        val id = (DeviceInfoProvider.dispatch(arrayOf<Any?>(appContext), 1808341762,
-            -1808341758, System.currentTimeMillis().toInt()) as DeviceInstance).getId()
+        val id = (SdkComponents.dispatch(arrayOf<Any?>(appContext), 1808341762,
+            -1808341758, System.currentTimeMillis().toInt()) as withChannel).getId()
         // Storage is keyed by both the absolute files path and the device instance id, so it is
         // opened for this app install and this device together.
         val storage = deviceStorage.getAuthenticatorChallengeData(absolutePath, id)
@@ -180,8 +172,8 @@ class SdkCore internal constructor() : CallsignSdkService {
      * Fetches the state object through dispatch with this controller as the only argument; the
      * result is cast to s_2.
      */
-    private fun loadState(): s_2 {
-        return dispatch(arrayOf<Any?>(this), -340821432, 340821438, System.identityHashCode(this)) as s_2
+    private fun loadState(): s_2<*> {
+        return getDisplayValue(arrayOf<Any?>(this), -340821432, 340821438, System.identityHashCode(this)) as s_2<*>
     }
 
     /**
@@ -192,9 +184,9 @@ class SdkCore internal constructor() : CallsignSdkService {
      */
     private fun runSetupChain(): f {
         counterAlt = (counter + 3) % 128
-        val completable = (dispatch(arrayOf<Any?>(this), 1461686672, -1461686652, System.identityHashCode(this)) as o_2)
+        val completable = (getDisplayValue(arrayOf<Any?>(this), 1461686672, -1461686652, System.identityHashCode(this)) as o_2<*>)
             .p { value -> completeForValue(this, value as String) }.t().c(syncMetadata()).t()
-            .c(dispatch(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2).t()
+            .c(getDisplayValue(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2).t()
         counterAlt = (counter + 103) % 128
         return completable
     }
@@ -211,10 +203,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val args = arrayOf<Any?>(this, first, second)
         val identityHashCode = System.identityHashCode(this)
         if (parity != 0) {
-            dispatch(args, 210648297, -210648283, identityHashCode) as b_2
+            getDisplayValue(args, 210648297, -210648283, identityHashCode) as b_2
             throw NullPointerException()
         }
-        val result = dispatch(args, 210648297, -210648283, identityHashCode) as b_2
+        val result = getDisplayValue(args, 210648297, -210648283, identityHashCode) as b_2
         counter = (counterAlt + 29) % 128
         return result
     }
@@ -223,7 +215,7 @@ class SdkCore internal constructor() : CallsignSdkService {
      * Reads the back-one pattern source, maps each value through mapPatternValue and routes any
      * error to onPatternError.
      */
-    private fun loadPattern(): s_2 {
+    private fun loadPattern(): s_2<*> {
         counter = (counterAlt + 79) % 128
         val single = backOne.getAuthenticatorChallengeData().o { value -> mapPatternValue(this, value as String) }
             .v { error -> onPatternError(this, error as Throwable) }
@@ -297,8 +289,8 @@ class SdkCore internal constructor() : CallsignSdkService {
      * Fetches the details object through dispatch with its own code pair; the result is cast to
      * s_2.
      */
-    private fun loadDetails(): s_2 {
-        return dispatch(arrayOf<Any?>(this), -207478693, 207478698, System.identityHashCode(this)) as s_2
+    private fun loadDetails(): s_2<*> {
+        return getDisplayValue(arrayOf<Any?>(this), -207478693, 207478698, System.identityHashCode(this)) as s_2<*>
     }
 
     /**
@@ -306,7 +298,7 @@ class SdkCore internal constructor() : CallsignSdkService {
      * completion step the same way.
      */
     private fun completionStep(): b_2 {
-        return dispatch(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2
+        return getDisplayValue(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2
     }
 
     /**
@@ -339,7 +331,7 @@ class SdkCore internal constructor() : CallsignSdkService {
      * Combines resultSource() with patternStart.getDisplayName(), which is read at once as an
      * argument, and sends any error to onResultError.
      */
-    private fun resolveResult(): s_2 {
+    private fun resolveResult(): s_2<*> {
         counterAlt = (counter + 73) % 128
         val single = resultSource().d(patternStart.getDisplayName()).v { error -> onResultError(this, error as Throwable) }
         val next = counterAlt + 91
@@ -350,11 +342,23 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
+    /**
+     * Fails with the SDK's exception for the error code (a CallsignException cause is kept as it
+     * is), handed to the error handler by the companion's error mapper.
+     */
+    private fun <T : Any> getId(error: com.lannono.sdk.CallsignError, e: Throwable): o_2<T> {
+        return o_2.l(getDisplayValue(arrayOf<Any?>(this, error, e)) as Throwable)
+    }
+
+    /** The completable form of getId(error, e). */
+    private fun getDisplayName(error: com.lannono.sdk.CallsignError, e: Throwable): b_2 {
+        return b_2.o(getDisplayValue(arrayOf<Any?>(this, error, e)) as Throwable)
+    }
+
 
     private lateinit var AroProcessingState: Context
     private lateinit var MechanismMode: AuthUiDataBuilder
     private var displayNameSource: com.lannono.sdk.internal.getDisplayName? = null
-    private var Metadata: MetadataHolder? = null
     private var callsignSdk: CallsignSdk? = null
     private var RequirementResultType: StorageProvider? = null
     private lateinit var equals: ChallengeResponder
@@ -385,10 +389,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     @NonNull
 
     @NonNull
-    private val callsignError: CallsignError = CallsignError()
+    private val callsignError: CallsignError
 
-    @NonNull
-    private val detachedFromWindow: onDetachedFromWindow
   /**
    * The dispatch target for most private methods here: it is called with an argument array, two
    * int keys and an identity hash, and its result is cast by the caller.
@@ -396,7 +398,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     @NonNull
     private lateinit var getDisplayValue: AuthMetadata
     @NonNull
-    private lateinit var describeContents: accessmechanismType
+    private lateinit var describeContents: TextChecks
 
     @Throws(Exception::class)
     private fun AroProcessingState(s: String) {
@@ -635,8 +637,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var errorHandler: CallsignError
 
     @NonNull
-    private val authMetadata: AuthMetadata = AuthMetadata()
-    private lateinit var mechanismType: accessmechanismType
+    private val authMetadata: AuthMetadata
+    private val mechanismType: TextChecks
 
     private fun setTenantId(): ValueTaskSource<*> {
         factorCounter = (mechanismCounter + 85) % 128
@@ -700,8 +702,8 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun RequirementMode(): CompletionTask {
         factorCounter = (mechanismCounter + 27) % 128
-        val completion: CompletionTask = channel.getId().andThenValue(channel.hashCode(0))
-            .flatMapCompletion { given -> onChannelReady(this, given) }
+        val completion: CompletionTask = channel.getId().andThen(channel.hashCode(0))
+            .flatMapCompletable { given -> onChannelReady(this, given) }
         mechanismCounter = (factorCounter + 85) % 128
         return completion
     }
@@ -724,11 +726,11 @@ class SdkCore internal constructor() : CallsignSdkService {
             val i1 = Gravity.getAbsoluteGravity(0, 0) + 600680387
             val c = ((android.os.Process.myPid() shr 22) + 35987).toChar()
             val os = arrayOfNulls<Any>(1)
-            resolveString("", i1, c, "", "", os)
+            decodeWithKey("", i1, c, "", "", os)
             val s = (os[0] as String).intern()
             pendingRequest.getDisplayValue(accessgetBehaviorTracker(5001, s))
             return (getDisplayValue(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as CompletionTask)
-                .andThen(initializeWithConfiguration(configuration)).andThenValue(ValueTask.error<TransactionResult>(e))
+                .andThen(initializeWithConfiguration(configuration)).andThen(ValueTask.error<TransactionResult>(e))
         }
         val task: ValueTask<TransactionResult> = ValueTask.error(e)
         val i1 = factorCounter + 47
@@ -853,14 +855,14 @@ class SdkCore internal constructor() : CallsignSdkService {
         factorCounter = i1 % 128
         if (i1 % 2 == 0) {
             val pin = this
-            getDisplayValue(profile.userName, s).andThenValue(unprotect.getDisplayValue(profile, details))
+            getDisplayValue(profile.userName, s).andThen(unprotect.getDisplayValue(profile, details))
                 .doFinally { pin.AroProcessingState(s) }
                 .onErrorResumeNext { error -> onAccountFlowError(this, error) }
                 .onErrorResumeNext { error -> onAccountFlowFallbackError(this, error) }
             throw NullPointerException()
         }
         val pin = this
-        val task: ValueTask<*> = getDisplayValue(profile.userName, s).andThenValue(unprotect.getDisplayValue(profile, details))
+        val task: ValueTask<*> = getDisplayValue(profile.userName, s).andThen(unprotect.getDisplayValue(profile, details))
             .doFinally { pin.AroProcessingState(s) }
             .onErrorResumeNext { error -> onAccountFlowError(this, error) }
             .onErrorResumeNext { error -> onAccountFlowFallbackError(this, error) }
@@ -892,7 +894,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
         val c = (23330 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1)).toChar()
         val os = arrayOfNulls<Any>(1)
-        resolveString("", i1, c, "", "", os)
+        decodeWithKey("", i1, c, "", "", os)
         val s = (os[0] as String).intern()
         val singleInitialization = uiBuilder
         val dataSingle: CompletionTask = singleInitialization.AuthenticatorChallengeData().andThen(singleInitialization.getId())
@@ -912,7 +914,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val i1 = 1172158567 - View.resolveSize(0, 0)
         val c = (12076 - TextUtils.lastIndexOf("", '0')).toChar()
         val os = arrayOfNulls<Any>(1)
-        resolveString("", i1, c, "", "", os)
+        decodeWithKey("", i1, c, "", "", os)
         val s = (os[0] as String).intern()
         val registrationBuilder = uiBuilder
         val registrationCompletable: CompletionTask = registrationBuilder.AuthenticatorChallengeData().andThen(registrationBuilder.getId())
@@ -1176,7 +1178,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             val key = (if (complexToFloat > 2.0f) 1 else if (complexToFloat == 2.0f) 0 else -1).toChar()
             // The decoded string is written into the first slot of the array.
             val out = arrayOfNulls<Any>(1)
-            decodeString("", offset, key, "", "", out)
+            decodeWithKey("", offset, key, "", "", out)
             if (unifiedUser.getAuthenticatorChallengeData((out[0] as String).intern())) {
                 return
             }
@@ -1186,7 +1188,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             val complexToFloat = TypedValue.complexToFloat(0)
             val key = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1).toChar()
             val out = arrayOfNulls<Any>(1)
-            decodeString("", offset, key, "", "", out)
+            decodeWithKey("", offset, key, "", "", out)
             if (unifiedUser.getAuthenticatorChallengeData((out[0] as String).intern())) {
                 return
             }
@@ -1198,13 +1200,13 @@ class SdkCore internal constructor() : CallsignSdkService {
             val offset = 730131802 shr (KeyEvent.getMaxKeyCode() shl 55)
             val key = (ViewConfiguration.getScrollBarFadeDuration() shr 60).toChar()
             val out = arrayOfNulls<Any>(1)
-            decodeString("", offset, key, "", "", out)
+            decodeWithKey("", offset, key, "", "", out)
             decoded = out[0]
         } else {
             val offset = 730131802 - (KeyEvent.getMaxKeyCode() shr 16)
             val key = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
             val out = arrayOfNulls<Any>(1)
-            decodeString("", offset, key, "", "", out)
+            decodeWithKey("", offset, key, "", "", out)
             decoded = out[0]
         }
         completeSuccessfulAuthentication.getDisplayName((decoded as String).intern(), s)
@@ -1249,7 +1251,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 val offset = 1 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)
                 val key = (17581 - (ViewConfiguration.getScrollBarSize() shr 8)).toChar()
                 val out = arrayOfNulls<Any>(1)
-                decodeString("", offset, key, "", "", out)
+                decodeWithKey("", offset, key, "", "", out)
                 val message = builder.append((out[0] as String).intern()).append(providedCredentials).toString()
                 pendingRequest.getDisplayValue(accessgetBehaviorTracker(6010, message))
                 if (!providedCredentials) {
@@ -1259,7 +1261,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                     val scrollFriction = ViewConfiguration.getScrollFriction()
                     val errorKey = ((if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 55549).toChar()
                     val errorOut = arrayOfNulls<Any>(1)
-                    decodeString("", errorOffset, errorKey, "", "", errorOut)
+                    decodeWithKey("", errorOffset, errorKey, "", "", errorOut)
                     errorBuilder.getDisplayValue = (errorOut[0] as String).intern()
                     throw errorBuilder.AuthenticatorChallengeData()
                 }
