@@ -50,7 +50,7 @@ import ia.b_2
 import ia.f
 import ia.k_2
 import ia.o_2
-import ia.s_2<*>
+import ia.s_2
 import java.lang.reflect.Method
 import java.security.GeneralSecurityException
 import io.reactivex.Completable as CompletionTask
@@ -217,7 +217,7 @@ class SdkCore internal constructor() : CallsignSdkService {
      */
     private fun loadPattern(): s_2<*> {
         counter = (counterAlt + 79) % 128
-        val single = backOne.getAuthenticatorChallengeData().o { value -> mapPatternValue(this, value as String) }
+        val single = backOne.subscriberId().o { value -> mapPatternValue(this, value as String) }
             .v { error -> onPatternError(this, error as Throwable) }
         counterAlt = (counter + 103) % 128
         return single
@@ -655,7 +655,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun setUserId(): ValueTaskSource<*> {
         factorCounter = (mechanismCounter + 13) % 128
-        val task: ValueTask<*> = userPattern.getAuthenticatorChallengeData()
+        val task: ValueTask<*> = userPattern.subscriberId()
             .flatMap { given -> onUserPatternValue(this, given) }
             .onErrorResumeNext { error -> onUserPatternError(this, error) }
         val i1 = factorCounter + 99
@@ -668,24 +668,24 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun valueOf(): CompletionTask {
         val registrationData = registration
-        val sdk = registrationData.getDisplayName
-        val hasService = if (sdk.getDisplayName != null) 1 else 0
-        val applicationInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+        val sdk = registrationData.sdk
+        val hasService = if (sdk.retrofit != null) 1 else 0
+        val applicationInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // The missing service is only asserted when the app info is absent or the app is debuggable (flag 2)
         if (applicationInfo == null || (applicationInfo.flags and 2) != 0) {
             if (hasService == 0) {
                 throw AssertionError("")
             }
         }
-        val respond = sdk.getDisplayName.create(authChallengeRespond::class.java) as authChallengeRespond
-        val type = registrationData.AuthenticatorChallengeData
-        val grid = AuthenticatorRepository(respond, type)
+        val respond = sdk.retrofit!!.create(AuthenticatorSource::class.java) as AuthenticatorSource
+        val type = registrationData.resultType
+        val grid = AuthenticatorFetcher(respond, type)
         tenantPattern = SdkComponents.createPatternStart(context, grid, unprotect, testBundle)
         return CompletionTask.complete()
     }
 
     @NonNull
-    override fun handlePushNotification(@NonNull map: Map<String, String>, @Nullable c: Class<out CallsignBroadcastReceiver>?): ValueTask<Boolean> {
+    override fun handlePushNotification(@NonNull map: Map<String, String>, @Nullable c: Class<out CallsignBroadcastReceiver>?): o_2<Boolean> {
         factorCounter = (mechanismCounter + 35) % 128
         val pushNotificationData: ValueTask<Boolean> = AuthenticatorChallengeData(map, c)
         val i1 = factorCounter + 35
@@ -693,7 +693,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (i1 % 2 != 0) {
             throw NullPointerException()
         }
-        return pushNotificationData
+        return o_2.from(pushNotificationData)
     }
 
     private fun dispatchWithString(s: String) {
@@ -718,17 +718,17 @@ class SdkCore internal constructor() : CallsignSdkService {
     @NonNull
     private fun getAuthenticatorChallengeData(@NonNull e: Throwable): ValueTask<TransactionResult> {
         mechanismCounter = (factorCounter + 49) % 128
-        if (e is getLogoUrl && e.getAuthenticatorChallengeData() == com.lannono.sdk.CallsignError.DEVICE_ERROR) {
+        if (e is SdkException && e.getMechanismError() == com.lannono.sdk.CallsignError.DEVICE_ERROR) {
             val authUiData = uiData
             val configuration: Configuration =
-                authUiData.AuthenticatorChallengeData.AuthenticatorChallengeData(authUiData.getAuthenticatorChallengeData)
+                authUiData.authChannel.getConfiguration(authUiData.challengeId)
             val pendingRequest = this.pendingRequest
             val i1 = Gravity.getAbsoluteGravity(0, 0) + 600680387
             val c = ((android.os.Process.myPid() shr 22) + 35987).toChar()
             val os = arrayOfNulls<Any>(1)
             decodeWithKey("", i1, c, "", "", os)
             val s = (os[0] as String).intern()
-            pendingRequest.getDisplayValue(accessgetBehaviorTracker(5001, s))
+            pendingRequest.addItem(BehaviorEvent(5001, s))
             return (getDisplayValue(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as CompletionTask)
                 .andThen(initializeWithConfiguration(configuration)).andThen(ValueTask.error<TransactionResult>(e))
         }
@@ -752,18 +752,18 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun MechanismMode(s: String): CompletionTaskSource {
         val registrationData = registration
-        val sdk = registrationData.getDisplayName
-        val hasService = if (sdk.getDisplayName != null) 1 else 0
-        val applicationInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+        val sdk = registrationData.sdk
+        val hasService = if (sdk.retrofit != null) 1 else 0
+        val applicationInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // The missing service is only asserted when the app info is absent or the app is debuggable (flag 2)
         if (applicationInfo == null || (applicationInfo.flags and 2) != 0) {
             if (hasService == 0) {
                 throw AssertionError("")
             }
         }
-        val message = sdk.getDisplayName.create(getMessage::class.java) as getMessage
-        val type = registrationData.AuthenticatorChallengeData
-        return getDescription(message, type).getId(s)
+        val message = sdk.retrofit!!.create(AuthService::class.java) as AuthService
+        val type = registrationData.resultType
+        return PushTokenRegistrationState(message, type).getDisplayValue(s)
     }
 
     private fun describeContents(e: Throwable): ValueTaskSource<*> {
@@ -785,15 +785,34 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @Deprecated("Deprecated since 5.26.0")
-    override fun fetchPendingRequests(@NonNull s: String): ValueTask<List<com.lannono.sdk.authentication.PendingRequest>> {
+    override fun fetchPendingRequests(@NonNull s: String): o_2<List<com.lannono.sdk.authentication.PendingRequest>> {
         factorCounter = (mechanismCounter + 97) % 128
-        val pendingFetching: ValueTask<List<com.lannono.sdk.authentication.PendingRequest>> = fetchPendingRequests()
+        val pendingFetching: o_2<List<com.lannono.sdk.authentication.PendingRequest>> = fetchPendingRequests()
         factorCounter = (mechanismCounter + 43) % 128
         return pendingFetching
     }
 
+    /** The user's pending transactions (those with an id), once the SDK is set up and activated. */
+    override fun fetchPendingRequests(): o_2<List<com.lannono.sdk.authentication.PendingRequest>> {
+        return uiBuilder.validate().d(requirementData.pendingRequests().t { transactions ->
+            transactions.filter { !TextChecks.isNullOrEmpty(it.id) }
+                .map { com.lannono.sdk.authentication.PendingRequest(it.id) }
+        })
+    }
+
+    /** The diagnostic event log. */
+    override fun getId(): PendingRequest = pendingRequest
+
+    override fun initiateRequest(@NonNull request: TransactionRequest): b_2 = uiBuilder.validate().c(clearStoredPin(request))
+
+    override fun reactivateAccount(@NonNull profile: com.lannono.sdk.activation.Profile): b_2 = reactivateAccount(profile, null)
+
+    override fun registerAccount(@NonNull profile: com.lannono.sdk.activation.Profile): b_2 = registerAccount(profile, null)
+
+    override fun setLoadingIndicator(@NonNull fragment: DialogFragment) = setLoadingIndicator(fragment.javaClass)
+
     @NonNull
-    override fun initializeWithSdn(@NonNull s: String, @NonNull s1: String, @NonNull list: List<String>): CompletionTask {
+    override fun initializeWithSdn(@NonNull s: String, @NonNull s1: String, @NonNull list: List<String>): b_2 {
         factorCounter = (mechanismCounter + 121) % 128
         val initialization: CompletionTask = challengeBuilder.getDisplayValue(s, s1, list)
             .doOnSuccess { challengeResponse -> onSdnChallengeResponse(this, challengeResponse) }
@@ -803,10 +822,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (i1 % 2 != 0) {
             throw NullPointerException()
         }
-        return initialization
+        return b_2.from(initialization)
     }
 
-    fun registerExternalAuthenticator(@NonNull factory: com.lannono.sdk.authentication.ExternalAuthenticatorFactory) {
+    override fun registerExternalAuthenticator(@NonNull factory: com.lannono.sdk.authentication.ExternalAuthenticatorFactory) {
         mechanismCounter = (factorCounter + 15) % 128
         val externalAuthenticators = this.authenticator
         CallsignError.AuthenticatorChallengeData(externalAuthenticators, factory)
@@ -832,18 +851,18 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @NonNull
-    override fun initiateRequest(@NonNull s: String, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): CompletionTask {
+    override fun initiateRequest(@NonNull s: String, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): b_2 {
         factorCounter = (mechanismCounter + 97) % 128
         getAuthenticatorChallengeData(s)
         val pin = this
-        var hashFromFile: CompletionTask = uiBuilder.getDisplayName().doOnSubscribe(errorHandler::AuthenticatorChallengeData)
+        var hashFromFile: CompletionTask = uiBuilder.validate().doOnSubscribe(errorHandler::AuthenticatorChallengeData)
             .doOnComplete(errorHandler::equals)
             .andThen(CompletionTask.defer {
                 pin.getDisplayValue(s, details)
             })
             .onErrorResumeNext { throwable -> onInitiateRequestError(this, throwable) }
         mechanismCounter = (factorCounter + 67) % 128
-        return hashFromFile
+        return b_2.from(hashFromFile)
     }
 
     private fun AuthenticatorChallengeData(
@@ -888,7 +907,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @NonNull
-    override fun reactivateAccount(@NonNull profile: com.lannono.sdk.activation.Profile, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): CompletionTask {
+    override fun reactivateAccount(@NonNull profile: com.lannono.sdk.activation.Profile, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): b_2 {
         factorCounter = (mechanismCounter + 1) % 128
         val i1 = (ViewConfiguration.getJumpTapTimeout() shr 16) + 538786186
         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
@@ -897,7 +916,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeWithKey("", i1, c, "", "", os)
         val s = (os[0] as String).intern()
         val singleInitialization = uiBuilder
-        val dataSingle: CompletionTask = singleInitialization.AuthenticatorChallengeData().andThen(singleInitialization.getId())
+        val dataSingle: CompletionTask = singleInitialization.ensureConfigured().andThen(singleInitialization.ensureNotActivated())
         val pin = this
         val single: CompletionTask = dataSingle.andThen(CompletionTask.defer { pin.getId(profile, s, details) })
         val i2 = factorCounter + 97
@@ -905,11 +924,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (i2 % 2 != 0) {
             val i3 = 56 / 0
         }
-        return single
+        return b_2.from(single)
     }
 
     @NonNull
-    override fun registerAccount(@NonNull profile: com.lannono.sdk.activation.Profile, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): CompletionTask {
+    override fun registerAccount(@NonNull profile: com.lannono.sdk.activation.Profile, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): b_2 {
         factorCounter = (mechanismCounter + 57) % 128
         val i1 = 1172158567 - View.resolveSize(0, 0)
         val c = (12076 - TextUtils.lastIndexOf("", '0')).toChar()
@@ -917,7 +936,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeWithKey("", i1, c, "", "", os)
         val s = (os[0] as String).intern()
         val registrationBuilder = uiBuilder
-        val registrationCompletable: CompletionTask = registrationBuilder.AuthenticatorChallengeData().andThen(registrationBuilder.getId())
+        val registrationCompletable: CompletionTask = registrationBuilder.ensureConfigured().andThen(registrationBuilder.ensureNotActivated())
         val pin = this
         val registerAccount: CompletionTask = registrationCompletable.andThen(CompletionTask.defer {
             pin.getDisplayName(profile, s, details)
@@ -927,7 +946,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (i2 % 2 == 0) {
             throw NullPointerException()
         }
-        return registerAccount
+        return b_2.from(registerAccount)
     }
 
     private fun recoveryCompletable(e: Throwable): CompletionTaskSource {
@@ -939,7 +958,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun getAuthenticatorChallengeData(l: Long?, integer: Int?): ValueTaskSource<*> {
         mechanismCounter = (factorCounter + 61) % 128
-        val task: ValueTask<*> = userPattern.getAuthenticatorChallengeData()
+        val task: ValueTask<*> = userPattern.subscriberId()
             .flatMap { given -> onTimedUserPatternValue(this, l, integer, given) }
             .onErrorResumeNext { error -> onTimedUserPatternError(this, error) }
         val i1 = mechanismCounter + 1
@@ -1088,7 +1107,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismType = (authMechanismFactorType + 55) % 128
         val subscription: b_2 = getDisplayValue(profile.getUserName(), s)
                 .c(requirementResult.getDisplayValue(profile, details).r())
-                .k { MechanismType(s) }
+                .k { AroProcessingState(s) }
                 .v { handleDataCollectionError(it) }
                 .v { getDisplayName(com.lannono.sdk.CallsignError.REQUEST_ERROR, it) }
         val next = authMechanismFactorType + 61
@@ -1136,7 +1155,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return collectionDataSubject
     }
 
-    open fun setLoadingIndicator(@NonNull implementation: Class<out DialogFragment>, @NonNull bundle: Bundle) {
+    override fun setLoadingIndicator(@NonNull implementation: Class<out DialogFragment>, @NonNull bundle: Bundle) {
         authMechanismType = (authMechanismFactorType + 51) % 128
         val callsignError = this.callsignError
         SdkComponents.getInstance()
@@ -1144,7 +1163,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismFactorType = (authMechanismType + 37) % 128
     }
 
-    @Throws(getLogoUrl::class)
+    @Throws(SdkException::class)
     private fun getId(@NonNull info: MechanismIdentity) {
         AuthenticatorChallengeData(info)
         updateUserIdIfNeeded(info)
@@ -1154,7 +1173,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     private fun updateUserIdIfNeeded(@NonNull info: MechanismIdentity) {
         val patternBack = this.patternBack
         val newId = info.getDisplayName()
-        val currentId = patternBack.AuthenticatorChallengeData.getDisplayValue()
+        val currentId = patternBack.secureStorage.readSubscriberId()
         if (newId != null && !newId.isBlank()) {
             val next = authMechanismFactorType + 115
             authMechanismType = next % 128
@@ -1163,7 +1182,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 throw NullPointerException()
             }
             if (newId != currentId) {
-                patternBack.getDisplayValue(newId)
+                patternBack.secureStorage.storeSubscriberId(newId)
             }
         }
     }
@@ -1235,16 +1254,16 @@ class SdkCore internal constructor() : CallsignSdkService {
         return completable
     }
 
-    @Throws(getLogoUrl::class)
+    @Throws(SdkException::class)
     private fun AuthenticatorChallengeData(@NonNull info: MechanismIdentity) {
         authMechanismType = (authMechanismFactorType + 37) % 128
         val authMechanismUuid = info.getId()
-        val mechanismUuid = channel.writeToParcel()
+        val mechanismUuid = channel.getUserId()
 
         if (authMechanismUuid != null) {
             authMechanismType = (authMechanismFactorType + 31) % 128
             if (authMechanismUuid != mechanismUuid) {
-                val providedCredentials = channel.AuthenticatorChallengeData(authMechanismUuid)
+                val providedCredentials = channel.isValid(authMechanismUuid)
                 val pendingRequest = this.pendingRequest
                 val builder = StringBuilder()
                 val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -1253,17 +1272,17 @@ class SdkCore internal constructor() : CallsignSdkService {
                 val out = arrayOfNulls<Any>(1)
                 decodeWithKey("", offset, key, "", "", out)
                 val message = builder.append((out[0] as String).intern()).append(providedCredentials).toString()
-                pendingRequest.getDisplayValue(accessgetBehaviorTracker(6010, message))
+                pendingRequest.addItem(BehaviorEvent(6010, message))
                 if (!providedCredentials) {
                     val error = com.lannono.sdk.CallsignError.INTERNAL_ERROR
-                    val errorBuilder = getLogoUrl.getId(error)
+                    val errorBuilder = SdkException.Builder(error)
                     val errorOffset = ViewConfiguration.getMinimumFlingVelocity() shr 16
                     val scrollFriction = ViewConfiguration.getScrollFriction()
                     val errorKey = ((if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 55549).toChar()
                     val errorOut = arrayOfNulls<Any>(1)
                     decodeWithKey("", errorOffset, errorKey, "", "", errorOut)
-                    errorBuilder.getDisplayValue = (errorOut[0] as String).intern()
-                    throw errorBuilder.AuthenticatorChallengeData()
+                    errorBuilder.operationMessage = (errorOut[0] as String).intern()
+                    throw errorBuilder.build()
                 }
             }
         }
@@ -1276,12 +1295,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismFactorType = next % 128
         val single: o_2<*>
         if (next % 2 == 0) {
-            single = patternBack.getAuthenticatorChallengeData()
+            single = patternBack.subscriberId()
                     .o { s: String -> getId(longValue, intValue, s) }
                     .v { handleRequestError(it) }
             val i2 = 52 / 0
         } else {
-            single = patternBack.getAuthenticatorChallengeData()
+            single = patternBack.subscriberId()
                     .o { s: String -> getId(longValue, intValue, s) }
                     .v { handleRequestError(it) }
         }
@@ -1296,35 +1315,35 @@ class SdkCore internal constructor() : CallsignSdkService {
     @Throws(Exception::class)
     private fun getDisplayName(longValue: Long?, intValue: Int?, s: String): s_2<*> {
         val registration = this.forRegistrationHolder
-        val sdk = registration.getDisplayName
-        val hasContainer = sdk.getDisplayName != null
-        val appInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+        val sdk = registration.sdk
+        val hasContainer = sdk.retrofit != null
+        val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // Unless the app is known to be non-debuggable, the container has to be present.
         if (appInfo == null || (appInfo.flags and 2) != 0) {
             if (!hasContainer) {
                 throw AssertionError("")
             }
         }
-        val data = sdk.getDisplayName.b(signData::class.java) as signData
-        val type = registration.AuthenticatorChallengeData
-        return SigningRequestBuilder(data, type).getId(s, longValue, intValue)
+        val data = sdk.retrofit!!.create(ActivityApi::class.java) as ActivityApi
+        val type = registration.resultType
+        return ActivityFeedRepository(data, type).fetchByStart(s, longValue, intValue)
     }
 
     @Throws(Exception::class)
     private fun getId(longValue: Long?, intValue: Int?, s: String): s_2<*> {
         val registration = this.forRegistrationHolder
-        val sdk = registration.getDisplayName
-        val hasContainer = sdk.getDisplayName != null
-        val appInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+        val sdk = registration.sdk
+        val hasContainer = sdk.retrofit != null
+        val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // Unless the app is known to be non-debuggable, the container has to be present.
         if (appInfo == null || (appInfo.flags and 2) != 0) {
             if (!hasContainer) {
                 throw AssertionError("")
             }
         }
-        val data = sdk.getDisplayName.b(signData::class.java) as signData
-        val type = registration.AuthenticatorChallengeData
-        return SigningRequestBuilder(data, type).getDisplayName(s, longValue, intValue)
+        val data = sdk.retrofit!!.create(ActivityApi::class.java) as ActivityApi
+        val type = registration.resultType
+        return ActivityFeedRepository(data, type).fetchByEnd(s, longValue, intValue)
     }
 
     @Throws(Exception::class)
