@@ -346,7 +346,7 @@ class SdkCore internal constructor() : CallsignSdkService {
      * Fails with the SDK's exception for the error code (a CallsignException cause is kept as it
      * is), handed to the error handler by the companion's error mapper.
      */
-    private fun <T : Any> getId(error: com.lannono.sdk.CallsignError, e: Throwable): o_2<T> {
+    private fun getId(error: com.lannono.sdk.CallsignError, e: Throwable): o_2<Any> {
         return o_2.l(getDisplayValue(arrayOf<Any?>(this, error, e)) as Throwable)
     }
 
@@ -386,7 +386,6 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var writeToParcel: getAuthRequirementData
     @NonNull
     private lateinit var getAuthenticatorChallengeData: AuthChannel
-    @NonNull
 
     @NonNull
     private val callsignError: CallsignError
@@ -721,7 +720,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (e is SdkException && e.getMechanismError() == com.lannono.sdk.CallsignError.DEVICE_ERROR) {
             val authUiData = uiData
             val configuration: Configuration =
-                authUiData.authChannel.getConfiguration(authUiData.challengeId)
+                authUiData.authChannel.getConfiguration(authUiData.challengeId)!!
             val pendingRequest = this.pendingRequest
             val i1 = Gravity.getAbsoluteGravity(0, 0) + 600680387
             val c = ((android.os.Process.myPid() shr 22) + 35987).toChar()
@@ -1103,7 +1102,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @Throws(Exception::class)
-    private fun getDisplayName(profile: Profile, s: String, details: RequestDetails): f {
+    private fun getDisplayName(profile: Profile, s: String, details: RequestDetails?): f {
         authMechanismType = (authMechanismFactorType + 55) % 128
         val subscription: b_2 = getDisplayValue(profile.getUserName(), s)
                 .c(requirementResult.getDisplayValue(profile, details).r())
@@ -1172,7 +1171,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun updateUserIdIfNeeded(@NonNull info: MechanismIdentity) {
         val patternBack = this.patternBack
-        val newId = info.getDisplayName()
+        val newId = info.userId
         val currentId = patternBack.secureStorage.readSubscriberId()
         if (newId != null && !newId.isBlank()) {
             val next = authMechanismFactorType + 115
@@ -1257,7 +1256,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     @Throws(SdkException::class)
     private fun AuthenticatorChallengeData(@NonNull info: MechanismIdentity) {
         authMechanismType = (authMechanismFactorType + 37) % 128
-        val authMechanismUuid = info.getId()
+        val authMechanismUuid = info.mechanismId
         val mechanismUuid = channel.getUserId()
 
         if (authMechanismUuid != null) {

@@ -4,7 +4,9 @@
 package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.ContentResolver;
+import android.provider.Settings;
 
 public final class withChannel {
     @NonNull
@@ -12,5 +14,11 @@ public final class withChannel {
 
     public withChannel(@NonNull ContentResolver contentResolver) {
         this.contentResolver = contentResolver;
+    }
+
+    // The device's id as the SDK controller reads it for its storage: Android's ANDROID_ID.
+    @Nullable
+    public String getId() {
+        return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID);
     }
 }
