@@ -308,12 +308,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         val next = counterAlt + 61
         counter = next % 128
         if (next % 2 == 0) {
-            testBundle.loadValue()
+            testBundle.readInstanceId()
             throw NullPointerException()
         }
         // A null value and an empty string both fall through to GeneralSecurityException; for
         // example, an empty string "" fails the isNotEmpty check and never returns.
-        val value = testBundle.loadValue()
+        val value = testBundle.readInstanceId()
         if (value != null) {
             val after = counterAlt + 23
             counter = after % 128
@@ -827,7 +827,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun registerExternalAuthenticator(@NonNull factory: com.lannono.sdk.authentication.ExternalAuthenticatorFactory) {
         mechanismCounter = (factorCounter + 15) % 128
         val externalAuthenticators = this.authenticator
-        CallsignError.AuthenticatorChallengeData(externalAuthenticators, factory)
+        CallsignError.setExternalFactory(externalAuthenticators, factory)
         val i1 = factorCounter + 55
         mechanismCounter = i1 % 128
         if (i1 % 2 != 0) {
@@ -1029,11 +1029,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismType = next % 128
         if (next % 2 != 0) {
             val callsignError = this.callsignError
-            CallsignError.AuthenticatorChallengeData(callsignError, implementation)
+            callsignError.initFragmentSpec(implementation)
             val i2 = 3 / 0
         } else {
             val callsignError = this.callsignError
-            CallsignError.AuthenticatorChallengeData(callsignError, implementation)
+            callsignError.initFragmentSpec(implementation)
         }
         authMechanismType = (authMechanismFactorType + 1) % 128
     }
