@@ -6,7 +6,6 @@
 package com.lannono.sdk.internal
 
 import com.google.android.gms.location.LocationRequest
-import mb.a_2
 
 class LocationRequestConfig internal constructor(
     private val id: Long,
@@ -17,8 +16,8 @@ class LocationRequestConfig internal constructor(
     companion object {
         /**
          * Parses map[key] as an Int. A null map, a missing key or a null value gives default; text
-         * such as "12a" throws NumberFormatException, which is passed to a_2.b and
-         * ErrorReporting.report before default is returned.
+         * such as "12a" throws NumberFormatException, whose stack trace is taken for
+         * the logger before default is returned.
          */
         fun getIntOrDefault(map: Map<String, String?>?, key: String, default: Int): Int {
             return try {
@@ -26,8 +25,8 @@ class LocationRequestConfig internal constructor(
                 value?.toInt() ?: default
             } catch (exception: NumberFormatException) {
                 SdkComponents.getInstance().getAuthMetadata()
-                a_2.b(exception)
-                ErrorReporting.report()
+                exception.stackTraceToString()
+                AuthMetadata.callerName()
                 default
             }
         }

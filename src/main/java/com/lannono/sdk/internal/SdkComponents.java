@@ -872,7 +872,7 @@ public class SdkComponents {
   @NonNull
   public static ProfileTransaction createProfileTransaction(
       @NonNull UserProfile challengeData,
-      @Nullable RequestDetails requestDetails) {
+      @Nullable com.lannono.sdk.authentication.domain.model.RequestDetails requestDetails) {
     ProfileTransaction transaction = new ProfileTransaction(challengeData, requestDetails);
     int step = tock + 107;
     tick = step % 128;
@@ -1442,8 +1442,8 @@ public class SdkComponents {
 
   @Nullable private SdkSettings settings;
 
-  // The connection settings of the configuration the SDK was last set up with (createPolicyResultHandler).
-  @Nullable
+  // The connection settings of the configuration the SDK was last set up with (createPolicyResultHandler);
+  // null until then.
   public final SdkSettings getSettings() {
     return settings;
   }

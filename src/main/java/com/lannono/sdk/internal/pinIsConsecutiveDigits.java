@@ -1,16 +1,22 @@
 /*
  * One for the process, got through getAuthenticatorChallengeData (the locator's
- * createDataScienceRequestId).
+ * createDataScienceRequestId): the device clock.
  */
 package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
 
-public final class pinIsConsecutiveDigits {
+public final class pinIsConsecutiveDigits implements TimestampSource {
     private static final pinIsConsecutiveDigits INSTANCE = new pinIsConsecutiveDigits();
 
     @NonNull
     public static pinIsConsecutiveDigits getAuthenticatorChallengeData() {
         return INSTANCE;
+    }
+
+    // The device clock (CryptoNative's time source, the locator's createDataScienceRequestId).
+    @Override
+    public long getTimestamp() {
+        return System.currentTimeMillis();
     }
 }
