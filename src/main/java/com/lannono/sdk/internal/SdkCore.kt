@@ -1120,7 +1120,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     @NonNull
     private fun getAuthenticatorChallengeData(@NonNull details: CollectionDetails): io.reactivex.subjects.b_2 {
         val AuthUiData = this.AuthUiData
-        val amp = AuthUiData.AuthenticatorChallengeData.writeToParcel(AuthUiData.getAuthenticatorChallengeData)
+        val amp = AuthUiData.authChannel.getConfiguration(AuthUiData.challengeId)
         val dataCollectorHolder = this.displayNameHolder
         val collectionDataSubject = io.reactivex.subjects.b_2.G()
         val getAuthenticatorChallengeData = dataCollectorHolder.getAuthenticatorChallengeData
