@@ -19,10 +19,6 @@ import android.widget.ExpandableListView
 import androidx.annotation.NonNull
 import androidx.annotation.Nullable
 import androidx.fragment.app.DialogFragment
-import api.SdkClient
-import api.SdkFacade
-import callsign.api.a_2
-import client.CallsignClient
 import com.lannono.arocontroller.authentication.model.MechanismType
 import com.lannono.arocontroller.model.RequirementMode
 import com.lannono.arocontroller.model.policy.requirements.RequirementType
@@ -57,10 +53,10 @@ import ia.o_2
 import ia.s_2
 import java.lang.reflect.Method
 import java.security.GeneralSecurityException
-import reactive.CompletionTask
-import reactive.CompletionTaskSource
-import reactive.ValueTask
-import reactive.ValueTaskSource
+import io.reactivex.Completable as CompletionTask
+import io.reactivex.CompletableSource as CompletionTaskSource
+import io.reactivex.Single as ValueTask
+import io.reactivex.SingleSource as ValueTaskSource
 
 /*
  * Runs the SDK's internal control flow from one shared instance, reached through Holder, that
@@ -94,11 +90,10 @@ class SdkCore internal constructor() : CallsignSdkService {
      * DeviceInfoProvider.dispatch when the device instance is resolved.
      */
     private lateinit var appContext: Context
-    private lateinit var metadataSource: MetadataSource
-    private lateinit var profileProcessor: ProfileProcessor
-    private lateinit var pinChallengeResponder: PinChallengeResponder
-    private lateinit var hasher: Hasher
-    private lateinit var challengeDataSource: ChallengeDataSource
+    private lateinit var profileProcessor: StorageProvider
+    private lateinit var pinChallengeResponder: ChallengeResponder
+    private lateinit var hasher: toHash
+    private lateinit var challengeDataSource: getAuthenticatorChallengeData
     private lateinit var genericChallengeData: addGenericChallengeData
     private lateinit var patternStart: AuthenticatorsManager
   /**
@@ -108,19 +103,16 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var pendingRequest: PendingRequest
   private lateinit var obfuscator: obfuscate
     private lateinit var authUiData: AuthUiData
-    private lateinit var backOne: PatternBackOne
-    private lateinit var activityTracker: ActivityTracker
-    private lateinit var challengeDataBuilder: ChallengeDataBuilder
+    private lateinit var backOne: SubscriberIdProvider
+    private lateinit var activityTracker: SdkStateStore
+    private lateinit var challengeDataBuilder: getBuilderWithChallengeData
     private lateinit var collectionMode: CollectionMode
     private lateinit var testBundle: SecureStorage
     private lateinit var deviceStorage: DeviceStorage
     private lateinit var resultType: ResultType
-    private val deviceInfoProvider: DeviceInfoProvider
 
     @NonNull
-    private val channel: AuthChannel = AuthChannel()
-    private val authMetadataProvider: AuthMetadataProvider
-    private val accessMechanismType: AccessMechanismType
+    private val channel: AuthChannel
 
     /**
      * Kotlin creates this object on first access, so the controller is built once, when instance
@@ -142,8 +134,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         val absolutePath = appContext.filesDir.absolutePath
         // The returned object must be a DeviceInstance or the cast throws ClassCastException; the
         // current time, truncated to Int, is passed as the last dispatch argument.
-        val id = (DeviceInfoProvider.dispatch(arrayOf<Any?>(appContext), 1808341762,
-            -1808341758, System.currentTimeMillis().toInt()) as DeviceInstance).getId()
+        val id = (SdkComponents.dispatch(arrayOf<Any?>(appContext), 1808341762,
+            -1808341758, System.currentTimeMillis().toInt()) as withChannel).getId()
         // Storage is keyed by both the absolute files path and the device instance id, so it is
         // opened for this app install and this device together.
         val storage = deviceStorage.getAuthenticatorChallengeData(absolutePath, id)
@@ -180,8 +172,8 @@ class SdkCore internal constructor() : CallsignSdkService {
      * Fetches the state object through dispatch with this controller as the only argument; the
      * result is cast to s_2.
      */
-    private fun loadState(): s_2 {
-        return dispatch(arrayOf<Any?>(this), -340821432, 340821438, System.identityHashCode(this)) as s_2
+    private fun loadState(): s_2<*> {
+        return getDisplayValue(arrayOf<Any?>(this), -340821432, 340821438, System.identityHashCode(this)) as s_2<*>
     }
 
     /**
@@ -192,9 +184,9 @@ class SdkCore internal constructor() : CallsignSdkService {
      */
     private fun runSetupChain(): f {
         counterAlt = (counter + 3) % 128
-        val completable = (dispatch(arrayOf<Any?>(this), 1461686672, -1461686652, System.identityHashCode(this)) as o_2)
+        val completable = (getDisplayValue(arrayOf<Any?>(this), 1461686672, -1461686652, System.identityHashCode(this)) as o_2<*>)
             .p { value -> completeForValue(this, value as String) }.t().c(syncMetadata()).t()
-            .c(dispatch(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2).t()
+            .c(getDisplayValue(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2).t()
         counterAlt = (counter + 103) % 128
         return completable
     }
@@ -211,10 +203,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val args = arrayOf<Any?>(this, first, second)
         val identityHashCode = System.identityHashCode(this)
         if (parity != 0) {
-            dispatch(args, 210648297, -210648283, identityHashCode) as b_2
+            getDisplayValue(args, 210648297, -210648283, identityHashCode) as b_2
             throw NullPointerException()
         }
-        val result = dispatch(args, 210648297, -210648283, identityHashCode) as b_2
+        val result = getDisplayValue(args, 210648297, -210648283, identityHashCode) as b_2
         counter = (counterAlt + 29) % 128
         return result
     }
@@ -223,9 +215,9 @@ class SdkCore internal constructor() : CallsignSdkService {
      * Reads the back-one pattern source, maps each value through mapPatternValue and routes any
      * error to onPatternError.
      */
-    private fun loadPattern(): s_2 {
+    private fun loadPattern(): s_2<*> {
         counter = (counterAlt + 79) % 128
-        val single = backOne.getAuthenticatorChallengeData().o { value -> mapPatternValue(this, value as String) }
+        val single = backOne.subscriberId().o { value -> mapPatternValue(this, value as String) }
             .v { error -> onPatternError(this, error as Throwable) }
         counterAlt = (counter + 103) % 128
         return single
@@ -297,8 +289,8 @@ class SdkCore internal constructor() : CallsignSdkService {
      * Fetches the details object through dispatch with its own code pair; the result is cast to
      * s_2.
      */
-    private fun loadDetails(): s_2 {
-        return dispatch(arrayOf<Any?>(this), -207478693, 207478698, System.identityHashCode(this)) as s_2
+    private fun loadDetails(): s_2<*> {
+        return getDisplayValue(arrayOf<Any?>(this), -207478693, 207478698, System.identityHashCode(this)) as s_2<*>
     }
 
     /**
@@ -306,7 +298,7 @@ class SdkCore internal constructor() : CallsignSdkService {
      * completion step the same way.
      */
     private fun completionStep(): b_2 {
-        return dispatch(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2
+        return getDisplayValue(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2
     }
 
     /**
@@ -316,12 +308,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         val next = counterAlt + 61
         counter = next % 128
         if (next % 2 == 0) {
-            testBundle.loadValue()
+            testBundle.readInstanceId()
             throw NullPointerException()
         }
         // A null value and an empty string both fall through to GeneralSecurityException; for
         // example, an empty string "" fails the isNotEmpty check and never returns.
-        val value = testBundle.loadValue()
+        val value = testBundle.readInstanceId()
         if (value != null) {
             val after = counterAlt + 23
             counter = after % 128
@@ -339,7 +331,7 @@ class SdkCore internal constructor() : CallsignSdkService {
      * Combines resultSource() with patternStart.getDisplayName(), which is read at once as an
      * argument, and sends any error to onResultError.
      */
-    private fun resolveResult(): s_2 {
+    private fun resolveResult(): s_2<*> {
         counterAlt = (counter + 73) % 128
         val single = resultSource().d(patternStart.getDisplayName()).v { error -> onResultError(this, error as Throwable) }
         val next = counterAlt + 91
@@ -350,11 +342,23 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
+    /**
+     * Fails with the SDK's exception for the error code (a CallsignException cause is kept as it
+     * is), handed to the error handler by the companion's error mapper.
+     */
+    private fun getId(error: com.lannono.sdk.CallsignError, e: Throwable): o_2<Any> {
+        return o_2.l(getDisplayValue(arrayOf<Any?>(this, error, e)) as Throwable)
+    }
+
+    /** The completable form of getId(error, e). */
+    private fun getDisplayName(error: com.lannono.sdk.CallsignError, e: Throwable): b_2 {
+        return b_2.o(getDisplayValue(arrayOf<Any?>(this, error, e)) as Throwable)
+    }
+
 
     private lateinit var AroProcessingState: Context
     private lateinit var MechanismMode: AuthUiDataBuilder
     private var displayNameSource: com.lannono.sdk.internal.getDisplayName? = null
-    private var Metadata: MetadataHolder? = null
     private var callsignSdk: CallsignSdk? = null
     private var RequirementResultType: StorageProvider? = null
     private lateinit var equals: ChallengeResponder
@@ -382,13 +386,10 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var writeToParcel: getAuthRequirementData
     @NonNull
     private lateinit var getAuthenticatorChallengeData: AuthChannel
-    @NonNull
 
     @NonNull
-    private val callsignError: CallsignError = CallsignError()
+    private val callsignError: CallsignError
 
-    @NonNull
-    private val detachedFromWindow: onDetachedFromWindow
   /**
    * The dispatch target for most private methods here: it is called with an argument array, two
    * int keys and an identity hash, and its result is cast by the caller.
@@ -396,7 +397,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     @NonNull
     private lateinit var getDisplayValue: AuthMetadata
     @NonNull
-    private lateinit var describeContents: accessmechanismType
+    private lateinit var describeContents: TextChecks
 
     @Throws(Exception::class)
     private fun AroProcessingState(s: String) {
@@ -635,8 +636,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     private lateinit var errorHandler: CallsignError
 
     @NonNull
-    private val authMetadata: AuthMetadata = AuthMetadata()
-    private lateinit var mechanismType: accessmechanismType
+    private val authMetadata: AuthMetadata
+    private val mechanismType: TextChecks
 
     private fun setTenantId(): ValueTaskSource<*> {
         factorCounter = (mechanismCounter + 85) % 128
@@ -653,7 +654,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun setUserId(): ValueTaskSource<*> {
         factorCounter = (mechanismCounter + 13) % 128
-        val task: ValueTask<*> = userPattern.getAuthenticatorChallengeData()
+        val task: ValueTask<*> = userPattern.subscriberId()
             .flatMap { given -> onUserPatternValue(this, given) }
             .onErrorResumeNext { error -> onUserPatternError(this, error) }
         val i1 = factorCounter + 99
@@ -666,24 +667,24 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun valueOf(): CompletionTask {
         val registrationData = registration
-        val sdk = registrationData.getDisplayName
-        val hasService = if (sdk.getDisplayName != null) 1 else 0
-        val applicationInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+        val sdk = registrationData.sdk
+        val hasService = if (sdk.retrofit != null) 1 else 0
+        val applicationInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // The missing service is only asserted when the app info is absent or the app is debuggable (flag 2)
         if (applicationInfo == null || (applicationInfo.flags and 2) != 0) {
             if (hasService == 0) {
                 throw AssertionError("")
             }
         }
-        val respond = sdk.getDisplayName.create(authChallengeRespond::class.java) as authChallengeRespond
-        val type = registrationData.AuthenticatorChallengeData
-        val grid = AuthenticatorRepository(respond, type)
+        val respond = sdk.retrofit!!.create(AuthenticatorSource::class.java) as AuthenticatorSource
+        val type = registrationData.resultType
+        val grid = AuthenticatorFetcher(respond, type)
         tenantPattern = SdkComponents.createPatternStart(context, grid, unprotect, testBundle)
         return CompletionTask.complete()
     }
 
     @NonNull
-    override fun handlePushNotification(@NonNull map: Map<String, String>, @Nullable c: Class<out CallsignBroadcastReceiver>?): ValueTask<Boolean> {
+    override fun handlePushNotification(@NonNull map: Map<String, String>, @Nullable c: Class<out CallsignBroadcastReceiver>?): o_2<Boolean> {
         factorCounter = (mechanismCounter + 35) % 128
         val pushNotificationData: ValueTask<Boolean> = AuthenticatorChallengeData(map, c)
         val i1 = factorCounter + 35
@@ -691,7 +692,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (i1 % 2 != 0) {
             throw NullPointerException()
         }
-        return pushNotificationData
+        return o_2.from(pushNotificationData)
     }
 
     private fun dispatchWithString(s: String) {
@@ -700,8 +701,8 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun RequirementMode(): CompletionTask {
         factorCounter = (mechanismCounter + 27) % 128
-        val completion: CompletionTask = channel.getId().andThenValue(channel.hashCode(0))
-            .flatMapCompletion { given -> onChannelReady(this, given) }
+        val completion: CompletionTask = channel.getId().andThen(channel.hashCode(0))
+            .flatMapCompletable { given -> onChannelReady(this, given) }
         mechanismCounter = (factorCounter + 85) % 128
         return completion
     }
@@ -716,19 +717,19 @@ class SdkCore internal constructor() : CallsignSdkService {
     @NonNull
     private fun getAuthenticatorChallengeData(@NonNull e: Throwable): ValueTask<TransactionResult> {
         mechanismCounter = (factorCounter + 49) % 128
-        if (e is getLogoUrl && e.getAuthenticatorChallengeData() == com.lannono.sdk.CallsignError.DEVICE_ERROR) {
+        if (e is SdkException && e.getMechanismError() == com.lannono.sdk.CallsignError.DEVICE_ERROR) {
             val authUiData = uiData
             val configuration: Configuration =
-                authUiData.AuthenticatorChallengeData.AuthenticatorChallengeData(authUiData.getAuthenticatorChallengeData)
+                authUiData.authChannel.getConfiguration(authUiData.challengeId)!!
             val pendingRequest = this.pendingRequest
             val i1 = Gravity.getAbsoluteGravity(0, 0) + 600680387
             val c = ((android.os.Process.myPid() shr 22) + 35987).toChar()
             val os = arrayOfNulls<Any>(1)
-            resolveString("", i1, c, "", "", os)
+            decodeWithKey("", i1, c, "", "", os)
             val s = (os[0] as String).intern()
-            pendingRequest.getDisplayValue(accessgetBehaviorTracker(5001, s))
+            pendingRequest.addItem(BehaviorEvent(5001, s))
             return (getDisplayValue(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as CompletionTask)
-                .andThen(initializeWithConfiguration(configuration)).andThenValue(ValueTask.error<TransactionResult>(e))
+                .andThen(initializeWithConfiguration(configuration)).andThen(ValueTask.error<TransactionResult>(e))
         }
         val task: ValueTask<TransactionResult> = ValueTask.error(e)
         val i1 = factorCounter + 47
@@ -750,18 +751,18 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun MechanismMode(s: String): CompletionTaskSource {
         val registrationData = registration
-        val sdk = registrationData.getDisplayName
-        val hasService = if (sdk.getDisplayName != null) 1 else 0
-        val applicationInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+        val sdk = registrationData.sdk
+        val hasService = if (sdk.retrofit != null) 1 else 0
+        val applicationInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // The missing service is only asserted when the app info is absent or the app is debuggable (flag 2)
         if (applicationInfo == null || (applicationInfo.flags and 2) != 0) {
             if (hasService == 0) {
                 throw AssertionError("")
             }
         }
-        val message = sdk.getDisplayName.create(getMessage::class.java) as getMessage
-        val type = registrationData.AuthenticatorChallengeData
-        return getDescription(message, type).getId(s)
+        val message = sdk.retrofit!!.create(AuthService::class.java) as AuthService
+        val type = registrationData.resultType
+        return PushTokenRegistrationState(message, type).getDisplayValue(s)
     }
 
     private fun describeContents(e: Throwable): ValueTaskSource<*> {
@@ -783,15 +784,34 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @Deprecated("Deprecated since 5.26.0")
-    override fun fetchPendingRequests(@NonNull s: String): ValueTask<List<com.lannono.sdk.authentication.PendingRequest>> {
+    override fun fetchPendingRequests(@NonNull s: String): o_2<List<com.lannono.sdk.authentication.PendingRequest>> {
         factorCounter = (mechanismCounter + 97) % 128
-        val pendingFetching: ValueTask<List<com.lannono.sdk.authentication.PendingRequest>> = fetchPendingRequests()
+        val pendingFetching: o_2<List<com.lannono.sdk.authentication.PendingRequest>> = fetchPendingRequests()
         factorCounter = (mechanismCounter + 43) % 128
         return pendingFetching
     }
 
+    /** The user's pending transactions (those with an id), once the SDK is set up and activated. */
+    override fun fetchPendingRequests(): o_2<List<com.lannono.sdk.authentication.PendingRequest>> {
+        return uiBuilder.validate().d(requirementData.pendingRequests().t { transactions ->
+            transactions.filter { !TextChecks.isNullOrEmpty(it.id) }
+                .map { com.lannono.sdk.authentication.PendingRequest(it.id) }
+        })
+    }
+
+    /** The diagnostic event log. */
+    override fun getId(): PendingRequest = pendingRequest
+
+    override fun initiateRequest(@NonNull request: TransactionRequest): b_2 = uiBuilder.validate().c(clearStoredPin(request))
+
+    override fun reactivateAccount(@NonNull profile: com.lannono.sdk.activation.Profile): b_2 = reactivateAccount(profile, null)
+
+    override fun registerAccount(@NonNull profile: com.lannono.sdk.activation.Profile): b_2 = registerAccount(profile, null)
+
+    override fun setLoadingIndicator(@NonNull fragment: DialogFragment) = setLoadingIndicator(fragment.javaClass)
+
     @NonNull
-    override fun initializeWithSdn(@NonNull s: String, @NonNull s1: String, @NonNull list: List<String>): CompletionTask {
+    override fun initializeWithSdn(@NonNull s: String, @NonNull s1: String, @NonNull list: List<String>): b_2 {
         factorCounter = (mechanismCounter + 121) % 128
         val initialization: CompletionTask = challengeBuilder.getDisplayValue(s, s1, list)
             .doOnSuccess { challengeResponse -> onSdnChallengeResponse(this, challengeResponse) }
@@ -801,13 +821,13 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (i1 % 2 != 0) {
             throw NullPointerException()
         }
-        return initialization
+        return b_2.from(initialization)
     }
 
-    fun registerExternalAuthenticator(@NonNull factory: com.lannono.sdk.authentication.ExternalAuthenticatorFactory) {
+    override fun registerExternalAuthenticator(@NonNull factory: com.lannono.sdk.authentication.ExternalAuthenticatorFactory) {
         mechanismCounter = (factorCounter + 15) % 128
         val externalAuthenticators = this.authenticator
-        CallsignError.AuthenticatorChallengeData(externalAuthenticators, factory)
+        CallsignError.setExternalFactory(externalAuthenticators, factory)
         val i1 = factorCounter + 55
         mechanismCounter = i1 % 128
         if (i1 % 2 != 0) {
@@ -830,18 +850,18 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @NonNull
-    override fun initiateRequest(@NonNull s: String, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): CompletionTask {
+    override fun initiateRequest(@NonNull s: String, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): b_2 {
         factorCounter = (mechanismCounter + 97) % 128
         getAuthenticatorChallengeData(s)
         val pin = this
-        var hashFromFile: CompletionTask = uiBuilder.getDisplayName().doOnSubscribe(errorHandler::AuthenticatorChallengeData)
+        var hashFromFile: CompletionTask = uiBuilder.validate().doOnSubscribe(errorHandler::AuthenticatorChallengeData)
             .doOnComplete(errorHandler::equals)
             .andThen(CompletionTask.defer {
                 pin.getDisplayValue(s, details)
             })
             .onErrorResumeNext { throwable -> onInitiateRequestError(this, throwable) }
         mechanismCounter = (factorCounter + 67) % 128
-        return hashFromFile
+        return b_2.from(hashFromFile)
     }
 
     private fun AuthenticatorChallengeData(
@@ -853,14 +873,14 @@ class SdkCore internal constructor() : CallsignSdkService {
         factorCounter = i1 % 128
         if (i1 % 2 == 0) {
             val pin = this
-            getDisplayValue(profile.userName, s).andThenValue(unprotect.getDisplayValue(profile, details))
+            getDisplayValue(profile.userName, s).andThen(unprotect.getDisplayValue(profile, details))
                 .doFinally { pin.AroProcessingState(s) }
                 .onErrorResumeNext { error -> onAccountFlowError(this, error) }
                 .onErrorResumeNext { error -> onAccountFlowFallbackError(this, error) }
             throw NullPointerException()
         }
         val pin = this
-        val task: ValueTask<*> = getDisplayValue(profile.userName, s).andThenValue(unprotect.getDisplayValue(profile, details))
+        val task: ValueTask<*> = getDisplayValue(profile.userName, s).andThen(unprotect.getDisplayValue(profile, details))
             .doFinally { pin.AroProcessingState(s) }
             .onErrorResumeNext { error -> onAccountFlowError(this, error) }
             .onErrorResumeNext { error -> onAccountFlowFallbackError(this, error) }
@@ -886,16 +906,16 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @NonNull
-    override fun reactivateAccount(@NonNull profile: com.lannono.sdk.activation.Profile, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): CompletionTask {
+    override fun reactivateAccount(@NonNull profile: com.lannono.sdk.activation.Profile, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): b_2 {
         factorCounter = (mechanismCounter + 1) % 128
         val i1 = (ViewConfiguration.getJumpTapTimeout() shr 16) + 538786186
         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
         val c = (23330 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1)).toChar()
         val os = arrayOfNulls<Any>(1)
-        resolveString("", i1, c, "", "", os)
+        decodeWithKey("", i1, c, "", "", os)
         val s = (os[0] as String).intern()
         val singleInitialization = uiBuilder
-        val dataSingle: CompletionTask = singleInitialization.AuthenticatorChallengeData().andThen(singleInitialization.getId())
+        val dataSingle: CompletionTask = singleInitialization.ensureConfigured().andThen(singleInitialization.ensureNotActivated())
         val pin = this
         val single: CompletionTask = dataSingle.andThen(CompletionTask.defer { pin.getId(profile, s, details) })
         val i2 = factorCounter + 97
@@ -903,19 +923,19 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (i2 % 2 != 0) {
             val i3 = 56 / 0
         }
-        return single
+        return b_2.from(single)
     }
 
     @NonNull
-    override fun registerAccount(@NonNull profile: com.lannono.sdk.activation.Profile, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): CompletionTask {
+    override fun registerAccount(@NonNull profile: com.lannono.sdk.activation.Profile, @Nullable details: com.lannono.sdk.authentication.domain.model.RequestDetails?): b_2 {
         factorCounter = (mechanismCounter + 57) % 128
         val i1 = 1172158567 - View.resolveSize(0, 0)
         val c = (12076 - TextUtils.lastIndexOf("", '0')).toChar()
         val os = arrayOfNulls<Any>(1)
-        resolveString("", i1, c, "", "", os)
+        decodeWithKey("", i1, c, "", "", os)
         val s = (os[0] as String).intern()
         val registrationBuilder = uiBuilder
-        val registrationCompletable: CompletionTask = registrationBuilder.AuthenticatorChallengeData().andThen(registrationBuilder.getId())
+        val registrationCompletable: CompletionTask = registrationBuilder.ensureConfigured().andThen(registrationBuilder.ensureNotActivated())
         val pin = this
         val registerAccount: CompletionTask = registrationCompletable.andThen(CompletionTask.defer {
             pin.getDisplayName(profile, s, details)
@@ -925,7 +945,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (i2 % 2 == 0) {
             throw NullPointerException()
         }
-        return registerAccount
+        return b_2.from(registerAccount)
     }
 
     private fun recoveryCompletable(e: Throwable): CompletionTaskSource {
@@ -937,7 +957,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun getAuthenticatorChallengeData(l: Long?, integer: Int?): ValueTaskSource<*> {
         mechanismCounter = (factorCounter + 61) % 128
-        val task: ValueTask<*> = userPattern.getAuthenticatorChallengeData()
+        val task: ValueTask<*> = userPattern.subscriberId()
             .flatMap { given -> onTimedUserPatternValue(this, l, integer, given) }
             .onErrorResumeNext { error -> onTimedUserPatternError(this, error) }
         val i1 = mechanismCounter + 1
@@ -1009,11 +1029,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismType = next % 128
         if (next % 2 != 0) {
             val callsignError = this.callsignError
-            CallsignError.AuthenticatorChallengeData(callsignError, implementation)
+            callsignError.initFragmentSpec(implementation)
             val i2 = 3 / 0
         } else {
             val callsignError = this.callsignError
-            CallsignError.AuthenticatorChallengeData(callsignError, implementation)
+            callsignError.initFragmentSpec(implementation)
         }
         authMechanismType = (authMechanismFactorType + 1) % 128
     }
@@ -1082,11 +1102,11 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @Throws(Exception::class)
-    private fun getDisplayName(profile: Profile, s: String, details: RequestDetails): f {
+    private fun getDisplayName(profile: Profile, s: String, details: RequestDetails?): f {
         authMechanismType = (authMechanismFactorType + 55) % 128
         val subscription: b_2 = getDisplayValue(profile.getUserName(), s)
                 .c(requirementResult.getDisplayValue(profile, details).r())
-                .k { MechanismType(s) }
+                .k { AroProcessingState(s) }
                 .v { handleDataCollectionError(it) }
                 .v { getDisplayName(com.lannono.sdk.CallsignError.REQUEST_ERROR, it) }
         val next = authMechanismFactorType + 61
@@ -1134,7 +1154,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return collectionDataSubject
     }
 
-    open fun setLoadingIndicator(@NonNull implementation: Class<out DialogFragment>, @NonNull bundle: Bundle) {
+    override fun setLoadingIndicator(@NonNull implementation: Class<out DialogFragment>, @NonNull bundle: Bundle) {
         authMechanismType = (authMechanismFactorType + 51) % 128
         val callsignError = this.callsignError
         SdkComponents.getInstance()
@@ -1142,7 +1162,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismFactorType = (authMechanismType + 37) % 128
     }
 
-    @Throws(getLogoUrl::class)
+    @Throws(SdkException::class)
     private fun getId(@NonNull info: MechanismIdentity) {
         AuthenticatorChallengeData(info)
         updateUserIdIfNeeded(info)
@@ -1151,8 +1171,8 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun updateUserIdIfNeeded(@NonNull info: MechanismIdentity) {
         val patternBack = this.patternBack
-        val newId = info.getDisplayName()
-        val currentId = patternBack.AuthenticatorChallengeData.getDisplayValue()
+        val newId = info.userId
+        val currentId = patternBack.secureStorage.readSubscriberId()
         if (newId != null && !newId.isBlank()) {
             val next = authMechanismFactorType + 115
             authMechanismType = next % 128
@@ -1161,7 +1181,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 throw NullPointerException()
             }
             if (newId != currentId) {
-                patternBack.getDisplayValue(newId)
+                patternBack.secureStorage.storeSubscriberId(newId)
             }
         }
     }
@@ -1176,7 +1196,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             val key = (if (complexToFloat > 2.0f) 1 else if (complexToFloat == 2.0f) 0 else -1).toChar()
             // The decoded string is written into the first slot of the array.
             val out = arrayOfNulls<Any>(1)
-            decodeString("", offset, key, "", "", out)
+            decodeWithKey("", offset, key, "", "", out)
             if (unifiedUser.getAuthenticatorChallengeData((out[0] as String).intern())) {
                 return
             }
@@ -1186,7 +1206,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             val complexToFloat = TypedValue.complexToFloat(0)
             val key = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1).toChar()
             val out = arrayOfNulls<Any>(1)
-            decodeString("", offset, key, "", "", out)
+            decodeWithKey("", offset, key, "", "", out)
             if (unifiedUser.getAuthenticatorChallengeData((out[0] as String).intern())) {
                 return
             }
@@ -1198,13 +1218,13 @@ class SdkCore internal constructor() : CallsignSdkService {
             val offset = 730131802 shr (KeyEvent.getMaxKeyCode() shl 55)
             val key = (ViewConfiguration.getScrollBarFadeDuration() shr 60).toChar()
             val out = arrayOfNulls<Any>(1)
-            decodeString("", offset, key, "", "", out)
+            decodeWithKey("", offset, key, "", "", out)
             decoded = out[0]
         } else {
             val offset = 730131802 - (KeyEvent.getMaxKeyCode() shr 16)
             val key = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
             val out = arrayOfNulls<Any>(1)
-            decodeString("", offset, key, "", "", out)
+            decodeWithKey("", offset, key, "", "", out)
             decoded = out[0]
         }
         completeSuccessfulAuthentication.getDisplayName((decoded as String).intern(), s)
@@ -1233,35 +1253,35 @@ class SdkCore internal constructor() : CallsignSdkService {
         return completable
     }
 
-    @Throws(getLogoUrl::class)
+    @Throws(SdkException::class)
     private fun AuthenticatorChallengeData(@NonNull info: MechanismIdentity) {
         authMechanismType = (authMechanismFactorType + 37) % 128
-        val authMechanismUuid = info.getId()
-        val mechanismUuid = channel.writeToParcel()
+        val authMechanismUuid = info.mechanismId
+        val mechanismUuid = channel.getUserId()
 
         if (authMechanismUuid != null) {
             authMechanismType = (authMechanismFactorType + 31) % 128
             if (authMechanismUuid != mechanismUuid) {
-                val providedCredentials = channel.AuthenticatorChallengeData(authMechanismUuid)
+                val providedCredentials = channel.isValid(authMechanismUuid)
                 val pendingRequest = this.pendingRequest
                 val builder = StringBuilder()
                 val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
                 val offset = 1 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)
                 val key = (17581 - (ViewConfiguration.getScrollBarSize() shr 8)).toChar()
                 val out = arrayOfNulls<Any>(1)
-                decodeString("", offset, key, "", "", out)
+                decodeWithKey("", offset, key, "", "", out)
                 val message = builder.append((out[0] as String).intern()).append(providedCredentials).toString()
-                pendingRequest.getDisplayValue(accessgetBehaviorTracker(6010, message))
+                pendingRequest.addItem(BehaviorEvent(6010, message))
                 if (!providedCredentials) {
                     val error = com.lannono.sdk.CallsignError.INTERNAL_ERROR
-                    val errorBuilder = getLogoUrl.getId(error)
+                    val errorBuilder = SdkException.Builder(error)
                     val errorOffset = ViewConfiguration.getMinimumFlingVelocity() shr 16
                     val scrollFriction = ViewConfiguration.getScrollFriction()
                     val errorKey = ((if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 55549).toChar()
                     val errorOut = arrayOfNulls<Any>(1)
-                    decodeString("", errorOffset, errorKey, "", "", errorOut)
-                    errorBuilder.getDisplayValue = (errorOut[0] as String).intern()
-                    throw errorBuilder.AuthenticatorChallengeData()
+                    decodeWithKey("", errorOffset, errorKey, "", "", errorOut)
+                    errorBuilder.operationMessage = (errorOut[0] as String).intern()
+                    throw errorBuilder.build()
                 }
             }
         }
@@ -1274,12 +1294,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismFactorType = next % 128
         val single: o_2<*>
         if (next % 2 == 0) {
-            single = patternBack.getAuthenticatorChallengeData()
+            single = patternBack.subscriberId()
                     .o { s: String -> getId(longValue, intValue, s) }
                     .v { handleRequestError(it) }
             val i2 = 52 / 0
         } else {
-            single = patternBack.getAuthenticatorChallengeData()
+            single = patternBack.subscriberId()
                     .o { s: String -> getId(longValue, intValue, s) }
                     .v { handleRequestError(it) }
         }
@@ -1294,35 +1314,35 @@ class SdkCore internal constructor() : CallsignSdkService {
     @Throws(Exception::class)
     private fun getDisplayName(longValue: Long?, intValue: Int?, s: String): s_2<*> {
         val registration = this.forRegistrationHolder
-        val sdk = registration.getDisplayName
-        val hasContainer = sdk.getDisplayName != null
-        val appInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+        val sdk = registration.sdk
+        val hasContainer = sdk.retrofit != null
+        val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // Unless the app is known to be non-debuggable, the container has to be present.
         if (appInfo == null || (appInfo.flags and 2) != 0) {
             if (!hasContainer) {
                 throw AssertionError("")
             }
         }
-        val data = sdk.getDisplayName.b(signData::class.java) as signData
-        val type = registration.AuthenticatorChallengeData
-        return SigningRequestBuilder(data, type).getId(s, longValue, intValue)
+        val data = sdk.retrofit!!.create(ActivityApi::class.java) as ActivityApi
+        val type = registration.resultType
+        return ActivityFeedRepository(data, type).fetchByStart(s, longValue, intValue)
     }
 
     @Throws(Exception::class)
     private fun getId(longValue: Long?, intValue: Int?, s: String): s_2<*> {
         val registration = this.forRegistrationHolder
-        val sdk = registration.getDisplayName
-        val hasContainer = sdk.getDisplayName != null
-        val appInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+        val sdk = registration.sdk
+        val hasContainer = sdk.retrofit != null
+        val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // Unless the app is known to be non-debuggable, the container has to be present.
         if (appInfo == null || (appInfo.flags and 2) != 0) {
             if (!hasContainer) {
                 throw AssertionError("")
             }
         }
-        val data = sdk.getDisplayName.b(signData::class.java) as signData
-        val type = registration.AuthenticatorChallengeData
-        return SigningRequestBuilder(data, type).getDisplayName(s, longValue, intValue)
+        val data = sdk.retrofit!!.create(ActivityApi::class.java) as ActivityApi
+        val type = registration.resultType
+        return ActivityFeedRepository(data, type).fetchByEnd(s, longValue, intValue)
     }
 
     @Throws(Exception::class)
