@@ -23,7 +23,7 @@ public final class SdkConfigHolder {
     @NonNull
     public final ExternalAuthFragmentFactory fragmentFactory;
     @Nullable
-    public ResultHandler resultHandler;
+    public CollectionResult resultHandler;
     @Nullable
     public LocationUpdateCallback locationUpdateCallback;
     @Nullable
