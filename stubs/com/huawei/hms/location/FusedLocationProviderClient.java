@@ -1,6 +1,7 @@
 /*
  * Stand-in for Huawei HMS location kit's fused client (HMS is not served): updates come from the
- * platform's LocationManager, GPS first, else the network provider.
+ * platform's LocationManager, GPS first, else the network provider; a missing provider fails the
+ * returned task, a missing permission throws.
  */
 package com.huawei.hms.location;
 
@@ -10,6 +11,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+
+import com.huawei.hmf.tasks.Task;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,13 +27,19 @@ public class FusedLocationProviderClient {
     }
 
     @SuppressLint("MissingPermission")
-    public void requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+    public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         String provider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         LocationListener listener = (Location location) ->
                 callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
         listeners.put(callback, listener);
-        locationManager.requestLocationUpdates(provider, request.interval, 0f, listener, looper);
+        try {
+            locationManager.requestLocationUpdates(provider, request.interval, 0f, listener, looper);
+        } catch (IllegalArgumentException noProvider) {
+            listeners.remove(callback);
+            return new Task<>(noProvider);
+        }
+        return new Task<>(null);
     }
 
     public void removeLocationUpdates(LocationCallback callback) {

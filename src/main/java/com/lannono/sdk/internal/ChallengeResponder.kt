@@ -6,7 +6,7 @@ package com.lannono.sdk.internal
 
 import android.content.Context
 
-internal class ChallengeResponder(private val variant: Int, context: Context) {
+class ChallengeResponder(private val variant: Int, context: Context) {
     private val locator: SdkComponents = SdkComponents.getInstance()
     /**
      * The context goes in an array; the last argument is the current time in milliseconds

@@ -1,7 +1,7 @@
 /*
  * Wraps a CountDownTimer with one-second ticks that saves the time left in millisRemaining, so a
- * start after cancel resumes from what remained; start, cancel and finish each notify
- * AuthMetadata.
+ * start after cancel resumes from what remained; start, cancel and finish each name their caller
+ * for AuthMetadata.
  */
 package com.lannono.sdk.internal
 
@@ -25,12 +25,12 @@ class CountdownController(private var millisRemaining: Long) {
 
                 override fun onFinish() {
                     onFinished()
-                    AuthMetadata.notifyChanged()
+                    AuthMetadata.callerName()
                 }
             }
 
             timer?.start()
-            AuthMetadata.notifyChanged()
+            AuthMetadata.callerName()
         }
     }
 
@@ -40,9 +40,9 @@ class CountdownController(private var millisRemaining: Long) {
         finishCallback?.invoke()
         timer?.cancel()
         timer = null
-        AuthMetadata.notifyChanged()
+        AuthMetadata.callerName()
     }
 
-    val metadata = SdkComponents.getInstance().authMetadata()
+    val metadata = SdkComponents.getInstance().getAuthMetadata()
 
 }

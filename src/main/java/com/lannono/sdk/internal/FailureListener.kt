@@ -1,6 +1,6 @@
 /*
- * Adapts a Kotlin callback to the Play services task OnFailureListener, passing each failure
- * exception straight through.
+ * Adapts a Kotlin callback to the task OnFailureListener of Play services and of Huawei HMS,
+ * passing each failure exception straight through.
  */
 package com.lannono.sdk.internal
 
@@ -8,7 +8,8 @@ import com.google.android.gms.tasks.OnFailureListener
 
 // Forwards task failures to the given callback
 
-class FailureListener (private val callback: (Exception) -> Unit) : OnFailureListener {
+class FailureListener (private val callback: (Exception) -> Unit) : OnFailureListener,
+    com.huawei.hmf.tasks.OnFailureListener {
     override fun onFailure(exception: Exception) {
         callback.invoke(exception)
     }

@@ -1,8 +1,8 @@
 /*
  * Requests fused location updates, keeps the best fix seen, and hands one location payload per
- * emission to a ResultHandler. collectLocation switches to the given dispatcher and builds a
+ * emission to the run's CollectionResult. submit switches to the given dispatcher and builds a
  * callback flow. The flow emits when the tracker judges a fix accurate enough or when the
- * countdown fires, and every emitted fix becomes a payload with a mock flag. stop cancels the
+ * countdown fires, and every emitted fix becomes a payload with a mock flag. reset cancels the
  * countdown, which this instance shares across calls.
  */
 package com.lannono.sdk.internal
@@ -15,74 +15,75 @@ import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 
-import kotlinx.coroutines.H_2
-import kotlinx.coroutines.S_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y_2
 
 class LocationCollector(
     private val context: Context,
-    private val options: CollectorConfig.Options,
-    private val dispatcher: H_2,
+    private val options: decryptDataScienceConfig.AuthenticatorChallengeData,
+    private val dispatcher: CoroutineDispatcher,
 ) : HashSubmitter {
-    private val probeConfig: ProbeConfig = ProbeConfig.Holder.instance
+    private val probeConfig: SdkConfigHolder = SdkConfigHolder.Holder.INSTANCE
     private val locationTracker: LocationTracker = LocationTracker(options)
     /**
-     * Built once from the configured timeout, so every collectLocation call and stop act on the
+     * Built once from the configured timeout (the request config's id: the policy's maxDuration),
+     * so every submit call and reset act on the
      * same countdown.
      */
-    private val countdown: CountdownController = CountdownController(options.getTimeoutMillis())
+    private val countdown: CountdownController = CountdownController(options.id())
     private val locationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
     init {
-        ProbeConfig.Holder.instance
+        SdkConfigHolder.Holder.INSTANCE
     }
 
-    private val metadata: SessionMetadata = SdkComponents.getInstance().getMetadata()
+    private val metadata: AuthMetadata = SdkComponents.getInstance().getAuthMetadata()
 
-    override fun stop() {
+    override fun reset() {
         countdown.cancel()
     }
 
-    override suspend fun collectLocation(
-        scope: ResultHandler,
+    override suspend fun submit(
+        scope: CollectionResult,
         nonce: String,
-    ): S_2 {
+    ): Deferred<CollectionResult> {
         withContext(dispatcher) {
             // Emits the tracked location once it is good enough, or when the countdown runs out.
             val locationFlow = callbackFlow<Location?> {
-                val callback = LocationCallbackAdapter { location: Location? ->
+                val callback = LocationResultCallback { location: Location? ->
                     if (location != null) {
                         // Every non-null fix updates the tracker, and the tracker's best fix is
                         // what gets sent, not necessarily this one.
                         locationTracker.updateBestLocation(location)
-                        if (locationTracker.isAccurateEnough()) {
+                        if (locationTracker.isAccurate()) {
                             trySend(locationTracker.bestLocation)
                             close()
                         }
                     }
                 }
-                probeConfig.locationCallback = callback
+                probeConfig.locationResultCallback = callback
                 // On timeout the best fix so far is sent, possibly null, as the flow carries
                 // Location?.
                 countdown.start {
                     val location = locationTracker.bestLocation
-                    SessionMetadata.recordTimeout()
+                    AuthMetadata.callerName()
                     trySend(location)
                     close()
                 }
                 // Updates are delivered on the main looper whatever dispatcher the collection runs
                 // on.
                 val task = locationClient.requestLocationUpdates(
-                    options.getLocationRequest(),
+                    options.googleLocationRequest(),
                     callback,
                     Looper.getMainLooper(),
                 )
-                // Closing with the exception makes collect rethrow it out of collectLocation.
-                val failureListener = FailureListenerAdapter { e: Exception -> close(e) }
-                probeConfig.failureListener = failureListener
+                // Closing with the exception makes collect rethrow it out of submit.
+                val failureListener = FailureListener { e: Exception -> close(e) }
+                probeConfig.mechanism = failureListener
                 task.addOnFailureListener(failureListener)
                 // Suspends until one of the close calls, then unregisters the callback so no
                 // further fixes arrive.
@@ -90,7 +91,7 @@ class LocationCollector(
             }
             locationFlow.collect { baseLocation: Location? ->
                 val isMockLocation =
-                    baseLocation != null && if (probeConfig.deviceInfo.mCurrentVersion >= Build.VERSION_CODES.S) {
+                    baseLocation != null && if (probeConfig.fragmentFactory.mCurrentVersion >= Build.VERSION_CODES.S) {
                         baseLocation.isMock
                     } else {
                         @Suppress("DEPRECATION")
@@ -98,17 +99,20 @@ class LocationCollector(
                     }
                 // isBestLocation is passed as true even when the countdown, not accuracy, produced
                 // the fix.
+                // The payload's source is left to its default (NATIVE), the nonce is its text.
                 val resultCallback =
-                    LocationPayloadBuilder.createPayload(
-                        baseLocation = baseLocation,
-                        nonce = nonce,
-                        isBestLocation = true,
-                        context = context,
-                        isMockLocation = isMockLocation,
+                    encryptDataScienceNotifyP2.newLocationSnapshot(
+                        baseLocation,
+                        null,
+                        nonce,
+                        true,
+                        context,
+                        isMockLocation,
+                        2,
                     )
-                scope.onResult(resultCallback)
+                scope.setLocation(resultCallback)
             }
         }
-        return y_2.a(scope)
+        return CompletableDeferred(scope)
     }
 }

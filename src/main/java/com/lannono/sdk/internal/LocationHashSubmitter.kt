@@ -1,9 +1,9 @@
 /*
- * Collects location fixes for a probe session and records one fix as a payload. start registers a
+ * Collects location fixes for a probe session and records one fix as a payload. submit registers a
  * location callback and a countdown. Each fix updates LocationTracker. Either a satisfying fix or
- * the timeout passes the best location to o inside the f.d block. The collect step turns that
- * value into a payload with a mock-location flag and records it on hex. stop cancels the
- * countdown, and the q_2.a block removes the location updates.
+ * the timeout sends the best location from the callbackFlow block. The collect step turns that
+ * value into a payload with a mock-location flag and records it on hex. reset cancels the
+ * countdown, and the awaitClose block removes the location updates.
  */
 package com.lannono.sdk.internal
 
@@ -15,80 +15,81 @@ import com.huawei.hms.location.FusedLocationProviderClient
 import com.huawei.hms.location.LocationServices
 
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.H_2
-import kotlinx.coroutines.S_2
-import kotlinx.coroutines.i_2
-import kotlinx.coroutines.flow.f
-
-import Oc.q_2
-import Oc.t_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.withContext
 
 internal class LocationHashSubmitter(
     private val context: Context,
-    private val challengeData: ProbeSettings.LocationSettings,
-    private val dispatcher: H_2,
+    private val challengeData: decryptDataScienceConfig.AuthenticatorChallengeData,
+    private val dispatcher: CoroutineDispatcher,
 ) : HashSubmitter {
 
-    private val probeConfig = ProbeConfig.instance
+    private val probeConfig = SdkConfigHolder.Holder.INSTANCE
     private val locationTracker = LocationTracker(challengeData)
     /**
-     * Built from challengeData's timeout in millis, so a fix is delivered even when no update
+     * Built from challengeData's timeout in millis (its id: the policy's maxDuration), so a fix is delivered even when no update
      * satisfies the tracker.
      */
-    private val countdownController = CountdownController(challengeData.getTimeoutMillis())
+    private val countdownController = CountdownController(challengeData.id())
     private val locationClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
     private val metadata =
-        SdkComponents.getInstance().getMetadataStore()
+        SdkComponents.getInstance().getAuthMetadata()
 
-    override fun stop() {
+    override fun reset() {
         countdownController.cancel()
     }
 
     @SuppressLint("MissingPermission")
-    override suspend fun start(
-        hex: SignalCollector,
+    override suspend fun submit(
+        hex: CollectionResult,
         s: String,
-    ): S_2 {
-        i_2.g(dispatcher) {
-            f.d<Location?> {
+    ): Deferred<CollectionResult> {
+        withContext(dispatcher) {
+            callbackFlow<Location?> {
                 // Null fixes are skipped. Each non-null fix may replace the tracked best, and once
-                // the tracker is satisfied the best fix goes to o.
+                // the tracker is satisfied the best fix is sent.
                 val callback = LocationUpdateCallback(fun(it: Location?) {
                     if (it == null) return
                     locationTracker.updateBestLocation(it)
-                    if (locationTracker.isSatisfied()) {
-                        o(locationTracker.bestLocation)
-                        t_2.a_2.a(this, null, 1, null)
+                    if (locationTracker.isAccurate()) {
+                        trySend(locationTracker.bestLocation)
+                        close()
                     }
                 })
-                probeConfig.locationCallback = callback
+                probeConfig.locationUpdateCallback = callback
                 countdownController.start {
                     // On timeout, emit the best fix so far, which may be null
                     val location = locationTracker.bestLocation
-                    metadata.recordTimeout()
-                    o(location)
-                    t_2.a_2.a(this, null, 1, null)
+                    AuthMetadata.callerName()
+                    trySend(location)
+                    close()
                 }
                 // Updates are delivered on the main looper using challengeData's request settings.
                 // The failure listener is also kept on probeConfig.
                 locationClient.requestLocationUpdates(
-                    challengeData.getLocationRequest(),
+                    challengeData.huaweiLocationRequest(),
                     callback,
                     android.os.Looper.getMainLooper(),
-                ).d(FailureListenerAdapter { u(it) }.also { probeConfig.failureListener = it })
-                q_2.a(this) {
+                ).addOnFailureListener(FailureListener { close(it) }.also { probeConfig.transitResponse = it })
+                awaitClose {
                     locationClient.removeLocationUpdates(callback)
                 }
             }.collect { location ->
                 val isMocked = location?.extras?.getBoolean("mockLocation") == true
-                hex.record(
-                    PayloadFactory.createPayload(
+                // The payload's source is left to its default (NATIVE), the nonce is its text.
+                hex.setLocation(
+                    encryptDataScienceNotifyP2.newLocationSnapshot(
                         location,
-                        sessionId = s,
-                        isLocationProbe = true,
-                        context = context,
-                        isMockLocation = isMocked,
+                        null,
+                        s,
+                        true,
+                        context,
+                        isMocked,
+                        2,
                     )
                 )
             }

@@ -1,18 +1,18 @@
 /*
  * Keeps the most accurate location fix seen so far and checks it against a configured accuracy
- * threshold.
+ * threshold (the request config's priority: the policy's locationAccuracy, in metres).
  */
 package com.lannono.sdk.internal
 
 import android.location.Location
 
-internal class LocationTracker (private val config: LocationConfig.AccuracyConfig) {
-    private val metadata: AuthMetadata = SdkComponents.getInstance().authMetadata()
+internal class LocationTracker (private val config: decryptDataScienceConfig.AuthenticatorChallengeData) {
+    private val metadata: AuthMetadata = SdkComponents.getInstance().getAuthMetadata()
     var bestLocation: Location? = null
         private set
 
     fun isAccurate(): Boolean {
-        return bestLocation != null && bestLocation!!.accuracy <= config.accuracyThreshold()
+        return bestLocation != null && bestLocation!!.accuracy <= config.priority()
     }
 
     fun updateBestLocation(newLocation: Location) {
@@ -21,7 +21,7 @@ internal class LocationTracker (private val config: LocationConfig.AccuracyConfi
         if (bestLocation == null || newLocation.accuracy < bestLocation!!.accuracy) {
             bestLocation = newLocation
         }
-        val logger: SdkLogger = SdkLogger.getInstance()
+        val logger: AuthMetadata = SdkComponents.getInstance().getAuthMetadata()
         bestLocation!!.accuracy
     }
 }

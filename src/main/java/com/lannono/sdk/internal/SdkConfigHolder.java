@@ -1,7 +1,8 @@
 /*
  * Keeps one shared, replaceable set of SDK objects: a fragment factory built from the device's SDK
  * level and nullable handlers and callbacks that other code assigns directly through public
- * fields.
+ * fields (the location collectors keep their location callbacks and task failure listeners here:
+ * mechanism is the Play services one's, transitResponse the HMS one's).
  */
 package com.lannono.sdk.internal;
 
@@ -29,11 +30,11 @@ public final class SdkConfigHolder {
     @Nullable
     public LocationResultCallback locationResultCallback;
     @Nullable
-    public MechanismHandler mechanism;
+    public FailureListener mechanism;
     @Nullable
     public AuthUiData authUiData;
     @Nullable
-    public TransitResponseHandler transitResponse;
+    public FailureListener transitResponse;
 
     public SdkConfigHolder() {
         this.fragmentFactory = new ExternalAuthFragmentFactory(Build.VERSION.SDK_INT);

@@ -9,17 +9,17 @@ import android.telephony.cdma.CdmaCellLocation
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
-import com.google.android.gms.common.c_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
 import java.lang.reflect.Method
-import kotlinx.coroutines.H_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class encryptDataScienceNotify(
     private val activity: Activity,
     private val config: decryptDataScienceConfig.AuthenticatorChallengeData,
-    private val scope: H_2,
+    private val scope: CoroutineDispatcher,
 ) {
-    private val probeConfig: ProbeConfig = ProbeConfig.AuthenticatorChallengeData.getAuthenticatorChallengeData
+    private val probeConfig: SdkConfigHolder = SdkConfigHolder.Holder.INSTANCE
 
     val displayName: HashSubmitter
         get() {
@@ -39,6 +39,20 @@ internal class encryptDataScienceNotify(
             throw SdkFailureException(message)
         }
 
+    // The Play services collector.
+    private fun getSubscriberId(
+        activity: Activity,
+        config: decryptDataScienceConfig.AuthenticatorChallengeData,
+        scope: CoroutineDispatcher,
+    ): HashSubmitter = LocationCollector(activity, config, scope)
+
+    // The Huawei HMS collector.
+    private fun setSubscriberId(
+        activity: Activity,
+        config: decryptDataScienceConfig.AuthenticatorChallengeData,
+        scope: CoroutineDispatcher,
+    ): HashSubmitter = LocationHashSubmitter(activity, config, scope)
+
     private fun isHuaweiAvailable(context: Context): Boolean {
         counterA = (counterB + 63) % 128
         val instance = HuaweiApiAvailability.getInstance()
@@ -57,12 +71,12 @@ internal class encryptDataScienceNotify(
         val i = counterA + 95
         counterB = i % 128
         if (i % 2 == 0) {
-            val instance = c_2.getInstance()
-            instance.f(context)
+            val instance = GoogleApiAvailability.getInstance()
+            instance.isGooglePlayServicesAvailable(context)
             throw NullPointerException()
         }
-        val instance = c_2.getInstance()
-        if (instance.f(context) == 0) {
+        val instance = GoogleApiAvailability.getInstance()
+        if (instance.isGooglePlayServicesAvailable(context) == 0) {
             counterB = (counterA + 31) % 128
             return true
         }
