@@ -1,7 +1,7 @@
 /*
  * Wraps ActivityApi.getActivities in two paging queries. fetchByStart asks from a start event with
- * a since time, and fetchByEnd asks up to an end event with an until time. Both pass the io
- * scheduler to B, turn each response into an ActivityResponse through the base repository's
+ * a since time, and fetchByEnd asks up to an end event with an until time. Both pass the background
+ * scheduler to B, turn each response into an ActivityResponse through CallsignSdkState's
  * unwrap, and hand SdkException.map of any throwable to o_2.l.
  */
 package com.lannono.sdk.internal;
@@ -16,7 +16,7 @@ import ia.o_2;
 /**
  * Handles the communication with the {@link ActivityApi}.
  */
-public final class ActivityFeedRepository extends BaseRepository {
+public final class ActivityFeedRepository extends CallsignSdkState {
 
     /**
      * The only data source, assigned once by the constructor.
@@ -40,7 +40,7 @@ public final class ActivityFeedRepository extends BaseRepository {
         // through unchanged.
         return api
                 .getActivities(startEventId, count, since, null)
-                .B(schedulers.io())
+                .B(requirement.getAuthenticatorChallengeData())
                 .t(apiResponse -> {
                     // The cast requires unwrap to return an ActivityResponse; any other type
                     // raises ClassCastException inside the mapping.
@@ -68,7 +68,7 @@ public final class ActivityFeedRepository extends BaseRepository {
         // difference from fetchByStart apart from the meaning of the event id.
         return api
                 .getActivities(endEventId, count, null, until)
-                .B(schedulers.io())
+                .B(requirement.getAuthenticatorChallengeData())
                 .t(apiResponse -> {
                     @NonNull final ActivityResponse activityResponse = (ActivityResponse) this.unwrap(apiResponse);
                     return activityResponse;
@@ -83,10 +83,10 @@ public final class ActivityFeedRepository extends BaseRepository {
      * Constructs a new instance.
      *
      * @param api    the {@link ActivityApi} implementation used to obtain the data.
-     * @param config the {@link RepositoryConfig} handed to the base repository.
+     * @param config the {@link ResultType} handed to the base {@link CallsignSdkState}.
      */
     public ActivityFeedRepository(@NonNull final ActivityApi api,
-                                  @NonNull final RepositoryConfig config) {
+                                  @NonNull final ResultType config) {
         super(config);
         this.api = api;
     }

@@ -177,16 +177,16 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     /**
-     * Builds three stages in a fixed order: the dispatched o_2 source, with each value passed to
-     * completeForValue; then syncMetadata(); then the same dispatched step that completionStep
-     * returns. syncMetadata() and that dispatch run while the chain is built, because Kotlin
+     * Builds three stages in a fixed order: the dispatched o_2 source, with each value registered
+     * as the push token (MechanismMode); then valueOf(); then the same dispatched step that
+     * completionStep returns. valueOf() and that dispatch run while the chain is built, because Kotlin
      * evaluates call arguments first; only their results are appended with c.
      */
     private fun runSetupChain(): f {
         counterAlt = (counter + 3) % 128
         val completable = (getDisplayValue(arrayOf<Any?>(this), 1461686672, -1461686652, System.identityHashCode(this)) as o_2<*>)
-            .p { value -> completeForValue(this, value as String) }.t().c(syncMetadata()).t()
-            .c(getDisplayValue(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2).t()
+            .p { value -> MechanismMode(value as String) }.c(valueOf())
+            .c(getDisplayValue(arrayOf<Any?>(this), 903992162, -903992139, System.identityHashCode(this)) as b_2)
         counterAlt = (counter + 103) % 128
         return completable
     }
@@ -212,30 +212,30 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     /**
-     * Reads the back-one pattern source, maps each value through mapPatternValue and routes any
-     * error to onPatternError.
+     * Reads the back-one pattern source, maps each value through onUserPatternValue and routes any
+     * error to describeContents.
      */
     private fun loadPattern(): s_2<*> {
         counter = (counterAlt + 79) % 128
-        val single = backOne.subscriberId().o { value -> mapPatternValue(this, value as String) }
-            .v { error -> onPatternError(this, error as Throwable) }
+        val single = backOne.subscriberId().o { value -> onUserPatternValue(this, value as String) }
+            .v { error -> describeContents(error as Throwable) }
         counterAlt = (counter + 103) % 128
         return single
     }
 
     /**
-     * Chains user setup for the profile's user name, profile processing and applyProfile, then
-     * calls onActivated(value) and attaches two error handlers: recoverActivation first, then
-     * reportActivationError. profileProcessor.getAuthenticatorChallengeData(profile) and
-     * applyProfile(profile) are both called while the chain is assembled, since Kotlin evaluates
+     * Chains user setup for the profile's user name, profile processing and getDisplayName(profile),
+     * then calls AroProcessingState(value) and attaches two error handlers: handleDataCollectionError
+     * first, then Metadata. profileProcessor.getDisplayValue(profile, null) and
+     * getDisplayName(profile) are both called while the chain is assembled, since Kotlin evaluates
      * arguments before the call, so their side effects happen even if the chain is never used.
      */
     private fun activateProfile(profile: Profile, value: String): f {
         counterAlt = (counter + 85) % 128
-        val completable = setUpUser(profile.userName, value)
-            .c(profileProcessor.getAuthenticatorChallengeData(profile)).c(applyProfile(profile)).k { onActivated(value) }
-            .v { error -> recoverActivation(this, error as Throwable) }
-            .v { error -> reportActivationError(this, error as Throwable) }
+        val completable = getDisplayValue(profile.userName, value)
+            .c(profileProcessor.getDisplayValue(profile, null).r()).c(getDisplayName(profile)).k { AroProcessingState(value) }
+            .v { error -> handleDataCollectionError(error as Throwable) }
+            .v { error -> Metadata(error as Throwable) }
         counterAlt = (counter + 107) % 128
         return completable
     }
@@ -249,10 +249,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         counter = next % 128
         val completable: b_2
         if (next % 2 == 0) {
-            completable = channel.getId().c(b_2.p { onChannelReady() })
+            completable = channel.getId().c(CompletionTask.fromAction { onChannelReady() })
             58 / 0
         } else {
-            completable = channel.getId().c(b_2.p { onChannelReady() })
+            completable = channel.getId().c(CompletionTask.fromAction { onChannelReady() })
         }
         counter = (counterAlt + 109) % 128
         return completable
@@ -328,12 +328,12 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     /**
-     * Combines resultSource() with patternStart.getDisplayName(), which is read at once as an
-     * argument, and sends any error to onResultError.
+     * Combines the set-up check with patternStart.boundAuthenticators(), which is read at once as an
+     * argument, and sends any error to MechanismType.
      */
     private fun resolveResult(): s_2<*> {
         counterAlt = (counter + 73) % 128
-        val single = resultSource().d(patternStart.getDisplayName()).v { error -> onResultError(this, error as Throwable) }
+        val single = uiBuilder.validate().d(patternStart.boundAuthenticators()).v { error -> MechanismType(error as Throwable) as ValueTaskSource<Nothing> }
         val next = counterAlt + 91
         counter = next % 128
         if (next % 2 == 0) {
@@ -642,8 +642,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     private fun setTenantId(): ValueTaskSource<*> {
         factorCounter = (mechanismCounter + 85) % 128
         val task: ValueTask<*> = channel.getAdditionalMetadata()
-            .flatMap { given -> onChannelMetadata(this, given) }
-            .onErrorResumeNext { error -> onChannelMetadataError(this, error) }
+            .flatMap { given -> ValueTask.wrap(getDisplayValue(given as String)) }
+            .onErrorResumeNext { error: Throwable -> ValueTask.wrap(getDisplayValue(error)) }
         mechanismCounter = (factorCounter + 117) % 128
         return task
     }
@@ -656,7 +656,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         factorCounter = (mechanismCounter + 13) % 128
         val task: ValueTask<*> = userPattern.subscriberId()
             .flatMap { given -> onUserPatternValue(this, given) }
-            .onErrorResumeNext { error -> onUserPatternError(this, error) }
+            .onErrorResumeNext { error: Throwable -> ValueTask.wrap(describeContents(error)) }
         val i1 = factorCounter + 99
         mechanismCounter = i1 % 128
         if (i1 % 2 != 0) {
@@ -857,9 +857,9 @@ class SdkCore internal constructor() : CallsignSdkService {
         var hashFromFile: CompletionTask = uiBuilder.validate().doOnSubscribe(errorHandler::AuthenticatorChallengeData)
             .doOnComplete(errorHandler::equals)
             .andThen(CompletionTask.defer {
-                pin.getDisplayValue(s, details)
+                pin.initiateRequestWithResult(s, details).ignoreElement()
             })
-            .onErrorResumeNext { throwable -> onInitiateRequestError(this, throwable) }
+            .onErrorResumeNext { throwable -> getTransactionId(throwable) }
         mechanismCounter = (factorCounter + 67) % 128
         return b_2.from(hashFromFile)
     }
@@ -868,7 +868,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         profile: com.lannono.sdk.activation.Profile,
         s: String,
         details: com.lannono.sdk.authentication.domain.model.RequestDetails?
-    ): ValueTaskSource<*> {
+    ): ValueTaskSource<TransactionResult> {
         val i1 = mechanismCounter + 73
         factorCounter = i1 % 128
         if (i1 % 2 == 0) {
@@ -880,7 +880,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             throw NullPointerException()
         }
         val pin = this
-        val task: ValueTask<*> = getDisplayValue(profile.userName, s).andThen(unprotect.getDisplayValue(profile, details))
+        val task: ValueTask<TransactionResult> = getDisplayValue(profile.userName, s).andThen(unprotect.getDisplayValue(profile, details))
             .doFinally { pin.AroProcessingState(s) }
             .onErrorResumeNext { error -> onAccountFlowError(this, error) }
             .onErrorResumeNext { error -> onAccountFlowFallbackError(this, error) }
@@ -958,8 +958,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     private fun getAuthenticatorChallengeData(l: Long?, integer: Int?): ValueTaskSource<*> {
         mechanismCounter = (factorCounter + 61) % 128
         val task: ValueTask<*> = userPattern.subscriberId()
-            .flatMap { given -> onTimedUserPatternValue(this, l, integer, given) }
-            .onErrorResumeNext { error -> onTimedUserPatternError(this, error) }
+            .o { given -> getDisplayName(l, integer, given) }
+            .v { error -> handleRequestError(error) }
         val i1 = mechanismCounter + 1
         factorCounter = i1 % 128
         if (i1 % 2 == 0) {
@@ -1227,7 +1227,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             decodeWithKey("", offset, key, "", "", out)
             decoded = out[0]
         }
-        completeSuccessfulAuthentication.getDisplayName((decoded as String).intern(), s)
+        SdkLog.warn((decoded as String).intern(), s)
     }
 
     private fun getDisplayName(@NonNull profile: Profile): b_2 {
@@ -1352,6 +1352,34 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismFactorType = (authMechanismType + 119) % 128
         return displayValue
     }
+
+    /** Sets up the user name and the value: the two-string step of the selector (submitValues). */
+    private fun getDisplayValue(userName: String, value: String): b_2 = b_2.from(submitValues(userName, value))
+
+    /** The tenant's request step (the one-string step of the selector, as AroProcessingState). */
+    private fun getAuthenticatorChallengeData(s: String) = AuthenticatorChallengeData(s)
+
+    /** The account flows' error hooks: the collection failure first, then the request error. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> onAccountFlowError(core: SdkCore, e: Throwable): ValueTask<T> =
+        core.getId(com.lannono.sdk.CallsignError.DATA_COLLECTION_FAILED, e) as ValueTask<T>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> onAccountFlowFallbackError(core: SdkCore, e: Throwable): ValueTask<T> =
+        core.getId(com.lannono.sdk.CallsignError.REQUEST_ERROR, e) as ValueTask<T>
+
+    /** SDN initialisation for a tenant alone: no customer key and no tokens. */
+    override fun initializeWithSdn(@NonNull tenant: String): b_2 = initializeWithSdn(tenant, "", emptyList())
+
+    /**
+     * Registers the screen factory of an external authenticator under its id: it makes the screen
+     * when the policy names that id.
+     */
+    override fun registerExternalAuthenticator(@NonNull authenticatorId: String,
+            @NonNull factory: com.lannono.sdk.authentication.ExternalAuthFragmentFactory) =
+        registerExternalAuthenticator(com.lannono.sdk.authentication.ExternalAuthenticatorFactory { className, _, _ ->
+            if (className == authenticatorId) factory.create() else null
+        })
 
     @Throws(Exception::class)
     private fun AuthenticatorChallengeData(result: OpenIdResult) {
