@@ -46,12 +46,12 @@ internal class AuthInterceptor(@NonNull private val authUiData: AuthUiData) : In
     private fun addAuthHeaders(@NonNull response: Response, @NonNull requestId: String): Response {
         val body = response.body() ?: return response
         var content = body.string()
-        authUiData.internal_SecurityClientProvider.buildAuthenticationHeaderForRequest(
-            authUiData.internal_DataIntegrityRequestData,
+        authUiData.crypto.transitResponseUnprotect(
+            authUiData.challengeId,
             requestId,
             content
         )?.let {
-            content = it.externalContentType
+            content = it
         }
         val responseBuilder = response.newBuilder()
         with(responseBuilder) {
@@ -72,15 +72,15 @@ internal class AuthInterceptor(@NonNull private val authUiData: AuthUiData) : In
         originalRequest.newBuilder().run {
             method(originalRequest.method(), originalRequest.body())
             headers(originalRequest.headers())
-            h("")
+            removeHeader("")
         }
 
         return chain.proceed(originalRequest)
     }
 
     private fun addSecurity(chain: Interceptor.Chain, originalRequest: Request): Response {
-        if (!authUiData.internal_SecurityClientProvider.internal_ChallengeFlow) {
-            authUiData.internal_SecurityClientProvider.getRefreshTokenReceiver()
+        if (!authUiData.crypto.isLoaded()) {
+            authUiData.crypto.load()
         }
 
         val requestBuilder = originalRequest.newBuilder()
@@ -88,32 +88,32 @@ internal class AuthInterceptor(@NonNull private val authUiData: AuthUiData) : In
         val requestId: String
 
         if (null != originalRequest.body()) {
-            val feedData = authUiData.internal_SecurityClientProvider.mutateFeedForAuthenticationSignature(
-                authUiData.internal_DataIntegrityRequestData,
+            val feedData = authUiData.crypto.transitRequestProtect(
+                authUiData.challengeId,
                 readBody(originalRequest.body()!!)
             ) ?: throw RequestPreparationException("Unexpected error during request preparation")
 
-            requestId = feedData.internal_SecureRandomProvider
+            requestId = feedData.first
             requestBody = RequestBody.create(
-                MediaType.g("application/json"),
-                feedData.body
+                MediaType.get("application/json"),
+                feedData.second
             )
 
             requestBuilder.method(originalRequest.method(), requestBody)
         } else {
             requestBuilder.method(originalRequest.method(), originalRequest.body())
 
-            requestId = authUiData.internal_SecurityClientProvider.getInternal_ProtectionProvider()
+            requestId = authUiData.crypto.transitProtectRequestId()
                 ?: throw RequestPreparationException("Unexpected error during request preparation")
 
             val id = originalRequest.url().run {
-                val urlBuilder = HttpUrl.Builder().t(r()).i(i()).o(n()).q(o()).e(
+                val urlBuilder = HttpUrl.Builder().scheme(scheme()).host(host()).port(port()).encodedQuery(encodedQuery()).addQueryParameter(
                     "requestId",
                     requestId
                 )
 
-                m().forEach {
-                    urlBuilder.c(it)
+                pathSegments().forEach {
+                    urlBuilder.addPathSegment(it)
                 }
 
                 urlBuilder.build()

@@ -19,7 +19,7 @@ class AuthUiData(
      * The crypto engine's calls for one handle. The module is loaded once the engine is made;
      * strings are protected with the engine's app key (simpleProtectForApp/simpleUnprotect).
      */
-    class Crypto(private val engine: CryptoEngine?, private val handle: Int) {
+    class Crypto(private var engine: CryptoEngine?, private val handle: Int) {
 
         fun isLoaded(): Boolean = engine != null
 
@@ -30,5 +30,25 @@ class AuthUiData(
         fun encryptString(plain: String): String = engine!!.simpleProtectForApp(plain)
 
         fun decryptString(encrypted: String): String = engine!!.simpleUnprotect(encrypted)
+
+        // The HTTP interceptors' calls (SdkHeadersInterceptor, AuthInterceptor), with the handle
+        // they pass.
+
+        /** Makes the engine again when it could not be made before. */
+        fun load() {
+            engine = SdkComponents.createDeviceInstanceId()
+        }
+
+        fun getOrganisationId(handle: Int): String? = engine!!.getOrganisationId(handle)
+
+        fun transitProtectRequestId(): String? = engine!!.transitProtectRequestId()
+
+        /** The request id and the protected body. */
+        fun transitRequestProtect(handle: Int, json: String): androidx.core.util.Pair<String, String>? =
+            engine!!.transitRequestProtect(handle, json)
+
+        /** The unprotected response content, or null when it can't be unprotected. */
+        fun transitResponseUnprotect(handle: Int, key: String, data: String): String? =
+            engine!!.transitResponseUnprotect(handle, key, data)?.first
     }
 }

@@ -282,4 +282,31 @@ public class DeviceInfo implements JsonModel {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // The device facts SdkHeadersInterceptor sends as headers; the SDK version is the fixed string
+    // DeviceInfo.2.java's default implementation reports.
+    @NonNull
+    public String getMake() {
+        return deviceMake;
+    }
+
+    @NonNull
+    public String getModel() {
+        return deviceModel;
+    }
+
+    @NonNull
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    @NonNull
+    public String getDeviceVersion() {
+        return deviceVersion;
+    }
+
+    @NonNull
+    public String getSdkVersion() {
+        return "5.26.3.1914689156.4ce7e165";
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Bundles what is used for HTTP calls: two empty, mutable interceptor lists, an
- * OkHttpClient.Builder, a factory made from that builder by HttpClients.createClient, and the
- * SdkStateProvider passed in. All fields are final and package-visible, so code in the same
+ * OkHttpClient.Builder, the TLS configurator made from that builder, and the SDK settings
+ * passed in. All fields are final and package-visible, so code in the same
  * package fills the lists and reads the parts.
  */
 package com.lannono.sdk.internal;
@@ -32,16 +32,16 @@ public final class HttpClientConfig {
      * Creates HTTP clients from {@link #clientBuilder}.
      */
     @NonNull
-    final HttpClientFactory clientFactory;
+    final TlsClientConfigurator clientFactory;
 
     /**
      * Gives us access to the current state of the SDK.
      */
     @NonNull
-    final SdkStateProvider sdkState;
+    final SdkSettings sdkState;
 
     static {
-        SdkComponents.getInstance().getAdditionalMetadata();
+        SdkComponents.getInstance().getTouchRecording();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class HttpClientConfig {
      *
      * @param sdkState Delivers the current state of the SDK.
      */
-    HttpClientConfig(@NonNull final SdkStateProvider sdkState) {
+    HttpClientConfig(@NonNull final SdkSettings sdkState) {
 
         this.interceptors = new ArrayList<>();
         this.networkInterceptors = new ArrayList<>();
@@ -59,6 +59,6 @@ public final class HttpClientConfig {
         this.sdkState = sdkState;
         // This must run after clientBuilder is assigned, because the factory is created from that
         // builder.
-        this.clientFactory = HttpClients.createClient(clientBuilder);
+        this.clientFactory = new TlsClientConfigurator(clientBuilder);
     }
 }

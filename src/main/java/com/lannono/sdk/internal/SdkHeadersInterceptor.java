@@ -18,13 +18,13 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.Map;
 
-import k0.c_2;
-
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
+
+import tagging.RequestTagger;
 
 public final class SdkHeadersInterceptor implements Interceptor {
     private static byte[] nameTable = null;
@@ -82,7 +82,7 @@ public final class SdkHeadersInterceptor implements Interceptor {
             @Nullable String value) {
         if (value != null && !value.isEmpty()) {
             flowStep = (flowCounter + 67) % 128;
-            builder.d(name, value);
+            builder.header(name, value);
             flowStep = (flowCounter + 1) % 128;
         }
     }
@@ -437,13 +437,13 @@ public final class SdkHeadersInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         DeviceInfoStore.initialize();
         DeviceInfo deviceInfo = DeviceInfoStore.getDeviceInfo();
-        if (HeaderFilter.isFlagSet(request.c("SERVICE_DISCOVERY_REQUEST"))) {
-            if (!this.authUiData.organisation.isLoaded()) {
-                this.authUiData.organisation.load();
+        if (HeaderFilter.isFlagSet(request.header("SERVICE_DISCOVERY_REQUEST"))) {
+            if (!this.authUiData.getCrypto().isLoaded()) {
+                this.authUiData.getCrypto().load();
             }
             AuthUiData data = this.authUiData;
             addHeaderIfPresent(builder, "X-Callsign-OrganisationId",
-                    data.organisation.getOrganisationId(data.organisationKey));
+                    data.getCrypto().getOrganisationId(data.getChallengeId()));
             addHeaderIfPresent(builder, "X-Callsign-InstanceId", this.instanceIdProvider.getInstanceId());
         }
         addHeaderIfPresent(builder, "X-Callsign-HostAppVersion", this.hostAppVersion);
@@ -463,7 +463,7 @@ public final class SdkHeadersInterceptor implements Interceptor {
         addHeaderIfPresent(builder, "X-Callsign-SdkKey", this.sdkKey);
         addHeaderIfPresent(builder, "User-Agent", "northwind-sdk");
         addHeaderIfPresent(builder, "X-Callsign-Language", this.language);
-        c_2.a(builder);
+        RequestTagger.INSTANCE.tag(builder);
         Response response = chain.proceed(builder.build());
         int next = flowStep + 81;
         flowCounter = next % 128;

@@ -38,7 +38,7 @@ class SecureStorage internal constructor(
     internal var authUi: AuthUiData,
     internal var tracker: PendingRequest,
     internal var metadata: AuthMetadata
-) {
+) : InstanceIdProvider {
 
     /**
      * Null when creating the preferences failed. Callers then read nothing and save nothing, and
@@ -49,6 +49,9 @@ class SecureStorage internal constructor(
     init {
         prefs = createPrefs()
     }
+
+    // The header interceptor's InstanceIdProvider: the stored instance id.
+    override fun getInstanceId(): String? = readInstanceId()
 
     internal fun readInstanceId() : String? {
         if (!this.authUi.crypto.isLoaded()){

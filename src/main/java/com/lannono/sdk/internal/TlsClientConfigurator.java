@@ -37,6 +37,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.CertificatePinner;
 import okhttp3.CipherSuite;
+import okhttp3.HttpUrl;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
@@ -46,7 +47,7 @@ public class TlsClientConfigurator {
     @NonNull
     private final SdkComponents sdkComponent;
     @NonNull
-    private final TouchDataRecorder touchRecorder;
+    private final initTouchDataRecording touchRecorder;
 
     @NonNull
     private final OkHttpClient.Builder clientBuilder;
@@ -92,7 +93,7 @@ public class TlsClientConfigurator {
         args[0] = locator;
         sdkComponent = (SdkComponents) SdkComponents.dispatch(new Object[0], -375323569, 375323586,
                 (int) System.currentTimeMillis());
-        touchRecorder = locator.getAdditionalMetadata();
+        touchRecorder = locator.getTouchRecording();
         fragmentFactory = (ExternalAuthFragmentFactory) SdkComponents.dispatch(args, -658253551, 658253560,
                 System.identityHashCode(locator));
     }
@@ -178,7 +179,7 @@ public class TlsClientConfigurator {
     private static Object configureClient(Object[] objArr) {
         try {
             TlsClientConfigurator configurator = (TlsClientConfigurator) objArr[0];
-            PinningConfig pinningConfig = (PinningConfig) objArr[1];
+            SdkSettings pinningConfig = (SdkSettings) objArr[1];
             stateCounter = (stateIndex + 77) % 128;
             try {
                 X509TrustManager defaultTrustManager = configurator.defaultTrustManager();
@@ -200,9 +201,10 @@ public class TlsClientConfigurator {
         }
     }
 
-    void configureSecurity(@NonNull PinningConfig pinningConfig) {
-        this.clientBuilder.hostnameVerifier(new HostVerifier(pinningConfig.hostname));
-        this.clientBuilder.certificatePinner(buildCertificatePinner(pinningConfig.hostname, pinningConfig.pins));
+    void configureSecurity(@NonNull SdkSettings pinningConfig) {
+        String hostname = HttpUrl.get(pinningConfig.getGatewayUrl()).host();
+        this.clientBuilder.hostnameVerifier(new HostVerifier(hostname));
+        this.clientBuilder.certificatePinner(buildCertificatePinner(hostname, pinningConfig.getPinningHashes()));
         stateIndex = (stateCounter + 99) % 128;
     }
 
@@ -244,7 +246,7 @@ public class TlsClientConfigurator {
         return pinnerBuilder.build();
     }
 
-    public final void configure(@NonNull PinningConfig pinningConfig) throws SdkException {
+    public final void configure(@NonNull SdkSettings pinningConfig) throws SdkException {
         dispatch(new Object[]{this, pinningConfig}, -1664438247, 1664438247, System.identityHashCode(this));
     }
 
