@@ -6,28 +6,27 @@
 package com.lannono.sdk.internal
 
 import com.google.android.gms.location.LocationRequest
-import mb.a_2
 
-class LocationRequestConfig private constructor(
+class LocationRequestConfig internal constructor(
     private val id: Long,
-    private val protect: LocationSource,
+    private val protect: ProtectionSettings,
     private val priority: Int
-) : LocationCollector.RequestConfig {
+) : decryptDataScienceConfig.AuthenticatorChallengeData {
 
     companion object {
         /**
          * Parses map[key] as an Int. A null map, a missing key or a null value gives default; text
-         * such as "12a" throws NumberFormatException, which is passed to a_2.b and
-         * ErrorReporting.report before default is returned.
+         * such as "12a" throws NumberFormatException, whose stack trace is taken for
+         * the logger before default is returned.
          */
         fun getIntOrDefault(map: Map<String, String?>?, key: String, default: Int): Int {
             return try {
                 val value = map?.get(key)
                 value?.toInt() ?: default
             } catch (exception: NumberFormatException) {
-                SdkComponents.getInstance().getLogger()
-                a_2.b(exception)
-                ErrorReporting.report()
+                SdkComponents.getInstance().getAuthMetadata()
+                exception.stackTraceToString()
+                AuthMetadata.callerName()
                 default
             }
         }

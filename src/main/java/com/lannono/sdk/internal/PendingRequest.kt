@@ -13,12 +13,11 @@ import android.content.Context
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import com.google.gson.Gson
-import core.SdkCore
 
 open class PendingRequest(
     sdkCore: SdkCore,
     gson: Gson,
-    staticAuthMetadata: SdkSettings
+    staticAuthMetadata: SdkSettings?
 ) {
 
     @JvmField
@@ -26,7 +25,7 @@ open class PendingRequest(
 
     protected val gson: Gson = gson
 
-    private val staticAuthMetadata: SdkSettings = staticAuthMetadata
+    private val staticAuthMetadata: SdkSettings? = staticAuthMetadata
 
     open val behaviorBuffer = ExternalAuthFragmentCompanion<BehaviorEvent>()
 
@@ -85,8 +84,9 @@ open class PendingRequest(
     private fun createResult(sdkCore: SdkCore, serviceLabel: String): String {
         // Gson serializes the whole buffer object, not just its item list.
         val behaviourString = gson.toJson(behaviorBuffer)
-        val state = sdkCore.state
-        val additionalContext = staticAuthMetadata.additionalContext
+        val state = sdkCore.getState()
+        // The locator has no settings until the SDK is configured.
+        val additionalContext = staticAuthMetadata?.additionalContext
         return "Diagnostic data\n$behaviourString\n" + DiagnosticInfo(
             state, serviceLabel, requestId, pendingId, additionalContext
         )
@@ -118,7 +118,7 @@ open class PendingRequest(
             context: Context,
             sdkCore: SdkCore,
             gson: Gson,
-            staticAuthMetadata: SdkSettings
+            staticAuthMetadata: SdkSettings?
         ): PendingRequest {
             // Any exception from building the master key or the encrypted "recorder" preferences
             // selects the plain PendingRequest below.

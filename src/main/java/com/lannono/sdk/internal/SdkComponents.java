@@ -469,6 +469,7 @@ public class SdkComponents {
       @NonNull toHash formFactory, @NonNull withChannel deviceAccessor) {
     obfuscate.getDisplayName settings = new obfuscate.getDisplayName(configuration, "",
         "");
+    this.settings = new SdkSettings(configuration);
     obfuscate created = obfuscator = new obfuscate(settings, createDataScienceRequestId(context), notificationFactory,
         formFactory, deviceAccessor);
     tick = (tock + 91) % 128;
@@ -553,7 +554,7 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static withDeliveryMode createDeliveryMode(@NonNull Context context, @NonNull setTransactionId id,
+  public static withDeliveryMode createDeliveryMode(@NonNull Context context, @NonNull com.lannono.arocontroller.model.policy.authentication.Authenticator id,
       @NonNull getUserId userId) {
     withDeliveryMode mode = new withDeliveryMode(context, id, userId);
     int step = tock + 71;
@@ -672,7 +673,7 @@ public class SdkComponents {
 
   private static Object dataScienceConfigFromArgs(Object[] args) {
     Map map = (Map) args[0];
-    getTransactionType type = (getTransactionType) args[1];
+    PolicyDataCollector type = (PolicyDataCollector) args[1];
     decryptDataScienceConfig config = new decryptDataScienceConfig(map, type);
     int step = tock + 53;
     tick = step % 128;
@@ -850,7 +851,7 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static AuthenticatorsManager createPatternStart(Context context, AuthenticatorRepository grid, StorageProvider unprotect,
+  public static AuthenticatorsManager createPatternStart(Context context, AuthenticatorFetcher grid, StorageProvider unprotect,
       SecureStorage bundle) {
     AuthenticatorsManager start = new AuthenticatorsManager(grid, context, unprotect, bundle);
     int step = tick + 15;
@@ -871,7 +872,7 @@ public class SdkComponents {
   @NonNull
   public static ProfileTransaction createProfileTransaction(
       @NonNull UserProfile challengeData,
-      @Nullable RequestDetails requestDetails) {
+      @Nullable com.lannono.sdk.authentication.domain.model.RequestDetails requestDetails) {
     ProfileTransaction transaction = new ProfileTransaction(challengeData, requestDetails);
     int step = tock + 107;
     tick = step % 128;
@@ -935,7 +936,7 @@ public class SdkComponents {
 
   @NonNull
   public static decryptDataScienceConfig createDataScienceConfig(@Nullable Map<String, String> map,
-      @NonNull getTransactionType type) {
+      @NonNull PolicyDataCollector type) {
     return (decryptDataScienceConfig) dispatch(new Object[]{map, type}, 1438197622, -1438197615,
         (int) System.currentTimeMillis());
   }
@@ -1430,5 +1431,30 @@ public class SdkComponents {
 
   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T) thrown;
+  }
+
+  // Members the cycle's callers name that the locator did not hold.
+
+  @NonNull
+  public static BoundAuthenticatorStore createPreferences(@NonNull Context context) {
+    return new BoundAuthenticatorStore(context);
+  }
+
+  @Nullable private SdkSettings settings;
+
+  // The connection settings of the configuration the SDK was last set up with (createPolicyResultHandler);
+  // null until then.
+  public final SdkSettings getSettings() {
+    return settings;
+  }
+
+  // Drops the cached components, so that each is created again when next asked for.
+  public final void refresh() {
+    channelCache = null;
+    deviceInfo = null;
+    touchRecording = null;
+    detachedState = null;
+    obfuscator = null;
+    copyHelper = null;
   }
 }
