@@ -94,7 +94,7 @@ internal class AuthenticatorChallengeData {
          * Builds a result for the given id with 1L as the second builder argument and an empty,
          * mutable result map.
          */
-        fun requirementsResult(requirementId: RequirementId): RequirementsCombinationResult {
+        fun requirementsResult(requirementId: Requirement): RequirementsCombinationResult {
             return RequirementsCombinationResult.Builder(requirementId, 1L)
                 .setResultMap(HashMap())
                 .build()

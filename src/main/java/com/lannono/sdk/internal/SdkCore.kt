@@ -218,7 +218,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     private fun loadPattern(): s_2<*> {
         counter = (counterAlt + 79) % 128
         val single = backOne.subscriberId().o { value -> onUserPatternValue(this, value as String) }
-            .v { error -> describeContents(error as Throwable) }
+            .v { error -> describeContents(error as Throwable) as ValueTaskSource<Nothing> }
         counterAlt = (counter + 103) % 128
         return single
     }
@@ -656,7 +656,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         factorCounter = (mechanismCounter + 13) % 128
         val task: ValueTask<*> = userPattern.subscriberId()
             .flatMap { given -> onUserPatternValue(this, given) }
-            .onErrorResumeNext { error: Throwable -> ValueTask.wrap(describeContents(error)) }
+            .onErrorResumeNext { error: Throwable -> describeContents(error) as ValueTaskSource<Nothing> }
         val i1 = factorCounter + 99
         mechanismCounter = i1 % 128
         if (i1 % 2 != 0) {
@@ -854,10 +854,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         factorCounter = (mechanismCounter + 97) % 128
         getAuthenticatorChallengeData(s)
         val pin = this
-        var hashFromFile: CompletionTask = uiBuilder.validate().doOnSubscribe(errorHandler::AuthenticatorChallengeData)
-            .doOnComplete(errorHandler::equals)
+        var hashFromFile: CompletionTask = uiBuilder.validate().doOnSubscribe { errorHandler.openChallengeActivity() }
+            .doOnComplete(errorHandler::sendFinishLoadingBroadcast)
             .andThen(CompletionTask.defer {
-                pin.initiateRequestWithResult(s, details).ignoreElement()
+                ValueTask.wrap(pin.getAuthenticatorChallengeData(s, details)).ignoreElement()
             })
             .onErrorResumeNext { throwable -> getTransactionId(throwable) }
         mechanismCounter = (factorCounter + 67) % 128
@@ -1055,7 +1055,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @Throws(Exception::class)
-    private fun getAuthenticatorChallengeData(s: String, challenge: RequestDetails): s_2<*> {
+    private fun getAuthenticatorChallengeData(s: String, challenge: RequestDetails?): s_2<*> {
         val next = authMechanismType + 23
         authMechanismFactorType = next % 128
         if (next % 2 == 0) {
@@ -1124,17 +1124,17 @@ class SdkCore internal constructor() : CallsignSdkService {
         val dataCollectorHolder = this.displayNameHolder
         val collectionDataSubject = io.reactivex.subjects.b_2.G()
         val getAuthenticatorChallengeData = dataCollectorHolder.getAuthenticatorChallengeData
-        val combination = getDisplayId()
-        combination.AuthenticatorChallengeData(RequirementsCombinationType.REQUIREMENT)
-        combination.AuthenticatorChallengeData(AuthenticatorChallengeData.getId(amp, details))
+        val combination = Requirement()
+        combination.setCombinationType(RequirementsCombinationType.REQUIREMENT)
+        combination.setMetadata(AuthenticatorChallengeData.metadata(amp!!.organizationId, details))
         val collectors: List<CollectorType> = details.collectors
         val factorType = AuthMechanismFactorType()
-        factorType.getAuthenticatorChallengeData(RequirementType.COLLECT)
-        factorType.getId(AuthenticatorChallengeData.getDisplayName(collectors))
-        combination.getAuthenticatorChallengeData(factorType)
-        combination.getAuthenticatorChallengeData(AuthenticatorChallengeData.getId())
-        combination.getAuthenticatorChallengeData(RequirementMode.LOCAL)
-        val requirement = AuthenticatorChallengeData.AuthenticatorChallengeData(combination)
+        factorType.setType(RequirementType.COLLECT)
+        factorType.setDataCollector(AuthenticatorChallengeData.sessionConfig(collectors))
+        combination.setRequirement(factorType)
+        combination.setRequirementId(AuthenticatorChallengeData.newRequestId())
+        combination.setRequirementMode(RequirementMode.LOCAL)
+        val requirement = AuthenticatorChallengeData.requirementsResult(combination)
         val collectSubscription = getAuthenticatorChallengeData.getAuthenticatorChallengeData.value
                 .getAuthenticatorChallengeData(requirement, details.activityInfo)
 
@@ -1158,7 +1158,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismType = (authMechanismFactorType + 51) % 128
         val callsignError = this.callsignError
         SdkComponents.getInstance()
-        callsignError.getId = SdkComponents.createTransactionResult(implementation, bundle)
+        callsignError.fragmentSpec = SdkComponents.createTransactionResult(implementation, bundle)
         authMechanismFactorType = (authMechanismType + 37) % 128
     }
 
@@ -1358,6 +1358,13 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     /** The tenant's request step (the one-string step of the selector, as AroProcessingState). */
     private fun getAuthenticatorChallengeData(s: String) = AuthenticatorChallengeData(s)
+
+    /** The user's devices for the subscriber id, through the device service (as getId(l, i, s) pages the activity feed). */
+    private fun onUserPatternValue(core: SdkCore, subscriberId: String): ValueTaskSource<UserDevices> {
+        val registration = core.forRegistrationHolder
+        val repository = registration.sdk.retrofit!!.create(DeviceRepository::class.java) as DeviceRepository
+        return UserDeviceService(repository, registration.resultType).fetchUserDevices(subscriberId)
+    }
 
     /** The account flows' error hooks: the collection failure first, then the request error. */
     @Suppress("UNCHECKED_CAST")
