@@ -266,17 +266,17 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     /**
-     * Calls resultType.getId() and discards what it returns; the parity of counterAlt + 53 and
+     * Calls resultType.loadState(), which reloads the stored SDK state; the parity of counterAlt + 53 and
      * counterAlt + 7 picks the branch.
      */
     private fun refreshResultType() {
         val next = counterAlt + 53
         counter = next % 128
         if (next % 2 == 0) {
-            resultType.getId()
+            resultType.loadState()
             4 / 0
         } else {
-            resultType.getId()
+            resultType.loadState()
         }
         val after = counterAlt + 7
         counter = after % 128
@@ -970,8 +970,8 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     private fun touchRegistration() {
         mechanismCounter = (factorCounter + 79) % 128
-        pattern.getId()
-        pattern.equals()
+        pattern.unregister()
+        pattern.reset()
         val i1 = mechanismCounter + 41
         factorCounter = i1 % 128
         if (i1 % 2 == 0) {
