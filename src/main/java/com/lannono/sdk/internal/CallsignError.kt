@@ -187,7 +187,7 @@ class CallsignError(
 
     fun openChallengeActivity() {
         SdkComponents.getInstance()
-        val intent = SdkComponents.createIntent(context, ChallengeDataActivity::class.java)
+        val intent = SdkComponents.createIntent(context, AuthenticationActivity::class.java)
         // Starting an activity from a context that may not be an Activity requires
         // FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -125,7 +125,7 @@ public class TlsClientConfigurator {
         int shift = 126 - (byte) KeyEvent.getModifierMetaStateMask();
         Object[] decoded = new Object[1];
         decrypt(null, null, shift, "", decoded);
-        errorBuilder.message = ((String) decoded[0]).intern();
+        errorBuilder.displayMessage = ((String) decoded[0]).intern();
         throw errorBuilder.build();
     }
 
