@@ -1366,6 +1366,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         return UserDeviceService(repository, registration.resultType).fetchUserDevices(subscriberId)
     }
 
+    /** The SDN initialisation's error hook: the initialisation error. */
+    @Suppress("UNCHECKED_CAST")
+    private fun onSdnInitializationError(core: SdkCore, e: Throwable): ValueTask<Nothing> =
+        core.getId(com.lannono.sdk.CallsignError.INITIALIZATION_ERROR, e) as ValueTask<Nothing>
+
     /** The account flows' error hooks: the collection failure first, then the request error. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> onAccountFlowError(core: SdkCore, e: Throwable): ValueTask<T> =
