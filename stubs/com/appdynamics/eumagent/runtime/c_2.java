@@ -4,10 +4,14 @@
  * WebView, and the HttpURLConnection hooks would record the request. Without the agent nothing is
  * recorded: the WebView is left as it is and c hands back the connection's input stream. C sets a
  * view's click listener (the agent would time each click); k, n, q and t are a screen's pause,
- * resume, start and stop hooks.
+ * resume, start and stop hooks; g, o, m, j, r, h and l an activity's create, start, resume, pause,
+ * stop, destroy and restart hooks, f its configuration change and a its touch events.
  */
 package com.appdynamics.eumagent.runtime;
 
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -53,5 +57,32 @@ public final class c_2 {
 
     public static void C(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
+    }
+
+    public static void a(Object activity, MotionEvent event) {
+    }
+
+    public static void f(Object activity, Configuration configuration) {
+    }
+
+    public static void g(Object activity, Bundle savedInstanceState) {
+    }
+
+    public static void h(Object activity) {
+    }
+
+    public static void j(Object activity) {
+    }
+
+    public static void l(Object activity) {
+    }
+
+    public static void m(Object activity) {
+    }
+
+    public static void o(Object activity) {
+    }
+
+    public static void r(Object activity) {
     }
 }

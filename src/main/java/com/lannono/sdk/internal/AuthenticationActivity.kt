@@ -56,8 +56,8 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * and onStart adds fresh subscriptions on every start.
      */
     private val disposables = a_2()
-    private val eventBus: EventBus = uiContext.eventBus()
-    private val sessionMetadata: AuthMetadata = uiContext.authMetadata()
+    private val eventBus: EventBus = uiContext.orgDisplayName
+    private val sessionMetadata: AuthMetadata = uiContext.authMetadata
     /**
      * Built on first use, so no UI helper exists until a message or dialog actually has to be
      * shown.
@@ -119,13 +119,13 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
             }
         } else {
             // The progress dialog is removed after a short delay
-            b_2.f().i(50L, TimeUnit.MILLISECONDS).l {
+            b_2.f().delay(50L, TimeUnit.MILLISECONDS).doOnComplete {
                 // Checked when the 50 ms delay elapses, not when it was scheduled, so suppression
                 // switched on in the meantime still keeps the dialog.
                 if (supportFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG) != null && !isDialogSuppressed) {
                     dismissProgress()
                 }
-            }.w()
+            }.subscribe()
         }
     }
 
@@ -241,7 +241,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
                 return
             }
         }
-        uiContext.authMetadata()
+        uiContext.authMetadata
     }
 
     /**
@@ -282,7 +282,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         c_2.f(this, newConfig)
         super.onConfigurationChanged(newConfig)
     }
@@ -376,14 +376,14 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         super.onStart()
         isStarted = true
 
-        val showErrorDisposable = eventBus.listen(com.lannono.sdk.internal.ErrorEvent::class.java)
+        val showErrorDisposable = eventBus.observe(com.lannono.sdk.internal.ErrorEvent::class.java)
             .y(SdkComponents.schedulers().ui())
             .E { onShowError(toErrorEvent(it)) }
         disposables.c(showErrorDisposable)
 
         // Only progress events accepted by the view model's shouldHandle reach
         // onProgressDialogEvent.
-        val closeViewDisposable = eventBus.listen(ProgressDialogEvent::class.java)
+        val closeViewDisposable = eventBus.observe(ProgressDialogEvent::class.java)
             .k(viewModel.value::hasChanged)
             .E(this::onProgressDialogEvent)
         disposables.c(closeViewDisposable)
