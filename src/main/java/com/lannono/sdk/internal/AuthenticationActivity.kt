@@ -34,7 +34,7 @@ import callsign.api.LayoutIds
 import callsign.api.StringIds
 import java.util.concurrent.TimeUnit
 
-class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, AuthenticationContract.Host {
+class AuthenticationActivity : AppCompatActivity(), CallsignException, AuthenticationContract.Host {
 
     companion object {
         private val TAG: String = AuthenticationActivity::class.java.simpleName
@@ -47,10 +47,10 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * from it once, when the activity is constructed.
      */
     private val uiContext: SdkComponents = SdkComponents.getInstance()
-    // The session is resolved through the component's dispatcher
-    private val errorHandler: AuthenticationSession = SdkComponents.dispatch(
+    // The session is the locator's CallsignError, resolved through the component's dispatcher
+    private val errorHandler: com.lannono.sdk.internal.CallsignError = SdkComponents.dispatch(
         arrayOf<Any?>(uiContext), -392157638, 392157652, System.identityHashCode(uiContext)
-    ) as AuthenticationSession
+    ) as com.lannono.sdk.internal.CallsignError
     /**
      * Collects the subscriptions made in onStart and handleIntentExtras; onStop calls e() on it,
      * and onStart adds fresh subscriptions on every start.
@@ -85,7 +85,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      */
     private val sessionState: CustomErrorDialogResolver = uiContext.errorDialogProvider()
     /**
-     * Set true in onStart and false in onStop; isRunning reports it.
+     * Set true in onStart and false in onStop; isEnabled reports it.
      */
     private var isStarted = false
     /**
@@ -98,7 +98,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      */
     private var isDialogSuppressed: Boolean = false
 
-    override fun isRunning(): Boolean = isStarted
+    override fun isEnabled(): Boolean = isStarted
 
     override fun reject() {
         sendRequirementResult(RequirementResultType.REJECT)
@@ -145,7 +145,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * Takes the last entry of the manager's fragment list; returns null when no fragment is
      * attached.
      */
-    override fun currentFragment(): Fragment? {
+    override fun getFragment(): Fragment? {
         val fragments = supportFragmentManager.fragments
         return if (fragments.isNotEmpty()) fragments[fragments.lastIndex] else null
     }
@@ -155,14 +155,14 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * restores the previous screen. The shared tag lets onShowError and the retry/cancel callbacks
      * find the newest screen.
      */
-    override fun showFragment(fragment: Fragment) {
+    override fun setFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .addToBackStack(null)
             .replace(ViewIds.fragmentContainer, fragment, CURRENT_FRAGMENT_TAG)
             .commit()
     }
 
-    override fun setDialogSuppressed(suppressed: Boolean?) {
+    override fun setEnabled(suppressed: Boolean?) {
         isDialogSuppressed = suppressed!!
     }
 
@@ -170,7 +170,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
      * When deferred, onPostResume calls navigateBack again, so the pop happens once the activity
      * is started.
      */
-    override fun navigateBack() {
+    fun navigateBack() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             supportFragmentManager.popBackStackImmediate()
         } else {
@@ -181,10 +181,13 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
     /**
      * Does nothing unless the current fragment is a RefreshableFragment and skip is false.
      */
-    override fun refreshCurrentFragment(skip: Boolean) {
-        if (currentFragment() is RefreshableFragment && !skip) {
+    // The SDK's refresh of the screen (CallsignError.dismissFragment).
+    override fun refresh() = refreshCurrentFragment(false)
+
+    fun refreshCurrentFragment(skip: Boolean) {
+        if (getFragment() is RefreshableFragment && !skip) {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                (currentFragment() as RefreshableFragment).refresh()
+                (getFragment() as RefreshableFragment).refresh()
             } else {
                 pendingNavigation = PendingRefresh()
             }
@@ -222,7 +225,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
                 // Uses the session's progress dialog when it supplies one, otherwise a default
                 // ProgressDialogFragment.
                 supportFragmentManager.beginTransaction()
-                    .add(errorHandler.progressDialog() ?: ProgressDialogFragment(), PROGRESS_DIALOG_TAG)
+                    .add(errorHandler.currentDialogFragment() ?: ProgressDialogFragment(), PROGRESS_DIALOG_TAG)
                     .commit()
             }
         }
@@ -350,7 +353,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
                 pendingNavigation = suspended
             }
         } else if (suspended is PendingRefresh) {
-            (currentFragment() as RefreshableFragment).refresh()
+            (getFragment() as RefreshableFragment).refresh()
         } else if (suspended is PendingBackNavigation) {
             navigateBack()
         }
@@ -389,7 +392,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         disposables.c(closeViewDisposable)
 
         // The session is attached after the subscriptions exist; onStop clears its host again.
-        errorHandler.attach(this)
+        errorHandler.attachScreen(this)
         handleIntentExtras()
     }
 
@@ -521,7 +524,7 @@ class AuthenticationActivity : AppCompatActivity(), AuthenticationNavigator, Aut
         // Pop before push: with back stack A,B the pop leaves A, then the dialog goes on top, so
         // back from it returns to A rather than to the failed screen B.
         navigateBack()
-        showFragment(dialog)
+        setFragment(dialog)
     }
 
     /**

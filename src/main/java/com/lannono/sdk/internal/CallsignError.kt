@@ -223,4 +223,15 @@ class CallsignError(
             }
         }
     }
+
+    // The authentication screen's calls (AuthenticationActivity): the current requirement's
+    // callback, and the screen itself, cleared when it stops.
+    val listener: ResultCallback?
+        get() = currentCallback
+
+    var host: CallsignException?
+        get() = screen
+        set(value) {
+            screen = value
+        }
 }
