@@ -1758,7 +1758,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return error
     }
 
-    open fun fetchAuthenticators(): o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> {
+    override fun fetchAuthenticators(): o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> {
         val step = flowStep + 105
         flowState = step % 128
         val single: o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>>
@@ -1773,7 +1773,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun generatePasscode(): o_2<String> {
+    override fun generatePasscode(): o_2<String> {
         val step = flowStep + 33
         flowState = step % 128
         if (step % 2 != 0) {
@@ -1785,7 +1785,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
+    override fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
         flowStep = (flowState + 93) % 128
         val single = initializationGate!!.getDisplayName().d(o_2.f { getAuthenticatorChallengeData(flag) })
         val step = flowStep + 97
@@ -1804,7 +1804,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun getEarlierActivityItems(count: Int?,
+    override fun getEarlierActivityItems(count: Int?,
                                      timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         flowState = (flowStep + 109) % 128
         val single = initializationGate!!.getDisplayName().d(o_2.f { getId(timestamp, count) })
@@ -1817,7 +1817,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun getLatestActivityItems(count: Int?,
+    override fun getLatestActivityItems(count: Int?,
                                     timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         val step = flowState + 57
         flowStep = step % 128
@@ -1840,7 +1840,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             val key = 192563392 - View.resolveSizeAndState(0, 0, 0)
             val mask = KeyEvent.getDeadChar(0, 0).toChar()
             val decoded = arrayOfNulls<Any>(1)
-            decodeString("", key, mask, "\u0000\u0000\u0000\u0000",
+            decodeWithKey("", key, mask, "\u0000\u0000\u0000\u0000",
                 "", decoded)
             val message = builder.append((decoded[0] as String).intern()).append(state).toString()
             logger!!.getDisplayValue(accessgetBehaviorTracker(1070, message))
@@ -1853,7 +1853,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
         val codes = intArrayOf()
         val decoded = arrayOfNulls<Any>(1)
-        decodeInts(false, codes,
+        decodeFromTable(false, codes,
             "",
             decoded)
         val message = (decoded[0] as String).intern()
@@ -1886,7 +1886,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun initializeWithConfiguration(configuration: Configuration): b_2 {
+    override fun initializeWithConfiguration(configuration: Configuration): b_2 {
         val step = flowStep + 67
         flowState = step % 128
         val completable: b_2
@@ -1906,7 +1906,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
     private lateinit var errorFragmentRegistry: onDetachedFromWindow
 
-    fun initiateContinuousScamDetection() {
+    override fun initiateContinuousScamDetection() {
         val counter = getAuthMechanismType + 79
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
@@ -1918,12 +1918,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         getAuthMechanismType = (AuthMechanismFactorType + 17) % 128
     }
 
-    fun initiateOpenIdRequest(details: OpenIdRequestDetails): o_2<OpenIdResult> {
+    override fun initiateOpenIdRequest(details: OpenIdRequestDetails): o_2<OpenIdResult> {
         getAuthMechanismType = (AuthMechanismFactorType + 41) % 128
         if (getAuthenticatorChallengeData()) {
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
-            decryptString(false, key, "", decoded)
+            decodeFromTable(false, key, "", decoded)
             val message = (decoded[0] as java.lang.String).intern()
             val single = o_2.l<OpenIdResult>(CallsignSdkNotInitializedException(message))
             getAuthMechanismType = (AuthMechanismFactorType + 49) % 128
@@ -1941,12 +1941,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         val offset = (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) - 1
         val keyChar = ((ViewConfiguration.getJumpTapTimeout() shr 16) + 27397).toChar()
         val decoded = arrayOfNulls<Any>(1)
-        decryptKeyedString("", offset, keyChar, "", "", decoded)
+        decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         throw IllegalArgumentException(message)
     }
 
-    fun initiateRequestWithResult(request: String, details: RequestDetails?): o_2<TransactionResult> {
+    override fun initiateRequestWithResult(request: String, details: RequestDetails?): o_2<TransactionResult> {
         AuthMechanismFactorType = (getAuthMechanismType + 95) % 128
         getAuthenticatorChallengeData(request)
         val single = MechanismMode.getDisplayName().l(callsignError::AuthenticatorChallengeData)
@@ -1957,7 +1957,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun isCurrentDevice(deviceId: String): o_2<Boolean> {
+    override fun isCurrentDevice(deviceId: String): o_2<Boolean> {
         getAuthMechanismType = (AuthMechanismFactorType + 25) % 128
         val completable = MechanismMode.getDisplayName()
         val currentDeviceId = getDisplayValue(arrayOf<Any?>(this), 1461686672, -1461686652,
@@ -1968,19 +1968,19 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    fun isRegistered(username: String): o_2<UsernameAvailability> {
+    override fun isRegistered(username: String): o_2<UsernameAvailability> {
         val pendingRequest = this.getTimestamp
         val builder = StringBuilder()
         val key = intArrayOf()
         val decoded = arrayOfNulls<Any>(1)
-        decryptString(false, key, "", decoded)
+        decodeFromTable(false, key, "", decoded)
         val message = builder.append((decoded[0] as java.lang.String).intern()).append(username).toString()
         pendingRequest.getDisplayValue(accessgetBehaviorTracker(3000, message))
         if (accessmechanismType.getDisplayValue(username)) {
             val error = com.lannono.sdk.CallsignError.INVALID_PROFILE_DATA
             val errorKey = intArrayOf()
             val errorDecoded = arrayOfNulls<Any>(1)
-            decryptString(true, errorKey, "", errorDecoded)
+            decodeFromTable(true, errorKey, "", errorDecoded)
             val reason = (errorDecoded[0] as java.lang.String).intern()
             val errorDetails = CallsignErrorDetails(error, reason, null)
             val single = o_2.l<UsernameAvailability>(CallsignException(errorDetails))
@@ -1996,7 +1996,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             val error = com.lannono.sdk.CallsignError.INVALID_PROFILE_DATA
             val errorKey = intArrayOf()
             val errorDecoded = arrayOfNulls<Any>(1)
-            decryptString(true, errorKey, "", errorDecoded)
+            decodeFromTable(true, errorKey, "", errorDecoded)
             val reason = (errorDecoded[0] as java.lang.String).intern()
             val errorDetails = CallsignErrorDetails(error, reason, null)
             val single = o_2.l<UsernameAvailability>(CallsignException(errorDetails))
@@ -2012,14 +2012,14 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    fun logoutUser(): b_2 {
+    override fun logoutUser(): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 1) % 128
         val completable = wipeData()
         AuthMechanismFactorType = (getAuthMechanismType + 79) % 128
         return completable
     }
 
-    fun <T> observe(type: Class<T>): k_2<T> {
+    override fun <T> observe(type: Class<T>): k_2<T> {
         val counter = getAuthMechanismType + 27
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
@@ -2031,7 +2031,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return observable
     }
 
-    fun performAnonymousDataCollection(details: AnonymousCollectionDetails): b_2 {
+    override fun performAnonymousDataCollection(details: AnonymousCollectionDetails): b_2 {
         val counter = getAuthMechanismType + 77
         AuthMechanismFactorType = counter % 128
         val completable: b_2
@@ -2048,7 +2048,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return completable
     }
 
-    fun performDataCollection(details: CollectionDetails): b_2 {
+    override fun performDataCollection(details: CollectionDetails): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 99) % 128
         val completable = MechanismMode.AuthenticatorChallengeData()
             .c(b_2.h { getDisplayName(details) }.s(writeToParcel.getId())
@@ -2061,7 +2061,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return completable
     }
 
-    fun performDeviceInfoCollection(details: CollectionDetails): b_2 {
+    override fun performDeviceInfoCollection(details: CollectionDetails): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 117) % 128
         val completable = MechanismMode.AuthenticatorChallengeData()
             .c(b_2.h { getDisplayValue(details) }.v { `lambda$made$22`(this, it) })
@@ -2069,11 +2069,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         return completable
     }
 
-    fun processRequest(request: String): b_2 {
+    override fun processRequest(request: String): b_2 {
         if (getAuthenticatorChallengeData()) {
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
-            decryptString(false, key, "", decoded)
+            decodeFromTable(false, key, "", decoded)
             val message = (decoded[0] as java.lang.String).intern()
             return b_2.o(CallsignSdkNotInitializedException(message))
         }
@@ -2093,12 +2093,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         return chained
     }
 
-    fun reactivateAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
+    override fun reactivateAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
         getAuthMechanismType = (AuthMechanismFactorType + 45) % 128
         val offset = ExpandableListView.getPackedPositionGroup(0L) + 251716347
         val keyChar = ((ViewConfiguration.getLongPressTimeout() shr 16) + 25184).toChar()
         val decoded = arrayOfNulls<Any>(1)
-        decryptKeyedString("", offset, keyChar, "", "", decoded)
+        decodeWithKey("", offset, keyChar, "", "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
         val completable = builder.AuthenticatorChallengeData().c(builder.getId())
@@ -2111,11 +2111,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    fun registerAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
+    override fun registerAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
         AuthMechanismFactorType = (getAuthMechanismType + 3) % 128
         val key = intArrayOf()
         val decoded = arrayOfNulls<Any>(1)
-        decryptString(true, key, "", decoded)
+        decodeFromTable(true, key, "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
         val completable = builder.AuthenticatorChallengeData().c(builder.getId())
@@ -2157,13 +2157,13 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
     }
 
-    fun setPushNotificationToken(token: String): b_2 {
+    override fun setPushNotificationToken(token: String): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 15) % 128
         if (!MechanismMode.getAuthenticatorChallengeData.getDisplayValue()) {
             val error = com.lannono.sdk.CallsignError.NOT_INITIALIZED
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
-            decryptString(false, key, "", decoded)
+            decodeFromTable(false, key, "", decoded)
             val message = (decoded[0] as java.lang.String).intern()
             val completable = getDisplayName(error, CallsignSdkNotInitializedException(message))
             getAuthMechanismType = (AuthMechanismFactorType + 27) % 128
@@ -2174,12 +2174,12 @@ class SdkCore internal constructor() : CallsignSdkService {
             .v { `lambda$made$81`(this, it) }
     }
 
-    fun wipeData(): b_2 {
+    override fun wipeData(): b_2 {
         val pendingRequest = this.getTimestamp
         val offset = TextUtils.indexOf("", "")
         val keyChar = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
         val decoded = arrayOfNulls<Any>(1)
-        decryptKeyedString("", offset, keyChar, "", "", decoded)
+        decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         pendingRequest.getDisplayValue(accessgetBehaviorTracker(7008, message))
         val completable = b_2.p { values() }.c(MechanismMode.AuthenticatorChallengeData())
@@ -2702,21 +2702,21 @@ class SdkCore internal constructor() : CallsignSdkService {
                         val seed = ViewConfiguration.getScrollBarSize() * -949550112
                         val c = KeyEvent.normalizeMetaState(0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
-                        decodeString("", seed, c, "", "", decoded)
+                        decodeWithKey("", seed, c, "", "", decoded)
                         setUnifiedUserId!!.getDisplayName((decoded[0] as String).intern(), s)
                     } else {
                         val setUnifiedUserId = pin.setUnifiedUserId
                         val seed = 727880524 - (ViewConfiguration.getScrollBarSize() shr 8)
                         val c = KeyEvent.normalizeMetaState(0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
-                        decodeString("", seed, c, "", "", decoded)
+                        decodeWithKey("", seed, c, "", "", decoded)
                         setUnifiedUserId!!.getDisplayName((decoded[0] as String).intern(), s)
                     }
                     if (!stored) {
                         val resolveOpacity = Drawable.resolveOpacity(0, 0)
                         val c = View.combineMeasuredStates(0, 0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
-                        decodeString("", resolveOpacity, c, "", "", decoded)
+                        decodeWithKey("", resolveOpacity, c, "", "", decoded)
                         completeSuccessfulAuthentication.getDisplayName((decoded[0] as String).intern(), s1)
                         getAuthMechanismType = (AuthMechanismFactorType + 29) % 128
                     }
@@ -2834,7 +2834,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 val elapsedRealtime = SystemClock.elapsedRealtime()
                 val c = (35988 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)).toChar()
                 val os1 = arrayOfNulls<Any>(1)
-                resolveString("", i2, c, "", "", os1)
+                decodeWithKey("", i2, c, "", "", os1)
                 val s = (os1[0] as String).intern()
                 pendingRequest.getDisplayValue(accessgetBehaviorTracker(5000, s))
                 val completion = (getDisplayValue(arrayOf<Any?>(pin), 903992162, -903992139, System.identityHashCode(pin)) as CompletionTask)
@@ -3047,12 +3047,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$10`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$10`(pin: SdkCore, e: Throwable): f {
             return pin.getTimestamp(e)
         }
 
         @JvmStatic
-        fun `lambda$made$12`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$12`(pin: SdkCore, e: Throwable): f {
             return pin.getUserId(e)
         }
 
@@ -3067,7 +3067,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$16`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$16`(pin: SdkCore, e: Throwable): f {
             return pin.getTransactionId(e)
         }
 
@@ -3093,7 +3093,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$22`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$22`(pin: SdkCore, e: Throwable): f {
             return pin.MechanismMode(e)
         }
 
@@ -3108,7 +3108,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$28`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$28`(pin: SdkCore, e: Throwable): f {
             return pin.getAdditionalContext(e)
         }
 
@@ -3138,7 +3138,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$40`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$40`(pin: SdkCore, e: Throwable): f {
             return pin.setAdditionalMetadata(e)
         }
 
@@ -3153,7 +3153,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$49`(pin: SdkCore, flag: Boolean?): f<*> {
+        fun `lambda$made$49`(pin: SdkCore, flag: Boolean?): f {
             return pin.getId(flag)
         }
 
@@ -3168,12 +3168,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$57`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$57`(pin: SdkCore, e: Throwable): f {
             return pin.setExternalSessionId(e)
         }
 
         @JvmStatic
-        fun `lambda$made$58`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$58`(pin: SdkCore, e: Throwable): f {
             return pin.getTransactionType(e)
         }
 
@@ -3189,7 +3189,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$65`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$65`(pin: SdkCore, e: Throwable): f {
             return pin.hashCode(e)
         }
 
@@ -3235,17 +3235,17 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$81`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$81`(pin: SdkCore, e: Throwable): f {
             return pin.AroProcessingState(e)
         }
 
         @JvmStatic
-        fun `lambda$made$83`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$83`(pin: SdkCore, e: Throwable): f {
             return pin.writeToParcel(e)
         }
 
         @JvmStatic
-        fun `lambda$made$84`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$84`(pin: SdkCore, e: Throwable): f {
             return pin.Metadata(e)
         }
 
@@ -3260,7 +3260,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$88`(pin: SdkCore, value: String?): f<*> {
+        fun `lambda$made$88`(pin: SdkCore, value: String?): f {
             return pin.MechanismMode(value)
         }
 
@@ -3270,7 +3270,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f<*> {
+        fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f {
             return pin.getDisplayName(respond)
         }
     }
