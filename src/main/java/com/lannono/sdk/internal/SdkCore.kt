@@ -1456,11 +1456,11 @@ class SdkCore internal constructor() : CallsignSdkService {
    * collection mode.
    */
   private fun getId(respond: ChallengeResponder) {
-    val currentSdk = respond.hashCode
-    val tenantId = respond.getAuthenticatorChallengeData
-    val registration = respond.MechanismMode
-    val transactionType = respond.getDisplayName
-    val resultType = respond.describeContents
+    val currentSdk = respond.sdk
+    val tenantId = respond.bundleBuilder
+    val registration = respond.registration
+    val transactionType = respond.authUiData
+    val resultType = respond.result
     val unifiedUserId = respond.getId
     pinChallengeResponse = respond
     sdk = currentSdk
@@ -1474,10 +1474,10 @@ class SdkCore internal constructor() : CallsignSdkService {
     val metadata = registration.getDisplayName(challengeData, mechanismRegistry)
     metadataSink = metadata
     val name = com.lannono.sdk.internal.getDisplayName(challengeData, mechanismRegistry)
-    val registrationSdk = registration.getDisplayName
+    val registrationSdk = registration.sdk
     // Records whether the registration's API client exists, for the check below.
-    val protectApiReady = registrationSdk.getDisplayName != null
-    val appInfo = createBehaviorDataCollector.getAuthenticatorChallengeData
+    val protectApiReady = registrationSdk.retrofit != null
+    val appInfo = ApplicationInfoHolder.applicationInfo
     // The client check only runs when the app info is unknown or the app is debuggable.
     if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       if (!protectApiReady) {
@@ -1486,10 +1486,10 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
     // The `!!` is reached even when the check above is skipped, so a missing client raises
     // NullPointerException rather than AssertionError in that case.
-    val app = registrationSdk.getDisplayName!!.create(simpleProtectForApp::class.java)
-    val authUiData = registration.getId
+    val app = registrationSdk.retrofit!!.create(simpleProtectForApp::class.java)
+    val authUiData = registration.authUiData
     val intervention = registration.getDisplayName()
-    val registrationResultType = registration.AuthenticatorChallengeData
+    val registrationResultType = registration.resultType
     val unprotect = StorageProvider(authUiData, mechanismRegistry, intervention, name, app, registrationResultType, tenantId)
     requirementResult = unprotect
     val userId = SdkComponents.createPatternBackOne(unprotect, tenantId)
@@ -1503,14 +1503,14 @@ class SdkCore internal constructor() : CallsignSdkService {
     val sdkKey = configuration.sdkKey
     // The same readiness check as above, this time on the SDK's client, guarding the creation of
     // the service behind the SDK key client.
-    val keyApiReady = currentSdk.AuthenticatorChallengeData != null
-    val keyAppInfo = createBehaviorDataCollector.getAuthenticatorChallengeData
+    val keyApiReady = currentSdk.retrofit != null
+    val keyAppInfo = ApplicationInfoHolder.applicationInfo
     if (keyAppInfo == null || (keyAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       if (!keyApiReady) {
         throw AssertionError("ApiClient is not initialised. Call initialise first.")
       }
     }
-    val deobfuscateService = currentSdk.AuthenticatorChallengeData!!.create(deobfuscate::class.java)
+    val deobfuscateService = currentSdk.retrofit!!.create(deobfuscate::class.java)
     // Replaces the components' client with one that combines the created service, the configured
     // SDK key and the result type.
     components.MechanismMode = SdkKeyClient(deobfuscateService, sdkKey, resultType)
@@ -1560,17 +1560,17 @@ class SdkCore internal constructor() : CallsignSdkService {
     val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, valuesHolder, challengeData)
     requirementDataHolder = requirementData
     val resetValues = valuesHolder!!
-    val resetSdk = resetValues.getDisplayName
-    val resetApiReady = resetSdk.getAuthenticatorChallengeData != null
-    val resetAppInfo = createBehaviorDataCollector.getAuthenticatorChallengeData
+    val resetSdk = resetValues.sdk
+    val resetApiReady = resetSdk.retrofit != null
+    val resetAppInfo = ApplicationInfoHolder.applicationInfo
     // The third readiness check guards the client that the pattern reset service is created from.
     if (resetAppInfo == null || (resetAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       if (!resetApiReady) {
         throw AssertionError("ApiClient is not initialised. Call initialise first.")
       }
     }
-    val reset = resetSdk.getAuthenticatorChallengeData!!.create(patternReset::class.java)
-    val resetResultType = resetValues.AuthenticatorChallengeData
+    val reset = resetSdk.retrofit!!.create(patternReset::class.java)
+    val resetResultType = resetValues.resultType
     val args = arrayOf<Any?>(PatternResetClient(reset, resetResultType), requirementData, userId)
     // The collection mode is built by dispatch from the pattern reset client, the requirement data
     // and the user id, and is the last field setup assigns.
@@ -1714,7 +1714,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             System.identityHashCode(container)) as CallsignError
         detachHandler = container.setExternalSessionId()
         authMetadata = container.writeToParcel()
-        mechanismType = accessmechanismType()
+        mechanismType = TextChecks()
     }
 
     @Throws(Exception::class)
@@ -1843,7 +1843,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             decodeWithKey("", key, mask, "\u0000\u0000\u0000\u0000",
                 "", decoded)
             val message = builder.append((decoded[0] as String).intern()).append(state).toString()
-            logger!!.getDisplayValue(accessgetBehaviorTracker(1070, message))
+            logger!!.addItem(BehaviorEvent(1070, message))
             val step = flowStep + 75
             flowState = step % 128
             if (step % 2 != 0) {
@@ -1975,8 +1975,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         val decoded = arrayOfNulls<Any>(1)
         decodeFromTable(false, key, "", decoded)
         val message = builder.append((decoded[0] as java.lang.String).intern()).append(username).toString()
-        pendingRequest.getDisplayValue(accessgetBehaviorTracker(3000, message))
-        if (accessmechanismType.getDisplayValue(username)) {
+        pendingRequest.addItem(BehaviorEvent(3000, message))
+        if (TextChecks.isNullOrEmpty(username)) {
             val error = com.lannono.sdk.CallsignError.INVALID_PROFILE_DATA
             val errorKey = intArrayOf()
             val errorDecoded = arrayOfNulls<Any>(1)
@@ -2181,7 +2181,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val decoded = arrayOfNulls<Any>(1)
         decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
-        pendingRequest.getDisplayValue(accessgetBehaviorTracker(7008, message))
+        pendingRequest.addItem(BehaviorEvent(7008, message))
         val completable = b_2.p { values() }.c(MechanismMode.AuthenticatorChallengeData())
             .c(b_2.h { getAdditionalMetadata() }).z(writeToParcel.getAuthenticatorChallengeData())
         val counter = AuthMechanismFactorType + 67
@@ -2743,19 +2743,19 @@ class SdkCore internal constructor() : CallsignSdkService {
                     val pin = args[0] as SdkCore
                     val s = args[1] as String
                     val values = pin.values!!
-                    val sdk = values.getDisplayName
-                    if (sdk.getDisplayName == null) {
+                    val sdk = values.sdk
+                    if (sdk.retrofit == null) {
                         hasClient = 0
                     }
-                    val appInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+                    val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
                     // 2 is ApplicationInfo.FLAG_DEBUGGABLE: only non-debuggable builds skip the client check
                     if (appInfo == null || (2 and appInfo.flags) != 0) {
                         if (hasClient == 0) {
                             throw AssertionError("")
                         }
                     }
-                    val message = sdk.getDisplayName.b(getMessage::class.java) as getMessage
-                    val type = values.AuthenticatorChallengeData
+                    val message = sdk.retrofit!!.create(getMessage::class.java) as getMessage
+                    val type = values.resultType
                     result = getDescription(message, type).getDisplayValue(s)
                 }
                 19 -> {
@@ -2813,22 +2813,22 @@ class SdkCore internal constructor() : CallsignSdkService {
             val e = os[1] as Throwable
             var i1 = (factorCounter + 93) % 128
             mechanismCounter = i1
-            if (e is getLogoUrl) {
+            if (e is SdkException) {
                 i1 += 17
                 factorCounter = i1 % 128
                 if (i1 % 2 == 0) {
-                    val authenticatorChallengeData = e.getAuthenticatorChallengeData()
+                    val authenticatorChallengeData = e.getMechanismError()
                     val deviceError = com.lannono.sdk.CallsignError.DEVICE_ERROR
                     val i2 = 23 / 0
                     if (authenticatorChallengeData != deviceError) {
                         return CompletionTask.error(e)
                     }
-                } else if (e.getAuthenticatorChallengeData() != com.lannono.sdk.CallsignError.DEVICE_ERROR) {
+                } else if (e.getMechanismError() != com.lannono.sdk.CallsignError.DEVICE_ERROR) {
                     return CompletionTask.error(e)
                 }
                 val authUiData = pin.uiData
                 val configuration: Configuration =
-                    authUiData.AuthenticatorChallengeData.AuthenticatorChallengeData(authUiData.getAuthenticatorChallengeData)
+                    authUiData.authChannel.getConfiguration(authUiData.challengeId)
                 val pendingRequest = pin.pendingRequest
                 val i2 = (ViewConfiguration.getScrollBarSize() shr 8) + 600680387
                 val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -2836,7 +2836,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 val os1 = arrayOfNulls<Any>(1)
                 decodeWithKey("", i2, c, "", "", os1)
                 val s = (os1[0] as String).intern()
-                pendingRequest.getDisplayValue(accessgetBehaviorTracker(5000, s))
+                pendingRequest.addItem(BehaviorEvent(5000, s))
                 val completion = (getDisplayValue(arrayOf<Any?>(pin), 903992162, -903992139, System.identityHashCode(pin)) as CompletionTask)
                     .andThen(pin.initializeWithConfiguration(configuration)).andThen(CompletionTask.error(e))
                 val i3 = mechanismCounter + 45
@@ -2966,8 +2966,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
         exception = cause
       } else {
-        exception = (getLogoUrl.getDisplayName(arrayOf<Any?>(error, cause), -1826657040, 1826657040,
-          System.currentTimeMillis().toInt()) as getLogoUrl).getDisplayValue()
+        exception = SdkException.fromErrorWithCause(error, cause).toCallsignException()
         AuthMechanismFactorType = (getAuthMechanismType + 81) % 128
       }
       pin.getDisplayName(exception)
