@@ -1366,6 +1366,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         return UserDeviceService(repository, registration.resultType).fetchUserDevices(subscriberId)
     }
 
+    /** The SDN initialisation's error hook: the initialisation error. */
+    @Suppress("UNCHECKED_CAST")
+    private fun onSdnInitializationError(core: SdkCore, e: Throwable): ValueTask<Nothing> =
+        core.getId(com.lannono.sdk.CallsignError.INITIALIZATION_ERROR, e) as ValueTask<Nothing>
+
     /** The account flows' error hooks: the collection failure first, then the request error. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> onAccountFlowError(core: SdkCore, e: Throwable): ValueTask<T> =
@@ -1490,11 +1495,11 @@ class SdkCore internal constructor() : CallsignSdkService {
    * collection mode.
    */
   private fun getId(respond: ChallengeResponder) {
-    val currentSdk = respond.hashCode
-    val tenantId = respond.getAuthenticatorChallengeData
-    val registration = respond.MechanismMode
-    val transactionType = respond.getDisplayName
-    val resultType = respond.describeContents
+    val currentSdk = respond.sdk
+    val tenantId = respond.bundleBuilder
+    val registration = respond.registration
+    val transactionType = respond.authUiData
+    val resultType = respond.result
     val unifiedUserId = respond.getId
     pinChallengeResponse = respond
     sdk = currentSdk
@@ -1508,10 +1513,10 @@ class SdkCore internal constructor() : CallsignSdkService {
     val metadata = registration.getDisplayName(challengeData, mechanismRegistry)
     metadataSink = metadata
     val name = com.lannono.sdk.internal.getDisplayName(challengeData, mechanismRegistry)
-    val registrationSdk = registration.getDisplayName
+    val registrationSdk = registration.sdk
     // Records whether the registration's API client exists, for the check below.
-    val protectApiReady = registrationSdk.getDisplayName != null
-    val appInfo = createBehaviorDataCollector.getAuthenticatorChallengeData
+    val protectApiReady = registrationSdk.retrofit != null
+    val appInfo = ApplicationInfoHolder.applicationInfo
     // The client check only runs when the app info is unknown or the app is debuggable.
     if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       if (!protectApiReady) {
@@ -1520,10 +1525,10 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
     // The `!!` is reached even when the check above is skipped, so a missing client raises
     // NullPointerException rather than AssertionError in that case.
-    val app = registrationSdk.getDisplayName!!.create(simpleProtectForApp::class.java)
-    val authUiData = registration.getId
+    val app = registrationSdk.retrofit!!.create(simpleProtectForApp::class.java)
+    val authUiData = registration.authUiData
     val intervention = registration.getDisplayName()
-    val registrationResultType = registration.AuthenticatorChallengeData
+    val registrationResultType = registration.resultType
     val unprotect = StorageProvider(authUiData, mechanismRegistry, intervention, name, app, registrationResultType, tenantId)
     requirementResult = unprotect
     val userId = SdkComponents.createPatternBackOne(unprotect, tenantId)
@@ -1537,14 +1542,14 @@ class SdkCore internal constructor() : CallsignSdkService {
     val sdkKey = configuration.sdkKey
     // The same readiness check as above, this time on the SDK's client, guarding the creation of
     // the service behind the SDK key client.
-    val keyApiReady = currentSdk.AuthenticatorChallengeData != null
-    val keyAppInfo = createBehaviorDataCollector.getAuthenticatorChallengeData
+    val keyApiReady = currentSdk.retrofit != null
+    val keyAppInfo = ApplicationInfoHolder.applicationInfo
     if (keyAppInfo == null || (keyAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       if (!keyApiReady) {
         throw AssertionError("ApiClient is not initialised. Call initialise first.")
       }
     }
-    val deobfuscateService = currentSdk.AuthenticatorChallengeData!!.create(deobfuscate::class.java)
+    val deobfuscateService = currentSdk.retrofit!!.create(deobfuscate::class.java)
     // Replaces the components' client with one that combines the created service, the configured
     // SDK key and the result type.
     components.MechanismMode = SdkKeyClient(deobfuscateService, sdkKey, resultType)
@@ -1594,17 +1599,17 @@ class SdkCore internal constructor() : CallsignSdkService {
     val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, valuesHolder, challengeData)
     requirementDataHolder = requirementData
     val resetValues = valuesHolder!!
-    val resetSdk = resetValues.getDisplayName
-    val resetApiReady = resetSdk.getAuthenticatorChallengeData != null
-    val resetAppInfo = createBehaviorDataCollector.getAuthenticatorChallengeData
+    val resetSdk = resetValues.sdk
+    val resetApiReady = resetSdk.retrofit != null
+    val resetAppInfo = ApplicationInfoHolder.applicationInfo
     // The third readiness check guards the client that the pattern reset service is created from.
     if (resetAppInfo == null || (resetAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       if (!resetApiReady) {
         throw AssertionError("ApiClient is not initialised. Call initialise first.")
       }
     }
-    val reset = resetSdk.getAuthenticatorChallengeData!!.create(patternReset::class.java)
-    val resetResultType = resetValues.AuthenticatorChallengeData
+    val reset = resetSdk.retrofit!!.create(patternReset::class.java)
+    val resetResultType = resetValues.resultType
     val args = arrayOf<Any?>(PatternResetClient(reset, resetResultType), requirementData, userId)
     // The collection mode is built by dispatch from the pattern reset client, the requirement data
     // and the user id, and is the last field setup assigns.
@@ -1748,7 +1753,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             System.identityHashCode(container)) as CallsignError
         detachHandler = container.setExternalSessionId()
         authMetadata = container.writeToParcel()
-        mechanismType = accessmechanismType()
+        mechanismType = TextChecks()
     }
 
     @Throws(Exception::class)
@@ -1792,7 +1797,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return error
     }
 
-    open fun fetchAuthenticators(): o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> {
+    override fun fetchAuthenticators(): o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> {
         val step = flowStep + 105
         flowState = step % 128
         val single: o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>>
@@ -1807,7 +1812,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun generatePasscode(): o_2<String> {
+    override fun generatePasscode(): o_2<String> {
         val step = flowStep + 33
         flowState = step % 128
         if (step % 2 != 0) {
@@ -1819,7 +1824,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
+    override fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
         flowStep = (flowState + 93) % 128
         val single = initializationGate!!.getDisplayName().d(o_2.f { getAuthenticatorChallengeData(flag) })
         val step = flowStep + 97
@@ -1838,7 +1843,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun getEarlierActivityItems(count: Int?,
+    override fun getEarlierActivityItems(count: Int?,
                                      timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         flowState = (flowStep + 109) % 128
         val single = initializationGate!!.getDisplayName().d(o_2.f { getId(timestamp, count) })
@@ -1851,7 +1856,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun getLatestActivityItems(count: Int?,
+    override fun getLatestActivityItems(count: Int?,
                                     timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         val step = flowState + 57
         flowStep = step % 128
@@ -1874,10 +1879,10 @@ class SdkCore internal constructor() : CallsignSdkService {
             val key = 192563392 - View.resolveSizeAndState(0, 0, 0)
             val mask = KeyEvent.getDeadChar(0, 0).toChar()
             val decoded = arrayOfNulls<Any>(1)
-            decodeString("", key, mask, "\u0000\u0000\u0000\u0000",
+            decodeWithKey("", key, mask, "\u0000\u0000\u0000\u0000",
                 "", decoded)
             val message = builder.append((decoded[0] as String).intern()).append(state).toString()
-            logger!!.getDisplayValue(accessgetBehaviorTracker(1070, message))
+            logger!!.addItem(BehaviorEvent(1070, message))
             val step = flowStep + 75
             flowState = step % 128
             if (step % 2 != 0) {
@@ -1887,7 +1892,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
         val codes = intArrayOf()
         val decoded = arrayOfNulls<Any>(1)
-        decodeInts(false, codes,
+        decodeFromTable(false, codes,
             "",
             decoded)
         val message = (decoded[0] as String).intern()
@@ -1920,7 +1925,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun initializeWithConfiguration(configuration: Configuration): b_2 {
+    override fun initializeWithConfiguration(configuration: Configuration): b_2 {
         val step = flowStep + 67
         flowState = step % 128
         val completable: b_2
@@ -1940,7 +1945,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
     private lateinit var errorFragmentRegistry: onDetachedFromWindow
 
-    fun initiateContinuousScamDetection() {
+    override fun initiateContinuousScamDetection() {
         val counter = getAuthMechanismType + 79
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
@@ -1952,12 +1957,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         getAuthMechanismType = (AuthMechanismFactorType + 17) % 128
     }
 
-    fun initiateOpenIdRequest(details: OpenIdRequestDetails): o_2<OpenIdResult> {
+    override fun initiateOpenIdRequest(details: OpenIdRequestDetails): o_2<OpenIdResult> {
         getAuthMechanismType = (AuthMechanismFactorType + 41) % 128
         if (getAuthenticatorChallengeData()) {
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
-            decryptString(false, key, "", decoded)
+            decodeFromTable(false, key, "", decoded)
             val message = (decoded[0] as java.lang.String).intern()
             val single = o_2.l<OpenIdResult>(CallsignSdkNotInitializedException(message))
             getAuthMechanismType = (AuthMechanismFactorType + 49) % 128
@@ -1975,12 +1980,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         val offset = (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) - 1
         val keyChar = ((ViewConfiguration.getJumpTapTimeout() shr 16) + 27397).toChar()
         val decoded = arrayOfNulls<Any>(1)
-        decryptKeyedString("", offset, keyChar, "", "", decoded)
+        decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         throw IllegalArgumentException(message)
     }
 
-    fun initiateRequestWithResult(request: String, details: RequestDetails?): o_2<TransactionResult> {
+    override fun initiateRequestWithResult(request: String, details: RequestDetails?): o_2<TransactionResult> {
         AuthMechanismFactorType = (getAuthMechanismType + 95) % 128
         getAuthenticatorChallengeData(request)
         val single = MechanismMode.getDisplayName().l(callsignError::AuthenticatorChallengeData)
@@ -1991,7 +1996,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun isCurrentDevice(deviceId: String): o_2<Boolean> {
+    override fun isCurrentDevice(deviceId: String): o_2<Boolean> {
         getAuthMechanismType = (AuthMechanismFactorType + 25) % 128
         val completable = MechanismMode.getDisplayName()
         val currentDeviceId = getDisplayValue(arrayOf<Any?>(this), 1461686672, -1461686652,
@@ -2002,19 +2007,19 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    fun isRegistered(username: String): o_2<UsernameAvailability> {
+    override fun isRegistered(username: String): o_2<UsernameAvailability> {
         val pendingRequest = this.getTimestamp
         val builder = StringBuilder()
         val key = intArrayOf()
         val decoded = arrayOfNulls<Any>(1)
-        decryptString(false, key, "", decoded)
+        decodeFromTable(false, key, "", decoded)
         val message = builder.append((decoded[0] as java.lang.String).intern()).append(username).toString()
-        pendingRequest.getDisplayValue(accessgetBehaviorTracker(3000, message))
-        if (accessmechanismType.getDisplayValue(username)) {
+        pendingRequest.addItem(BehaviorEvent(3000, message))
+        if (TextChecks.isNullOrEmpty(username)) {
             val error = com.lannono.sdk.CallsignError.INVALID_PROFILE_DATA
             val errorKey = intArrayOf()
             val errorDecoded = arrayOfNulls<Any>(1)
-            decryptString(true, errorKey, "", errorDecoded)
+            decodeFromTable(true, errorKey, "", errorDecoded)
             val reason = (errorDecoded[0] as java.lang.String).intern()
             val errorDetails = CallsignErrorDetails(error, reason, null)
             val single = o_2.l<UsernameAvailability>(CallsignException(errorDetails))
@@ -2030,7 +2035,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             val error = com.lannono.sdk.CallsignError.INVALID_PROFILE_DATA
             val errorKey = intArrayOf()
             val errorDecoded = arrayOfNulls<Any>(1)
-            decryptString(true, errorKey, "", errorDecoded)
+            decodeFromTable(true, errorKey, "", errorDecoded)
             val reason = (errorDecoded[0] as java.lang.String).intern()
             val errorDetails = CallsignErrorDetails(error, reason, null)
             val single = o_2.l<UsernameAvailability>(CallsignException(errorDetails))
@@ -2046,14 +2051,14 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    fun logoutUser(): b_2 {
+    override fun logoutUser(): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 1) % 128
         val completable = wipeData()
         AuthMechanismFactorType = (getAuthMechanismType + 79) % 128
         return completable
     }
 
-    fun <T> observe(type: Class<T>): k_2<T> {
+    override fun <T> observe(type: Class<T>): k_2<T> {
         val counter = getAuthMechanismType + 27
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
@@ -2065,7 +2070,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return observable
     }
 
-    fun performAnonymousDataCollection(details: AnonymousCollectionDetails): b_2 {
+    override fun performAnonymousDataCollection(details: AnonymousCollectionDetails): b_2 {
         val counter = getAuthMechanismType + 77
         AuthMechanismFactorType = counter % 128
         val completable: b_2
@@ -2082,7 +2087,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return completable
     }
 
-    fun performDataCollection(details: CollectionDetails): b_2 {
+    override fun performDataCollection(details: CollectionDetails): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 99) % 128
         val completable = MechanismMode.AuthenticatorChallengeData()
             .c(b_2.h { getDisplayName(details) }.s(writeToParcel.getId())
@@ -2095,7 +2100,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return completable
     }
 
-    fun performDeviceInfoCollection(details: CollectionDetails): b_2 {
+    override fun performDeviceInfoCollection(details: CollectionDetails): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 117) % 128
         val completable = MechanismMode.AuthenticatorChallengeData()
             .c(b_2.h { getDisplayValue(details) }.v { `lambda$made$22`(this, it) })
@@ -2103,11 +2108,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         return completable
     }
 
-    fun processRequest(request: String): b_2 {
+    override fun processRequest(request: String): b_2 {
         if (getAuthenticatorChallengeData()) {
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
-            decryptString(false, key, "", decoded)
+            decodeFromTable(false, key, "", decoded)
             val message = (decoded[0] as java.lang.String).intern()
             return b_2.o(CallsignSdkNotInitializedException(message))
         }
@@ -2127,12 +2132,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         return chained
     }
 
-    fun reactivateAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
+    override fun reactivateAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
         getAuthMechanismType = (AuthMechanismFactorType + 45) % 128
         val offset = ExpandableListView.getPackedPositionGroup(0L) + 251716347
         val keyChar = ((ViewConfiguration.getLongPressTimeout() shr 16) + 25184).toChar()
         val decoded = arrayOfNulls<Any>(1)
-        decryptKeyedString("", offset, keyChar, "", "", decoded)
+        decodeWithKey("", offset, keyChar, "", "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
         val completable = builder.AuthenticatorChallengeData().c(builder.getId())
@@ -2145,11 +2150,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    fun registerAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
+    override fun registerAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
         AuthMechanismFactorType = (getAuthMechanismType + 3) % 128
         val key = intArrayOf()
         val decoded = arrayOfNulls<Any>(1)
-        decryptString(true, key, "", decoded)
+        decodeFromTable(true, key, "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
         val completable = builder.AuthenticatorChallengeData().c(builder.getId())
@@ -2191,13 +2196,13 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
     }
 
-    fun setPushNotificationToken(token: String): b_2 {
+    override fun setPushNotificationToken(token: String): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 15) % 128
         if (!MechanismMode.getAuthenticatorChallengeData.getDisplayValue()) {
             val error = com.lannono.sdk.CallsignError.NOT_INITIALIZED
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
-            decryptString(false, key, "", decoded)
+            decodeFromTable(false, key, "", decoded)
             val message = (decoded[0] as java.lang.String).intern()
             val completable = getDisplayName(error, CallsignSdkNotInitializedException(message))
             getAuthMechanismType = (AuthMechanismFactorType + 27) % 128
@@ -2208,14 +2213,14 @@ class SdkCore internal constructor() : CallsignSdkService {
             .v { `lambda$made$81`(this, it) }
     }
 
-    fun wipeData(): b_2 {
+    override fun wipeData(): b_2 {
         val pendingRequest = this.getTimestamp
         val offset = TextUtils.indexOf("", "")
         val keyChar = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
         val decoded = arrayOfNulls<Any>(1)
-        decryptKeyedString("", offset, keyChar, "", "", decoded)
+        decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
-        pendingRequest.getDisplayValue(accessgetBehaviorTracker(7008, message))
+        pendingRequest.addItem(BehaviorEvent(7008, message))
         val completable = b_2.p { values() }.c(MechanismMode.AuthenticatorChallengeData())
             .c(b_2.h { getAdditionalMetadata() }).z(writeToParcel.getAuthenticatorChallengeData())
         val counter = AuthMechanismFactorType + 67
@@ -2736,21 +2741,21 @@ class SdkCore internal constructor() : CallsignSdkService {
                         val seed = ViewConfiguration.getScrollBarSize() * -949550112
                         val c = KeyEvent.normalizeMetaState(0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
-                        decodeString("", seed, c, "", "", decoded)
+                        decodeWithKey("", seed, c, "", "", decoded)
                         setUnifiedUserId!!.getDisplayName((decoded[0] as String).intern(), s)
                     } else {
                         val setUnifiedUserId = pin.setUnifiedUserId
                         val seed = 727880524 - (ViewConfiguration.getScrollBarSize() shr 8)
                         val c = KeyEvent.normalizeMetaState(0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
-                        decodeString("", seed, c, "", "", decoded)
+                        decodeWithKey("", seed, c, "", "", decoded)
                         setUnifiedUserId!!.getDisplayName((decoded[0] as String).intern(), s)
                     }
                     if (!stored) {
                         val resolveOpacity = Drawable.resolveOpacity(0, 0)
                         val c = View.combineMeasuredStates(0, 0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
-                        decodeString("", resolveOpacity, c, "", "", decoded)
+                        decodeWithKey("", resolveOpacity, c, "", "", decoded)
                         completeSuccessfulAuthentication.getDisplayName((decoded[0] as String).intern(), s1)
                         getAuthMechanismType = (AuthMechanismFactorType + 29) % 128
                     }
@@ -2777,19 +2782,19 @@ class SdkCore internal constructor() : CallsignSdkService {
                     val pin = args[0] as SdkCore
                     val s = args[1] as String
                     val values = pin.values!!
-                    val sdk = values.getDisplayName
-                    if (sdk.getDisplayName == null) {
+                    val sdk = values.sdk
+                    if (sdk.retrofit == null) {
                         hasClient = 0
                     }
-                    val appInfo: ApplicationInfo? = createBehaviorDataCollector.getAuthenticatorChallengeData
+                    val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
                     // 2 is ApplicationInfo.FLAG_DEBUGGABLE: only non-debuggable builds skip the client check
                     if (appInfo == null || (2 and appInfo.flags) != 0) {
                         if (hasClient == 0) {
                             throw AssertionError("")
                         }
                     }
-                    val message = sdk.getDisplayName.b(getMessage::class.java) as getMessage
-                    val type = values.AuthenticatorChallengeData
+                    val message = sdk.retrofit!!.create(getMessage::class.java) as getMessage
+                    val type = values.resultType
                     result = getDescription(message, type).getDisplayValue(s)
                 }
                 19 -> {
@@ -2847,30 +2852,30 @@ class SdkCore internal constructor() : CallsignSdkService {
             val e = os[1] as Throwable
             var i1 = (factorCounter + 93) % 128
             mechanismCounter = i1
-            if (e is getLogoUrl) {
+            if (e is SdkException) {
                 i1 += 17
                 factorCounter = i1 % 128
                 if (i1 % 2 == 0) {
-                    val authenticatorChallengeData = e.getAuthenticatorChallengeData()
+                    val authenticatorChallengeData = e.getMechanismError()
                     val deviceError = com.lannono.sdk.CallsignError.DEVICE_ERROR
                     val i2 = 23 / 0
                     if (authenticatorChallengeData != deviceError) {
                         return CompletionTask.error(e)
                     }
-                } else if (e.getAuthenticatorChallengeData() != com.lannono.sdk.CallsignError.DEVICE_ERROR) {
+                } else if (e.getMechanismError() != com.lannono.sdk.CallsignError.DEVICE_ERROR) {
                     return CompletionTask.error(e)
                 }
                 val authUiData = pin.uiData
                 val configuration: Configuration =
-                    authUiData.AuthenticatorChallengeData.AuthenticatorChallengeData(authUiData.getAuthenticatorChallengeData)
+                    authUiData.authChannel.getConfiguration(authUiData.challengeId)
                 val pendingRequest = pin.pendingRequest
                 val i2 = (ViewConfiguration.getScrollBarSize() shr 8) + 600680387
                 val elapsedRealtime = SystemClock.elapsedRealtime()
                 val c = (35988 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1)).toChar()
                 val os1 = arrayOfNulls<Any>(1)
-                resolveString("", i2, c, "", "", os1)
+                decodeWithKey("", i2, c, "", "", os1)
                 val s = (os1[0] as String).intern()
-                pendingRequest.getDisplayValue(accessgetBehaviorTracker(5000, s))
+                pendingRequest.addItem(BehaviorEvent(5000, s))
                 val completion = (getDisplayValue(arrayOf<Any?>(pin), 903992162, -903992139, System.identityHashCode(pin)) as CompletionTask)
                     .andThen(pin.initializeWithConfiguration(configuration)).andThen(CompletionTask.error(e))
                 val i3 = mechanismCounter + 45
@@ -3000,8 +3005,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
         exception = cause
       } else {
-        exception = (getLogoUrl.getDisplayName(arrayOf<Any?>(error, cause), -1826657040, 1826657040,
-          System.currentTimeMillis().toInt()) as getLogoUrl).getDisplayValue()
+        exception = SdkException.fromErrorWithCause(error, cause).toCallsignException()
         AuthMechanismFactorType = (getAuthMechanismType + 81) % 128
       }
       pin.getDisplayName(exception)
@@ -3081,12 +3085,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$10`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$10`(pin: SdkCore, e: Throwable): f {
             return pin.getTimestamp(e)
         }
 
         @JvmStatic
-        fun `lambda$made$12`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$12`(pin: SdkCore, e: Throwable): f {
             return pin.getUserId(e)
         }
 
@@ -3101,7 +3105,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$16`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$16`(pin: SdkCore, e: Throwable): f {
             return pin.getTransactionId(e)
         }
 
@@ -3127,7 +3131,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$22`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$22`(pin: SdkCore, e: Throwable): f {
             return pin.MechanismMode(e)
         }
 
@@ -3142,7 +3146,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$28`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$28`(pin: SdkCore, e: Throwable): f {
             return pin.getAdditionalContext(e)
         }
 
@@ -3172,7 +3176,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$40`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$40`(pin: SdkCore, e: Throwable): f {
             return pin.setAdditionalMetadata(e)
         }
 
@@ -3187,7 +3191,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$49`(pin: SdkCore, flag: Boolean?): f<*> {
+        fun `lambda$made$49`(pin: SdkCore, flag: Boolean?): f {
             return pin.getId(flag)
         }
 
@@ -3202,12 +3206,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$57`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$57`(pin: SdkCore, e: Throwable): f {
             return pin.setExternalSessionId(e)
         }
 
         @JvmStatic
-        fun `lambda$made$58`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$58`(pin: SdkCore, e: Throwable): f {
             return pin.getTransactionType(e)
         }
 
@@ -3223,7 +3227,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$65`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$65`(pin: SdkCore, e: Throwable): f {
             return pin.hashCode(e)
         }
 
@@ -3269,17 +3273,17 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$81`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$81`(pin: SdkCore, e: Throwable): f {
             return pin.AroProcessingState(e)
         }
 
         @JvmStatic
-        fun `lambda$made$83`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$83`(pin: SdkCore, e: Throwable): f {
             return pin.writeToParcel(e)
         }
 
         @JvmStatic
-        fun `lambda$made$84`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$84`(pin: SdkCore, e: Throwable): f {
             return pin.Metadata(e)
         }
 
@@ -3294,7 +3298,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$88`(pin: SdkCore, value: String?): f<*> {
+        fun `lambda$made$88`(pin: SdkCore, value: String?): f {
             return pin.MechanismMode(value)
         }
 
@@ -3304,7 +3308,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f<*> {
+        fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f {
             return pin.getDisplayName(respond)
         }
     }
