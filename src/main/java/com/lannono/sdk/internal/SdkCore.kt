@@ -1763,11 +1763,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         flowState = step % 128
         val single: o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>>
         if (step % 2 != 0) {
-            single = initializationGate!!.getDisplayName().d(o_2.f { setExternalSessionId() })
+            single = initializationGate!!.validate().d(o_2.f { setExternalSessionId() })
                 .B(schedulers.getAuthenticatorChallengeData())
             val ignored = 37 / 0
         } else {
-            single = initializationGate!!.getDisplayName().d(o_2.f { setExternalSessionId() })
+            single = initializationGate!!.validate().d(o_2.f { setExternalSessionId() })
                 .B(schedulers.getAuthenticatorChallengeData())
         }
         return single
@@ -1777,17 +1777,17 @@ class SdkCore internal constructor() : CallsignSdkService {
         val step = flowStep + 33
         flowState = step % 128
         if (step % 2 != 0) {
-            initializationGate!!.getDisplayName().d(o_2.f { setTenantId() })
+            initializationGate!!.validate().d(o_2.f { setTenantId() })
             throw NullPointerException()
         }
-        val single = initializationGate!!.getDisplayName().d(o_2.f { setTenantId() })
+        val single = initializationGate!!.validate().d(o_2.f { setTenantId() })
         flowStep = (flowState + 105) % 128
         return single
     }
 
     override fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
         flowStep = (flowState + 93) % 128
-        val single = initializationGate!!.getDisplayName().d(o_2.f { getAuthenticatorChallengeData(flag) })
+        val single = initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(flag) })
         val step = flowStep + 97
         flowState = step % 128
         if (step % 2 != 0) {
@@ -1798,7 +1798,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun getDevices(): o_2<List<Device>> {
         flowState = (flowStep + 69) % 128
-        val single = initializationGate!!.getDisplayName()
+        val single = initializationGate!!.validate()
             .d(o_2.f { getExternalSessionId() }.B(schedulers.getAuthenticatorChallengeData()))
         flowStep = (flowState + 23) % 128
         return single
@@ -1807,7 +1807,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getEarlierActivityItems(count: Int?,
                                      timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         flowState = (flowStep + 109) % 128
-        val single = initializationGate!!.getDisplayName().d(o_2.f { getId(timestamp, count) })
+        val single = initializationGate!!.validate().d(o_2.f { getId(timestamp, count) })
             .B(schedulers.getAuthenticatorChallengeData())
         val step = flowState + 63
         flowStep = step % 128
@@ -1822,11 +1822,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         val step = flowState + 57
         flowStep = step % 128
         if (step % 2 == 0) {
-            initializationGate!!.getDisplayName().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
+            initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
                 .B(schedulers.getAuthenticatorChallengeData())
             throw NullPointerException()
         }
-        return initializationGate!!.getDisplayName().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
+        return initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
             .B(schedulers.getAuthenticatorChallengeData())
     }
 
@@ -1865,10 +1865,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         flowState = step % 128
         val single: o_2<com.lannono.sdk.activation.Profile>
         if (step % 2 != 0) {
-            single = initializationGate!!.getDisplayName().d(o_2.f { getAdditionalContext() })
+            single = initializationGate!!.validate().d(o_2.f { getAdditionalContext() })
             val ignored = 69 / 0
         } else {
-            single = initializationGate!!.getDisplayName().d(o_2.f { getAdditionalContext() })
+            single = initializationGate!!.validate().d(o_2.f { getAdditionalContext() })
         }
         val nextStep = flowState + 85
         flowStep = nextStep % 128
@@ -1880,7 +1880,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun getUserDevices(): o_2<UserDevices> {
         flowState = (flowStep + 29) % 128
-        val single = initializationGate!!.getDisplayName()
+        val single = initializationGate!!.validate()
             .d(o_2.f { setUserId() }.B(schedulers.getAuthenticatorChallengeData()))
         flowState = (flowStep + 107) % 128
         return single
@@ -1930,7 +1930,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             return single
         }
         if (!details.clientId.isEmpty()) {
-            val completable = MechanismMode.getDisplayName().l(callsignError::writeToParcel)
+            val completable = MechanismMode.validate().l(callsignError::writeToParcel)
             val collectionMode = this.setExternalSessionId
             return completable.d(i_2.b(collectionMode.getAuthenticatorChallengeData,
                 CollectionMode.getId(collectionMode, details, null)))
@@ -1949,7 +1949,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun initiateRequestWithResult(request: String, details: RequestDetails?): o_2<TransactionResult> {
         AuthMechanismFactorType = (getAuthMechanismType + 95) % 128
         getAuthenticatorChallengeData(request)
-        val single = MechanismMode.getDisplayName().l(callsignError::AuthenticatorChallengeData)
+        val single = MechanismMode.validate().l(callsignError::AuthenticatorChallengeData)
             .k(callsignError::equals).d(o_2.f { getAuthenticatorChallengeData(request, details) })
             .v { `lambda$made$60`(this, it) }
         getAuthMechanismType = (AuthMechanismFactorType + 1) % 128
@@ -1959,7 +1959,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     @Suppress("UNCHECKED_CAST")
     override fun isCurrentDevice(deviceId: String): o_2<Boolean> {
         getAuthMechanismType = (AuthMechanismFactorType + 25) % 128
-        val completable = MechanismMode.getDisplayName()
+        val completable = MechanismMode.validate()
         val currentDeviceId = getDisplayValue(arrayOf<Any?>(this), 1461686672, -1461686652,
             System.identityHashCode(this)) as o_2<String>
         val single = completable.d(currentDeviceId.t { deviceId == it }
@@ -2003,7 +2003,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             getAuthMechanismType = (AuthMechanismFactorType + 89) % 128
             return single
         }
-        val single = MechanismMode.AuthenticatorChallengeData().d(o_2.f { values(sanitized) })
+        val single = MechanismMode.ensureConfigured().d(o_2.f { values(sanitized) })
         val counter = AuthMechanismFactorType + 9
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2036,12 +2036,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         AuthMechanismFactorType = counter % 128
         val completable: b_2
         if (counter % 2 == 0) {
-            completable = MechanismMode.AuthenticatorChallengeData()
+            completable = MechanismMode.ensureConfigured()
                 .c(b_2.h { AuthenticatorChallengeData(details) }.s(writeToParcel.getId())
                     .v { `lambda$made$83`(this, it) })
             val unused = 86 / 0
         } else {
-            completable = MechanismMode.AuthenticatorChallengeData()
+            completable = MechanismMode.ensureConfigured()
                 .c(b_2.h { AuthenticatorChallengeData(details) }.s(writeToParcel.getId())
                     .v { `lambda$made$83`(this, it) })
         }
@@ -2050,7 +2050,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun performDataCollection(details: CollectionDetails): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 99) % 128
-        val completable = MechanismMode.AuthenticatorChallengeData()
+        val completable = MechanismMode.ensureConfigured()
             .c(b_2.h { getDisplayName(details) }.s(writeToParcel.getId())
                 .v { `lambda$made$65`(this, it) })
         val counter = AuthMechanismFactorType + 19
@@ -2063,7 +2063,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun performDeviceInfoCollection(details: CollectionDetails): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 117) % 128
-        val completable = MechanismMode.AuthenticatorChallengeData()
+        val completable = MechanismMode.ensureConfigured()
             .c(b_2.h { getDisplayValue(details) }.v { `lambda$made$22`(this, it) })
         AuthMechanismFactorType = (getAuthMechanismType + 89) % 128
         return completable
@@ -2077,7 +2077,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             val message = (decoded[0] as java.lang.String).intern()
             return b_2.o(CallsignSdkNotInitializedException(message))
         }
-        val completable = MechanismMode.getDisplayName().c(b_2.h { hashCode(request) })
+        val completable = MechanismMode.validate().c(b_2.h { hashCode(request) })
             .z(writeToParcel.getAuthenticatorChallengeData()).l { AroProcessingState() }
             .v { `lambda$made$84`(this, it) }
         if (writeToParcel()) {
@@ -2101,7 +2101,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeWithKey("", offset, keyChar, "", "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
-        val completable = builder.AuthenticatorChallengeData().c(builder.getId())
+        val completable = builder.ensureConfigured().c(builder.ensureNotActivated())
         val single = completable.d(o_2.f { getDisplayValue(profile, channel, details) })
         val counter = AuthMechanismFactorType + 53
         getAuthMechanismType = counter % 128
@@ -2118,7 +2118,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeFromTable(true, key, "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
-        val completable = builder.AuthenticatorChallengeData().c(builder.getId())
+        val completable = builder.ensureConfigured().c(builder.ensureNotActivated())
         val single = completable.d(o_2.f { AuthenticatorChallengeData(profile, channel, details) })
         getAuthMechanismType = (AuthMechanismFactorType + 7) % 128
         return single
@@ -2159,7 +2159,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun setPushNotificationToken(token: String): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 15) % 128
-        if (!MechanismMode.getAuthenticatorChallengeData.getDisplayValue()) {
+        if (!MechanismMode.authChannel.hasConfiguration()) {
             val error = com.lannono.sdk.CallsignError.NOT_INITIALIZED
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
@@ -2182,7 +2182,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         pendingRequest.addItem(BehaviorEvent(7008, message))
-        val completable = b_2.p { values() }.c(MechanismMode.AuthenticatorChallengeData())
+        val completable = b_2.p { values() }.c(MechanismMode.ensureConfigured())
             .c(b_2.h { getAdditionalMetadata() }).z(writeToParcel.getAuthenticatorChallengeData())
         val counter = AuthMechanismFactorType + 67
         getAuthMechanismType = counter % 128
