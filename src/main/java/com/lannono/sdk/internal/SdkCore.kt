@@ -2429,8 +2429,8 @@ class SdkCore internal constructor() : CallsignSdkService {
             val payloadLength = payloadChars!!.size
             val decoded = CharArray(payloadLength)
             val mask = 0xA5521F15500FF2F2uL.toLong()
-            tags.index = 0
-            while (tags.index < payloadLength) {
+            tags.key = 0
+            while (tags.key < payloadLength) {
                 flagA = (flagB + 27) % 128
                 val methods = ReflectionCache.methods
                 val tableIndex: Int
@@ -2460,9 +2460,9 @@ class SdkCore internal constructor() : CallsignSdkService {
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
-                // key[tags.index % 4] cycles through the first four key characters, so keyText
+                // key[tags.key % 4] cycles through the first four key characters, so keyText
                 // needs at least four; each key char is scaled by 32718 before use.
-                val keyValue = key[tags.index % 4].code * 32718
+                val keyValue = key[tags.key % 4].code * 32718
                 val tableChar = table[tableIndex]
                 try {
                     var method = methods[-867019725]
@@ -2503,10 +2503,10 @@ class SdkCore internal constructor() : CallsignSdkService {
                 // depends on every earlier step; decoding must start at index 0 and cannot skip
                 // positions.
                 table[keyIndex] = replacement
-                val nextChar = tags.id
+                val nextChar = tags.value.toChar()
                 key[keyIndex] = nextChar
-                val position = tags.index
-                // Each output character XORs the payload character with tags.id and the three
+                val position = tags.key
+                // Each output character XORs the payload character with tags.value and the three
                 // static keys, each masked with the same constant; the final toInt().toChar()
                 // keeps only the low 16 bits, so only the low 16 bits of each term affect the
                 // result.
@@ -2514,7 +2514,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                         xor (factorKey xor mask)
                         xor (transactionKey.toLong() xor mask).toInt().toLong()
                         xor (mechanismKeyChar.code.toLong() xor mask).toInt().toChar().code.toLong()).toInt().toChar()
-                tags.index = position + 1
+                tags.key = position + 1
             }
             out[0] = String(decoded)
         }
