@@ -1709,11 +1709,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         container = SdkComponents.getInstance()
         args[0] = container
         schedulers = SdkComponents.createRequirementSetup()
-        channel = container.describeContents()
+        channel = container.getChannelCache()
         callsignError = SdkComponents.dispatch(args, -392157638, 392157652,
             System.identityHashCode(container)) as CallsignError
-        detachHandler = container.setExternalSessionId()
-        authMetadata = container.writeToParcel()
+        detachHandler = container.getDetachedState()
+        authMetadata = container.getAuthMetadata()
         mechanismType = TextChecks()
     }
 
