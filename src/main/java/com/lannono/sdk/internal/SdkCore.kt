@@ -1833,8 +1833,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getState(): com.lannono.sdk.CallsignSdkState {
         flowStep = (flowState + 121) % 128
         val stateHolder = sdkState!!
-        if (stateHolder.getAuthenticatorChallengeData != null) {
-            val state = stateHolder.AuthenticatorChallengeData
+        if (stateHolder.sessionId != null) {
+            val state = stateHolder.state
             val logger = eventLogger
             val builder = StringBuilder()
             val key = 192563392 - View.resolveSizeAndState(0, 0, 0)
