@@ -1391,7 +1391,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     @Throws(Exception::class)
     private fun AuthenticatorChallengeData(result: OpenIdResult) {
         authMechanismType = (authMechanismFactorType + 71) % 128
-        AroProcessingState()
+        touchRegistration()
         authMechanismFactorType = (authMechanismType + 9) % 128
     }
   private var identityHolder: com.lannono.sdk.internal.getDisplayName? = null
@@ -1696,7 +1696,7 @@ class SdkCore internal constructor() : CallsignSdkService {
    * Forwards the profile, the text and the request details under one key pair.
    */
   @Throws(Exception::class)
-  private fun getId(profile: Profile, text: String, details: RequestDetails): f {
+  private fun getId(profile: Profile, text: String, details: RequestDetails?): f {
     return getDisplayValue(arrayOf<Any?>(this, profile, text, details), 1954890203, -1954890184, System.identityHashCode(this)) as f
   }
 
@@ -1731,7 +1731,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     private var eventLogger: PendingRequest? = null
     private var sdkState: SdkStateStore? = null
     private var initializer: getBuilderWithChallengeData? = null
-    private var sdkModule: SdkModule? = null
+    private var sdkModule: TransactionRepository? = null
     private var deviceInfoCollection: performDeviceInfoCollection? = null
     private val container: SdkComponents
     private val schedulers: getAuthRequirementData
@@ -1743,12 +1743,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         container = SdkComponents.getInstance()
         args[0] = container
         schedulers = SdkComponents.createRequirementSetup()
-        channel = container.describeContents()
+        channel = container.getChannelCache()
         callsignError = SdkComponents.dispatch(args, -392157638, 392157652,
             System.identityHashCode(container)) as CallsignError
-        detachHandler = container.setExternalSessionId()
-        authMetadata = container.writeToParcel()
-        mechanismType = accessmechanismType()
+        detachHandler = container.getDetachedState()
+        authMetadata = container.getAuthMetadata()
+        mechanismType = TextChecks()
     }
 
     @Throws(Exception::class)
@@ -1792,36 +1792,36 @@ class SdkCore internal constructor() : CallsignSdkService {
         return error
     }
 
-    open fun fetchAuthenticators(): o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> {
+    override fun fetchAuthenticators(): o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> {
         val step = flowStep + 105
         flowState = step % 128
         val single: o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>>
         if (step % 2 != 0) {
-            single = initializationGate!!.getDisplayName().d(o_2.f { setExternalSessionId() })
+            single = initializationGate!!.validate().d(o_2.f { setExternalSessionId() })
                 .B(schedulers.getAuthenticatorChallengeData())
             val ignored = 37 / 0
         } else {
-            single = initializationGate!!.getDisplayName().d(o_2.f { setExternalSessionId() })
+            single = initializationGate!!.validate().d(o_2.f { setExternalSessionId() })
                 .B(schedulers.getAuthenticatorChallengeData())
         }
         return single
     }
 
-    open fun generatePasscode(): o_2<String> {
+    override fun generatePasscode(): o_2<String> {
         val step = flowStep + 33
         flowState = step % 128
         if (step % 2 != 0) {
-            initializationGate!!.getDisplayName().d(o_2.f { setTenantId() })
+            initializationGate!!.validate().d(o_2.f { setTenantId() })
             throw NullPointerException()
         }
-        val single = initializationGate!!.getDisplayName().d(o_2.f { setTenantId() })
+        val single = initializationGate!!.validate().d(o_2.f { setTenantId() })
         flowStep = (flowState + 105) % 128
         return single
     }
 
-    open fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
+    override fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
         flowStep = (flowState + 93) % 128
-        val single = initializationGate!!.getDisplayName().d(o_2.f { getAuthenticatorChallengeData(flag) })
+        val single = initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(flag) })
         val step = flowStep + 97
         flowState = step % 128
         if (step % 2 != 0) {
@@ -1832,16 +1832,16 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun getDevices(): o_2<List<Device>> {
         flowState = (flowStep + 69) % 128
-        val single = initializationGate!!.getDisplayName()
+        val single = initializationGate!!.validate()
             .d(o_2.f { getExternalSessionId() }.B(schedulers.getAuthenticatorChallengeData()))
         flowStep = (flowState + 23) % 128
         return single
     }
 
-    open fun getEarlierActivityItems(count: Int?,
+    override fun getEarlierActivityItems(count: Int?,
                                      timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         flowState = (flowStep + 109) % 128
-        val single = initializationGate!!.getDisplayName().d(o_2.f { getId(timestamp, count) })
+        val single = initializationGate!!.validate().d(o_2.f { getId(timestamp, count) })
             .B(schedulers.getAuthenticatorChallengeData())
         val step = flowState + 63
         flowStep = step % 128
@@ -1851,33 +1851,33 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    open fun getLatestActivityItems(count: Int?,
+    override fun getLatestActivityItems(count: Int?,
                                     timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         val step = flowState + 57
         flowStep = step % 128
         if (step % 2 == 0) {
-            initializationGate!!.getDisplayName().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
+            initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
                 .B(schedulers.getAuthenticatorChallengeData())
             throw NullPointerException()
         }
-        return initializationGate!!.getDisplayName().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
+        return initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
             .B(schedulers.getAuthenticatorChallengeData())
     }
 
     override fun getState(): com.lannono.sdk.CallsignSdkState {
         flowStep = (flowState + 121) % 128
         val stateHolder = sdkState!!
-        if (stateHolder.getAuthenticatorChallengeData != null) {
-            val state = stateHolder.AuthenticatorChallengeData
+        if (stateHolder.prefs != null) {
+            val state = stateHolder.state
             val logger = eventLogger
             val builder = StringBuilder()
             val key = 192563392 - View.resolveSizeAndState(0, 0, 0)
             val mask = KeyEvent.getDeadChar(0, 0).toChar()
             val decoded = arrayOfNulls<Any>(1)
-            decodeString("", key, mask, "\u0000\u0000\u0000\u0000",
+            decodeWithKey("", key, mask, "\u0000\u0000\u0000\u0000",
                 "", decoded)
             val message = builder.append((decoded[0] as String).intern()).append(state).toString()
-            logger!!.getDisplayValue(accessgetBehaviorTracker(1070, message))
+            logger!!.addItem(BehaviorEvent(1070, message))
             val step = flowStep + 75
             flowState = step % 128
             if (step % 2 != 0) {
@@ -1887,7 +1887,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
         val codes = intArrayOf()
         val decoded = arrayOfNulls<Any>(1)
-        decodeInts(false, codes,
+        decodeFromTable(false, codes,
             "",
             decoded)
         val message = (decoded[0] as String).intern()
@@ -1899,10 +1899,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         flowState = step % 128
         val single: o_2<com.lannono.sdk.activation.Profile>
         if (step % 2 != 0) {
-            single = initializationGate!!.getDisplayName().d(o_2.f { getAdditionalContext() })
+            single = initializationGate!!.validate().d(o_2.f { getAdditionalContext() })
             val ignored = 69 / 0
         } else {
-            single = initializationGate!!.getDisplayName().d(o_2.f { getAdditionalContext() })
+            single = initializationGate!!.validate().d(o_2.f { getAdditionalContext() })
         }
         val nextStep = flowState + 85
         flowStep = nextStep % 128
@@ -1914,13 +1914,13 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun getUserDevices(): o_2<UserDevices> {
         flowState = (flowStep + 29) % 128
-        val single = initializationGate!!.getDisplayName()
+        val single = initializationGate!!.validate()
             .d(o_2.f { setUserId() }.B(schedulers.getAuthenticatorChallengeData()))
         flowState = (flowStep + 107) % 128
         return single
     }
 
-    open fun initializeWithConfiguration(configuration: Configuration): b_2 {
+    override fun initializeWithConfiguration(configuration: Configuration): b_2 {
         val step = flowStep + 67
         flowState = step % 128
         val completable: b_2
@@ -1938,9 +1938,9 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
         return completable
     }
-    private lateinit var errorFragmentRegistry: onDetachedFromWindow
+    private lateinit var errorFragmentRegistry: CustomErrorDialogResolver
 
-    fun initiateContinuousScamDetection() {
+    override fun initiateContinuousScamDetection() {
         val counter = getAuthMechanismType + 79
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
@@ -1952,69 +1952,68 @@ class SdkCore internal constructor() : CallsignSdkService {
         getAuthMechanismType = (AuthMechanismFactorType + 17) % 128
     }
 
-    fun initiateOpenIdRequest(details: OpenIdRequestDetails): o_2<OpenIdResult> {
+    override fun initiateOpenIdRequest(details: OpenIdRequestDetails): o_2<OpenIdResult> {
         getAuthMechanismType = (AuthMechanismFactorType + 41) % 128
         if (getAuthenticatorChallengeData()) {
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
-            decryptString(false, key, "", decoded)
+            decodeFromTable(false, key, "", decoded)
             val message = (decoded[0] as java.lang.String).intern()
             val single = o_2.l<OpenIdResult>(CallsignSdkNotInitializedException(message))
             getAuthMechanismType = (AuthMechanismFactorType + 49) % 128
             return single
         }
         if (!details.clientId.isEmpty()) {
-            val completable = MechanismMode.getDisplayName().l(callsignError::writeToParcel)
+            val completable = MechanismMode.validate().l { callsignError.incrementPendingCount() }
             val collectionMode = this.setExternalSessionId
-            return completable.d(i_2.b(collectionMode.getAuthenticatorChallengeData,
-                CollectionMode.getId(collectionMode, details, null)))
-                .g(callsignError::describeContents).k { `lambda$made$18`(this, it) }
-                .v { `lambda$made$25`(this, it) }
+            return completable.d(i_2.b(collectionMode.dispatcher) { collectionMode.openIdResult(details) })
+                .g(callsignError::decrementPendingCount).d { `lambda$made$18`(this, it) }
+                .v { `lambda$made$25`(this, it) as s_2<OpenIdResult> }
         }
         val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
         val offset = (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) - 1
         val keyChar = ((ViewConfiguration.getJumpTapTimeout() shr 16) + 27397).toChar()
         val decoded = arrayOfNulls<Any>(1)
-        decryptKeyedString("", offset, keyChar, "", "", decoded)
+        decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         throw IllegalArgumentException(message)
     }
 
-    fun initiateRequestWithResult(request: String, details: RequestDetails?): o_2<TransactionResult> {
+    override fun initiateRequestWithResult(request: String, details: RequestDetails?): o_2<TransactionResult> {
         AuthMechanismFactorType = (getAuthMechanismType + 95) % 128
         getAuthenticatorChallengeData(request)
-        val single = MechanismMode.getDisplayName().l(callsignError::AuthenticatorChallengeData)
-            .k(callsignError::equals).d(o_2.f { getAuthenticatorChallengeData(request, details) })
-            .v { `lambda$made$60`(this, it) }
+        val single = MechanismMode.validate().l { callsignError.incrementPendingCount() }
+            .k(callsignError::decrementPendingCount).d(o_2.f { getAuthenticatorChallengeData(request, details) as s_2<TransactionResult> })
+            .v { `lambda$made$60`(this, it) as s_2<TransactionResult> }
         getAuthMechanismType = (AuthMechanismFactorType + 1) % 128
         return single
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun isCurrentDevice(deviceId: String): o_2<Boolean> {
+    override fun isCurrentDevice(deviceId: String): o_2<Boolean> {
         getAuthMechanismType = (AuthMechanismFactorType + 25) % 128
-        val completable = MechanismMode.getDisplayName()
+        val completable = MechanismMode.validate()
         val currentDeviceId = getDisplayValue(arrayOf<Any?>(this), 1461686672, -1461686652,
             System.identityHashCode(this)) as o_2<String>
         val single = completable.d(currentDeviceId.t { deviceId == it }
-            .v { `lambda$made$30`(this, it) }).B(writeToParcel.getAuthenticatorChallengeData())
+            .v { `lambda$made$30`(this, it) as s_2<Boolean> }).B(writeToParcel.getAuthenticatorChallengeData())
         AuthMechanismFactorType = (getAuthMechanismType + 43) % 128
         return single
     }
 
-    fun isRegistered(username: String): o_2<UsernameAvailability> {
+    override fun isRegistered(username: String): o_2<UsernameAvailability> {
         val pendingRequest = this.getTimestamp
         val builder = StringBuilder()
         val key = intArrayOf()
         val decoded = arrayOfNulls<Any>(1)
-        decryptString(false, key, "", decoded)
+        decodeFromTable(false, key, "", decoded)
         val message = builder.append((decoded[0] as java.lang.String).intern()).append(username).toString()
-        pendingRequest.getDisplayValue(accessgetBehaviorTracker(3000, message))
-        if (accessmechanismType.getDisplayValue(username)) {
+        pendingRequest.addItem(BehaviorEvent(3000, message))
+        if (TextChecks.isNullOrEmpty(username)) {
             val error = com.lannono.sdk.CallsignError.INVALID_PROFILE_DATA
             val errorKey = intArrayOf()
             val errorDecoded = arrayOfNulls<Any>(1)
-            decryptString(true, errorKey, "", errorDecoded)
+            decodeFromTable(true, errorKey, "", errorDecoded)
             val reason = (errorDecoded[0] as java.lang.String).intern()
             val errorDetails = CallsignErrorDetails(error, reason, null)
             val single = o_2.l<UsernameAvailability>(CallsignException(errorDetails))
@@ -2030,14 +2029,14 @@ class SdkCore internal constructor() : CallsignSdkService {
             val error = com.lannono.sdk.CallsignError.INVALID_PROFILE_DATA
             val errorKey = intArrayOf()
             val errorDecoded = arrayOfNulls<Any>(1)
-            decryptString(true, errorKey, "", errorDecoded)
+            decodeFromTable(true, errorKey, "", errorDecoded)
             val reason = (errorDecoded[0] as java.lang.String).intern()
             val errorDetails = CallsignErrorDetails(error, reason, null)
             val single = o_2.l<UsernameAvailability>(CallsignException(errorDetails))
             getAuthMechanismType = (AuthMechanismFactorType + 89) % 128
             return single
         }
-        val single = MechanismMode.AuthenticatorChallengeData().d(o_2.f { values(sanitized) })
+        val single = MechanismMode.ensureConfigured().d(o_2.f { values(sanitized) })
         val counter = AuthMechanismFactorType + 9
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2046,14 +2045,14 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    fun logoutUser(): b_2 {
+    override fun logoutUser(): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 1) % 128
         val completable = wipeData()
         AuthMechanismFactorType = (getAuthMechanismType + 79) % 128
         return completable
     }
 
-    fun <T> observe(type: Class<T>): k_2<T> {
+    override fun <T> observe(type: Class<T>): k_2<T> {
         val counter = getAuthMechanismType + 27
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
@@ -2065,26 +2064,26 @@ class SdkCore internal constructor() : CallsignSdkService {
         return observable
     }
 
-    fun performAnonymousDataCollection(details: AnonymousCollectionDetails): b_2 {
+    override fun performAnonymousDataCollection(details: AnonymousCollectionDetails): b_2 {
         val counter = getAuthMechanismType + 77
         AuthMechanismFactorType = counter % 128
         val completable: b_2
         if (counter % 2 == 0) {
-            completable = MechanismMode.AuthenticatorChallengeData()
+            completable = MechanismMode.ensureConfigured()
                 .c(b_2.h { AuthenticatorChallengeData(details) }.s(writeToParcel.getId())
                     .v { `lambda$made$83`(this, it) })
             val unused = 86 / 0
         } else {
-            completable = MechanismMode.AuthenticatorChallengeData()
+            completable = MechanismMode.ensureConfigured()
                 .c(b_2.h { AuthenticatorChallengeData(details) }.s(writeToParcel.getId())
                     .v { `lambda$made$83`(this, it) })
         }
         return completable
     }
 
-    fun performDataCollection(details: CollectionDetails): b_2 {
+    override fun performDataCollection(details: CollectionDetails): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 99) % 128
-        val completable = MechanismMode.AuthenticatorChallengeData()
+        val completable = MechanismMode.ensureConfigured()
             .c(b_2.h { getDisplayName(details) }.s(writeToParcel.getId())
                 .v { `lambda$made$65`(this, it) })
         val counter = AuthMechanismFactorType + 19
@@ -2095,24 +2094,24 @@ class SdkCore internal constructor() : CallsignSdkService {
         return completable
     }
 
-    fun performDeviceInfoCollection(details: CollectionDetails): b_2 {
+    override fun performDeviceInfoCollection(details: CollectionDetails): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 117) % 128
-        val completable = MechanismMode.AuthenticatorChallengeData()
+        val completable = MechanismMode.ensureConfigured()
             .c(b_2.h { getDisplayValue(details) }.v { `lambda$made$22`(this, it) })
         AuthMechanismFactorType = (getAuthMechanismType + 89) % 128
         return completable
     }
 
-    fun processRequest(request: String): b_2 {
+    override fun processRequest(request: String): b_2 {
         if (getAuthenticatorChallengeData()) {
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
-            decryptString(false, key, "", decoded)
+            decodeFromTable(false, key, "", decoded)
             val message = (decoded[0] as java.lang.String).intern()
             return b_2.o(CallsignSdkNotInitializedException(message))
         }
-        val completable = MechanismMode.getDisplayName().c(b_2.h { hashCode(request) })
-            .z(writeToParcel.getAuthenticatorChallengeData()).l { AroProcessingState() }
+        val completable = MechanismMode.validate().c(b_2.h { hashCode(request) })
+            .z(writeToParcel.getAuthenticatorChallengeData()).l { touchRegistration() }
             .v { `lambda$made$84`(this, it) }
         if (writeToParcel()) {
             val counter = AuthMechanismFactorType + 5
@@ -2127,15 +2126,15 @@ class SdkCore internal constructor() : CallsignSdkService {
         return chained
     }
 
-    fun reactivateAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
+    override fun reactivateAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
         getAuthMechanismType = (AuthMechanismFactorType + 45) % 128
         val offset = ExpandableListView.getPackedPositionGroup(0L) + 251716347
         val keyChar = ((ViewConfiguration.getLongPressTimeout() shr 16) + 25184).toChar()
         val decoded = arrayOfNulls<Any>(1)
-        decryptKeyedString("", offset, keyChar, "", "", decoded)
+        decodeWithKey("", offset, keyChar, "", "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
-        val completable = builder.AuthenticatorChallengeData().c(builder.getId())
+        val completable = builder.ensureConfigured().c(builder.ensureNotActivated())
         val single = completable.d(o_2.f { getDisplayValue(profile, channel, details) })
         val counter = AuthMechanismFactorType + 53
         getAuthMechanismType = counter % 128
@@ -2145,23 +2144,23 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    fun registerAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
+    override fun registerAccountWithResult(profile: Profile, details: RequestDetails?): o_2<TransactionResult> {
         AuthMechanismFactorType = (getAuthMechanismType + 3) % 128
         val key = intArrayOf()
         val decoded = arrayOfNulls<Any>(1)
-        decryptString(true, key, "", decoded)
+        decodeFromTable(true, key, "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
-        val completable = builder.AuthenticatorChallengeData().c(builder.getId())
+        val completable = builder.ensureConfigured().c(builder.ensureNotActivated())
         val single = completable.d(o_2.f { AuthenticatorChallengeData(profile, channel, details) })
         getAuthMechanismType = (AuthMechanismFactorType + 7) % 128
         return single
     }
 
-    fun registerCustomErrorFragments(fragments: List<CustomErrorDialogFragment>) {
+    override fun registerCustomErrorFragments(fragments: List<CustomErrorDialogFragment>) {
         AuthMechanismFactorType = (getAuthMechanismType + 111) % 128
         val registry = errorFragmentRegistry
-        registry.getDisplayName = fragments
+        registry.customErrorDialogFragments = fragments
         val counter = AuthMechanismFactorType + 49
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2169,10 +2168,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
     }
 
-    fun registerIntervention(factory: InterventionFactory) {
+    override fun registerIntervention(factory: InterventionFactory) {
         AuthMechanismFactorType = (getAuthMechanismType + 107) % 128
         val errorHandler = this.callsignError
-        errorHandler.hashCode = factory
+        errorHandler.interventionFactory = factory
         val counter = getAuthMechanismType + 117
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
@@ -2191,13 +2190,13 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
     }
 
-    fun setPushNotificationToken(token: String): b_2 {
+    override fun setPushNotificationToken(token: String): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 15) % 128
         if (!MechanismMode.getAuthenticatorChallengeData.getDisplayValue()) {
             val error = com.lannono.sdk.CallsignError.NOT_INITIALIZED
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
-            decryptString(false, key, "", decoded)
+            decodeFromTable(false, key, "", decoded)
             val message = (decoded[0] as java.lang.String).intern()
             val completable = getDisplayName(error, CallsignSdkNotInitializedException(message))
             getAuthMechanismType = (AuthMechanismFactorType + 27) % 128
@@ -2208,15 +2207,15 @@ class SdkCore internal constructor() : CallsignSdkService {
             .v { `lambda$made$81`(this, it) }
     }
 
-    fun wipeData(): b_2 {
+    override fun wipeData(): b_2 {
         val pendingRequest = this.getTimestamp
         val offset = TextUtils.indexOf("", "")
         val keyChar = (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
         val decoded = arrayOfNulls<Any>(1)
-        decryptKeyedString("", offset, keyChar, "", "", decoded)
+        decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
-        pendingRequest.getDisplayValue(accessgetBehaviorTracker(7008, message))
-        val completable = b_2.p { values() }.c(MechanismMode.AuthenticatorChallengeData())
+        pendingRequest.addItem(BehaviorEvent(7008, message))
+        val completable = b_2.p { values() }.c(MechanismMode.ensureConfigured())
             .c(b_2.h { getAdditionalMetadata() }).z(writeToParcel.getAuthenticatorChallengeData())
         val counter = AuthMechanismFactorType + 67
         getAuthMechanismType = counter % 128
@@ -2598,7 +2597,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         @NonNull
-        fun AuthenticatorChallengeData(): SdkCore {
+        fun getInstance(): SdkCore {
             AuthMechanismFactorType = (getAuthMechanismType + 107) % 128
             val pin = Holder.instance
             getAuthMechanismType = (AuthMechanismFactorType + 81) % 128
@@ -2736,21 +2735,21 @@ class SdkCore internal constructor() : CallsignSdkService {
                         val seed = ViewConfiguration.getScrollBarSize() * -949550112
                         val c = KeyEvent.normalizeMetaState(0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
-                        decodeString("", seed, c, "", "", decoded)
+                        decodeWithKey("", seed, c, "", "", decoded)
                         setUnifiedUserId!!.getDisplayName((decoded[0] as String).intern(), s)
                     } else {
                         val setUnifiedUserId = pin.setUnifiedUserId
                         val seed = 727880524 - (ViewConfiguration.getScrollBarSize() shr 8)
                         val c = KeyEvent.normalizeMetaState(0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
-                        decodeString("", seed, c, "", "", decoded)
+                        decodeWithKey("", seed, c, "", "", decoded)
                         setUnifiedUserId!!.getDisplayName((decoded[0] as String).intern(), s)
                     }
                     if (!stored) {
                         val resolveOpacity = Drawable.resolveOpacity(0, 0)
                         val c = View.combineMeasuredStates(0, 0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
-                        decodeString("", resolveOpacity, c, "", "", decoded)
+                        decodeWithKey("", resolveOpacity, c, "", "", decoded)
                         completeSuccessfulAuthentication.getDisplayName((decoded[0] as String).intern(), s1)
                         getAuthMechanismType = (AuthMechanismFactorType + 29) % 128
                     }
@@ -2870,7 +2869,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 val os1 = arrayOfNulls<Any>(1)
                 resolveString("", i2, c, "", "", os1)
                 val s = (os1[0] as String).intern()
-                pendingRequest.getDisplayValue(accessgetBehaviorTracker(5000, s))
+                pendingRequest.addItem(BehaviorEvent(5000, s))
                 val completion = (getDisplayValue(arrayOf<Any?>(pin), 903992162, -903992139, System.identityHashCode(pin)) as CompletionTask)
                     .andThen(pin.initializeWithConfiguration(configuration)).andThen(CompletionTask.error(e))
                 val i3 = mechanismCounter + 45
@@ -3081,12 +3080,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$10`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$10`(pin: SdkCore, e: Throwable): f {
             return pin.getTimestamp(e)
         }
 
         @JvmStatic
-        fun `lambda$made$12`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$12`(pin: SdkCore, e: Throwable): f {
             return pin.getUserId(e)
         }
 
@@ -3101,7 +3100,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$16`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$16`(pin: SdkCore, e: Throwable): f {
             return pin.getTransactionId(e)
         }
 
@@ -3127,7 +3126,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$22`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$22`(pin: SdkCore, e: Throwable): f {
             return pin.MechanismMode(e)
         }
 
@@ -3142,7 +3141,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$28`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$28`(pin: SdkCore, e: Throwable): f {
             return pin.getAdditionalContext(e)
         }
 
@@ -3172,7 +3171,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$40`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$40`(pin: SdkCore, e: Throwable): f {
             return pin.setAdditionalMetadata(e)
         }
 
@@ -3187,7 +3186,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$49`(pin: SdkCore, flag: Boolean?): f<*> {
+        fun `lambda$made$49`(pin: SdkCore, flag: Boolean?): f {
             return pin.getId(flag)
         }
 
@@ -3202,12 +3201,12 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$57`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$57`(pin: SdkCore, e: Throwable): f {
             return pin.setExternalSessionId(e)
         }
 
         @JvmStatic
-        fun `lambda$made$58`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$58`(pin: SdkCore, e: Throwable): f {
             return pin.getTransactionType(e)
         }
 
@@ -3223,7 +3222,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$65`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$65`(pin: SdkCore, e: Throwable): f {
             return pin.hashCode(e)
         }
 
@@ -3269,17 +3268,17 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$81`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$81`(pin: SdkCore, e: Throwable): f {
             return pin.AroProcessingState(e)
         }
 
         @JvmStatic
-        fun `lambda$made$83`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$83`(pin: SdkCore, e: Throwable): f {
             return pin.writeToParcel(e)
         }
 
         @JvmStatic
-        fun `lambda$made$84`(pin: SdkCore, e: Throwable): f<*> {
+        fun `lambda$made$84`(pin: SdkCore, e: Throwable): f {
             return pin.Metadata(e)
         }
 
@@ -3294,7 +3293,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$88`(pin: SdkCore, value: String?): f<*> {
+        fun `lambda$made$88`(pin: SdkCore, value: String?): f {
             return pin.MechanismMode(value)
         }
 
@@ -3304,7 +3303,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f<*> {
+        fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f {
             return pin.getDisplayName(respond)
         }
     }
