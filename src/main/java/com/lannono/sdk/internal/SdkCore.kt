@@ -1797,11 +1797,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         flowState = step % 128
         val single: o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>>
         if (step % 2 != 0) {
-            single = initializationGate!!.validate().d(o_2.f { setExternalSessionId() })
+            single = initializationGate!!.validate().d(o_2.f { resolveResult() as s_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> })
                 .B(schedulers.getAuthenticatorChallengeData())
             val ignored = 37 / 0
         } else {
-            single = initializationGate!!.validate().d(o_2.f { setExternalSessionId() })
+            single = initializationGate!!.validate().d(o_2.f { resolveResult() as s_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> })
                 .B(schedulers.getAuthenticatorChallengeData())
         }
         return single
@@ -1811,10 +1811,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val step = flowStep + 33
         flowState = step % 128
         if (step % 2 != 0) {
-            initializationGate!!.validate().d(o_2.f { setTenantId() })
+            initializationGate!!.validate().d(o_2.f { setTenantId() as s_2<String> })
             throw NullPointerException()
         }
-        val single = initializationGate!!.validate().d(o_2.f { setTenantId() })
+        val single = initializationGate!!.validate().d(o_2.f { setTenantId() as s_2<String> })
         flowStep = (flowState + 105) % 128
         return single
     }
@@ -1841,7 +1841,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getEarlierActivityItems(count: Int?,
                                      timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         flowState = (flowStep + 109) % 128
-        val single = initializationGate!!.validate().d(o_2.f { getId(timestamp, count) })
+        val single = initializationGate!!.validate().d(o_2.f { getId(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
             .B(schedulers.getAuthenticatorChallengeData())
         val step = flowState + 63
         flowStep = step % 128
@@ -1856,11 +1856,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         val step = flowState + 57
         flowStep = step % 128
         if (step % 2 == 0) {
-            initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
+            initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
                 .B(schedulers.getAuthenticatorChallengeData())
             throw NullPointerException()
         }
-        return initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
+        return initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
             .B(schedulers.getAuthenticatorChallengeData())
     }
 
@@ -1915,7 +1915,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getUserDevices(): o_2<UserDevices> {
         flowState = (flowStep + 29) % 128
         val single = initializationGate!!.validate()
-            .d(o_2.f { setUserId() }.B(schedulers.getAuthenticatorChallengeData()))
+            .d(o_2.f { setUserId() as s_2<UserDevices> }.B(schedulers.getAuthenticatorChallengeData()))
         flowState = (flowStep + 107) % 128
         return single
     }
@@ -1944,10 +1944,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val counter = getAuthMechanismType + 79
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
-            getUnifiedUserId.getDisplayValue()
+            getUnifiedUserId.register()
             val unused = 51 / 0
         } else {
-            getUnifiedUserId.getDisplayValue()
+            getUnifiedUserId.register()
         }
         getAuthMechanismType = (AuthMechanismFactorType + 17) % 128
     }
@@ -2056,10 +2056,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val counter = getAuthMechanismType + 27
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
-            getId.RequirementMode().getAuthenticatorChallengeData(type)
+            getId.getOrgDisplayName().observe(type)
             throw NullPointerException()
         }
-        val observable = getId.RequirementMode().getAuthenticatorChallengeData(type)
+        val observable = getId.getOrgDisplayName().observe(type)
         getAuthMechanismType = (AuthMechanismFactorType + 15) % 128
         return observable
     }
@@ -2192,7 +2192,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun setPushNotificationToken(token: String): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 15) % 128
-        if (!MechanismMode.getAuthenticatorChallengeData.getDisplayValue()) {
+        if (!MechanismMode.authChannel.hasConfiguration()) {
             val error = com.lannono.sdk.CallsignError.NOT_INITIALIZED
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
