@@ -2447,7 +2447,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             }
             val tableChars = tableText?.toCharArray()
             val keyChars = keyText?.toCharArray()
-            val tags = TransactionTags()
+            val tags = DecoderState()
             val keyLength = keyChars!!.size
             val key = CharArray(keyLength)
             val tableLength = tableChars!!.size
@@ -2536,10 +2536,10 @@ class SdkCore internal constructor() : CallsignSdkService {
                 // depends on every earlier step; decoding must start at index 0 and cannot skip
                 // positions.
                 table[keyIndex] = replacement
-                val nextChar = tags.id
+                val nextChar = tags.currentChar
                 key[keyIndex] = nextChar
                 val position = tags.index
-                // Each output character XORs the payload character with tags.id and the three
+                // Each output character XORs the payload character with tags.currentChar and the three
                 // static keys, each masked with the same constant; the final toInt().toChar()
                 // keeps only the low 16 bits, so only the low 16 bits of each term affect the
                 // result.
