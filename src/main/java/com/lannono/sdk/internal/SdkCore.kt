@@ -2584,7 +2584,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         private var AuthMechanismFactorType: Int = 0
 
         init {
-            initStaticData()
+            initKeys()
             decoderState = 0
             decoderNextState = 1
             getAuthMechanismType = 0
@@ -3060,7 +3060,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         private var flowStep = 0
 
         @JvmStatic
-        fun `lambda$made$5`(pin: SdkCore, type: Class<*>?, flag: Boolean?) {
+        fun `lambda$made$5`(pin: SdkCore, type: Class<*>, flag: Boolean?) {
             pin.getAuthenticatorChallengeData(type, flag)
         }
 
@@ -3152,7 +3152,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$31`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.describeContents(e)
+            return o_2.from(pin.describeContents(e))
         }
 
         @JvmStatic
@@ -3162,11 +3162,11 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$36`(pin: SdkCore, flag: Boolean): b_2 {
-            return pin.getId(flag)
+            return b_2.from(pin.getId(flag))
         }
 
         @JvmStatic
-        fun `lambda$made$37`(pin: SdkCore, value: String?): s_2<*> {
+        fun `lambda$made$37`(pin: SdkCore, value: String): s_2<*> {
             return pin.getDisplayValue(value)
         }
 
@@ -3192,11 +3192,11 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$53`(pin: SdkCore, e: Throwable): o_2<*> {
-            return pin.getAuthenticatorChallengeData(e)
+            return o_2.from(pin.getAuthenticatorChallengeData(e))
         }
 
         @JvmStatic
-        fun `lambda$made$54`(pin: SdkCore, timestamp: Long?, count: Int?, value: String?): s_2<*> {
+        fun `lambda$made$54`(pin: SdkCore, timestamp: Long?, count: Int?, value: String): s_2<*> {
             return pin.getDisplayName(timestamp, count, value)
         }
 
@@ -3232,7 +3232,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$67`(pin: SdkCore, timestamp: Long?, count: Int?, value: String?): s_2<*> {
+        fun `lambda$made$67`(pin: SdkCore, timestamp: Long?, count: Int?, value: String): s_2<*> {
             return pin.getId(timestamp, count, value)
         }
 
@@ -3274,7 +3274,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$83`(pin: SdkCore, e: Throwable): f {
-            return pin.writeToParcel(e)
+            return b_2.from(pin.writeToParcel(e))
         }
 
         @JvmStatic
@@ -3293,8 +3293,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$88`(pin: SdkCore, value: String?): f {
-            return pin.MechanismMode(value)
+        fun `lambda$made$88`(pin: SdkCore, value: String): f {
+            return b_2.from(pin.MechanismMode(value))
         }
 
         @JvmStatic
