@@ -1395,7 +1395,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         authMechanismFactorType = (authMechanismType + 9) % 128
     }
   private var identityHolder: com.lannono.sdk.internal.getDisplayName? = null
-  private var metadataSink: RegistrationMetadata? = null
+  private var metadataSink: RegistrationResult? = null
   private var sdk: CallsignSdk? = null
   private var pinChallengeResponse: ChallengeResponder? = null
   /**
@@ -1505,9 +1505,9 @@ class SdkCore internal constructor() : CallsignSdkService {
     unifiedUserIdHolder = unifiedUserId
     // The metadata is derived from the registration using the current challenge data and registry,
     // and is stored before any client is created.
-    val metadata = registration.getDisplayName(challengeData, mechanismRegistry)
+    val metadata = registration.createResult(challengeData!!, mechanismRegistry)
     metadataSink = metadata
-    val name = com.lannono.sdk.internal.getDisplayName(challengeData, mechanismRegistry)
+    val name = com.lannono.sdk.internal.getDisplayName(challengeData!!, mechanismRegistry)
     val registrationSdk = registration.sdk
     // Records whether the registration's API client exists, for the check below.
     val protectApiReady = registrationSdk.retrofit != null
@@ -1522,7 +1522,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     // NullPointerException rather than AssertionError in that case.
     val app = registrationSdk.retrofit!!.create(simpleProtectForApp::class.java)
     val authUiData = registration.authUiData
-    val intervention = registration.getDisplayName()
+    val intervention = registration.createIntervention()
     val registrationResultType = registration.resultType
     val unprotect = StorageProvider(authUiData, mechanismRegistry, intervention, name, app, registrationResultType, tenantId)
     requirementResult = unprotect
@@ -1591,7 +1591,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     registry.getDisplayValue(registryChallengeData, MechanismType.MANAGED_EXTERNAL, "P1_TAC", orientation)
     // Requirement data is assembled only after every handler is registered, and it combines the
     // registry, channel, metadata, pending request, user id, values and challenge data.
-    val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, valuesHolder, challengeData)
+    val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, registryValues, registryChallengeData)
     requirementDataHolder = requirementData
     val resetValues = valuesHolder!!
     val resetSdk = resetValues.sdk
