@@ -1570,25 +1570,25 @@ class SdkCore internal constructor() : CallsignSdkService {
     val registryValues = valuesHolder!!
     // The registry gets the context before any handler is added; the TOUCH_ID handler also
     // receives it directly.
-    registry.getDisplayName = registryContext
+    registry.context = registryContext
     // Each mechanism type gets its own handler object bound to the registry, with a null third
     // argument for the plain types.
-    registry.getDisplayValue(registryChallengeData, MechanismType.OTP, null, DisplayFlags(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.PIN, null, sendCollectedData(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.KNOWLEDGE, null, initialize(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.TOUCH_ID, null, AnonymousCollectionDetailsBuilder(registry, registryContext))
-    registry.getDisplayValue(registryChallengeData, MechanismType.APPROVAL, null, ApprovalChallengeHandler(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.SWIPE, null, BehaviorTrackingEditText(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.PASSCODE, null, SensorTrackerConfigSensor(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.PATTERN, null, DisplayState(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.OTP, null, DisplayFlags(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.PIN, null, sendCollectedData(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.KNOWLEDGE, null, initialize(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.TOUCH_ID, null, AnonymousCollectionDetailsBuilder(registry, registryContext))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.APPROVAL, null, ApprovalChallengeHandler(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.SWIPE, null, BehaviorTrackingEditText(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.PASSCODE, null, SensorTrackerConfigSensor(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.PATTERN, null, DisplayState(registry))
     // Requirement handlers go through a static call rather than the registry method; the wait
     // handler needs the registration values and the challenge data.
-    CallsignError.getDisplayName(registryChallengeData, RequirementType.INTERVENTION, InterventionHandler(registry))
-    CallsignError.getDisplayName(registryChallengeData, RequirementType.WAIT, AltMethodWaitHandler(registryValues, registryChallengeData))
+    CallsignError.registerRequirement(registryChallengeData, RequirementType.INTERVENTION, InterventionHandler(registry))
+    CallsignError.registerRequirement(registryChallengeData, RequirementType.WAIT, AltMethodWaitHandler(registryValues, registryChallengeData))
     // One orientation handler serves both TAC and the MANAGED_EXTERNAL entry keyed by "P1_TAC".
     val orientation = ScreenOrientation(registry)
-    registry.getDisplayValue(registryChallengeData, MechanismType.TAC, null, orientation)
-    registry.getDisplayValue(registryChallengeData, MechanismType.MANAGED_EXTERNAL, "P1_TAC", orientation)
+    registry.dispatchMetadata(registryChallengeData, MechanismType.TAC, null, orientation)
+    registry.dispatchMetadata(registryChallengeData, MechanismType.MANAGED_EXTERNAL, "P1_TAC", orientation)
     // Requirement data is assembled only after every handler is registered, and it combines the
     // registry, channel, metadata, pending request, user id, values and challenge data.
     val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, registryValues, registryChallengeData)
@@ -1746,6 +1746,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         channel = container.getChannelCache()
         callsignError = SdkComponents.dispatch(args, -392157638, 392157652,
             System.identityHashCode(container)) as CallsignError
+        mechanismRegistry = callsignError
         detachHandler = container.getDetachedState()
         authMetadata = container.getAuthMetadata()
         mechanismType = TextChecks()
