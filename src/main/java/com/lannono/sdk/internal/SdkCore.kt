@@ -1536,7 +1536,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     identityHolder = SdkComponents.createDisplayNameHandler(challengeData, mechanismRegistry)
     // The shared components object gets the transaction type before the configuration is derived
     // from it.
-    val components = SdkComponents.AuthenticatorChallengeData.getAuthenticatorChallengeData
+    val components = SdkComponents.getInstance()
     components.getId = transactionType
     val configuration: Configuration = transactionType.AuthenticatorChallengeData.AuthenticatorChallengeData(transactionType.getAuthenticatorChallengeData)
     val sdkKey = configuration.sdkKey
@@ -1555,7 +1555,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     components.MechanismMode = SdkKeyClient(deobfuscateService, sdkKey, resultType)
     val store = LocalStore(context)
     val token = setPushNotificationToken2(store, this.getDisplayValue)
-    val channel = SdkComponents.getInstance().describeContents()
+    val channel = SdkComponents.getInstance().getChannelCache()
     // Device ids are hashed and written as lowercase hex, so the hash text is stable no matter
     // what case the converter would otherwise use.
     val converter = HexConverter(HexConverter.OutputCase.LOWERCASE)
@@ -1566,7 +1566,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     val deviceInstanceId = SdkComponents.dispatch(arrayOf<Any?>(context), 1808341762, -1808341758, System.currentTimeMillis().toInt()) as withChannel
     // The transaction id source needs the configuration, push token, hash and device instance id,
     // so it must come after all four are built.
-    obfuscator = this.getId.getDisplayValue(context, configuration, token, hash, deviceInstanceId)
+    obfuscator = this.getId.createPolicyResultHandler(context, configuration, token, hash, deviceInstanceId)
     val registry = mechanismRegistry
     // These `!!` reads throw NullPointerException if the context, the challenge data or the
     // registration values stored above are null.
@@ -2221,7 +2221,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         pendingRequest.addItem(BehaviorEvent(7008, message))
-        val completable = b_2.p { values() }.c(MechanismMode.ensureConfigured())
+        val completable = b_2.from(CompletionTask.fromAction { values() }).c(MechanismMode.ensureConfigured())
             .c(b_2.h { getAdditionalMetadata() }).z(writeToParcel.getAuthenticatorChallengeData())
         val counter = AuthMechanismFactorType + 67
         getAuthMechanismType = counter % 128
@@ -2867,7 +2867,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 }
                 val authUiData = pin.uiData
                 val configuration: Configuration =
-                    authUiData.authChannel.getConfiguration(authUiData.challengeId)
+                    authUiData.authChannel.getConfiguration(authUiData.challengeId)!!
                 val pendingRequest = pin.pendingRequest
                 val i2 = (ViewConfiguration.getScrollBarSize() shr 8) + 600680387
                 val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -2913,10 +2913,10 @@ class SdkCore internal constructor() : CallsignSdkService {
             val next = authMechanismFactorType + 25
             authMechanismType = next % 128
             if (next % 2 != 0) {
-                b_2.p { pin.AuthenticatorChallengeData(respond) }
+                b_2.from(CompletionTask.fromAction { pin.AuthenticatorChallengeData(respond) })
                 throw NullPointerException()
             }
-            return b_2.p { pin.AuthenticatorChallengeData(respond) }
+            return b_2.from(CompletionTask.fromAction { pin.AuthenticatorChallengeData(respond) })
         }
 
         @JvmStatic
@@ -2933,10 +2933,10 @@ class SdkCore internal constructor() : CallsignSdkService {
             val next = authMechanismType + 89
             authMechanismFactorType = next % 128
             if (next % 2 == 0) {
-                b_2.q { pin.setTransactionId() }
+                b_2.from(CompletionTask.fromCallable { pin.setTransactionId() })
                 throw NullPointerException()
             }
-            val completable = b_2.q { pin.setTransactionId() }
+            val completable = b_2.from(CompletionTask.fromCallable { pin.setTransactionId() })
             val inner = authMechanismType + 101
             authMechanismFactorType = inner % 128
             if (inner % 2 == 0) {
