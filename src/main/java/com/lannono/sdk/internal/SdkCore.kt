@@ -1533,7 +1533,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     requirementResult = unprotect
     val userId = SdkComponents.createPatternBackOne(unprotect, tenantId)
     patternBackOne = userId
-    identityHolder = SdkComponents.createDisplayNameHandler(challengeData, mechanismRegistry)
+    identityHolder = SdkComponents.createDisplayNameHandler(challengeData!!, mechanismRegistry)
     // The shared components object gets the transaction type before the configuration is derived
     // from it.
     val components = SdkComponents.getInstance()
