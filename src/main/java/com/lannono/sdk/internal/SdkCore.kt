@@ -1873,7 +1873,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getState(): com.lannono.sdk.CallsignSdkState {
         flowStep = (flowState + 121) % 128
         val stateHolder = sdkState!!
-        if (stateHolder.prefs != null) {
+        if (stateHolder.sessionId != null) {
             val state = stateHolder.state
             val logger = eventLogger
             val builder = StringBuilder()
