@@ -1396,11 +1396,11 @@ class SdkCore internal constructor() : CallsignSdkService {
     @Throws(Exception::class)
     private fun AuthenticatorChallengeData(result: OpenIdResult) {
         authMechanismType = (authMechanismFactorType + 71) % 128
-        AroProcessingState()
+        touchRegistration()
         authMechanismFactorType = (authMechanismType + 9) % 128
     }
   private var identityHolder: com.lannono.sdk.internal.getDisplayName? = null
-  private var metadataSink: RegistrationMetadata? = null
+  private var metadataSink: RegistrationResult? = null
   private var sdk: CallsignSdk? = null
   private var pinChallengeResponse: ChallengeResponder? = null
   /**
@@ -1510,9 +1510,9 @@ class SdkCore internal constructor() : CallsignSdkService {
     unifiedUserIdHolder = unifiedUserId
     // The metadata is derived from the registration using the current challenge data and registry,
     // and is stored before any client is created.
-    val metadata = registration.getDisplayName(challengeData, mechanismRegistry)
+    val metadata = registration.createResult(challengeData!!, mechanismRegistry)
     metadataSink = metadata
-    val name = com.lannono.sdk.internal.getDisplayName(challengeData, mechanismRegistry)
+    val name = com.lannono.sdk.internal.getDisplayName(challengeData!!, mechanismRegistry)
     val registrationSdk = registration.sdk
     // Records whether the registration's API client exists, for the check below.
     val protectApiReady = registrationSdk.retrofit != null
@@ -1527,16 +1527,16 @@ class SdkCore internal constructor() : CallsignSdkService {
     // NullPointerException rather than AssertionError in that case.
     val app = registrationSdk.retrofit!!.create(simpleProtectForApp::class.java)
     val authUiData = registration.authUiData
-    val intervention = registration.getDisplayName()
+    val intervention = registration.createIntervention()
     val registrationResultType = registration.resultType
     val unprotect = StorageProvider(authUiData, mechanismRegistry, intervention, name, app, registrationResultType, tenantId)
     requirementResult = unprotect
     val userId = SdkComponents.createPatternBackOne(unprotect, tenantId)
     patternBackOne = userId
-    identityHolder = SdkComponents.createDisplayNameHandler(challengeData, mechanismRegistry)
+    identityHolder = SdkComponents.createDisplayNameHandler(challengeData!!, mechanismRegistry)
     // The shared components object gets the transaction type before the configuration is derived
     // from it.
-    val components = SdkComponents.AuthenticatorChallengeData.getAuthenticatorChallengeData
+    val components = SdkComponents.getInstance()
     components.getId = transactionType
     val configuration: Configuration = transactionType.AuthenticatorChallengeData.AuthenticatorChallengeData(transactionType.getAuthenticatorChallengeData)
     val sdkKey = configuration.sdkKey
@@ -1555,7 +1555,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     components.MechanismMode = SdkKeyClient(deobfuscateService, sdkKey, resultType)
     val store = LocalStore(context)
     val token = setPushNotificationToken2(store, this.getDisplayValue)
-    val channel = SdkComponents.getInstance().describeContents()
+    val channel = SdkComponents.getInstance().getChannelCache()
     // Device ids are hashed and written as lowercase hex, so the hash text is stable no matter
     // what case the converter would otherwise use.
     val converter = HexConverter(HexConverter.OutputCase.LOWERCASE)
@@ -1566,7 +1566,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     val deviceInstanceId = SdkComponents.dispatch(arrayOf<Any?>(context), 1808341762, -1808341758, System.currentTimeMillis().toInt()) as withChannel
     // The transaction id source needs the configuration, push token, hash and device instance id,
     // so it must come after all four are built.
-    obfuscator = this.getId.getDisplayValue(context, configuration, token, hash, deviceInstanceId)
+    obfuscator = this.getId.createPolicyResultHandler(context, configuration, token, hash, deviceInstanceId)
     val registry = mechanismRegistry
     // These `!!` reads throw NullPointerException if the context, the challenge data or the
     // registration values stored above are null.
@@ -1575,28 +1575,28 @@ class SdkCore internal constructor() : CallsignSdkService {
     val registryValues = valuesHolder!!
     // The registry gets the context before any handler is added; the TOUCH_ID handler also
     // receives it directly.
-    registry.getDisplayName = registryContext
+    registry.context = registryContext
     // Each mechanism type gets its own handler object bound to the registry, with a null third
     // argument for the plain types.
-    registry.getDisplayValue(registryChallengeData, MechanismType.OTP, null, DisplayFlags(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.PIN, null, sendCollectedData(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.KNOWLEDGE, null, initialize(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.TOUCH_ID, null, AnonymousCollectionDetailsBuilder(registry, registryContext))
-    registry.getDisplayValue(registryChallengeData, MechanismType.APPROVAL, null, ApprovalChallengeHandler(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.SWIPE, null, BehaviorTrackingEditText(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.PASSCODE, null, SensorTrackerConfigSensor(registry))
-    registry.getDisplayValue(registryChallengeData, MechanismType.PATTERN, null, DisplayState(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.OTP, null, DisplayFlags(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.PIN, null, sendCollectedData(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.KNOWLEDGE, null, initialize(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.TOUCH_ID, null, AnonymousCollectionDetailsBuilder(registry, registryContext))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.APPROVAL, null, ApprovalChallengeHandler(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.SWIPE, null, BehaviorTrackingEditText(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.PASSCODE, null, SensorTrackerConfigSensor(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.PATTERN, null, DisplayState(registry))
     // Requirement handlers go through a static call rather than the registry method; the wait
     // handler needs the registration values and the challenge data.
-    CallsignError.getDisplayName(registryChallengeData, RequirementType.INTERVENTION, InterventionHandler(registry))
-    CallsignError.getDisplayName(registryChallengeData, RequirementType.WAIT, AltMethodWaitHandler(registryValues, registryChallengeData))
+    CallsignError.registerRequirement(registryChallengeData, RequirementType.INTERVENTION, InterventionHandler(registry))
+    CallsignError.registerRequirement(registryChallengeData, RequirementType.WAIT, AltMethodWaitHandler(registryValues, registryChallengeData))
     // One orientation handler serves both TAC and the MANAGED_EXTERNAL entry keyed by "P1_TAC".
     val orientation = ScreenOrientation(registry)
-    registry.getDisplayValue(registryChallengeData, MechanismType.TAC, null, orientation)
-    registry.getDisplayValue(registryChallengeData, MechanismType.MANAGED_EXTERNAL, "P1_TAC", orientation)
+    registry.dispatchMetadata(registryChallengeData, MechanismType.TAC, null, orientation)
+    registry.dispatchMetadata(registryChallengeData, MechanismType.MANAGED_EXTERNAL, "P1_TAC", orientation)
     // Requirement data is assembled only after every handler is registered, and it combines the
     // registry, channel, metadata, pending request, user id, values and challenge data.
-    val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, valuesHolder, challengeData)
+    val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, registryValues, registryChallengeData)
     requirementDataHolder = requirementData
     val resetValues = valuesHolder!!
     val resetSdk = resetValues.sdk
@@ -1701,7 +1701,7 @@ class SdkCore internal constructor() : CallsignSdkService {
    * Forwards the profile, the text and the request details under one key pair.
    */
   @Throws(Exception::class)
-  private fun getId(profile: Profile, text: String, details: RequestDetails): f {
+  private fun getId(profile: Profile, text: String, details: RequestDetails?): f {
     return getDisplayValue(arrayOf<Any?>(this, profile, text, details), 1954890203, -1954890184, System.identityHashCode(this)) as f
   }
 
@@ -1736,7 +1736,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     private var eventLogger: PendingRequest? = null
     private var sdkState: SdkStateStore? = null
     private var initializer: getBuilderWithChallengeData? = null
-    private var sdkModule: SdkModule? = null
+    private var sdkModule: TransactionRepository? = null
     private var deviceInfoCollection: performDeviceInfoCollection? = null
     private val container: SdkComponents
     private val schedulers: getAuthRequirementData
@@ -1751,6 +1751,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         channel = container.getChannelCache()
         callsignError = SdkComponents.dispatch(args, -392157638, 392157652,
             System.identityHashCode(container)) as CallsignError
+        mechanismRegistry = callsignError
         detachHandler = container.getDetachedState()
         authMetadata = container.getAuthMetadata()
         mechanismType = TextChecks()
@@ -1802,11 +1803,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         flowState = step % 128
         val single: o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>>
         if (step % 2 != 0) {
-            single = initializationGate!!.validate().d(o_2.f { setExternalSessionId() })
+            single = initializationGate!!.validate().d(o_2.f { resolveResult() as s_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> })
                 .B(schedulers.getAuthenticatorChallengeData())
             val ignored = 37 / 0
         } else {
-            single = initializationGate!!.validate().d(o_2.f { setExternalSessionId() })
+            single = initializationGate!!.validate().d(o_2.f { resolveResult() as s_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> })
                 .B(schedulers.getAuthenticatorChallengeData())
         }
         return single
@@ -1816,10 +1817,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val step = flowStep + 33
         flowState = step % 128
         if (step % 2 != 0) {
-            initializationGate!!.validate().d(o_2.f { setTenantId() })
+            initializationGate!!.validate().d(o_2.f { setTenantId() as s_2<String> })
             throw NullPointerException()
         }
-        val single = initializationGate!!.validate().d(o_2.f { setTenantId() })
+        val single = initializationGate!!.validate().d(o_2.f { setTenantId() as s_2<String> })
         flowStep = (flowState + 105) % 128
         return single
     }
@@ -1846,7 +1847,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getEarlierActivityItems(count: Int?,
                                      timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         flowState = (flowStep + 109) % 128
-        val single = initializationGate!!.validate().d(o_2.f { getId(timestamp, count) })
+        val single = initializationGate!!.validate().d(o_2.f { getId(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
             .B(schedulers.getAuthenticatorChallengeData())
         val step = flowState + 63
         flowStep = step % 128
@@ -1861,11 +1862,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         val step = flowState + 57
         flowStep = step % 128
         if (step % 2 == 0) {
-            initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
+            initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
                 .B(schedulers.getAuthenticatorChallengeData())
             throw NullPointerException()
         }
-        return initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) })
+        return initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
             .B(schedulers.getAuthenticatorChallengeData())
     }
 
@@ -1920,7 +1921,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getUserDevices(): o_2<UserDevices> {
         flowState = (flowStep + 29) % 128
         val single = initializationGate!!.validate()
-            .d(o_2.f { setUserId() }.B(schedulers.getAuthenticatorChallengeData()))
+            .d(o_2.f { setUserId() as s_2<UserDevices> }.B(schedulers.getAuthenticatorChallengeData()))
         flowState = (flowStep + 107) % 128
         return single
     }
@@ -1943,16 +1944,16 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
         return completable
     }
-    private lateinit var errorFragmentRegistry: onDetachedFromWindow
+    private lateinit var errorFragmentRegistry: CustomErrorDialogResolver
 
     override fun initiateContinuousScamDetection() {
         val counter = getAuthMechanismType + 79
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
-            getUnifiedUserId.getDisplayValue()
+            getUnifiedUserId.register()
             val unused = 51 / 0
         } else {
-            getUnifiedUserId.getDisplayValue()
+            getUnifiedUserId.register()
         }
         getAuthMechanismType = (AuthMechanismFactorType + 17) % 128
     }
@@ -1969,12 +1970,11 @@ class SdkCore internal constructor() : CallsignSdkService {
             return single
         }
         if (!details.clientId.isEmpty()) {
-            val completable = MechanismMode.validate().l(callsignError::writeToParcel)
+            val completable = MechanismMode.validate().l { callsignError.incrementPendingCount() }
             val collectionMode = this.setExternalSessionId
-            return completable.d(i_2.b(collectionMode.getAuthenticatorChallengeData,
-                CollectionMode.getId(collectionMode, details, null)))
-                .g(callsignError::describeContents).k { `lambda$made$18`(this, it) }
-                .v { `lambda$made$25`(this, it) }
+            return completable.d(i_2.b(collectionMode.dispatcher) { collectionMode.openIdResult(details) })
+                .g(callsignError::decrementPendingCount).d { `lambda$made$18`(this, it) }
+                .v { `lambda$made$25`(this, it) as s_2<OpenIdResult> }
         }
         val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
         val offset = (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) - 1
@@ -1988,9 +1988,9 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun initiateRequestWithResult(request: String, details: RequestDetails?): o_2<TransactionResult> {
         AuthMechanismFactorType = (getAuthMechanismType + 95) % 128
         getAuthenticatorChallengeData(request)
-        val single = MechanismMode.validate().l(callsignError::AuthenticatorChallengeData)
-            .k(callsignError::equals).d(o_2.f { getAuthenticatorChallengeData(request, details) })
-            .v { `lambda$made$60`(this, it) }
+        val single = MechanismMode.validate().l { callsignError.incrementPendingCount() }
+            .k(callsignError::decrementPendingCount).d(o_2.f { getAuthenticatorChallengeData(request, details) as s_2<TransactionResult> })
+            .v { `lambda$made$60`(this, it) as s_2<TransactionResult> }
         getAuthMechanismType = (AuthMechanismFactorType + 1) % 128
         return single
     }
@@ -2002,7 +2002,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val currentDeviceId = getDisplayValue(arrayOf<Any?>(this), 1461686672, -1461686652,
             System.identityHashCode(this)) as o_2<String>
         val single = completable.d(currentDeviceId.t { deviceId == it }
-            .v { `lambda$made$30`(this, it) }).B(writeToParcel.getAuthenticatorChallengeData())
+            .v { `lambda$made$30`(this, it) as s_2<Boolean> }).B(writeToParcel.getAuthenticatorChallengeData())
         AuthMechanismFactorType = (getAuthMechanismType + 43) % 128
         return single
     }
@@ -2062,10 +2062,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val counter = getAuthMechanismType + 27
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
-            getId.RequirementMode().getAuthenticatorChallengeData(type)
+            getId.getOrgDisplayName().observe(type)
             throw NullPointerException()
         }
-        val observable = getId.RequirementMode().getAuthenticatorChallengeData(type)
+        val observable = getId.getOrgDisplayName().observe(type)
         getAuthMechanismType = (AuthMechanismFactorType + 15) % 128
         return observable
     }
@@ -2117,7 +2117,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             return b_2.o(CallsignSdkNotInitializedException(message))
         }
         val completable = MechanismMode.validate().c(b_2.h { hashCode(request) })
-            .z(writeToParcel.getAuthenticatorChallengeData()).l { AroProcessingState() }
+            .z(writeToParcel.getAuthenticatorChallengeData()).l { touchRegistration() }
             .v { `lambda$made$84`(this, it) }
         if (writeToParcel()) {
             val counter = AuthMechanismFactorType + 5
@@ -2163,10 +2163,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
-    fun registerCustomErrorFragments(fragments: List<CustomErrorDialogFragment>) {
+    override fun registerCustomErrorFragments(fragments: List<CustomErrorDialogFragment>) {
         AuthMechanismFactorType = (getAuthMechanismType + 111) % 128
         val registry = errorFragmentRegistry
-        registry.getDisplayName = fragments
+        registry.customErrorDialogFragments = fragments
         val counter = AuthMechanismFactorType + 49
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2174,10 +2174,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
     }
 
-    fun registerIntervention(factory: InterventionFactory) {
+    override fun registerIntervention(factory: InterventionFactory) {
         AuthMechanismFactorType = (getAuthMechanismType + 107) % 128
         val errorHandler = this.callsignError
-        errorHandler.hashCode = factory
+        errorHandler.interventionFactory = factory
         val counter = getAuthMechanismType + 117
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
@@ -2221,7 +2221,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         pendingRequest.addItem(BehaviorEvent(7008, message))
-        val completable = b_2.p { values() }.c(MechanismMode.ensureConfigured())
+        val completable = b_2.from(CompletionTask.fromAction { values() }).c(MechanismMode.ensureConfigured())
             .c(b_2.h { getAdditionalMetadata() }).z(writeToParcel.getAuthenticatorChallengeData())
         val counter = AuthMechanismFactorType + 67
         getAuthMechanismType = counter % 128
@@ -2590,7 +2590,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         private var AuthMechanismFactorType: Int = 0
 
         init {
-            initStaticData()
+            initKeys()
             decoderState = 0
             decoderNextState = 1
             getAuthMechanismType = 0
@@ -2603,7 +2603,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         @NonNull
-        fun AuthenticatorChallengeData(): SdkCore {
+        fun getInstance(): SdkCore {
             AuthMechanismFactorType = (getAuthMechanismType + 107) % 128
             val pin = Holder.instance
             getAuthMechanismType = (AuthMechanismFactorType + 81) % 128
@@ -2867,7 +2867,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 }
                 val authUiData = pin.uiData
                 val configuration: Configuration =
-                    authUiData.authChannel.getConfiguration(authUiData.challengeId)
+                    authUiData.authChannel.getConfiguration(authUiData.challengeId)!!
                 val pendingRequest = pin.pendingRequest
                 val i2 = (ViewConfiguration.getScrollBarSize() shr 8) + 600680387
                 val elapsedRealtime = SystemClock.elapsedRealtime()
@@ -2913,10 +2913,10 @@ class SdkCore internal constructor() : CallsignSdkService {
             val next = authMechanismFactorType + 25
             authMechanismType = next % 128
             if (next % 2 != 0) {
-                b_2.p { pin.AuthenticatorChallengeData(respond) }
+                b_2.from(CompletionTask.fromAction { pin.AuthenticatorChallengeData(respond) })
                 throw NullPointerException()
             }
-            return b_2.p { pin.AuthenticatorChallengeData(respond) }
+            return b_2.from(CompletionTask.fromAction { pin.AuthenticatorChallengeData(respond) })
         }
 
         @JvmStatic
@@ -2933,10 +2933,10 @@ class SdkCore internal constructor() : CallsignSdkService {
             val next = authMechanismType + 89
             authMechanismFactorType = next % 128
             if (next % 2 == 0) {
-                b_2.q { pin.setTransactionId() }
+                b_2.from(CompletionTask.fromCallable { pin.setTransactionId() })
                 throw NullPointerException()
             }
-            val completable = b_2.q { pin.setTransactionId() }
+            val completable = b_2.from(CompletionTask.fromCallable { pin.setTransactionId() })
             val inner = authMechanismType + 101
             authMechanismFactorType = inner % 128
             if (inner % 2 == 0) {
@@ -3065,7 +3065,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         private var flowStep = 0
 
         @JvmStatic
-        fun `lambda$made$5`(pin: SdkCore, type: Class<*>?, flag: Boolean?) {
+        fun `lambda$made$5`(pin: SdkCore, type: Class<*>, flag: Boolean?) {
             pin.getAuthenticatorChallengeData(type, flag)
         }
 
@@ -3157,7 +3157,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$31`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.describeContents(e)
+            return o_2.from(pin.describeContents(e))
         }
 
         @JvmStatic
@@ -3167,11 +3167,11 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$36`(pin: SdkCore, flag: Boolean): b_2 {
-            return pin.getId(flag)
+            return b_2.from(pin.getId(flag))
         }
 
         @JvmStatic
-        fun `lambda$made$37`(pin: SdkCore, value: String?): s_2<*> {
+        fun `lambda$made$37`(pin: SdkCore, value: String): s_2<*> {
             return pin.getDisplayValue(value)
         }
 
@@ -3197,11 +3197,11 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$53`(pin: SdkCore, e: Throwable): o_2<*> {
-            return pin.getAuthenticatorChallengeData(e)
+            return o_2.from(pin.getAuthenticatorChallengeData(e))
         }
 
         @JvmStatic
-        fun `lambda$made$54`(pin: SdkCore, timestamp: Long?, count: Int?, value: String?): s_2<*> {
+        fun `lambda$made$54`(pin: SdkCore, timestamp: Long?, count: Int?, value: String): s_2<*> {
             return pin.getDisplayName(timestamp, count, value)
         }
 
@@ -3237,7 +3237,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$67`(pin: SdkCore, timestamp: Long?, count: Int?, value: String?): s_2<*> {
+        fun `lambda$made$67`(pin: SdkCore, timestamp: Long?, count: Int?, value: String): s_2<*> {
             return pin.getId(timestamp, count, value)
         }
 
@@ -3279,7 +3279,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$83`(pin: SdkCore, e: Throwable): f {
-            return pin.writeToParcel(e)
+            return b_2.from(pin.writeToParcel(e))
         }
 
         @JvmStatic
@@ -3298,8 +3298,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$88`(pin: SdkCore, value: String?): f {
-            return pin.MechanismMode(value)
+        fun `lambda$made$88`(pin: SdkCore, value: String): f {
+            return b_2.from(pin.MechanismMode(value))
         }
 
         @JvmStatic
