@@ -7,6 +7,7 @@ package com.lannono.sdk.internal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lannono.sdk.initialization.CallsignSdkNotInitializedException;
 import com.lannono.sdk.initialization.Configuration;
 
 import java.util.Map;
@@ -57,5 +58,36 @@ public final class AuthChannel {
     // A display name is valid when it names someone (not null or empty).
     public boolean isValid(@Nullable String name) {
         return name != null && !name.isEmpty();
+    }
+
+    // The channel's steps as the controller chains them (SdkCore's clearChannel, queryChannel,
+    // setTenantId and RequirementMode).
+
+    // Completes once the SDK channel is configured; fails while none is set.
+    @NonNull
+    public ia.b_2 getId() {
+        return ia.b_2.h(() -> hasConfiguration() ? ia.b_2.f()
+                : ia.b_2.o(new CallsignSdkNotInitializedException(null)));
+    }
+
+    // Drops the configuration set for the given SDK channel.
+    @NonNull
+    public ia.b_2 equals(int channel) {
+        return ia.b_2.h(() -> {
+            configurations.remove(channel);
+            return ia.b_2.f();
+        });
+    }
+
+    // The configuration set for the given SDK channel (fails when none is set).
+    @NonNull
+    public ia.o_2<Configuration> hashCode(int channel) {
+        return ia.o_2.q(() -> getConfiguration(channel));
+    }
+
+    // The user the channel serves (fails when none is set).
+    @NonNull
+    public ia.o_2<String> getAdditionalMetadata() {
+        return ia.o_2.q(this::getUserId);
     }
 }

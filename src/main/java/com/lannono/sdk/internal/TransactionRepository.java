@@ -7,6 +7,8 @@ package com.lannono.sdk.internal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lannono.sdk.authentication.domain.model.RequestDetails;
+import com.lannono.sdk.authentication.domain.model.TransactionRequest;
 import com.lannono.sdk.common.data.network.model.TransactionResult;
 
 import ia.o_2;
@@ -66,5 +68,32 @@ public final class TransactionRepository {
     @NonNull
     private TransactionApi transactionApi() {
         return registrationFactory.sdk.requireRetrofit().create(TransactionApi.class);
+    }
+
+    // The controller's transaction steps (SdkCore's initiateRequest and hashCode).
+
+    // Submits a new transaction built from the request.
+    @NonNull
+    public ia.b_2 getDisplayValue(@NonNull TransactionRequest request) {
+        return ia.b_2.h(() -> {
+            Envelope.Builder<TransactionDetails> envelope = new Envelope.Builder<>();
+            envelope.request = TransactionDetails.fromRequest(request);
+            return transactionApi().submitTransaction(envelope.build()).r();
+        });
+    }
+
+    // Fetches the transaction with this id (to run its request).
+    @NonNull
+    public o_2<TransactionResult> getAuthenticatorChallengeData(@Nullable String transactionId,
+            @Nullable RequestDetails details) {
+        return fetchTransaction(transactionId);
+    }
+
+    // Fetches the alternative action of the transaction with this id.
+    @NonNull
+    public ia.b_2 getDisplayName(@Nullable String transactionId) {
+        return subscriberIdProvider.subscriberId()
+                .o(subscriberId -> transactionApi().fetchAlternativeAction(subscriberId, transactionId))
+                .r();
     }
 }

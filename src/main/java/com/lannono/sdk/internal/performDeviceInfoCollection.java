@@ -18,4 +18,9 @@ public final class performDeviceInfoCollection {
         this.context = context;
         this.authMetadata = authMetadata;
     }
+
+    // The receiver class the controller sets for the push handler (SdkCore's
+    // getAuthenticatorChallengeData(data, listener)).
+    @androidx.annotation.Nullable
+    public Class<?> getDisplayName;
 }
