@@ -15,7 +15,7 @@ public final class DeviceStorage {
 
     // Completes once the storage directory for this files directory and device id exists.
     @NonNull
-    public b_2 getAuthenticatorChallengeData(@NonNull String filesPath, @NonNull String deviceId) {
+    public b_2 getAuthenticatorChallengeData(@NonNull String filesPath, String deviceId) {
         return b_2.h(() -> {
             File directory = new File(filesPath, deviceId);
             if (!directory.isDirectory() && !directory.mkdirs()) {
