@@ -8,12 +8,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.lannono.sdk.internal.AuthLogger
+import com.lannono.sdk.internal.AuthMetadata
 import com.lannono.sdk.internal.SdkComponents
 
 abstract class CallsignBroadcastReceiver : BroadcastReceiver() {
 
-    private val logger: AuthLogger = SdkComponents.getLogger().child()
+    private val logger: AuthMetadata = SdkComponents.getInstance().authMetadata
 
     override fun onReceive(context: Context, intent: Intent) {
         // With no extras bundle this yields null, which fails the type check below and takes the
@@ -25,7 +25,7 @@ abstract class CallsignBroadcastReceiver : BroadcastReceiver() {
 
         } else {
             // The intent carried no completion payload
-            AuthLogger.log()
+            logger.reportCall("broadcast", AuthMetadata.callerName())
         }
     }
 

@@ -72,8 +72,8 @@ class AuthenticationActivity : AppCompatActivity(), CallsignException, Authentic
         { this.viewModelStore },
         {
             RecordingViewModelFactory(
-                SdkComponents.authDependencies(this),
-                SdkComponents.windowSecurityConfig(window, applicationInfo),
+                SdkComponents.createValidateRequiredFields(this),
+                SdkComponents.createForWindow(window, applicationInfo),
                 applicationContext
             )
         },
@@ -261,7 +261,7 @@ class AuthenticationActivity : AppCompatActivity(), CallsignException, Authentic
      * disconnected.
      */
     private fun isNetworkConnected(): Boolean {
-        val activeNetworkInfo = (viewModel.value.dependencies.context.getSystemService("connectivity") as ConnectivityManager)
+        val activeNetworkInfo = (viewModel.value.requiredFieldsValidator.context.getSystemService("connectivity") as ConnectivityManager)
             .activeNetworkInfo
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
     }
@@ -380,7 +380,7 @@ class AuthenticationActivity : AppCompatActivity(), CallsignException, Authentic
         isStarted = true
 
         val showErrorDisposable = eventBus.observe(com.lannono.sdk.internal.ErrorEvent::class.java)
-            .y(SdkComponents.schedulers().ui())
+            .y(SdkComponents.createRequirementSetup().id)
             .E { onShowError(toErrorEvent(it)) }
         disposables.c(showErrorDisposable)
 
@@ -499,7 +499,7 @@ class AuthenticationActivity : AppCompatActivity(), CallsignException, Authentic
                 // Marked consumed before anything is shown, so a repeat delivery of the same event
                 // skips the check above.
                 event.isConsumed = true
-                model.component.eventBus().lastEvent = EventBus.NO_EVENT
+                model.behaviorUi.orgDisplayName.lastEvent = EventBus.NO_EVENT
             }
             showError(event.error)
         }

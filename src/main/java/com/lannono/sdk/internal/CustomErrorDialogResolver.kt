@@ -41,7 +41,7 @@ class CustomErrorDialogResolver {
                 // A later match replaces an earlier one.
                 if (fragment.errorTypeList.contains(callsignExposedError)) bestMatchDialogFragment =
                     if ((bestMatchDialogFragment != null)) {
-                        SdkComponents.getInstance().getLogger()
+                        SdkComponents.getInstance().getAuthMetadata()
                         fragment
                     } else {
                         fragment

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 
 class DialogPresenter(private val activity: ComponentActivity) {
 
-    private val logger: Logger = SdkComponents.getInstance().createLogger()
+    private val logger: AuthMetadata = SdkComponents.getInstance().authMetadata
 
     /**
      * Every display path reads the activity from here and returns when get() yields null.
@@ -52,12 +52,12 @@ class DialogPresenter(private val activity: ComponentActivity) {
     fun show(title: String?, message: String?, error: Boolean, completion: () -> Unit) {
 
         if (activityRef.get() == null) {
-            logger.log(TAG, "Activity is null")
+            logger.reportCall(TAG, "Activity is null")
             return
         }
 
         if (message == null) {
-            logger.log(TAG, "No (error: $error) message to show")
+            logger.reportCall(TAG, "No (error: $error) message to show")
             return
         }
 
@@ -67,7 +67,7 @@ class DialogPresenter(private val activity: ComponentActivity) {
             // The process lifecycle is STARTED only while some activity of the app is started, so
             // nothing is shown from the background or onto a finishing activity.
             if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) || activityRef.get()!!.isFinishing) {
-                logger.log(TAG, "Application not started")
+                logger.reportCall(TAG, "Application not started")
                 return@post
             }
             activityRef.get()?.let { activity ->

@@ -16,7 +16,7 @@ import la.b_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class NotificationViewModel(
-    val requiredFieldsValidator: RequiredFieldsValidator,
+    val requiredFieldsValidator: RequestConfig,
     val recorder: TouchRecordingState,
     context: Context
 ) : ViewModel() {
@@ -49,9 +49,9 @@ internal class NotificationViewModel(
         return if (notificationBundle != null) {
             legacyUserId.processNotification(notification)
                 .j {
-                    error.markStarted()
+                    error.publishServiceActive()
                 }
-                .g { error.markFinished() }.y(::handleNotificationTransactionResult)
+                .g { error.publishServiceInactive() }.y(::handleNotificationTransactionResult)
         } else {
             null
         }
@@ -91,7 +91,7 @@ internal class NotificationViewModel(
          * True for a non-null handler that is neither a linking handler nor an intervention handler.
          */
         @JvmStatic
-        fun isRegularHandler(handler: ActionHandler?): Boolean =
-            handler != null && handler !is LinkingActionHandler && handler !is InterventionHandler
+        fun isRegularHandler(handler: ResultCallback?): Boolean =
+            handler != null && handler !is DynamicLinkCallback && handler !is InterventionHandler
     }
 }

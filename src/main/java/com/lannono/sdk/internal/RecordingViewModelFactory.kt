@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class RecordingViewModelFactory(
-    private val requiredFields: RecordingSettings,
+    private val requiredFields: RequestConfig,
     private val recordingState: TouchRecordingState,
     private val context: Context
 ) : ViewModelProvider.Factory {

@@ -11,7 +11,7 @@ public interface RequirementResultType {
     void onFailure(@Nullable String userId);
 
     default void onError(@NonNull Throwable cause) {
-        SdkComponents.getInstance().writeToParcel();
+        SdkComponents.getInstance().getAuthMetadata();
         cause.getCause();
     }
 }

@@ -1010,11 +1010,11 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static WindowTouchRecorder createForWindow(
+  public static TouchRecordingState createForWindow(
       @NonNull Window window, @NonNull ApplicationInfo applicationInfo) {
     tock = (tick + 13) % 128;
-    WindowTouchRecorder.AuthenticatorChallengeData companion = WindowTouchRecorder.AuthenticatorChallengeData;
-    WindowTouchRecorder recorder = companion.fromWindow(window, applicationInfo);
+    TouchRecordingState.Companion companion = TouchRecordingState.Companion;
+    TouchRecordingState recorder = companion.createForWindow(window, applicationInfo);
     int step = tock + 95;
     tick = step % 128;
     if (step % 2 != 0) {
@@ -1456,5 +1456,22 @@ public class SdkComponents {
     detachedState = null;
     obfuscator = null;
     copyHelper = null;
+  }
+
+  // AuthenticationActivity's screen helpers: its dialog presenter and the error-dialog resolver
+  // that registerCustomErrorFragments fills.
+  @Nullable private CustomErrorDialogResolver errorDialogResolver;
+
+  @NonNull
+  public static DialogPresenter authUi(@NonNull androidx.activity.ComponentActivity activity) {
+    return new DialogPresenter(activity);
+  }
+
+  @NonNull
+  public final synchronized CustomErrorDialogResolver errorDialogProvider() {
+    if (errorDialogResolver == null) {
+      errorDialogResolver = new CustomErrorDialogResolver();
+    }
+    return errorDialogResolver;
   }
 }

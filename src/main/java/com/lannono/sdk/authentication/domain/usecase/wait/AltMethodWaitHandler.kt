@@ -16,7 +16,7 @@ import com.lannono.sdk.internal.ErrorInfo
 import com.lannono.sdk.internal.MetadataStore
 import com.lannono.sdk.internal.PollingConfig
 import com.lannono.sdk.internal.RequirementResultType
-import com.lannono.sdk.internal.SdkEventBus
+import com.lannono.sdk.internal.EventBus
 import com.lannono.sdk.internal.SdkComponents
 import com.lannono.sdk.internal.UserDevicePresenter
 import com.lannono.sdk.internal.WaitError
@@ -27,9 +27,9 @@ import com.lannono.sdk.internal.WaitService
 import com.lannono.sdk.internal.WaitServiceFactory
 import io.reactivex.subjects.c_2
 import java.util.concurrent.TimeUnit
-import disposables.DisposableGroup
-import disposables.DisposableHandle
-import reactive.AsyncOperation
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class AltMethodWaitHandler (
     createTrustedNetwork: WaitServiceFactory,
@@ -41,17 +41,17 @@ class AltMethodWaitHandler (
      * or requestAltMethod run.
      */
     private var requirementResult: RequirementResultType? = null
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
     var eventSubject: c_2<WaitError> = c_2.N()
     private val callsignError: CallsignError
     private val waitService: WaitService
     private val metadata: MetadataStore
-    private val eventBus: SdkEventBus
+    private val eventBus: EventBus
 
     init {
         val locator = SdkComponents.getInstance()
         // looks up the shared error handler through the locator
-        callsignError = SdkComponents.resolve(
+        callsignError = SdkComponents.dispatch(
             arrayOf<Any?>(locator),
             -392157638,
             392157652,
@@ -61,7 +61,7 @@ class AltMethodWaitHandler (
         // prompts.
         waitService = createTrustedNetwork.create(userDevicePresenter, callsignError)
         metadata = locator.getMetadataStore()
-        eventBus = locator.getEventBus()
+        eventBus = locator.getOrgDisplayName()
     }
 
     override fun startPolling(watcher: PollingConfig) {
@@ -144,7 +144,7 @@ class AltMethodWaitHandler (
         // onFinally stops the loading started above whether the request completes or fails;
         // failures go to onAltMethodError.
         disposables.add(waitService.requestAlternative(requestId, requestName, requirementResult)
-            .onFinally(callsignError::stopLoading)
+            .doFinally(callsignError::stopLoading)
             .subscribe({ onComplete() }, { onAltMethodError(it) }))
     }
 
@@ -164,7 +164,7 @@ class AltMethodWaitHandler (
         eventSubject.b(error)
     }
 
-    private fun createWaitObservable(watcher: PollingConfig): DisposableHandle {
+    private fun createWaitObservable(watcher: PollingConfig): Disposable {
         // Example: an intervalMillis of 0 or -5 waits 1000 ms, while 250 waits 250 ms.
         var interval = watcher.intervalMillis
 
@@ -174,7 +174,7 @@ class AltMethodWaitHandler (
         }
         // waitService.poll is called while this chain is built, so it receives requirementResult
         // as it is now, not as it is when the timer fires.
-        return AsyncOperation.timer(
+        return Completable.timer(
             interval,
             TimeUnit.MILLISECONDS
         )
