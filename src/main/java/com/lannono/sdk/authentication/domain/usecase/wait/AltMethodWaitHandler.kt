@@ -12,12 +12,12 @@ package com.lannono.sdk.authentication.domain.usecase.wait
 import android.app.Dialog
 import com.lannono.sdk.common.domain.bus.ErrorEvent
 import com.lannono.sdk.internal.CallsignError
-import com.lannono.sdk.internal.ErrorInfo
 import com.lannono.sdk.internal.MetadataStore
 import com.lannono.sdk.internal.PollingConfig
 import com.lannono.sdk.internal.RequirementResultType
 import com.lannono.sdk.internal.EventBus
 import com.lannono.sdk.internal.SdkComponents
+import com.lannono.sdk.internal.SdkException
 import com.lannono.sdk.internal.UserDevicePresenter
 import com.lannono.sdk.internal.WaitError
 import com.lannono.sdk.internal.WaitHandler
@@ -94,12 +94,12 @@ class AltMethodWaitHandler (
         disposables.add(createWaitObservable(newWatcher))
     }
 
-    override fun reportError(message: String?, error: ErrorInfo) {
+    override fun reportError(message: String?, error: SdkException) {
         // Forwards the message with the error's type to the SDK event bus; CallsignError and the
         // polls are left untouched.
         eventBus.post(
             ErrorEvent.create(
-                error.getType(),
+                error.getMechanismError(),
                 message
             )
         )
@@ -123,7 +123,7 @@ class AltMethodWaitHandler (
         // Tagged POLLING so it can be told apart from the ALT_METHOD errors built in
         // onAltMethodError.
         val error = WaitError(
-            ErrorInfo.from(e),
+            SdkException.fromThrowable(e),
             "Polling request failed while waiting for the user to finish an action on another device",
             WaitRequestType.POLLING
         )
@@ -157,7 +157,7 @@ class AltMethodWaitHandler (
 
     private fun onAltMethodError(e: Throwable) {
         val error = WaitError(
-            ErrorInfo.from(e),
+            SdkException.fromThrowable(e),
             "Request for an alternative authentication method failed",
             WaitRequestType.ALT_METHOD
         )
