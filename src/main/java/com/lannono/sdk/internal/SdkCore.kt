@@ -1623,7 +1623,7 @@ class SdkCore internal constructor() : CallsignSdkService {
   @Throws(Exception::class)
   private fun getDisplayValue(details: CollectionDetails): f {
     getAuthMechanismType = (AuthMechanismFactorType + 21) % 128
-    val result: io.reactivex.subjects.b_2 = getId(details)
+    val result: io.reactivex.subjects.b_2 = getAuthenticatorChallengeData(details)
     val counter = getAuthMechanismType + 123
     AuthMechanismFactorType = counter % 128
     if (counter % 2 == 0) {
@@ -1634,7 +1634,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
   /**
    * With `useLocal` set, builds a local authenticate request and returns a subject that is filled
-   * through the holder's callback; otherwise it returns the channel's transaction id with errors
+   * through the holder's callback; otherwise it returns the channel's user id with errors
    * remapped.
    */
   private fun getDisplayValue(useLocal: Boolean): o_2<String> {
@@ -1652,26 +1652,27 @@ class SdkCore internal constructor() : CallsignSdkService {
       val systemValue = getSystemValue(holder.getDisplayValue, holder.getId, subject)
       val holderChallengeData = holder.getDisplayValue
       val challengeProvider = holder.getAuthenticatorChallengeData
-      val request = getDisplayId()
+      val request = Requirement()
       // The request is a single requirement combination holding one AUTHENTICATE requirement, run
       // in LOCAL mode.
-      request.AuthenticatorChallengeData(RequirementsCombinationType.REQUIREMENT)
+      request.setCombinationType(RequirementsCombinationType.REQUIREMENT)
       val requirement = com.lannono.sdk.internal.AuthMechanismFactorType()
-      requirement.getAuthenticatorChallengeData(RequirementType.AUTHENTICATE)
-      requirement.getDisplayValue(com.lannono.sdk.internal.AuthenticatorChallengeData.getAuthenticatorChallengeData())
-      request.getAuthenticatorChallengeData(requirement)
-      request.getAuthenticatorChallengeData(com.lannono.sdk.internal.AuthenticatorChallengeData.getId())
-      request.getAuthenticatorChallengeData(RequirementMode.LOCAL)
-      val result: RequirementsCombinationResult = com.lannono.sdk.internal.AuthenticatorChallengeData.AuthenticatorChallengeData(request)
+      requirement.setType(RequirementType.AUTHENTICATE)
+      requirement.setAuthenticator(com.lannono.sdk.internal.AuthenticatorChallengeData.passcodeAuthenticator())
+      request.setRequirement(requirement)
+      request.setRequirementId(com.lannono.sdk.internal.AuthenticatorChallengeData.newRequestId())
+      request.setRequirementMode(RequirementMode.LOCAL)
+      val result: RequirementsCombinationResult = com.lannono.sdk.internal.AuthenticatorChallengeData.requirementsResult(request)
       // The provider's current value is cast to `setAdditionalMetadata`; any other type throws
       // ClassCastException.
       val metadata = (challengeProvider.getAuthenticatorChallengeData.value as setAdditionalMetadata).getDisplayValue(result)
       holderChallengeData.getAuthenticatorChallengeData.getAuthenticatorChallengeData(metadata, systemValue)
       return subject
     }
-    // Errors from the transaction id source are passed to the lambda, which replaces them with its
-    // own result.
-    val transactions = this.getAuthenticatorChallengeData.getTransactionId().v { error -> `lambda$made$89`(this, error as Throwable) }
+    // Errors from the channel's user id source are passed to the lambda, which replaces them with
+    // its own result.
+    @Suppress("UNCHECKED_CAST")
+    val transactions = this.getAuthenticatorChallengeData.getAdditionalMetadata().v { error -> `lambda$made$89`(this, error as Throwable) as s_2<String> }
     getAuthMechanismType = (AuthMechanismFactorType + 17) % 128
     return transactions
   }
@@ -1727,6 +1728,14 @@ class SdkCore internal constructor() : CallsignSdkService {
 
   private fun getId(first: String, second: String): b_2 {
     return getDisplayValue(arrayOf<Any?>(this, first, second), 210648297, -210648283, System.identityHashCode(this)) as b_2
+  }
+
+  /**
+   * The bound authenticators' names: the dispatcher's case 1 (the keys add up to the case), which
+   * fetches them afresh when the flag is set and reads the stored list otherwise.
+   */
+  private fun getAuthenticatorChallengeData(flag: Boolean): s_2<*> {
+    return getDisplayValue(arrayOf<Any?>(this, flag), 1, 0, System.identityHashCode(this)) as s_2<*>
   }
     private var initializationGate: AuthUiDataBuilder? = null
     private var sdkComponent: SdkComponents? = null
@@ -1827,7 +1836,8 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
         flowStep = (flowState + 93) % 128
-        val single = initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(flag) })
+        @Suppress("UNCHECKED_CAST")
+        val single = initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(flag) as s_2<List<String>> })
         val step = flowStep + 97
         flowState = step % 128
         if (step % 2 != 0) {
@@ -1839,7 +1849,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getDevices(): o_2<List<Device>> {
         flowState = (flowStep + 69) % 128
         val single = initializationGate!!.validate()
-            .d(o_2.f { getExternalSessionId() }.B(schedulers.getAuthenticatorChallengeData()))
+            .d(o_2.f { loadDetails() as s_2<List<Device>> }.B(schedulers.getAuthenticatorChallengeData()))
         flowStep = (flowState + 23) % 128
         return single
     }
@@ -1905,10 +1915,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         flowState = step % 128
         val single: o_2<com.lannono.sdk.activation.Profile>
         if (step % 2 != 0) {
-            single = initializationGate!!.validate().d(o_2.f { getAdditionalContext() })
+            single = initializationGate!!.validate().d(o_2.f { loadState() as s_2<com.lannono.sdk.activation.Profile> })
             val ignored = 69 / 0
         } else {
-            single = initializationGate!!.validate().d(o_2.f { getAdditionalContext() })
+            single = initializationGate!!.validate().d(o_2.f { loadState() as s_2<com.lannono.sdk.activation.Profile> })
         }
         val nextStep = flowState + 85
         flowStep = nextStep % 128
@@ -1933,13 +1943,13 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (step % 2 != 0) {
             completable = initializer!!.AuthenticatorChallengeData(configuration)
                 .B(schedulers.getAuthenticatorChallengeData())
-                .k { `lambda$made$8`(this, it) }
+                .d { `lambda$made$8`(this, it) }
                 .v { `lambda$made$69`(this, it) }.r()
             val ignored = 33 / 0
         } else {
             completable = initializer!!.AuthenticatorChallengeData(configuration)
                 .B(schedulers.getAuthenticatorChallengeData())
-                .k { `lambda$made$8`(this, it) }
+                .d { `lambda$made$8`(this, it) }
                 .v { `lambda$made$69`(this, it) }.r()
         }
         return completable
@@ -2042,7 +2052,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             getAuthMechanismType = (AuthMechanismFactorType + 89) % 128
             return single
         }
-        val single = MechanismMode.ensureConfigured().d(o_2.f { values(sanitized) })
+        val single = MechanismMode.ensureConfigured().d(o_2.f { getDisplayValue(sanitized) as s_2<UsernameAvailability> })
         val counter = AuthMechanismFactorType + 9
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2090,7 +2100,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun performDataCollection(details: CollectionDetails): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 99) % 128
         val completable = MechanismMode.ensureConfigured()
-            .c(b_2.h { getDisplayName(details) }.s(writeToParcel.getId())
+            .c(b_2.h { detailsCompletable(details) }.s(writeToParcel.getId())
                 .v { `lambda$made$65`(this, it) })
         val counter = AuthMechanismFactorType + 19
         getAuthMechanismType = counter % 128
@@ -2119,7 +2129,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val completable = MechanismMode.validate().c(b_2.h { hashCode(request) })
             .z(writeToParcel.getAuthenticatorChallengeData()).l { touchRegistration() }
             .v { `lambda$made$84`(this, it) }
-        if (writeToParcel()) {
+        if (channel.hasConfiguration()) {
             val counter = AuthMechanismFactorType + 5
             getAuthMechanismType = counter % 128
             if (counter % 2 != 0) {
@@ -2127,7 +2137,8 @@ class SdkCore internal constructor() : CallsignSdkService {
             }
             return completable
         }
-        val chained = MechanismMode().c(completable)
+        // An SDK channel not yet configured runs the setup chain first.
+        val chained = b_2.from(runSetupChain()).c(completable)
         getAuthMechanismType = (AuthMechanismFactorType + 113) % 128
         return chained
     }
@@ -2141,7 +2152,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
         val completable = builder.ensureConfigured().c(builder.ensureNotActivated())
-        val single = completable.d(o_2.f { getDisplayValue(profile, channel, details) })
+        val single = completable.d(o_2.f { AuthenticatorChallengeData(profile, channel, details) })
         val counter = AuthMechanismFactorType + 53
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2189,10 +2200,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val counter = getAuthMechanismType + 91
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
-            getTransactionId.getAuthenticatorChallengeData(include)
+            getTransactionId.setIncludeLegacyProfileId(include)
             val unused = 29 / 0
         } else {
-            getTransactionId.getAuthenticatorChallengeData(include)
+            getTransactionId.setIncludeLegacyProfileId(include)
         }
     }
 
@@ -2221,8 +2232,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         pendingRequest.addItem(BehaviorEvent(7008, message))
-        val completable = b_2.from(CompletionTask.fromAction { values() }).c(MechanismMode.ensureConfigured())
-            .c(b_2.h { getAdditionalMetadata() }).z(writeToParcel.getAuthenticatorChallengeData())
+        val completable = b_2.from(CompletionTask.fromAction { touchRegistration() }).c(MechanismMode.ensureConfigured())
+            .c(b_2.h { queryChannel() }).z(writeToParcel.getAuthenticatorChallengeData())
         val counter = AuthMechanismFactorType + 67
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2616,15 +2627,15 @@ class SdkCore internal constructor() : CallsignSdkService {
             val step = getAuthMechanismType + 123
             AuthMechanismFactorType = step % 128
             if (step % 2 == 0) {
-                o_2.q { pin.setAdditionalMetadata() }
+                o_2.q { pin.requireStoredValue() }
                 throw NullPointerException()
             }
-            return o_2.q { pin.setAdditionalMetadata() }
+            return o_2.q { pin.requireStoredValue() }
         }
 
         @JvmStatic
         fun onValueOfError(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.valueOf(e)
+            return pin.values(e)
         }
 
         @JvmStatic
@@ -2671,21 +2682,23 @@ class SdkCore internal constructor() : CallsignSdkService {
                     val booleanValue = args[1] as Boolean
                     AuthMechanismFactorType = (getAuthMechanismType + 15) % 128
                     val base = pin.valueOf()
-                    val getTenantId = pin.getTenantId
+                    // valueOf() has just built the authenticators manager into tenantPattern.
+                    val getTenantId = pin.tenantPattern
                     val displayValue = if (booleanValue) {
                         getAuthMechanismType = (AuthMechanismFactorType + 33) % 128
-                        getTenantId!!.getDisplayValue()
+                        getTenantId.authenticatorNames()
                     } else {
-                        getTenantId!!.AuthenticatorChallengeData()
+                        getTenantId.storedAuthenticatorNames()
                     }
-                    result = base.d(displayValue).v { error -> onTenantLoadError(pin, error) }
+                    @Suppress("UNCHECKED_CAST")
+                    result = b_2.from(base).d(displayValue).v { error -> pin.getTenantId(error) as s_2<List<String>> }
                 }
                 2 -> {
                     val pin = args[0] as SdkCore
                     AuthMechanismFactorType = (getAuthMechanismType + 9) % 128
                     val setTransactionId = pin.setTransactionId
                     if (setTransactionId != null) {
-                        getRequirementData.getAuthenticatorChallengeData(
+                        decryptDataScienceConfig.getAuthenticatorChallengeData(
                             arrayOf<Any?>(setTransactionId), -1212845079,
                             1212845081, System.identityHashCode(setTransactionId)
                         )
@@ -2705,9 +2718,9 @@ class SdkCore internal constructor() : CallsignSdkService {
                 6 -> {
                     val pin = args[0] as SdkCore
                     val single = pin.RequirementResultType!!.getDisplayName()
-                        .k { value -> onUnprotectedResult(pin, value) }
-                    val mapper = UnprotectedResultMapper()
-                    result = single.t { value -> mapper.getDisplayName(value) }
+                        .v { error -> pin.RequirementResultType(error) as s_2<UserProfile> }
+                    val mapper = ProfileMapper()
+                    result = single.t { value -> mapper.toProfile(value) }
                     getAuthMechanismType = (AuthMechanismFactorType + 77) % 128
                 }
                 7 -> result = getAuthenticatorChallengeData(args)
@@ -2756,7 +2769,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                         val c = View.combineMeasuredStates(0, 0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
                         decodeWithKey("", resolveOpacity, c, "", "", decoded)
-                        completeSuccessfulAuthentication.getDisplayName((decoded[0] as String).intern(), s1)
+                        pin.setUnifiedUserId!!.getDisplayName((decoded[0] as String).intern(), s1)
                         getAuthMechanismType = (AuthMechanismFactorType + 29) % 128
                     }
                     result = b_2.f()
@@ -2777,7 +2790,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                         result = false
                     }
                 }
-                17 -> result = hashCode(args)
+                17 -> result = checkMapAsync(args)
                 18 -> {
                     val pin = args[0] as SdkCore
                     val s = args[1] as String
@@ -2806,9 +2819,9 @@ class SdkCore internal constructor() : CallsignSdkService {
                     result = pin.getDisplayValue(profile.userName, s)
                         .c(pin.RequirementResultType!!.getAuthenticatorChallengeData(profile, details).r())
                         .c(pin.getDisplayName(profile))
-                        .k { pin.writeToParcel(s) }
-                        .v { error -> onActivationError(pin, error) }
-                        .v { error -> onActivationErrorFallback(pin, error) }
+                        .k { pin.AroProcessingState(s) }
+                        .v { error -> pin.handleDataCollectionError(error) }
+                        .v { error -> pin.getUserId(error) }
                     AuthMechanismFactorType = (getAuthMechanismType + 23) % 128
                 }
                 20 -> result = MechanismMode(args)
@@ -2824,6 +2837,31 @@ class SdkCore internal constructor() : CallsignSdkService {
                 else -> result = getId(args)
             }
             return result
+        }
+
+        /**
+         * Case 5: the user's devices, listed by the device service for the subscriber id the
+         * pattern source gives; errors become DEVICE_MANAGEMENT_ERROR.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        private fun getDisplayName(args: Array<Any?>): Any {
+            val pin = args[0] as SdkCore
+            return pin.userPattern.subscriberId().o { subscriberId ->
+                val registration = pin.forRegistrationHolder
+                val repository = registration.sdk.retrofit!!.create(DeviceApi::class.java)
+                UserDeviceService(repository, registration.resultType).listDevices(subscriberId)
+            }.v { error -> pin.deviceManagementOutcome(error) as s_2<List<Device>> }
+        }
+
+        /**
+         * Case 23: the step the setup chain ends with and the device-error recovery starts with:
+         * the stored SDK state is reloaded.
+         */
+        @JvmStatic
+        private fun MechanismType(args: Array<Any?>): Any {
+            val pin = args[0] as SdkCore
+            return b_2.from(CompletionTask.fromAction { pin.refreshResultType() })
         }
 
         private var mechanismCounter: Int = 0
@@ -2913,10 +2951,10 @@ class SdkCore internal constructor() : CallsignSdkService {
             val next = authMechanismFactorType + 25
             authMechanismType = next % 128
             if (next % 2 != 0) {
-                b_2.from(CompletionTask.fromAction { pin.AuthenticatorChallengeData(respond) })
+                b_2.from(CompletionTask.fromAction { pin.getId(respond) })
                 throw NullPointerException()
             }
-            return b_2.from(CompletionTask.fromAction { pin.AuthenticatorChallengeData(respond) })
+            return b_2.from(CompletionTask.fromAction { pin.getId(respond) })
         }
 
         @JvmStatic
@@ -3101,7 +3139,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$15`(pin: SdkCore, value: String?): s_2<*> {
-            return pin.getId(value)
+            return pin.getDisplayValue(value!!)
         }
 
         @JvmStatic
@@ -3111,7 +3149,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$17`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.setTransactionId(e)
+            return pin.handleRequestError(e)
         }
 
         @JvmStatic
@@ -3122,7 +3160,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         @JvmStatic
         fun `lambda$made$19`(pin: SdkCore, profile: com.lannono.sdk.activation.Profile,
                              result: TransactionResult): s_2<*> {
-            return pin.getDisplayValue(profile, result)
+            return pin.AuthenticatorChallengeData(profile, result)
         }
 
         @JvmStatic
@@ -3132,7 +3170,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$22`(pin: SdkCore, e: Throwable): f {
-            return pin.MechanismMode(e)
+            return pin.handleDataCollectionError(e)
         }
 
         @JvmStatic
@@ -3152,7 +3190,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$30`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.setUserId(e)
+            return o_2.from(pin.deviceManagementOutcome(e))
         }
 
         @JvmStatic
@@ -3228,7 +3266,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$65`(pin: SdkCore, e: Throwable): f {
-            return pin.hashCode(e)
+            return b_2.from(pin.dataCollectionCompletable(e))
         }
 
         @JvmStatic
@@ -3253,12 +3291,12 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$71`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.RequirementMode(e)
+            return pin.MechanismType(e)
         }
 
         @JvmStatic
         fun `lambda$made$74`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.equals(e)
+            return pin.getExternalSessionId(e)
         }
 
         @JvmStatic
@@ -3274,7 +3312,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$81`(pin: SdkCore, e: Throwable): f {
-            return pin.AroProcessingState(e)
+            return b_2.from(pin.recoveryCompletable(e))
         }
 
         @JvmStatic
@@ -3309,7 +3347,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f {
-            return pin.getDisplayName(respond)
+            return pin.respondCompletable(respond)
         }
     }
 }

@@ -48,4 +48,12 @@ public final class obfuscate {
             this.second = second;
         }
     }
+
+    // Whether the handler's results carry the legacy profile id (the SDK's
+    // setIncludeLegacyProfileId; off until the app turns it on).
+    private volatile boolean includeLegacyProfileId;
+
+    public void setIncludeLegacyProfileId(boolean include) {
+        includeLegacyProfileId = include;
+    }
 }
