@@ -9,9 +9,9 @@ import ia.b_2;
 public class PushTokenRegistrationState extends CallsignSdkState {
 
     @NonNull
-    private final AuthService authService;
+    private final PushTokenService authService;
 
-    public PushTokenRegistrationState(@NonNull final AuthService authService, @NonNull final ResultType type) {
+    public PushTokenRegistrationState(@NonNull final PushTokenService authService, @NonNull final ResultType type) {
         super(type);
         this.authService = authService;
     }
@@ -33,11 +33,11 @@ public class PushTokenRegistrationState extends CallsignSdkState {
 
     @NonNull
     public b_2 getDisplayValue(@NonNull final String pushToken) {
-        final ActionRequest.Builder<SubscriberPayload> builder = new ActionRequest.Builder<>();
-        builder.payload = new SubscriberPayload(pushToken);
-        final ActionRequest request = builder.build();
+        final Envelope.Builder<PushTokenRequest> builder = new Envelope.Builder<>();
+        builder.request = new PushTokenRequest(pushToken);
+        final Envelope<PushTokenRequest> request = builder.build();
 
-        return this.authService.getDisplayName(request)
+        return this.authService.registerPushToken(request)
                 .B(SchedulerProvider.subscribeScheduler())
                 .d(this::getDisplayValue)
                 .p(response -> getId((Response) response));

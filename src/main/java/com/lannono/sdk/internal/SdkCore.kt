@@ -760,7 +760,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 throw AssertionError("")
             }
         }
-        val message = sdk.retrofit!!.create(AuthService::class.java) as AuthService
+        val message = sdk.retrofit!!.create(PushTokenService::class.java) as PushTokenService
         val type = registrationData.resultType
         return PushTokenRegistrationState(message, type).getDisplayValue(s)
     }
@@ -1154,6 +1154,29 @@ class SdkCore internal constructor() : CallsignSdkService {
         return collectionDataSubject
     }
 
+    /** The anonymous local collection: as for collection details, with the anonymous metadata (no user ids). */
+    private fun getDisplayName(@NonNull details: AnonymousCollectionDetails): io.reactivex.subjects.b_2 {
+        val amp = AuthUiData.authChannel.getConfiguration(AuthUiData.challengeId)
+        val dataCollectorHolder = this.displayNameHolder
+        val collectionDataSubject = io.reactivex.subjects.b_2.G()
+        val combination = Requirement()
+        combination.setCombinationType(RequirementsCombinationType.REQUIREMENT)
+        combination.setMetadata(AuthenticatorChallengeData.anonymousMetadata(amp!!.organizationId, details))
+        val factorType = AuthMechanismFactorType()
+        factorType.setType(RequirementType.COLLECT)
+        factorType.setDataCollector(AuthenticatorChallengeData.sessionConfig(details.collectors))
+        combination.setRequirement(factorType)
+        combination.setRequirementId(AuthenticatorChallengeData.newRequestId())
+        combination.setRequirementMode(RequirementMode.LOCAL)
+        val requirement = AuthenticatorChallengeData.requirementsResult(combination)
+        val collectSubscription = dataCollectorHolder.getAuthenticatorChallengeData.getAuthenticatorChallengeData.value
+                .getAuthenticatorChallengeData(requirement, details.activityInfo)
+        val disposable = com.lannono.sdk.internal.hashCode(dataCollectorHolder.getId, collectionDataSubject,
+                dataCollectorHolder.getDisplayValue, collectSubscription.getId.getDisplayValue())
+        dataCollectorHolder.getDisplayValue.getAuthenticatorChallengeData.getAuthenticatorChallengeData(collectSubscription, disposable)
+        return collectionDataSubject
+    }
+
     override fun setLoadingIndicator(@NonNull implementation: Class<out DialogFragment>, @NonNull bundle: Bundle) {
         authMechanismType = (authMechanismFactorType + 51) % 128
         val callsignError = this.callsignError
@@ -1362,9 +1385,26 @@ class SdkCore internal constructor() : CallsignSdkService {
     /** The user's devices for the subscriber id, through the device service (as getId(l, i, s) pages the activity feed). */
     private fun onUserPatternValue(core: SdkCore, subscriberId: String): ValueTaskSource<UserDevices> {
         val registration = core.forRegistrationHolder
-        val repository = registration.sdk.retrofit!!.create(DeviceRepository::class.java) as DeviceRepository
+        val repository = registration.sdk.retrofit!!.create(DeviceApi::class.java) as DeviceApi
         return UserDeviceService(repository, registration.resultType).fetchUserDevices(subscriberId)
     }
+
+    /** Once the SDK channel is configured, the stored SDK state is read again (clearChannel's step). */
+    private fun onChannelReady() = refreshResultType()
+
+    /** The channel's configuration, once it is set, initialises the SDK again (RequirementMode's step). */
+    private fun onChannelReady(core: SdkCore, configuration: Configuration): CompletionTaskSource =
+        core.initializeWithConfiguration(configuration)
+
+    /** The SDN initialisation's success hook: the SDK's parts are set up from the responder built for it. */
+    private fun onSdnChallengeResponse(core: SdkCore, respond: ChallengeResponder) = core.getId(respond)
+
+    /**
+     * The push's handling, run when subscribed: the push is the SDK's when it is a transaction push
+     * (cs_type "cs_transaction", the type the account's push handling shows a notification for).
+     */
+    private fun AuthenticatorChallengeData(map: Map<String, String>, c: Class<out CallsignBroadcastReceiver>?): ValueTask<Boolean> =
+        ValueTask.fromCallable { "cs_transaction" == map["cs_type"] }
 
     /** The SDN initialisation's error hook: the initialisation error. */
     @Suppress("UNCHECKED_CAST")

@@ -23,7 +23,7 @@ public final class UserDeviceService extends CallsignSdkState {
     /**
      * Communicates with the server.
      */
-    private final @NonNull DeviceRepository repository;
+    private final @NonNull DeviceApi repository;
 
     /**
      * Creates an instance of {@link UserDeviceService}.
@@ -32,7 +32,7 @@ public final class UserDeviceService extends CallsignSdkState {
      * @param callback   Passed to the base class; must be non-{@code null}.
      */
     public UserDeviceService(
-            @NonNull final DeviceRepository repository,
+            @NonNull final DeviceApi repository,
             @NonNull final ResultType callback
     ) {
         super(callback);
@@ -47,9 +47,9 @@ public final class UserDeviceService extends CallsignSdkState {
      * @return A {@link b_2} which completes once the server has deleted the device.
      */
     public final @NonNull b_2 deleteDevice(@NonNull final String deviceInstanceId) {
-        final RequestModel.Builder builder = new RequestModel.Builder<>();
-        builder.body = new DeleteDeviceBody(deviceInstanceId);
-        final RequestModel deleteModel = builder.build();
+        final Envelope.Builder builder = new Envelope.Builder<>();
+        builder.request = new DeleteDeviceBody(deviceInstanceId);
+        final Envelope deleteModel = builder.build();
 
         return repository
                 .deleteDevice(deleteModel)
@@ -65,7 +65,7 @@ public final class UserDeviceService extends CallsignSdkState {
      * @return A {@link o_2} which emits the {@link UserDevices}
      */
     public final @NonNull o_2<UserDevices> fetchUserDevices(String userSubscriberId) {
-        return repository.fetchUserDevices(userSubscriberId)
+        return repository.fetchDevicesV2(userSubscriberId)
                 .B(SchedulerProvider.getScheduler())
                 .t(response -> getUserDevices((com.lannono.sdk.internal.Response) response))
                 .v(error -> mapUserDevicesError((Throwable) error));
@@ -77,7 +77,7 @@ public final class UserDeviceService extends CallsignSdkState {
      * @return {@link o_2} emitting {@link List} of {@link Device}
      */
     public final @NonNull o_2<List<Device>> listDevices(@NonNull final String userSubscriberId) {
-        return repository.listDevices(userSubscriberId)
+        return repository.fetchDevices(userSubscriberId)
                 .B(SchedulerProvider.getScheduler())
                 .t(response -> getDeviceList((com.lannono.sdk.internal.Response) response))
                 .v(error -> mapDevicesError((Throwable) error));
