@@ -90,4 +90,16 @@ public final class AuthChannel {
     public ia.o_2<String> getAdditionalMetadata() {
         return ia.o_2.q(this::getUserId);
     }
+
+    // The identifier hasher's lookups (StringResolver, SdkCore's device-id hasher): an id's hash and
+    // a user name's SHA-256 hex, from the SDK's crypto engine (the one the locator makes).
+    @NonNull
+    public ia.o_2<String> getId(@Nullable String id) {
+        return ia.o_2.q(() -> new com.lannono.cryptolib.CryptoNative().toHash(id));
+    }
+
+    @NonNull
+    public ia.o_2<String> getAuthenticatorChallengeData(@NonNull String userName) {
+        return ia.o_2.q(() -> new com.lannono.cryptolib.CryptoNative().sha256HashHex(userName));
+    }
 }

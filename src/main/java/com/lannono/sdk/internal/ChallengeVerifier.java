@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.media.AudioTrack;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -20,18 +21,18 @@ import java.util.Map;
 import retrofit2.Response;
 
 /**
- Sends challenge requests through {@link ChallengeApi} and checks the responses.
+ Sends challenge requests through {@link deobfuscate} (the event service) and checks the responses.
  */
 public class ChallengeVerifier extends CallsignSdkState {
 
     @NonNull private static final String TAG;
 	
 	/**
-	 Service of type {@link ChallengeApi}
+	 Service of type {@link deobfuscate}
 	 */
 	@SuppressWarnings("NullableProblems")
 	@NonNull
-	private final ChallengeApi service;
+	private final deobfuscate service;
 
     /**
      Mode sent with every challenge request.
@@ -43,20 +44,20 @@ public class ChallengeVerifier extends CallsignSdkState {
 	 Turns an unsuccessful response into an exception.
 	 */
 	@NonNull
-	private final ResponseErrorMapper decryptor;
+	private final ErrorResponseConverter decryptor;
 
     /**
      Supplies the value passed to {@code B} at the end of the request chain.
      */
     @SuppressWarnings({"FieldCanBeLocal", "unused"})
     @NonNull
-    private final RequestPolicy timeoutPolicy;
+    private final getAuthRequirementData timeoutPolicy;
 
     /**
      Authenticator.
      */
     @NonNull
-    private final ExternalAuthenticator authenticator;
+    private final getExternalAuthenticator authenticator;
 
     private static int stateCounterAlt;
     private static char[] decodedChars;
@@ -125,11 +126,11 @@ public class ChallengeVerifier extends CallsignSdkState {
     /**
 	 Creates the verifier for the given service, mode and result type.
 	 */
-	public ChallengeVerifier(@NonNull final ChallengeApi service, @NonNull final String mode, @NonNull final ResultType type) {
+	public ChallengeVerifier(@NonNull final deobfuscate service, @NonNull final String mode, @NonNull final ResultType type) {
 		super(type);
         this.service = service;
         this.mode = mode;
-        SdkComponents component = ((SdkComponents.Holder) null).instance;
+        SdkComponents component = SdkComponents.getInstance();
         int factor = 127 - View.MeasureSpec.getSize(0);
 
         Object[] decryptor_out = new Object[1];
@@ -138,8 +139,8 @@ public class ChallengeVerifier extends CallsignSdkState {
         decryptor_out
         );
         final String decryptorKey = ((String) decryptor_out[0]).intern();
-        this.decryptor = new ResponseErrorMapper(decryptorKey);
-        this.timeoutPolicy = new DefaultRequestPolicy();
+        this.decryptor = new ErrorResponseConverter(decryptorKey);
+        this.timeoutPolicy = new setControlUiEnabled();
         SdkComponents.getInstance();
         Object[] authenticator_args = new Object[2];
         authenticator_args[0] = TAG;
@@ -151,7 +152,7 @@ public class ChallengeVerifier extends CallsignSdkState {
         context_out
         );
         authenticator_args[1] = ((String) context_out[0]).intern();
-        this.authenticator = (ExternalAuthenticator) SdkComponents.dispatch(authenticator_args, 1336676570, -1336676564,
+        this.authenticator = (getExternalAuthenticator) SdkComponents.dispatch(authenticator_args, 1336676570, -1336676564,
                 (int) System.currentTimeMillis());
 	}
 
@@ -162,11 +163,11 @@ public class ChallengeVerifier extends CallsignSdkState {
      */
     @NonNull
     public final o_2<Boolean> verify(@NonNull final ChallengePayload request) {
-        final ChallengeRequest.Builder requestBuilder = new ChallengeRequest.Builder<>();
-        requestBuilder.payload = request;
-        final ChallengeRequest requestLogin = requestBuilder.build();
-        final o_2<Boolean> result = this.service.sendChallenge(this.mode, requestLogin).v(ChallengeVerifier::mapError).t(this::checkResponse).d(this::handleOutcome)
-            .B(this.timeoutPolicy.current());
+        final Envelope.Builder<ChallengePayload> requestBuilder = new Envelope.Builder<>();
+        requestBuilder.request = request;
+        final Envelope<ChallengePayload> requestLogin = requestBuilder.build();
+        final o_2<Boolean> result = this.service.getDisplayValue(this.mode, requestLogin).v(ChallengeVerifier::mapError).t(this::checkResponse).d(this::handleOutcome)
+            .B(this.timeoutPolicy.getAuthenticatorChallengeData());
         int next = stateCounter + 123;
         stateCounterAlt = next % 128;
         if (next % 2 == 0) {
@@ -179,30 +180,35 @@ public class ChallengeVerifier extends CallsignSdkState {
      Checks the server response.
      @param request Response to check.
      @return true when the response is successful.
-     @throws ResponseErrorMapper.ResponseException when it is not.
+     @throws ErrorResponseConverter.SdkException when it is not.
      */
     @SuppressWarnings("UnusedReturnValue")
     private boolean checkResponse(@NonNull final Response<String> request) {
         stateCounterAlt = (stateCounter + 105) % 128;
         if(request.isSuccessful()){
             stateCounter = (stateCounterAlt + 37) % 128;
-            final ExternalAuthenticator authenticator = this.authenticator;
+            final getExternalAuthenticator authenticator = this.authenticator;
             SdkComponents.getInstance().markActive();
-            final String displayValue = authenticator.value;
+            final String displayValue = authenticator.description;
         }else{
-            final ResponseErrorMapper.ResponseException exception = this.decryptor.toException(request);
-            final ExternalAuthenticator authenticator = this.authenticator;
+            final ErrorResponseConverter.SdkException exception = this.decryptor.toException(request);
+            final getExternalAuthenticator authenticator = this.authenticator;
             SdkComponents.getInstance().markActive();
-            final String displayValue = authenticator.value;
+            final String displayValue = authenticator.description;
             throw exception;
         }
 
         return true;
     }
 
-    private static s_2 mapError(Throwable throwable) throws Exception {
+    // Logs whether the server took the challenge.
+    private void handleOutcome(@NonNull final Boolean succeeded) {
+        Log.d(TAG, "challenge sent, succeeded: " + succeeded);
+    }
+
+    private static <T> s_2<T> mapError(Throwable throwable) throws Exception {
         stateCounter = (stateCounterAlt + 103) % 128;
-        o_2 result = o_2.l(ErrorConverter.convert(throwable));
+        o_2<T> result = o_2.l(SdkException.fromThrowable(throwable));
         int next = stateCounter + 87;
         stateCounterAlt = next % 128;
         if (next % 2 == 0) {

@@ -715,7 +715,7 @@ public class SdkComponents {
   public static TransactionRepository createRequirementData(
       @NonNull CallsignError callsignError,
       @NonNull AuthChannel channelCache,
-      @NonNull KeyCache keyCache,
+      @NonNull RegistrationResult keyCache,
       @NonNull PendingRequest pendingRequest,
       @NonNull SubscriberIdProvider patternBackOneRetriever,
       @NonNull RegistrationFactory registrationTokens,
@@ -1473,5 +1473,36 @@ public class SdkComponents {
       errorDialogResolver = new CustomErrorDialogResolver();
     }
     return errorDialogResolver;
+  }
+
+  // The controller's setup (SdkCore.getId) hands the locator the SDK's AuthUiData and the event
+  // challenge client it builds on the configured SDK key.
+  @Nullable private AuthUiData authUiData;
+  @Nullable private ChallengeVerifier challengeVerifier;
+
+  @Nullable
+  public final AuthUiData getAuthUiData() {
+    return authUiData;
+  }
+
+  public final void setAuthUiData(@Nullable AuthUiData authUiData) {
+    this.authUiData = authUiData;
+  }
+
+  @Nullable
+  public final ChallengeVerifier getChallengeVerifier() {
+    return challengeVerifier;
+  }
+
+  public final void setChallengeVerifier(@Nullable ChallengeVerifier challengeVerifier) {
+    this.challengeVerifier = challengeVerifier;
+  }
+
+  // When the SDK last did work for the app (ChallengeVerifier's responses, CallbackDispatcher's
+  // dispatches mark it).
+  private volatile long lastActiveAt;
+
+  public final void markActive() {
+    lastActiveAt = System.currentTimeMillis();
   }
 }

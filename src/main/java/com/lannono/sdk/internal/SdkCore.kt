@@ -1500,7 +1500,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     val registration = respond.registration
     val transactionType = respond.authUiData
     val resultType = respond.result
-    val unifiedUserId = respond.getId
+    val unifiedUserId = respond.requestFactory
     pinChallengeResponse = respond
     sdk = currentSdk
     tenantIdHolder = tenantId
@@ -1525,7 +1525,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
     // The `!!` is reached even when the check above is skipped, so a missing client raises
     // NullPointerException rather than AssertionError in that case.
-    val app = registrationSdk.retrofit!!.create(simpleProtectForApp::class.java)
+    val app = registrationSdk.retrofit!!.create(ProfileApi::class.java)
     val authUiData = registration.authUiData
     val intervention = registration.createIntervention()
     val registrationResultType = registration.resultType
@@ -1537,8 +1537,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     // The shared components object gets the transaction type before the configuration is derived
     // from it.
     val components = SdkComponents.getInstance()
-    components.getId = transactionType
-    val configuration: Configuration = transactionType.AuthenticatorChallengeData.AuthenticatorChallengeData(transactionType.getAuthenticatorChallengeData)
+    components.authUiData = transactionType
+    val configuration: Configuration = transactionType.authChannel.getConfiguration(transactionType.challengeId)!!
     val sdkKey = configuration.sdkKey
     // The same readiness check as above, this time on the SDK's client, guarding the creation of
     // the service behind the SDK key client.
@@ -1552,14 +1552,14 @@ class SdkCore internal constructor() : CallsignSdkService {
     val deobfuscateService = currentSdk.retrofit!!.create(deobfuscate::class.java)
     // Replaces the components' client with one that combines the created service, the configured
     // SDK key and the result type.
-    components.MechanismMode = SdkKeyClient(deobfuscateService, sdkKey, resultType)
-    val store = LocalStore(context)
+    components.challengeVerifier = ChallengeVerifier(deobfuscateService, sdkKey, resultType)
+    val store = ContextHolder(context)
     val token = setPushNotificationToken2(store, this.getDisplayValue)
     val channel = SdkComponents.getInstance().getChannelCache()
     // Device ids are hashed and written as lowercase hex, so the hash text is stable no matter
     // what case the converter would otherwise use.
     val converter = HexConverter(HexConverter.OutputCase.LOWERCASE)
-    val hasher = DeviceIdHasher(channel, converter)
+    val hasher = StringResolver(channel, converter)
     val hash = toHash(transactionType, hasher, unifiedUserId)
     hashHolder = hash
     // The last dispatch argument here is the current time truncated to Int, not an identity hash.
@@ -1602,16 +1602,16 @@ class SdkCore internal constructor() : CallsignSdkService {
     val resetSdk = resetValues.sdk
     val resetApiReady = resetSdk.retrofit != null
     val resetAppInfo = ApplicationInfoHolder.applicationInfo
-    // The third readiness check guards the client that the pattern reset service is created from.
+    // The third readiness check guards the client that the authorize service is created from.
     if (resetAppInfo == null || (resetAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       if (!resetApiReady) {
         throw AssertionError("ApiClient is not initialised. Call initialise first.")
       }
     }
-    val reset = resetSdk.retrofit!!.create(patternReset::class.java)
+    val reset = resetSdk.retrofit!!.create(AuthorizeApi::class.java)
     val resetResultType = resetValues.resultType
-    val args = arrayOf<Any?>(PatternResetClient(reset, resetResultType), requirementData, userId)
-    // The collection mode is built by dispatch from the pattern reset client, the requirement data
+    val args = arrayOf<Any?>(OpenIdTransactionClient(reset, resetResultType), requirementData, userId)
+    // The collection mode is built by dispatch from the OpenID transaction client, the requirement data
     // and the user id, and is the last field setup assigns.
     collectionMode = SdkComponents.dispatch(args, -586773248, 586773248, System.currentTimeMillis().toInt()) as CollectionMode
   }

@@ -26,7 +26,7 @@ public class StringResolver {
     private static int counterB;
     private static int stateA;
     private static int stateB;
-    @NonNull private final IdentifierStore internalId;
+    @NonNull private final AuthChannel internalId;
     private HexConverter hexConverter;
 
     static {
@@ -40,7 +40,7 @@ public class StringResolver {
         stateB = (stateA + 1) % 128;
     }
 
-    public StringResolver(@NonNull IdentifierStore internalId, @NonNull HexConverter hexConverter) {
+    public StringResolver(@NonNull AuthChannel internalId, @NonNull HexConverter hexConverter) {
         this.internalId = internalId;
         this.hexConverter = hexConverter;
     }
@@ -106,11 +106,11 @@ public class StringResolver {
         int flow = stateB + 125;
         stateA = flow % 128;
         if (flow % 2 != 0) {
-            ErrorTracker.getInstance().writeToParcel();
+            SdkComponents.getInstance().getAuthMetadata();
             SystemClock.uptimeMillis();
             int trap = 82 / 0;
         } else {
-            ErrorTracker.getInstance().writeToParcel();
+            SdkComponents.getInstance().getAuthMetadata();
             SystemClock.uptimeMillis();
         }
         int flowAfter = stateB + 107;
@@ -174,8 +174,8 @@ public class StringResolver {
                 chars = encoded;
             }
             char[] input = (char[]) chars;
-            CharDecoderContext context = new CharDecoderContext();
-            char[] buffer = CharDecoderContext.getAuthenticatorChallengeData(xorKey
+            CipherState context = new CipherState();
+            char[] buffer = CipherState.expand(xorKey
                     ^ 0xe3bece4323576386L, input, key);
             context.index = 4;
             while (true) {

@@ -22,7 +22,7 @@ public final class TransactionRepository {
     @NonNull
     public final AuthChannel channel;
     @NonNull
-    public final KeyCache keyCache;
+    public final RegistrationResult keyCache;
     @NonNull
     public final PendingRequest pendingRequest;
     @NonNull
@@ -35,7 +35,7 @@ public final class TransactionRepository {
     public final PendingRequestHandler pendingRequestHandler;
 
     public TransactionRepository(@NonNull CallsignError coordinator, @NonNull AuthChannel channel,
-            @NonNull KeyCache keyCache, @NonNull PendingRequest pendingRequest,
+            @NonNull RegistrationResult keyCache, @NonNull PendingRequest pendingRequest,
             @NonNull SubscriberIdProvider subscriberIdProvider, @NonNull RegistrationFactory registrationFactory,
             @NonNull getAuthenticatorChallengeData challengeSource,
             @NonNull PendingRequestHandler pendingRequestHandler) {

@@ -1,3 +1,7 @@
+/*
+ * The event service (ChallengeVerifier's): posts an event envelope under the SDK key and returns the
+ * raw response.
+ */
 package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
@@ -13,5 +17,5 @@ public interface deobfuscate {
     @AuthCode(value = 8006)
     @Headers("Content-Type: application/json")
     @POST("mo/v2/event/{sdkId}")
-    ia.o_2<Response<String>> getDisplayValue(@Path("sdkId") @NonNull String str, @Body @NonNull getEmail<sha256HashHex> getemail);
+    ia.o_2<Response<String>> getDisplayValue(@Path("sdkId") @NonNull String str, @Body @NonNull Envelope<ChallengePayload> getemail);
 }

@@ -1,7 +1,19 @@
 /*
  * The push-token source the policy result handler is built with (the locator's
- * createPolicyResultHandler).
+ * createPolicyResultHandler): the context holder it reads from and the SDK's metadata.
  */
 package com.lannono.sdk.internal;
 
-public final class setPushNotificationToken2 {}
+import androidx.annotation.NonNull;
+
+public final class setPushNotificationToken2 {
+    @NonNull
+    public final ContextHolder store;
+    @NonNull
+    public final AuthMetadata metadata;
+
+    public setPushNotificationToken2(@NonNull ContextHolder store, @NonNull AuthMetadata metadata) {
+        this.store = store;
+        this.metadata = metadata;
+    }
+}

@@ -1,6 +1,22 @@
 /*
- * The form hasher the policy result handler is built with (the locator's createPolicyResultHandler).
+ * The form hasher the policy result handler is built with (the locator's createPolicyResultHandler):
+ * the SDK's AuthUiData, the device-id hasher and the unified user id source it hashes for.
  */
 package com.lannono.sdk.internal;
 
-public final class toHash {}
+import androidx.annotation.NonNull;
+
+public final class toHash {
+    @NonNull
+    public final AuthUiData authUiData;
+    @NonNull
+    public final StringResolver hasher;
+    @NonNull
+    public final NameStore unifiedUserId;
+
+    public toHash(@NonNull AuthUiData authUiData, @NonNull StringResolver hasher, @NonNull NameStore unifiedUserId) {
+        this.authUiData = authUiData;
+        this.hasher = hasher;
+        this.unifiedUserId = unifiedUserId;
+    }
+}
