@@ -49,7 +49,7 @@ public class AuthMechanismFactorType implements JsonModel {
 
     @Expose
     @SerializedName("collector")
-    private @Nullable Collector mDataCollector;
+    private @Nullable PolicyDataCollector mDataCollector;
 
     /**
      * Zero means never set; no unit or clock is imposed here, and the value is stored and returned
@@ -87,7 +87,7 @@ public class AuthMechanismFactorType implements JsonModel {
      *
      * @return DataCollector
      */
-    public @Nullable Collector getDataCollector() {
+    public @Nullable PolicyDataCollector getDataCollector() {
         return mDataCollector;
     }
 
@@ -148,9 +148,9 @@ public class AuthMechanismFactorType implements JsonModel {
     /**
      * Sets DataCollector.
      *
-     * @param collector Collector
+     * @param collector PolicyDataCollector
      */
-    public void setDataCollector(@Nullable Collector collector) {
+    public void setDataCollector(@Nullable PolicyDataCollector collector) {
         mDataCollector = collector;
     }
 

@@ -22,36 +22,36 @@ import java.util.UUID
 internal class AuthenticatorChallengeData {
 
     /**
-     * Computed only on first access: SdkComponents.create() runs first and its result is discarded,
-     * then the getMechanismMode() result is cached.
+     * Computed only on first access: SdkComponents.getInstance() runs first and its result is
+     * discarded, then the createBehaviorRecordingEnabled() result is cached.
      */
     val behaviorMode by lazy {
-        SdkComponents.create()
-        SdkComponents.getMechanismMode()
+        SdkComponents.getInstance()
+        SdkComponents.createBehaviorRecordingEnabled()
     }
 
     companion object {
 
         /**
-         * Limited to MOBILE_DEVICE in LOCAL mode, and uses the CollectionSource class's simple
+         * Limited to MOBILE_DEVICE in LOCAL mode, and uses the CollectionDetails class's simple
          * name as its id, the same id that sessionConfig uses.
          */
-        fun defaultConfig() = CollectionConfig(
-            id = CollectionSource::class.java.simpleName,
-            collectionTypes = listOf("MOBILE_DEVICE"),
-            collectionMode = CollectionMode.LOCAL
+        fun defaultConfig() = PolicyDataCollector(
+            className = CollectionDetails::class.java.simpleName,
+            collectorTypes = listOf("MOBILE_DEVICE"),
+            mode = CollectionMode.LOCAL
         )
 
         fun sessionConfig(
             collectorTypes: List<CollectorType>
-        ): CollectionConfig {
+        ): PolicyDataCollector {
             // An empty list means every CollectorType: an empty input yields all enum names in
             // declaration order, while a list of one type yields just that name.
             val types = if (collectorTypes.isNotEmpty()) collectorTypes.map { it.name }.toList() else CollectorType.values().map { it.name }.toList()
-            return CollectionConfig(
-                id = CollectionSource::class.java.simpleName,
-                collectionTypes = types,
-                collectionMode = CollectionMode.LOCAL
+            return PolicyDataCollector(
+                className = CollectionDetails::class.java.simpleName,
+                collectorTypes = types,
+                mode = CollectionMode.LOCAL
             )
         }
 

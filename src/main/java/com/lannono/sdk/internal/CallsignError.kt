@@ -234,4 +234,29 @@ class CallsignError(
         set(value) {
             screen = value
         }
+
+    // The wait requirement's calls (AltMethodWaitHandler): the handler running the current wait,
+    // the progress dialog around its requests (the screen shows it on ProgressDialogEvent), and
+    // the prompt last emitted to the screen.
+    var waitHandler: WaitHandler? = null
+
+    var currentException: EmittedDetail? = null
+        private set
+
+    fun startLoading() {
+        bus.post(ProgressDialogEvent(true))
+    }
+
+    fun stopLoading() {
+        bus.post(ProgressDialogEvent(false))
+    }
+
+    fun emit(detail: Any) {
+        currentException = EmittedDetail(detail)
+        bus.post(detail)
+    }
+
+    class EmittedDetail(private val detail: Any) {
+        fun getDetail(): Any = detail
+    }
 }

@@ -25,7 +25,7 @@ import java.lang.reflect.Method
 /**
  * Abstract representation of the Fragment which hosts an intervention's UI
  */
-internal abstract class InterventionFragment : Fragment(), InterventionPresenter.View {
+abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View {
 
     private val interventionErrorHandler by lazy {
         InterventionErrorHandler()
@@ -38,7 +38,7 @@ internal abstract class InterventionFragment : Fragment(), InterventionPresenter
     }
 
     /**
-     * @return the [InterventionUiData] associated with this [InterventionFragment]
+     * @return the [InterventionUiData] associated with this [BaseInterventionFragment]
      */
     val interventionUiData: InterventionUiData by lazy {
         val bundle = checkNotNull(requireArguments().getBundle("CALLSIGN_UI_DATA_KEY"))

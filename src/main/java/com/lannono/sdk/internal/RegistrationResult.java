@@ -5,6 +5,9 @@
 package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import io.reactivex.Completable;
 
 public final class RegistrationResult {
     @NonNull
@@ -29,5 +32,28 @@ public final class RegistrationResult {
         this.errorDetails = errorDetails;
         this.api = api;
         this.resultType = resultType;
+    }
+
+    // A wait requirement's requests (AltMethodWaitHandler): the requirements result the server
+    // answers with goes to the result type, which hands it on to the workflow.
+    @NonNull
+    public final Completable poll(@NonNull String requestId, @NonNull String requestName,
+            @Nullable RequirementResultType resultType) {
+        return deliver(api.poll(requestId, requestName), resultType);
+    }
+
+    @NonNull
+    public final Completable requestAlternative(@NonNull String requestId, @NonNull String requestName,
+            @Nullable RequirementResultType resultType) {
+        return deliver(api.requestAlternative(requestId, requestName), resultType);
+    }
+
+    private static Completable deliver(@NonNull ia.o_2<com.lannono.arocontroller.model.policy.requirements.RequirementsCombinationResult> request,
+            @Nullable RequirementResultType resultType) {
+        return request.doOnSuccess(result -> {
+            if (resultType != null) {
+                resultType.onResult(result);
+            }
+        }).ignoreElement();
     }
 }

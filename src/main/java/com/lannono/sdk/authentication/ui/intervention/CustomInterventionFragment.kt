@@ -7,14 +7,14 @@ package com.lannono.sdk.authentication.ui.intervention
 
 import com.lannono.sdk.authentication.domain.model.intervention.InterventionUiData
 import com.lannono.sdk.authentication.domain.model.intervention.ResponseOption
-import com.lannono.sdk.internal.PhoneAccountRegistration
+import com.lannono.sdk.internal.BaseInterventionFragment
 
 /**
  * Custom intervention fragments should extend this class.
  * Once the intervention is complete, submitResponse should be called with the chosen option.
  *
  */
-abstract class CustomInterventionFragment : PhoneAccountRegistration() {
+abstract class CustomInterventionFragment : BaseInterventionFragment() {
 
     /**
      * Read once on first access; later reassignment of interventionUiData is not seen.

@@ -11,20 +11,20 @@ package com.lannono.sdk.authentication.domain.usecase.wait
 
 import android.app.Dialog
 import com.lannono.sdk.common.domain.bus.ErrorEvent
+import com.lannono.sdk.internal.AuthMetadata
 import com.lannono.sdk.internal.CallsignError
-import com.lannono.sdk.internal.MetadataStore
 import com.lannono.sdk.internal.PollingConfig
+import com.lannono.sdk.internal.RegistrationFactory
+import com.lannono.sdk.internal.RegistrationResult
 import com.lannono.sdk.internal.RequirementResultType
 import com.lannono.sdk.internal.EventBus
 import com.lannono.sdk.internal.SdkComponents
 import com.lannono.sdk.internal.SdkException
-import com.lannono.sdk.internal.UserDevicePresenter
 import com.lannono.sdk.internal.WaitError
 import com.lannono.sdk.internal.WaitHandler
 import com.lannono.sdk.internal.WaitPrompt
 import com.lannono.sdk.internal.WaitRequirement
-import com.lannono.sdk.internal.WaitService
-import com.lannono.sdk.internal.WaitServiceFactory
+import com.lannono.sdk.internal.getAuthenticatorChallengeData
 import io.reactivex.subjects.c_2
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
@@ -32,8 +32,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class AltMethodWaitHandler (
-    createTrustedNetwork: WaitServiceFactory,
-    userDevicePresenter: UserDevicePresenter)
+    createTrustedNetwork: RegistrationFactory,
+    userDevicePresenter: getAuthenticatorChallengeData)
     : WaitHandler{
 
     /**
@@ -44,8 +44,8 @@ class AltMethodWaitHandler (
     private val disposables = CompositeDisposable()
     var eventSubject: c_2<WaitError> = c_2.N()
     private val callsignError: CallsignError
-    private val waitService: WaitService
-    private val metadata: MetadataStore
+    private val waitService: RegistrationResult
+    private val metadata: AuthMetadata
     private val eventBus: EventBus
 
     init {
@@ -59,8 +59,8 @@ class AltMethodWaitHandler (
         ) as CallsignError
         // The WaitService gets the same CallsignError instance this handler uses for loading and
         // prompts.
-        waitService = createTrustedNetwork.create(userDevicePresenter, callsignError)
-        metadata = locator.getMetadataStore()
+        waitService = createTrustedNetwork.createResult(userDevicePresenter, callsignError)
+        metadata = locator.getAuthMetadata()
         eventBus = locator.getOrgDisplayName()
     }
 
