@@ -102,4 +102,18 @@ public final class AuthChannel {
     public ia.o_2<String> getAuthenticatorChallengeData(@NonNull String userName) {
         return ia.o_2.q(() -> new com.lannono.cryptolib.CryptoNative().sha256HashHex(userName));
     }
+
+    // The push token the app last gave (SdkCore's setPushNotificationToken), kept for the channel;
+    // emits whether it differs from the one kept before.
+    @Nullable
+    private volatile String pushToken;
+
+    @NonNull
+    public ia.o_2<Boolean> getDisplayValue(@NonNull String token) {
+        return ia.o_2.q(() -> {
+            boolean changed = !token.equals(pushToken);
+            pushToken = token;
+            return changed;
+        });
+    }
 }

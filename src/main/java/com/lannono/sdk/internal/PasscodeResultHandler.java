@@ -20,7 +20,7 @@ import java.util.Map;
 
 public final class PasscodeResultHandler implements RequirementResultType {
     @NonNull
-    private final PasscodeFlow flow;
+    private final ResponseListener flow;
     @NonNull
     private final e_2 emitter;
 
@@ -83,7 +83,7 @@ public final class PasscodeResultHandler implements RequirementResultType {
         this.emitter.onError(buildError(com.lannono.sdk.CallsignError.INVALID_DATA, str));
     }
 
-    public PasscodeResultHandler(@NonNull PasscodeFlow flow, @NonNull CallsignRxSdk callsignRxSdk, @NonNull e_2 subject) {
+    public PasscodeResultHandler(@NonNull ResponseListener flow, @NonNull CallsignRxSdk callsignRxSdk, @NonNull e_2 subject) {
         this.flow = flow;
         this.sdk = callsignRxSdk;
         this.emitter = subject;
@@ -140,7 +140,7 @@ public final class PasscodeResultHandler implements RequirementResultType {
     public final void onCombinationResult(@NonNull RequirementsCombinationResult result) {
         stateA = (stateB + 121) % 128;
         dispatchResult(new Object[]{emitter, result}, 1276045242, -1276045242, (int) System.currentTimeMillis());
-        flow.completionListener.getId();
+        flow.callback.release();
         sdk.finish();
         int i = stateA + 35;
         stateB = i % 128;
@@ -154,15 +154,15 @@ public final class PasscodeResultHandler implements RequirementResultType {
         int i = stateB + 73;
         stateA = i % 128;
         if (i % 2 != 0) {
-            this.emitter.onError(SdkException.fromMessage(str));
+            this.emitter.onError(SdkException.fromServerError(str));
             throw null;
         }
-        this.emitter.onError(SdkException.fromMessage(str));
+        this.emitter.onError(SdkException.fromServerError(str));
     }
 
     private static SdkException buildError(@NonNull com.lannono.sdk.CallsignError error, @Nullable String str) {
         SdkException.Builder builder = new SdkException.Builder(error);
-        builder.message = str;
+        builder.operationMessage = str;
         SdkException build = builder.build();
         int i = stateA + 3;
         stateB = i % 128;
@@ -218,7 +218,7 @@ public final class PasscodeResultHandler implements RequirementResultType {
                 stepB = step % 128;
                 charArray = str.toCharArray();
             }
-            CharCursor segment = new CharCursor();
+            DecodeCursor segment = new DecodeCursor();
             char[] decoded = new char[charArray.length];
             segment.index = 0;
             char[] block = new char[2];

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Mapper used to translate between activation {@link com.lannono.sdk.activation.Profile} and {@link UserProfile}.
  */
 public class ProfileMapper {
-    private final Obfuscator mObsfuscate;
+    private final obfuscate mObsfuscate;
 
     public static UserProfile toUserProfile(@NonNull com.lannono.sdk.activation.Profile profile) {
         return new UserProfile(profile.getAliasNamespace(), profile.getUserName(), profile
@@ -18,7 +18,7 @@ public class ProfileMapper {
     }
 
     public com.lannono.sdk.activation.Profile toProfile(@NonNull UserProfile userProfile) throws SdkException {
-        String subscriberId = userProfile.getSubscriberId();
+        String subscriberId = userProfile.getId();
         String userName = userProfile.getUserName();
 
         if (subscriberId == null || userName == null) {
@@ -30,16 +30,16 @@ public class ProfileMapper {
         String firstName = userProfile.getFirstName();
         String lastName = userProfile.getLastName();
 
-        String phoneNumber = userProfile.getPhoneNumber();
+        String phoneNumber = userProfile.getPrimaryPhone();
         new TextChecks();
-        if (TextChecks.isEmpty(phoneNumber) && !userProfile.getPhoneNumbers().isEmpty()) {
-            phoneNumber = ((PhoneNumberEntry) userProfile.getPhoneNumbers().get(0)).getValue();
+        if (TextChecks.isNullOrEmpty(phoneNumber) && !userProfile.getPhones().isEmpty()) {
+            phoneNumber = userProfile.getPhones().get(0).getAuthenticatorChallengeData();
         }
 
-        String email = userProfile.getEmail();
+        String email = userProfile.getPrimaryEmail();
         new TextChecks();
-        if (TextChecks.isEmpty(email) && !userProfile.getEmails().isEmpty()) {
-            email = ((EmailEntry) userProfile.getEmails().get(0)).getValue();
+        if (TextChecks.isNullOrEmpty(email) && !userProfile.getEmails().isEmpty()) {
+            email = userProfile.getEmails().get(0).getValue();
         }
 
         com.lannono.sdk.activation.Profile profile = com.lannono.sdk.activation.Profile.forRegistration(userName,

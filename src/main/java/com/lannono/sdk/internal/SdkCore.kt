@@ -1689,7 +1689,7 @@ class SdkCore internal constructor() : CallsignSdkService {
       val subject: io.reactivex.subjects.e_2<String> = io.reactivex.subjects.e_2.H()
       // The subject is handed to the system value object and also returned, so the caller sees
       // whatever that object emits into it.
-      val systemValue = getSystemValue(holder.getDisplayValue, holder.getId, subject)
+      val systemValue = PasscodeResultHandler(holder.getDisplayValue, holder.getId, subject)
       val holderChallengeData = holder.getDisplayValue
       val challengeProvider = holder.getAuthenticatorChallengeData
       val request = Requirement()
@@ -1769,6 +1769,13 @@ class SdkCore internal constructor() : CallsignSdkService {
   private fun getId(first: String, second: String): b_2 {
     return getDisplayValue(arrayOf<Any?>(this, first, second), 210648297, -210648283, System.identityHashCode(this)) as b_2
   }
+
+  /**
+   * Whether the error says no push token is available: the push-token registration failure (the
+   * predicate PushTokenAvailabilityChecker names).
+   */
+  private fun AuthenticatorChallengeData(e: Throwable): Boolean =
+    e is SdkException && e.getMechanismError() == com.lannono.sdk.CallsignError.PUSH_TOKEN_REGISTRATION_FAILED
 
   /**
    * The bound authenticators' names: the dispatcher's case 1 (the keys add up to the case), which
@@ -1976,6 +1983,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun initializeWithConfiguration(configuration: Configuration): b_2 {
         val step = flowStep + 67
         flowState = step % 128
@@ -1984,13 +1992,13 @@ class SdkCore internal constructor() : CallsignSdkService {
             completable = initializer!!.AuthenticatorChallengeData(configuration)
                 .B(schedulers.getAuthenticatorChallengeData())
                 .d { `lambda$made$8`(this, it) }
-                .v { `lambda$made$69`(this, it) }.r()
+                .v { `lambda$made$69`(this, it) as s_2<ChallengeResponder> }.r()
             val ignored = 33 / 0
         } else {
             completable = initializer!!.AuthenticatorChallengeData(configuration)
                 .B(schedulers.getAuthenticatorChallengeData())
                 .d { `lambda$made$8`(this, it) }
-                .v { `lambda$made$69`(this, it) }.r()
+                .v { `lambda$made$69`(this, it) as s_2<ChallengeResponder> }.r()
         }
         return completable
     }
@@ -2616,11 +2624,12 @@ class SdkCore internal constructor() : CallsignSdkService {
             val map = args[1] as Map<*, *>
             val type = args[2] as Class<*>
             counter = (counterAlt + 59) % 128
-            // Runs checkParameters on the map, passes the Boolean result and the requested type to
-            // onMapChecked, and sends errors to onMapCheckError.
-            val single = o_2.q { controller.checkParameters(map) }
-                .k { checked -> onMapChecked(controller, type, checked as Boolean) }
-                .v { error -> onMapCheckError(controller, error as Throwable) }
+            // Recognises the push as the controller's push handling does, for the receiver class
+            // given, and sends errors to the request error mapper.
+            @Suppress("UNCHECKED_CAST")
+            val single = o_2.from(controller.AuthenticatorChallengeData(map as Map<String, String>,
+                type as Class<out CallsignBroadcastReceiver>?))
+                .v { error -> controller.toRequestError(error as Throwable) as s_2<Boolean> }
             val next = counter + 23
             counterAlt = next % 128
             if (next % 2 != 0) {
@@ -2779,7 +2788,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                     val step = getAuthMechanismType + 77
                     AuthMechanismFactorType = step % 128
                     val parity = step % 2
-                    pin.valueOf!!.AuthenticatorChallengeData(true)
+                    pin.valueOf!!.logState(true)
                     getAuthMechanismType = (AuthMechanismFactorType + 27) % 128
                 }
                 13 -> result = writeToParcel(args)
@@ -2846,9 +2855,9 @@ class SdkCore internal constructor() : CallsignSdkService {
                             throw AssertionError("")
                         }
                     }
-                    val message = sdk.retrofit!!.create(getMessage::class.java) as getMessage
+                    val message = sdk.retrofit!!.create(UsernameService::class.java) as UsernameService
                     val type = values.resultType
-                    result = getDescription(message, type).getDisplayValue(s)
+                    result = UsernameAvailabilityService(message, type).checkAvailability(s)
                 }
                 19 -> {
                     val pin = args[0] as SdkCore
@@ -3366,7 +3375,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$85`(pin: SdkCore, event: SdkNotification) {
+        fun `lambda$made$85`(pin: SdkCore, event: MechanismIdentity) {
             pin.getId(event)
         }
 

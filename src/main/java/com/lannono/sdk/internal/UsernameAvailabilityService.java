@@ -5,17 +5,17 @@ import androidx.annotation.Nullable;
 
 import com.lannono.sdk.CallsignError;
 import com.lannono.sdk.activation.UsernameAvailability;
-import com.google.gson.g;
-import com.google.gson.l_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import ia.o_2;
 import ia.s_2;
 
 public final class UsernameAvailabilityService extends CallsignSdkState {
-    @NonNull private final ApiClient pinRequirement;
+    @NonNull private final UsernameService pinRequirement;
 
     public UsernameAvailabilityService(
-            @NonNull ApiClient pinRequirement,
+            @NonNull UsernameService pinRequirement,
             @NonNull ResultType CallsignSdkState
     ) {
         super(CallsignSdkState);
@@ -29,8 +29,8 @@ public final class UsernameAvailabilityService extends CallsignSdkState {
      */
     @NonNull
     public final o_2<UsernameAvailability> checkAvailability(@NonNull String userName) {
-        g body = new l_2()
-                .a(String.format(
+        JsonElement body = JsonParser
+                .parseString(String.format(
                         "{ \"userName\": \"%s\" }",
                         userName
                                 .replace("\\", "\\\\")
@@ -41,33 +41,33 @@ public final class UsernameAvailabilityService extends CallsignSdkState {
                                 .replace("\f", "")
                                 .replace("'", "\\'")
                                 .replace("\"", "\\\"")));
-        ApiRequest.Builder builder = new ApiRequest.Builder<>();
-        builder.body = body;
-        ApiRequest request = builder.build();
-        return pinRequirement.execute(request)
+        Envelope.Builder<JsonElement> builder = new Envelope.Builder<>();
+        builder.request = body;
+        Envelope<JsonElement> request = builder.build();
+        return pinRequirement.checkAvailability(request)
                 .v(UsernameAvailabilityService::mapError)
                 .t(response -> fetchGenerate(this, (Response) response))
                 .t(this::toAvailability)
-                .B(SdkSchedulers.getAuthenticatorChallengeData());
+                .B(new setControlUiEnabled().getAuthenticatorChallengeData());
     }
 
     @NonNull
     private UsernameAvailability toAvailability(
-            @Nullable UsernameAvailabilityResponse usernameAvailabilityResponse
+            @Nullable AvailabilityResponse usernameAvailabilityResponse
     ) throws SdkException {
         if (usernameAvailabilityResponse == null
-                || usernameAvailabilityResponse.getAuthenticatorChallengeData() == null) {
+                || usernameAvailabilityResponse.getState() == null) {
             throw new SdkException.Builder(CallsignError.SERVER_ERROR).build();
         }
-        return usernameAvailabilityResponse.getAuthenticatorChallengeData();
+        return usernameAvailabilityResponse.getState();
     }
 
-    private static UsernameAvailabilityResponse fetchGenerate(UsernameAvailabilityService service,
+    private static AvailabilityResponse fetchGenerate(UsernameAvailabilityService service,
             Response response) throws Exception {
-        return (UsernameAvailabilityResponse) CallsignSdkState.getDisplayName(response);
+        return (AvailabilityResponse) CallsignSdkState.unwrap(response);
     }
 
     private static s_2 mapError(Throwable error) throws Exception {
-        return o_2.l(SdkException.getDisplayName(error));
+        return o_2.l(SdkException.fromThrowable(error));
     }
 }
