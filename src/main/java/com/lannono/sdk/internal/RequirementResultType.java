@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public interface RequirementResultType {
-    void onResult(@NonNull com.lannono.arocontroller.model.policy.requirements.RequirementsCombinationResult requirementsCombinationResult);
+    void onRequirementsResult(@NonNull com.lannono.arocontroller.model.policy.requirements.RequirementsCombinationResult requirementsCombinationResult);
 
-    void onSuccess(@Nullable String extAuthenticationToken);
+    void onInvalidData(@Nullable String errorMessage);
 
     void onFailure(@Nullable String userId);
 

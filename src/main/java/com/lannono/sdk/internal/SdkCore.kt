@@ -1138,7 +1138,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val collectSubscription = getAuthenticatorChallengeData.getAuthenticatorChallengeData.value
                 .getAuthenticatorChallengeData(requirement, details.activityInfo)
 
-        val disposable = com.lannono.sdk.internal.hashCode(
+        val disposable = SdkResultObserver(
                 dataCollectorHolder.getId,
                 collectionDataSubject,
                 dataCollectorHolder.getDisplayValue,
@@ -1171,7 +1171,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val requirement = AuthenticatorChallengeData.requirementsResult(combination)
         val collectSubscription = dataCollectorHolder.getAuthenticatorChallengeData.getAuthenticatorChallengeData.value
                 .getAuthenticatorChallengeData(requirement, details.activityInfo)
-        val disposable = com.lannono.sdk.internal.hashCode(dataCollectorHolder.getId, collectionDataSubject,
+        val disposable = SdkResultObserver(dataCollectorHolder.getId, collectionDataSubject,
                 dataCollectorHolder.getDisplayValue, collectSubscription.getId.getDisplayValue())
         dataCollectorHolder.getDisplayValue.getAuthenticatorChallengeData.getAuthenticatorChallengeData(collectSubscription, disposable)
         return collectionDataSubject
@@ -1453,7 +1453,7 @@ class SdkCore internal constructor() : CallsignSdkService {
   private var patternBackOne: SubscriberIdProvider? = null
   private var tenantIdHolder: SecureStorage? = null
   private var requirementDataHolder: TransactionRepository? = null
-  private var unifiedUserIdHolder: UnifiedUserIdSource? = null
+  private var unifiedUserIdHolder: NameStore? = null
   private var resultTypeHolder: ResultType? = null
   private var valuesHolder: RegistrationFactory? = null
   private val mechanismRegistry: CallsignError

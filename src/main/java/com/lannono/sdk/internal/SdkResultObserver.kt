@@ -19,7 +19,7 @@ class SdkResultObserver(
 
     override fun onInvalidData(errorMessage: String?) {
         val builder = SdkException.Builder(CallsignError.INVALID_DATA)
-        builder.details = errorMessage
+        builder.details = arrayOf(errorMessage)
         subject.onError(builder.build())
     }
 
@@ -33,7 +33,7 @@ class SdkResultObserver(
             complete(null)
         } else {
             val builder = SdkException.Builder(CallsignError.DATA_COLLECTION_FAILED)
-            builder.message = "Collection Event couldn't be sent successfully"
+            builder.operationMessage = "Collection Event couldn't be sent successfully"
             complete(builder.build())
         }
     }
@@ -49,7 +49,7 @@ class SdkResultObserver(
             // wrapped as DATA_COLLECTION_FAILED, with the original error as its cause.
             val providerError = if (error is SdkException) error else {
                 val builder = SdkException.Builder(CallsignError.DATA_COLLECTION_FAILED)
-                builder.message = "Collection Event couldn't be sent successfully"
+                builder.operationMessage = "Collection Event couldn't be sent successfully"
                 builder.cause = error
                 builder.build()
             }
@@ -61,9 +61,9 @@ class SdkResultObserver(
         sdk.finish()
     }
 
-    override fun onCollectionFailed(errorMessage: String?) {
+    override fun onFailure(errorMessage: String?) {
         val builder = SdkException.Builder(CallsignError.DATA_COLLECTION_FAILED)
-        builder.details = errorMessage
+        builder.details = arrayOf(errorMessage)
         subject.onError(builder.build())
     }
 

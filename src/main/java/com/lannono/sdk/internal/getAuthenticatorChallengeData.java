@@ -50,4 +50,9 @@ public final class getAuthenticatorChallengeData {
             authenticators.put(metadata, authenticator);
         }
     }
+
+    // The planner of local requirement runs (the local-collection holder's), made when first asked for.
+    @NonNull
+    public final kotlin.Lazy<setAdditionalMetadata> getAuthenticatorChallengeData =
+            kotlin.LazyKt.lazy(SdkComponents::createAdditionalMetadata);
 }

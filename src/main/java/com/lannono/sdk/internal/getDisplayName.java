@@ -16,5 +16,17 @@ public final class getDisplayName {
     public getDisplayName(@NonNull getAuthenticatorChallengeData data, @NonNull CallsignError coordinator) {
         this.data = data;
         this.coordinator = coordinator;
+        this.getAuthenticatorChallengeData = data;
+        this.getId = coordinator;
     }
+
+    // The local requirement run's parts (SdkCore's local data collection and local authenticate
+    // request, as AccountManager.startCollection renders them): the challenge source, whose planner
+    // plans the run, the presenter the run's listener finishes, and the listener side that runs it.
+    @NonNull
+    public final getAuthenticatorChallengeData getAuthenticatorChallengeData;
+    @NonNull
+    public final CallsignRxSdk getId;
+    @NonNull
+    public final ResponseListener getDisplayValue = new ResponseListener();
 }
