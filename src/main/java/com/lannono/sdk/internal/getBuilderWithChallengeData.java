@@ -6,6 +6,8 @@ package com.lannono.sdk.internal;
 import androidx.annotation.NonNull;
 import android.content.Context;
 
+import com.lannono.sdk.initialization.Configuration;
+
 import java.util.List;
 
 import ia.o_2;
@@ -19,6 +21,20 @@ public final class getBuilderWithChallengeData {
     public getBuilderWithChallengeData(int variant, @NonNull Context context) {
         this.variant = variant;
         this.context = context;
+    }
+
+    // Initialisation with a configuration (SdkCore's initializeWithConfiguration): the responder
+    // for this builder's variant, its API client initialised from the configuration and the
+    // configuration set on its SDK channel, emitted for the controller's setup.
+    @NonNull
+    public o_2<ChallengeResponder> AuthenticatorChallengeData(@NonNull Configuration configuration) {
+        return o_2.q(() -> {
+            ChallengeResponder respond = SdkComponents.createPinChallengeRespond(variant, context);
+            respond.getSdk().initialise(new SdkSettings(configuration));
+            AuthUiData authUiData = respond.getAuthUiData();
+            authUiData.getAuthChannel().setConfiguration(authUiData.getChallengeId(), configuration);
+            return respond;
+        });
     }
 
     // SDN initialisation (SdkCore's initializeWithSdn): the SDK's parts for this variant, built when
