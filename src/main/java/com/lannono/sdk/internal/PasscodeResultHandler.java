@@ -137,7 +137,7 @@ public final class PasscodeResultHandler implements RequirementResultType {
     }
 
     @Override
-    public final void onCombinationResult(@NonNull RequirementsCombinationResult result) {
+    public final void onRequirementsResult(@NonNull RequirementsCombinationResult result) {
         stateA = (stateB + 121) % 128;
         dispatchResult(new Object[]{emitter, result}, 1276045242, -1276045242, (int) System.currentTimeMillis());
         flow.callback.release();
