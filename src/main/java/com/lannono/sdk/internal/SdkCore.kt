@@ -1712,7 +1712,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     // Errors from the channel's user id source are passed to the lambda, which replaces them with
     // its own result.
     @Suppress("UNCHECKED_CAST")
-    val transactions = this.getAuthenticatorChallengeData.getAdditionalMetadata().v { error -> `lambda$made$89`(this, error as Throwable) as s_2<String> }
+    val transactions = channel.getAdditionalMetadata().v { error -> `lambda$made$89`(this, error as Throwable) as s_2<String> }
     getAuthMechanismType = (AuthMechanismFactorType + 17) % 128
     return transactions
   }
@@ -1859,11 +1859,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         flowState = step % 128
         val single: o_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>>
         if (step % 2 != 0) {
-            single = initializationGate!!.validate().d(o_2.f { resolveResult() as s_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> })
+            single = uiBuilder.validate().d(o_2.f { resolveResult() as s_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> })
                 .B(schedulers.getAuthenticatorChallengeData())
             val ignored = 37 / 0
         } else {
-            single = initializationGate!!.validate().d(o_2.f { resolveResult() as s_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> })
+            single = uiBuilder.validate().d(o_2.f { resolveResult() as s_2<List<com.lannono.sdk.authentication.domain.model.authenticator.BoundAuthenticator>> })
                 .B(schedulers.getAuthenticatorChallengeData())
         }
         return single
@@ -1873,10 +1873,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val step = flowStep + 33
         flowState = step % 128
         if (step % 2 != 0) {
-            initializationGate!!.validate().d(o_2.f { setTenantId() as s_2<String> })
+            uiBuilder.validate().d(o_2.f { setTenantId() as s_2<String> })
             throw NullPointerException()
         }
-        val single = initializationGate!!.validate().d(o_2.f { setTenantId() as s_2<String> })
+        val single = uiBuilder.validate().d(o_2.f { setTenantId() as s_2<String> })
         flowStep = (flowState + 105) % 128
         return single
     }
@@ -1884,7 +1884,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
         flowStep = (flowState + 93) % 128
         @Suppress("UNCHECKED_CAST")
-        val single = initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(flag) as s_2<List<String>> })
+        val single = uiBuilder.validate().d(o_2.f { getAuthenticatorChallengeData(flag) as s_2<List<String>> })
         val step = flowStep + 97
         flowState = step % 128
         if (step % 2 != 0) {
@@ -1895,7 +1895,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun getDevices(): o_2<List<Device>> {
         flowState = (flowStep + 69) % 128
-        val single = initializationGate!!.validate()
+        val single = uiBuilder.validate()
             .d(o_2.f { loadDetails() as s_2<List<Device>> }.B(schedulers.getAuthenticatorChallengeData()))
         flowStep = (flowState + 23) % 128
         return single
@@ -1904,7 +1904,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getEarlierActivityItems(count: Int?,
                                      timestamp: Long?): o_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> {
         flowState = (flowStep + 109) % 128
-        val single = initializationGate!!.validate().d(o_2.f { getId(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
+        val single = uiBuilder.validate().d(o_2.f { getId(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
             .B(schedulers.getAuthenticatorChallengeData())
         val step = flowState + 63
         flowStep = step % 128
@@ -1919,11 +1919,11 @@ class SdkCore internal constructor() : CallsignSdkService {
         val step = flowState + 57
         flowStep = step % 128
         if (step % 2 == 0) {
-            initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
+            uiBuilder.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
                 .B(schedulers.getAuthenticatorChallengeData())
             throw NullPointerException()
         }
-        return initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
+        return uiBuilder.validate().d(o_2.f { getAuthenticatorChallengeData(timestamp, count) as s_2<com.lannono.sdk.activityfeed.data.model.ActivityResponse> })
             .B(schedulers.getAuthenticatorChallengeData())
     }
 
@@ -1962,10 +1962,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         flowState = step % 128
         val single: o_2<com.lannono.sdk.activation.Profile>
         if (step % 2 != 0) {
-            single = initializationGate!!.validate().d(o_2.f { loadState() as s_2<com.lannono.sdk.activation.Profile> })
+            single = uiBuilder.validate().d(o_2.f { loadState() as s_2<com.lannono.sdk.activation.Profile> })
             val ignored = 69 / 0
         } else {
-            single = initializationGate!!.validate().d(o_2.f { loadState() as s_2<com.lannono.sdk.activation.Profile> })
+            single = uiBuilder.validate().d(o_2.f { loadState() as s_2<com.lannono.sdk.activation.Profile> })
         }
         val nextStep = flowState + 85
         flowStep = nextStep % 128
@@ -1977,7 +1977,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun getUserDevices(): o_2<UserDevices> {
         flowState = (flowStep + 29) % 128
-        val single = initializationGate!!.validate()
+        val single = uiBuilder.validate()
             .d(o_2.f { setUserId() as s_2<UserDevices> }.B(schedulers.getAuthenticatorChallengeData()))
         flowState = (flowStep + 107) % 128
         return single
@@ -2028,8 +2028,8 @@ class SdkCore internal constructor() : CallsignSdkService {
             return single
         }
         if (!details.clientId.isEmpty()) {
-            val completable = MechanismMode.validate().l { callsignError.incrementPendingCount() }
-            val collectionMode = this.setExternalSessionId
+            val completable = uiBuilder.validate().l { callsignError.incrementPendingCount() }
+            val collectionMode = this.collectionMode
             return completable.d(i_2.b(collectionMode.dispatcher) { collectionMode.openIdResult(details) })
                 .g(callsignError::decrementPendingCount).d { `lambda$made$18`(this, it) }
                 .v { `lambda$made$25`(this, it) as s_2<OpenIdResult> }
@@ -2046,7 +2046,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun initiateRequestWithResult(request: String, details: RequestDetails?): o_2<TransactionResult> {
         AuthMechanismFactorType = (getAuthMechanismType + 95) % 128
         getAuthenticatorChallengeData(request)
-        val single = MechanismMode.validate().l { callsignError.incrementPendingCount() }
+        val single = uiBuilder.validate().l { callsignError.incrementPendingCount() }
             .k(callsignError::decrementPendingCount).d(o_2.f { getAuthenticatorChallengeData(request, details) as s_2<TransactionResult> })
             .v { `lambda$made$60`(this, it) as s_2<TransactionResult> }
         getAuthMechanismType = (AuthMechanismFactorType + 1) % 128
@@ -2056,11 +2056,11 @@ class SdkCore internal constructor() : CallsignSdkService {
     @Suppress("UNCHECKED_CAST")
     override fun isCurrentDevice(deviceId: String): o_2<Boolean> {
         getAuthMechanismType = (AuthMechanismFactorType + 25) % 128
-        val completable = MechanismMode.validate()
+        val completable = uiBuilder.validate()
         val currentDeviceId = getDisplayValue(arrayOf<Any?>(this), 1461686672, -1461686652,
             System.identityHashCode(this)) as o_2<String>
         val single = completable.d(currentDeviceId.t { deviceId == it }
-            .v { `lambda$made$30`(this, it) as s_2<Boolean> }).B(writeToParcel.getAuthenticatorChallengeData())
+            .v { `lambda$made$30`(this, it) as s_2<Boolean> }).B(schedulers.getAuthenticatorChallengeData())
         AuthMechanismFactorType = (getAuthMechanismType + 43) % 128
         return single
     }
@@ -2100,7 +2100,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             getAuthMechanismType = (AuthMechanismFactorType + 89) % 128
             return single
         }
-        val single = MechanismMode.ensureConfigured().d(o_2.f { getDisplayValue(sanitized) as s_2<UsernameAvailability> })
+        val single = uiBuilder.ensureConfigured().d(o_2.f { getDisplayValue(sanitized) as s_2<UsernameAvailability> })
         val counter = AuthMechanismFactorType + 9
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2120,10 +2120,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val counter = getAuthMechanismType + 27
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
-            getId.getOrgDisplayName().observe(type)
+            container.getOrgDisplayName().observe(type)
             throw NullPointerException()
         }
-        val observable = getId.getOrgDisplayName().observe(type)
+        val observable = container.getOrgDisplayName().observe(type)
         getAuthMechanismType = (AuthMechanismFactorType + 15) % 128
         return observable
     }
@@ -2133,13 +2133,13 @@ class SdkCore internal constructor() : CallsignSdkService {
         AuthMechanismFactorType = counter % 128
         val completable: b_2
         if (counter % 2 == 0) {
-            completable = MechanismMode.ensureConfigured()
-                .c(b_2.h { AuthenticatorChallengeData(details) }.s(writeToParcel.getId())
+            completable = uiBuilder.ensureConfigured()
+                .c(b_2.h { AuthenticatorChallengeData(details) }.s(schedulers.getId())
                     .v { `lambda$made$83`(this, it) })
             val unused = 86 / 0
         } else {
-            completable = MechanismMode.ensureConfigured()
-                .c(b_2.h { AuthenticatorChallengeData(details) }.s(writeToParcel.getId())
+            completable = uiBuilder.ensureConfigured()
+                .c(b_2.h { AuthenticatorChallengeData(details) }.s(schedulers.getId())
                     .v { `lambda$made$83`(this, it) })
         }
         return completable
@@ -2147,8 +2147,8 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun performDataCollection(details: CollectionDetails): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 99) % 128
-        val completable = MechanismMode.ensureConfigured()
-            .c(b_2.h { detailsCompletable(details) }.s(writeToParcel.getId())
+        val completable = uiBuilder.ensureConfigured()
+            .c(b_2.h { detailsCompletable(details) }.s(schedulers.getId())
                 .v { `lambda$made$65`(this, it) })
         val counter = AuthMechanismFactorType + 19
         getAuthMechanismType = counter % 128
@@ -2160,7 +2160,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun performDeviceInfoCollection(details: CollectionDetails): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 117) % 128
-        val completable = MechanismMode.ensureConfigured()
+        val completable = uiBuilder.ensureConfigured()
             .c(b_2.h { getDisplayValue(details) }.v { `lambda$made$22`(this, it) })
         AuthMechanismFactorType = (getAuthMechanismType + 89) % 128
         return completable
@@ -2174,8 +2174,8 @@ class SdkCore internal constructor() : CallsignSdkService {
             val message = (decoded[0] as java.lang.String).intern()
             return b_2.o(CallsignSdkNotInitializedException(message))
         }
-        val completable = MechanismMode.validate().c(b_2.h { hashCode(request) })
-            .z(writeToParcel.getAuthenticatorChallengeData()).l { touchRegistration() }
+        val completable = uiBuilder.validate().c(b_2.h { hashCode(request) })
+            .z(schedulers.getAuthenticatorChallengeData()).l { touchRegistration() }
             .v { `lambda$made$84`(this, it) }
         if (channel.hasConfiguration()) {
             val counter = AuthMechanismFactorType + 5
@@ -2198,7 +2198,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val decoded = arrayOfNulls<Any>(1)
         decodeWithKey("", offset, keyChar, "", "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
-        val builder = MechanismMode
+        val builder = uiBuilder
         val completable = builder.ensureConfigured().c(builder.ensureNotActivated())
         val single = completable.d(o_2.f { AuthenticatorChallengeData(profile, channel, details) })
         val counter = AuthMechanismFactorType + 53
@@ -2215,7 +2215,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val decoded = arrayOfNulls<Any>(1)
         decodeFromTable(true, key, "", decoded)
         val channel = (decoded[0] as java.lang.String).intern()
-        val builder = MechanismMode
+        val builder = uiBuilder
         val completable = builder.ensureConfigured().c(builder.ensureNotActivated())
         val single = completable.d(o_2.f { AuthenticatorChallengeData(profile, channel, details) })
         getAuthMechanismType = (AuthMechanismFactorType + 7) % 128
@@ -2248,16 +2248,16 @@ class SdkCore internal constructor() : CallsignSdkService {
         val counter = getAuthMechanismType + 91
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
-            getTransactionId.setIncludeLegacyProfileId(include)
+            obfuscator.setIncludeLegacyProfileId(include)
             val unused = 29 / 0
         } else {
-            getTransactionId.setIncludeLegacyProfileId(include)
+            obfuscator.setIncludeLegacyProfileId(include)
         }
     }
 
     override fun setPushNotificationToken(token: String): b_2 {
         getAuthMechanismType = (AuthMechanismFactorType + 15) % 128
-        if (!MechanismMode.authChannel.hasConfiguration()) {
+        if (!channel.hasConfiguration()) {
             val error = com.lannono.sdk.CallsignError.NOT_INITIALIZED
             val key = intArrayOf()
             val decoded = arrayOfNulls<Any>(1)
@@ -2267,7 +2267,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             getAuthMechanismType = (AuthMechanismFactorType + 27) % 128
             return completable
         }
-        return getAuthenticatorChallengeData.getId().d(getAuthenticatorChallengeData.getDisplayValue(token))
+        return channel.getId().d(channel.getDisplayValue(token))
             .p { `lambda$made$49`(this, it) }
             .v { `lambda$made$81`(this, it) }
     }
@@ -2280,8 +2280,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         pendingRequest.addItem(BehaviorEvent(7008, message))
-        val completable = b_2.from(CompletionTask.fromAction { touchRegistration() }).c(MechanismMode.ensureConfigured())
-            .c(b_2.h { queryChannel() }).z(writeToParcel.getAuthenticatorChallengeData())
+        val completable = b_2.from(CompletionTask.fromAction { touchRegistration() }).c(uiBuilder.ensureConfigured())
+            .c(b_2.h { queryChannel() }).z(schedulers.getAuthenticatorChallengeData())
         val counter = AuthMechanismFactorType + 67
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2788,7 +2788,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                     val step = getAuthMechanismType + 77
                     AuthMechanismFactorType = step % 128
                     val parity = step % 2
-                    pin.valueOf!!.logState(true)
+                    pin.resultTypeHolder!!.logState(true)
                     getAuthMechanismType = (AuthMechanismFactorType + 27) % 128
                 }
                 13 -> result = writeToParcel(args)
@@ -2843,7 +2843,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 18 -> {
                     val pin = args[0] as SdkCore
                     val s = args[1] as String
-                    val values = pin.values!!
+                    val values = pin.valuesHolder!!
                     val sdk = values.sdk
                     if (sdk.retrofit == null) {
                         hasClient = 0
@@ -2896,8 +2896,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         @Suppress("UNCHECKED_CAST")
         private fun getDisplayName(args: Array<Any?>): Any {
             val pin = args[0] as SdkCore
-            return pin.userPattern.subscriberId().o { subscriberId ->
-                val registration = pin.forRegistrationHolder
+            return pin.patternBackOne!!.subscriberId().o { subscriberId ->
+                val registration = pin.valuesHolder!!
                 val repository = registration.sdk.retrofit!!.create(DeviceApi::class.java)
                 UserDeviceService(repository, registration.resultType).listDevices(subscriberId)
             }.v { error -> pin.deviceManagementOutcome(error) as s_2<List<Device>> }
