@@ -38,7 +38,7 @@ public class PushTokenRegistrationState extends CallsignSdkState {
         final Envelope<PushTokenRequest> request = builder.build();
 
         return this.authService.registerPushToken(request)
-                .B(SchedulerProvider.subscribeScheduler())
+                .B(SchedulerProvider.io())
                 .d(this::getDisplayValue)
                 .p(response -> getId((Response) response));
     }

@@ -53,7 +53,7 @@ public final class UserDeviceService extends CallsignSdkState {
 
         return repository
                 .deleteDevice(deleteModel)
-                .B(SchedulerProvider.getScheduler())
+                .B(SchedulerProvider.io())
                 .v(throwable -> mapDeleteError((Throwable) throwable))
                 .p(response -> checkDeleteResponse((Response) response));
     }
@@ -66,7 +66,7 @@ public final class UserDeviceService extends CallsignSdkState {
      */
     public final @NonNull o_2<UserDevices> fetchUserDevices(String userSubscriberId) {
         return repository.fetchDevicesV2(userSubscriberId)
-                .B(SchedulerProvider.getScheduler())
+                .B(SchedulerProvider.io())
                 .t(response -> getUserDevices((com.lannono.sdk.internal.Response) response))
                 .v(error -> mapUserDevicesError((Throwable) error));
     }
@@ -78,7 +78,7 @@ public final class UserDeviceService extends CallsignSdkState {
      */
     public final @NonNull o_2<List<Device>> listDevices(@NonNull final String userSubscriberId) {
         return repository.fetchDevices(userSubscriberId)
-                .B(SchedulerProvider.getScheduler())
+                .B(SchedulerProvider.io())
                 .t(response -> getDeviceList((com.lannono.sdk.internal.Response) response))
                 .v(error -> mapDevicesError((Throwable) error));
     }
