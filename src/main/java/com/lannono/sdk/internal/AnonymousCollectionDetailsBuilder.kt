@@ -1,11 +1,11 @@
 /*
  * Handles authenticate and bind requirements with biometric prompting and turns the prompt's
- * outcomes into requirement results. onAuthenticate and onBind take a payload carrying an
- * encrypted challenge and build a request from it. The request is a BiometricPromptRequest, or a
- * FallbackAuthRequest for a bind without strong biometrics, and is handed to showAuthUi. The UI
- * then calls attachPrompter, which registers this object as the request's listener and returns the
- * shared BiometricPrompter, so later callbacks come back here. Each callback either cancels or
- * builds a RequirementResultType result and passes it to forwardToAuthUiOrSuccess.
+ * outcomes into requirement results. authenticate and bind take a request carrying the mechanism's
+ * challenge and build a screen from it. The screen is a BiometricAuthFragment made with create, or
+ * with newInstance for a bind without strong biometrics, and is handed to displayFragment. The UI
+ * then calls attachPrompter, which registers this object as the screen's listener and returns the
+ * shared prompter (the locator's collectLocation), so later callbacks come back here. Each callback
+ * either cancels or builds a RequirementResultType result and passes it to completeRequirement.
  */
 package com.lannono.sdk.internal
 
@@ -29,11 +29,11 @@ import com.lannono.sdk.authentication.AuthUiData
 open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
     @NonNull sdk: CallsignRxSdk, @NonNull context: Context
 ) :
-    BaseAuthController(sdk), AuthPrompter.Listener {
+    BaseAuthController(sdk), collectLocation.Listener {
     private val tag: String = AnonymousCollectionDetailsBuilder::class.java.simpleName
 
     @NonNull
-    private val prompter: BiometricPrompter
+    private val prompter: collectLocation
 
     /**
      * The prompter receives the application context rather than the passed context, and this one
@@ -41,16 +41,16 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
      */
     init {
         SdkComponents.getInstance()
-        prompter = SdkComponents.create(
+        prompter = SdkComponents.dispatch(
             arrayOf<Any?>(context.applicationContext), 13900940, -13900924, System.currentTimeMillis().toInt()
-        ) as BiometricPrompter
+        ) as collectLocation
     }
 
     @SuppressLint("MissingPermission")
     @RequiresApi(api = Build.VERSION_CODES.P)
-    final override fun onAuthenticate(@NonNull id: ResponsePayload) {
-        super.onAuthenticate(id)
-        val getAuthenticatorChallengeData: EncryptedPayload? = id.challenge
+    final override fun authenticate(@NonNull id: AuthRequest) {
+        super.authenticate(id)
+        val getAuthenticatorChallengeData: EncryptedPayload? = id.mechanism
         // In debuggable builds, or when the application info is unknown, a missing challenge fails fast
         val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         // The null check and AssertionError run only when applicationInfo is unknown or the app is
@@ -64,23 +64,23 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
         val challenges: List<AuthenticatorChallengeData> = getAuthenticatorChallengeData!!.challenges
         // Any key state other than 1 is reported as CREDENTIAL_CHANGED without showing a prompt.
         if (prompter.getKeyState() != 1) {
-            forwardToAuthUiOrSuccess(
+            completeRequirement(
                 resultBuilder(RequirementResultType.CREDENTIAL_CHANGED).build()
             )
             return
         }
         val currentAppInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         if (currentAppInfo == null || (currentAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-            if (id.challenge == null) {
+            if (id.mechanism == null) {
                 throw AssertionError("Required value is null")
             }
         }
         // The challenge's mechanism mode sets the request's primary-behaviour flag, which is
         // passed with the challenges typed as AUTHENTICATE and with the original payload.
         val isPrimaryBehaviour =
-            id.challenge!!.mechanismMode == MechanismMode.PRIMARY_BEHAVIOUR
-        showAuthUi(
-            BiometricPromptRequest.create(
+            id.mechanism!!.mechanismMode == MechanismMode.PRIMARY_BEHAVIOUR
+        displayFragment(
+            BiometricAuthFragment.create(
                 AuthUiData.fromChallengeData(
                     challenges,
                     RequirementType.AUTHENTICATE
@@ -95,29 +95,29 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
      * Success ignores the payload and reports SUCCESS through the same forwarding path that
      * failure, unknown outcome and credential change use.
      */
-    final override fun onSuccess(@NonNull id: ResponsePayload) {
-        forwardToAuthUiOrSuccess(
+    final override fun performChallenge(@NonNull id: AuthRequest) {
+        completeRequirement(
             resultBuilder(RequirementResultType.SUCCESS).build()
         )
     }
 
     /**
-     * Cancel and dismiss both end the requirement through cancel() instead of producing a result.
+     * Stop and dismiss both end the requirement through finish() instead of producing a result.
      */
-    final override fun onCancelled() {
-        cancel()
+    final override fun stop() {
+        finish()
     }
 
     final override fun onUnknownOutcome() {
-        forwardToAuthUiOrSuccess(
+        completeRequirement(
             resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME).build()
         )
     }
 
     @SuppressLint("MissingPermission")
-    final override fun onBind(@NonNull id: ResponsePayload) {
-        super.onBind(id)
-        val getAuthenticatorChallengeData: EncryptedPayload? = id.challenge
+    final override fun bind(@NonNull id: AuthRequest) {
+        super.bind(id)
+        val getAuthenticatorChallengeData: EncryptedPayload? = id.mechanism
         // In debuggable builds, or when the application info is unknown, a missing challenge fails fast
         val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -131,19 +131,19 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
         // A key is generated only when strong biometrics can be used right now; otherwise no key
         // is generated and the bind requirement goes to the fallback UI with the same challenges.
         if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
-            prompter.keyManager.generateKey()
+            prompter.userInfo.generateKey()
             val currentAppInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
             if (currentAppInfo == null || (currentAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-                if (id.challenge == null) {
+                if (id.mechanism == null) {
                     throw AssertionError("Required value is null")
                 }
             }
-            val isPrimaryBehaviour: MechanismMode =
-                id.challenge!!.mechanismMode
+            val isPrimaryBehaviour: MechanismMode? =
+                id.mechanism!!.mechanismMode
             val isPrimaryBehaviour1 =
                 isPrimaryBehaviour == MechanismMode.PRIMARY_BEHAVIOUR
-            showAuthUi(
-                BiometricPromptRequest.create(
+            displayFragment(
+                BiometricAuthFragment.create(
                     AuthUiData.fromChallengeData(
                         challenges,
                         RequirementType.BIND
@@ -154,25 +154,25 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
             )
             return
         }
-        showAuthUi(
-            FallbackAuthRequest.create(
+        displayFragment(
+            BiometricAuthFragment.newInstance(
                 AuthUiData.fromChallengeData(challenges, RequirementType.BIND), id
             )
         )
     }
 
     final override fun onFailure() {
-        forwardToAuthUiOrSuccess(
+        completeRequirement(
             resultBuilder(RequirementResultType.FAILURE).build()
         )
     }
 
     final override fun onDismissed() {
-        cancel()
+        finish()
     }
 
     final override fun onCredentialChanged() {
-        forwardToAuthUiOrSuccess(
+        completeRequirement(
             resultBuilder(RequirementResultType.CREDENTIAL_CHANGED).build()
         )
     }
@@ -182,7 +182,7 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
      * prompt's outcome is delivered to this controller's callbacks.
      */
     @NonNull
-    fun attachPrompter(@NonNull start: BiometricPromptRequest): AuthPrompter {
+    fun attachPrompter(@NonNull start: BiometricAuthFragment): collectLocation {
         val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (prompter == null) {

@@ -1,9 +1,10 @@
 /*
- * Turns a transaction's approval challenge data into an ApprovalContent event, which is dispatched
- * only when the base controller accepts the transaction. onChallenge and onChallengeAgain build a
- * draft of title, description, message, logo URL and items from the tenant's challenge data. Items
- * come from the CS_APPROVAL_LIST entry, whose children each hold a flat list of fields. Start and
- * resume finish at once, and retry completes with an unknown outcome.
+ * Turns a transaction's approval challenge data into an approval screen (KeystrokeCollectionCallback
+ * with a ParcelablePayload), which is shown only when the base controller accepts the transaction.
+ * bind and authenticate build a draft of title, description, message, logo URL and items from the
+ * mechanism's challenge data. Items come from the CS_APPROVAL_LIST entry, whose children each hold a
+ * flat list of fields. Decline and stop finish at once, and approve completes with an unknown
+ * outcome.
  */
 package com.lannono.sdk.internal
 
@@ -11,9 +12,9 @@ import android.content.pm.ApplicationInfo
 import com.lannono.arocontroller.authentication.model.AuthenticatorChallengeData
 import com.lannono.arocontroller.model.RequirementResultType
 
-class ApprovalChallengeHandler(sdk: CallsignRxSdk) : BaseAuthController(sdk), KeystrokeCollectionCallback.ChallengeListener {
-    override fun onChallengeAgain(id : TransactionId) {
-        val tenant = id.tenantInfo
+class ApprovalChallengeHandler(sdk: CallsignRxSdk) : BaseAuthController(sdk), KeystrokeCollectionCallback.Listener {
+    override fun authenticate(id : AuthRequest) {
+        val tenant = id.mechanism
         val appInfo = ApplicationInfoHolder.applicationInfo
         // The tenant is only asserted when the app is debuggable or its info is not known
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -22,42 +23,42 @@ class ApprovalChallengeHandler(sdk: CallsignRxSdk) : BaseAuthController(sdk), Ke
 
         // When the check above is skipped, a null tenant throws at the !! here rather than as an
         // AssertionError.
-        val content = buildContent(tenant!!.challengeData)
+        val content = buildContent(tenant!!.challenges)
         // Only transactions the base class accepts get the base handling and an event; otherwise
         // the built content is dropped.
-        if (super.canHandle(id)) {
-            super.onChallengeAgain(id)
-            dispatch(KeystrokeCollectionCallback.createEvent(ApprovalContent(content.logoUrl, content.title,
-                content.description, content.message, content.items), id))
+        if (super.isValid(id)) {
+            super.authenticate(id)
+            displayFragment(KeystrokeCollectionCallback.getId(ParcelablePayload(content.first, content.second,
+                content.third, content.fourth, content.items, 0.toByte()), id))
         }
     }
 
-    override fun onStart() {
+    override fun MechanismMode() {
         finish()
     }
 
-    override fun onChallenge(id: TransactionId) {
-        val tenant = id.tenantInfo
+    override fun bind(id: AuthRequest) {
+        val tenant = id.mechanism
         val appInfo = ApplicationInfoHolder.applicationInfo
         // The tenant is only asserted when the app is debuggable or its info is not known
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (tenant == null) throw AssertionError("Required value is null")
         }
-        val content = buildContent(tenant!!.challengeData)
-        if (super.canHandle(id)) {
-            super.onChallenge(id)
-            dispatch(KeystrokeCollectionCallback.createEvent(ApprovalContent(content.logoUrl, content.title,
-                content.description, content.message, content.items), id))
+        val content = buildContent(tenant!!.challenges)
+        if (super.isValid(id)) {
+            super.bind(id)
+            displayFragment(KeystrokeCollectionCallback.getId(ParcelablePayload(content.first, content.second,
+                content.third, content.fourth, content.items, 0.toByte()), id))
         }
     }
 
-    override fun onRetry() {
-        // Retry does not restart the challenge; it completes the requirement with
+    override fun getDisplayName() {
+        // Approve does not restart the challenge; it completes the requirement with
         // COMPLETED_UNKNOWN_OUTCOME.
-        complete(resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME).build())
+        completeRequirement(resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME).build())
     }
 
-    override fun onResume() {
+    override fun stop() {
         finish()
     }
 
@@ -69,11 +70,11 @@ class ApprovalChallengeHandler(sdk: CallsignRxSdk) : BaseAuthController(sdk), Ke
      */
     private fun findValue(list: List<AuthenticatorChallengeData>,  id: String) = list.find { it.id ==  id }?.displayValue
 
-    private fun buildContent(list: List<AuthenticatorChallengeData>) = ApprovalContent.Draft().apply {
-        title = findValue(list, "CS_TITLE")
-        description = findValue(list, "CS_DESCRIPTION")
-        message = findValue(list, "CS_MESSAGE")
-        logoUrl = findValue(list, "CS_LOGO_URL")
+    private fun buildContent(list: List<AuthenticatorChallengeData>) = ParcelablePayload.Builder().apply {
+        second = findValue(list, "CS_TITLE")
+        third = findValue(list, "CS_DESCRIPTION")
+        fourth = findValue(list, "CS_MESSAGE")
+        first = findValue(list, "CS_LOGO_URL")
         items = collectItems(list)
     }
 
@@ -99,20 +100,20 @@ class ApprovalChallengeHandler(sdk: CallsignRxSdk) : BaseAuthController(sdk), Ke
             // overwrites the earlier value, so the last one wins.
             it.id?.let { id ->
                 when(id) {
-                    "CS_TITLE" -> title = it.displayValue
+                    "CS_TITLE" -> getDisplayName = it.displayValue
                     "CS_DISPLAY_FIELD_1" -> {
-                        field1Value = it.displayValue
-                        field1Label = it.displayName
+                        getAuthenticatorChallengeData = it.displayValue
+                        AuthenticatorChallengeData = it.displayName
                     }
                     "CS_DISPLAY_FIELD_2" -> {
-                        field2Value = it.displayValue
-                        field2Label = it.displayName
+                        getId = it.displayValue
+                        getDisplayValue = it.displayName
                     }
-                    "CS_VALUE" -> value = it.displayValue
+                    "CS_VALUE" -> equals = it.displayValue
                 }
             }
         }
     }.build()
 
-    override fun onTransaction(id: TransactionId) { }
+    override fun performChallenge(id: AuthRequest) { }
 }

@@ -1,8 +1,86 @@
 /*
  * Base of the SDK's authenticators (PIN, pattern, approval, biometric...): each is made for the
  * authentication screen's presenter and subscribed with the services for its mechanism
- * (CallsignError.dispatchMetadata).
+ * (CallsignError.dispatchMetadata). bind and authenticate start a step: they keep the request's
+ * user id and challenges as the pending values every result of the step is built from.
+ * performChallenge answers a step without a screen, stop ends it from the screen. A result goes
+ * out on results through completeRequirement; release drops the step's work and values.
  */
 package com.lannono.sdk.internal
 
-abstract class BaseAuthController(protected val sdk: CallsignRxSdk)
+import androidx.fragment.app.Fragment
+import com.lannono.arocontroller.authentication.model.AuthenticatorChallengeData
+import com.lannono.arocontroller.model.RequirementResultType
+import io.reactivex.subjects.PublishSubject
+import la.a_2
+
+abstract class BaseAuthController(protected val sdk: CallsignRxSdk) {
+
+    /** The work of the current step. */
+    @JvmField
+    protected val subscriptions = a_2()
+
+    /** The pending values of the current step (user id and challenges). */
+    @JvmField
+    protected val mechanismValues = setMechanism<List<AuthenticatorChallengeData>>()
+
+    /** Every result this authenticator gives, in order. */
+    val results: PublishSubject<InterventionResult<List<AuthenticatorChallengeData>>> = PublishSubject.create()
+
+    open fun bind(authRequest: AuthRequest) {
+        start(authRequest)
+    }
+
+    open fun authenticate(authRequest: AuthRequest) {
+        start(authRequest)
+    }
+
+    abstract fun performChallenge(authRequest: AuthRequest)
+
+    abstract fun stop()
+
+    open fun release() {
+        subscriptions.e()
+        mechanismValues.pendingData = null
+    }
+
+    private fun start(authRequest: AuthRequest) {
+        // A request without mechanism data cannot start a step; the values of the previous step
+        // are dropped before the new ones are kept.
+        val mechanism = requireNotNull(authRequest.mechanism) { "AuthenticatorRequirementData is null" }
+        mechanismValues.pendingData = null
+        mechanismValues.pendingData = ValuePair(authRequest.userId, mechanism.challenges)
+    }
+
+    /**
+     * A request without mechanism data fails the step with ERR_VALIDATION_FAILED and gives false.
+     */
+    fun isValid(authRequest: AuthRequest): Boolean {
+        if (authRequest.mechanism == null) {
+            completeRequirement(resultBuilder(RequirementResultType.FAILURE).withReason("ERR_VALIDATION_FAILED").build())
+            return false
+        }
+        return true
+    }
+
+    fun resultBuilder(resultType: RequirementResultType): setMechanism.Builder<List<AuthenticatorChallengeData>> =
+        mechanismValues.withResult(resultType)
+
+    /** Either extra may be null; both go into the result as given. */
+    fun completeWithOutcome(resultType: RequirementResultType, response: String?, responses: Map<String, String>?) {
+        completeRequirement(resultBuilder(resultType).withResponse(response).withResponses(responses).build())
+    }
+
+    /** Ends the step as cancelled. */
+    fun finish() {
+        completeRequirement(resultBuilder(RequirementResultType.CANCELLED).build())
+    }
+
+    fun completeRequirement(result: InterventionResult<List<AuthenticatorChallengeData>>) {
+        results.onNext(result)
+    }
+
+    fun displayFragment(fragment: Fragment) {
+        sdk.presentFragment(fragment)
+    }
+}

@@ -17,18 +17,18 @@ internal class BehaviorTrackingEditText(
     sdk: CallsignRxSdk
 ) : BaseAuthController(sdk) {
 
-    override fun onSuccess(transaction: AuthTransaction) {
+    override fun performChallenge(authRequest: AuthRequest) {
         // No extra result data is sent, since both trailing arguments are null.
-        sendResult(RequirementResultType.SUCCESS, null, null)
+        completeWithOutcome(RequirementResultType.SUCCESS, null, null)
     }
 
-    override fun onCancel() {
-        restart()
+    override fun stop() {
+        release()
     }
 
-    override fun onBind(transaction: AuthTransaction) {
-        super.onBind(transaction)
-        val challengeData = transaction.challenge
+    override fun bind(transaction: AuthRequest) {
+        super.bind(transaction)
+        val challengeData = transaction.mechanism
         // The challenge is asserted when the app is debuggable or its info is unavailable
         val applicationInfo = ApplicationInfoHolder.applicationInfo
         // The null assertion fires only when applicationInfo is missing or FLAG_DEBUGGABLE is set,
@@ -41,22 +41,22 @@ internal class BehaviorTrackingEditText(
         // Dispatch happens only when isValid accepts the transaction; otherwise nothing is sent
         // after the base handler runs.
         if (isValid(transaction)) {
-            dispatch(
-                AuthUiEvent.create(
+            displayFragment(
+                SwipeAuthFragment.create(
                     AuthUiData.fromChallengeData(
-                        challengeData.authenticators,
+                        challengeData!!.challenges,
                         RequirementType.BIND
                     ),
-                    challengeData.mode == MechanismMode.PRIMARY_BEHAVIOUR,
+                    challengeData.mechanismMode == MechanismMode.PRIMARY_BEHAVIOUR,
                     transaction
                 )
             )
         }
     }
 
-    override fun onAuthenticate(transaction: AuthTransaction) {
-        super.onAuthenticate(transaction)
-        val challengeData = transaction.challenge
+    override fun authenticate(transaction: AuthRequest) {
+        super.authenticate(transaction)
+        val challengeData = transaction.mechanism
         // The challenge is asserted when the app is debuggable or its info is unavailable
         val applicationInfo = ApplicationInfoHolder.applicationInfo
         if (applicationInfo == null || (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -66,13 +66,13 @@ internal class BehaviorTrackingEditText(
         }
         // Same flow as onBind, but the UI data is built for RequirementType.AUTHENTICATE.
         if (isValid(transaction)) {
-            dispatch(
-                AuthUiEvent.create(
+            displayFragment(
+                SwipeAuthFragment.create(
                     AuthUiData.fromChallengeData(
-                        challengeData.authenticators,
+                        challengeData!!.challenges,
                         RequirementType.AUTHENTICATE
                     ),
-                    challengeData.mode == MechanismMode.PRIMARY_BEHAVIOUR,
+                    challengeData.mechanismMode == MechanismMode.PRIMARY_BEHAVIOUR,
                     transaction
                 )
             )

@@ -1,7 +1,7 @@
 /*
- * PIN authenticator built on BasePinAuthenticator. On start and restart it first runs the base
- * logic, then asks for a challenge when the requirement needs one. A success report submits a
- * SUCCESS result, and closing delegates to closeFlow.
+ * PIN authenticator built on BasePinAuthenticator. On bind and authenticate it first runs the base
+ * logic, then shows the PIN screen when the request is valid. A screenless step submits a SUCCESS
+ * result, and stop finishes.
  */
 package com.lannono.sdk.internal;
 
@@ -22,16 +22,16 @@ public class DisplayFlags extends BasePinAuthenticator {
 
     @NonNull
     @Override
-    public final AuthRequest createRequest(
-            @NonNull AuthInfo authInfo,
-            @NonNull Requirement requirement
+    public final UiConfiguration createPinUi(
+            @NonNull AuthenticatorHost authInfo,
+            @NonNull AuthRequest requirement
     ) {
         return authInfo.createRequest(requirement, false);
     }
 
     @Override
-    public final void onPinEntered(
-            @NonNull PinInput pinInput,
+    public final void onAuthStateReady(
+            @NonNull OtpBuffer pinInput,
             boolean isPinErrorHandlingEnabled
     ) {
         // The cast assumes the PinInput is an IntArrayDeque; any other implementation throws
@@ -42,42 +42,42 @@ public class DisplayFlags extends BasePinAuthenticator {
         // Worked example: capacity 6 with entered elements 1, 2 and 3 gives "123" followed by
         // three NUL characters. Each element is appended in its decimal form.
         for (int i = 0; i < digits.capacity; i++) {
-            if (i < digits.size) {
+            if (i < digits.count) {
                 builder.append(digits.elements[i]);
             } else {
                 builder.append('\0');
             }
         }
         final String pinCode = builder.toString();
-        submit(resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME)
-                .withValue(pinCode).build());
+        completeRequirement(resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME)
+                .withResponse(pinCode).build());
     }
 
     @Override
-    public final void start(@NonNull Requirement requirement) {
-        // The base start runs before any challenge request, and each request uses a fresh
-        // AuthInfo.Default.
-        super.start(requirement);
-        if (needsChallenge(requirement)) {
-            requestChallenge(new AuthInfo.Default(), requirement);
+    public final void bind(@NonNull AuthRequest requirement) {
+        // The base bind runs before any challenge request, and each request uses a fresh
+        // AuthenticatorHost.Default.
+        super.bind(requirement);
+        if (isValid(requirement)) {
+            authenticate(new AuthenticatorHost.Default(), requirement);
         }
     }
 
     @Override
-    public final void restart(@NonNull Requirement requirement) {
-        super.restart(requirement);
-        if (needsChallenge(requirement)) {
-            requestChallenge(new AuthInfo.Default(), requirement);
+    public final void authenticate(@NonNull AuthRequest requirement) {
+        super.authenticate(requirement);
+        if (isValid(requirement)) {
+            authenticate(new AuthenticatorHost.Default(), requirement);
         }
     }
 
     @Override
-    public final void reportSuccess(@NonNull Requirement requirement) {
-        submit(resultBuilder(RequirementResultType.SUCCESS).build());
+    public final void performChallenge(@NonNull AuthRequest requirement) {
+        completeRequirement(resultBuilder(RequirementResultType.SUCCESS).build());
     }
 
     @Override
-    public final void onClose() {
-        closeFlow();
+    public final void stop() {
+        finish();
     }
 }

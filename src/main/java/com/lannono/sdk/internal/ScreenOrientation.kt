@@ -1,6 +1,6 @@
 /*
  * Drives a behavior-based auth step. bind and authenticate run the base handling and then show a
- * BehaviorAuthScreen built from the mechanism's challenge data. The screen reports back through
+ * TextInputAuthFragment built from the mechanism's challenge data. The screen reports back through
  * its listener: a result dismisses the UI and completes the requirement with the returned string
  * as an unknown-outcome result, while cancel or close just finish.
  */
@@ -11,30 +11,30 @@ import com.lannono.arocontroller.model.RequirementResultType
 import com.lannono.arocontroller.model.policy.requirements.RequirementType
 import com.lannono.sdk.authentication.AuthUiData
 
-class ScreenOrientation(sdk: CallsignRxSdk) : BaseAuthController(sdk), BehaviorAuthScreen.Listener {
+open class ScreenOrientation(sdk: CallsignRxSdk) : BaseAuthController(sdk), TextInputAuthFragment.Listener {
 
     private fun showAuthUi(
-        id: AuthTransaction,
+        id: AuthRequest,
         requirementType: RequirementType
     ) {
         // A transaction without a mechanism shows no UI and completes nothing here.
         id.mechanism?.let { requirement ->
-            val authUiData = AuthUiData.fromChallengeData(requirement.challengeData, requirementType)
+            val authUiData = AuthUiData.fromChallengeData(requirement.challenges, requirementType)
             // True only when the mechanism's mode is PRIMARY_BEHAVIOUR.
-            val isDeFactoMechanism = requirement.mode == MechanismMode.PRIMARY_BEHAVIOUR
-            showUi(BehaviorAuthScreen.newInstance(authUiData, isDeFactoMechanism, id))
+            val isDeFactoMechanism = requirement.mechanismMode == MechanismMode.PRIMARY_BEHAVIOUR
+            displayFragment(TextInputAuthFragment.newInstance(authUiData, isDeFactoMechanism, id))
         }
     }
 
-    override fun onTransactionUpdated(id: AuthTransaction) {
+    override fun performChallenge(id: AuthRequest) {
     }
 
-    override fun bind(id: AuthTransaction) {
+    override fun bind(id: AuthRequest) {
         super.bind(id)
         showAuthUi(id, RequirementType.BIND)
     }
 
-    override fun authenticate(id: AuthTransaction) {
+    override fun authenticate(id: AuthRequest) {
         super.authenticate(id)
         showAuthUi(id, RequirementType.AUTHENTICATE)
     }
@@ -43,14 +43,14 @@ class ScreenOrientation(sdk: CallsignRxSdk) : BaseAuthController(sdk), BehaviorA
         finish()
     }
 
-    override fun onResult(s: String) {
+    override fun onSubmit(s: String) {
         // The UI is dismissed before the requirement is completed.
-        getUiHost().dismiss()
-        complete(resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME)
-            .withValue(s).build())
+        sdk.dismissFragment()
+        completeRequirement(resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME)
+            .withResponse(s).build())
     }
 
-    override fun onClose() {
+    override fun stop() {
         finish()
     }
 }

@@ -1579,7 +1579,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     // Each mechanism type gets its own handler object bound to the registry, with a null third
     // argument for the plain types.
     registry.dispatchMetadata(registryChallengeData, MechanismType.OTP, null, DisplayFlags(registry))
-    registry.dispatchMetadata(registryChallengeData, MechanismType.PIN, null, sendCollectedData(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.PIN, null, PinAuthenticator(registry))
     registry.dispatchMetadata(registryChallengeData, MechanismType.KNOWLEDGE, null, initialize(registry))
     registry.dispatchMetadata(registryChallengeData, MechanismType.TOUCH_ID, null, AnonymousCollectionDetailsBuilder(registry, registryContext))
     registry.dispatchMetadata(registryChallengeData, MechanismType.APPROVAL, null, ApprovalChallengeHandler(registry))

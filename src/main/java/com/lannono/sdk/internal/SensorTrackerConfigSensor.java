@@ -10,41 +10,41 @@ public class SensorTrackerConfigSensor extends BasePinAuthenticator {
 
     public SensorTrackerConfigSensor(@NonNull CallsignRxSdk sdk) {
         super(sdk);
-        showBehaviorUi.AuthenticatorChallengeData();
-        this.requirementData = showBehaviorUi.MechanismType();
+        SdkComponents.getInstance();
+        this.requirementData = SdkComponents.createRequirementSetup();
     }
 
     @Override
-    public final void getDisplayName(@NonNull setTransactionId request) {
-        super.getDisplayName(request);
-        getId(new registerCustomErrorFragments.AuthenticatorChallengeData(), request);
+    public final void bind(@NonNull AuthRequest request) {
+        super.bind(request);
+        authenticate(new AuthenticatorHost.Default(), request);
     }
 
     @NonNull
     @Override
-    public final handlePushNotification AuthenticatorChallengeData(@NonNull registerCustomErrorFragments requirementData, @NonNull setTransactionId request) {
-        return requirementData.getAuthenticatorChallengeData(request, true);
+    public final UiConfiguration createPinUi(@NonNull AuthenticatorHost requirementData, @NonNull AuthRequest request) {
+        return requirementData.createRequest(request, true);
     }
 
     @Override
-    public final void getId(@NonNull patternClearSavedPattern requirementData, boolean showPin) {
-        getDisplayValue.c(getId.getTransactionId().u(this.requirementData.getId()).B(this.requirementData.getAuthenticatorChallengeData()).z(pin -> onSuccess((String) pin), error -> onFailure((Throwable) error)));
+    public final void onAuthStateReady(@NonNull OtpBuffer requirementData, boolean showPin) {
+        subscriptions.c(SdkComponents.getInstance().getChannelCache().getTransactionId().u(this.requirementData.getId()).B(this.requirementData.getAuthenticatorChallengeData()).z(pin -> onSuccess((String) pin), error -> onFailure((Throwable) error)));
     }
 
     @Override
-    public final void getDisplayValue(@NonNull setTransactionId request) {
+    public final void performChallenge(@NonNull AuthRequest request) {
     }
 
     private void onSuccess(String idToken) throws Exception {
-        AuthenticatorChallengeData(getDisplayValue(com.lannono.arocontroller.model.RequirementResultType.SUCCESS).getDisplayValue(idToken).AuthenticatorChallengeData());
+        completeRequirement(resultBuilder(com.lannono.arocontroller.model.RequirementResultType.SUCCESS).withResponse(idToken).build());
     }
 
     private void onFailure(Throwable error) throws Exception {
-        AuthenticatorChallengeData(getDisplayValue(com.lannono.arocontroller.model.RequirementResultType.FAILURE).AuthenticatorChallengeData());
+        completeRequirement(resultBuilder(com.lannono.arocontroller.model.RequirementResultType.FAILURE).build());
     }
 
     @Override
-    public final void getDisplayValue() {
-        getAuthenticatorChallengeData(com.lannono.arocontroller.model.RequirementResultType.CANCELLED);
+    public final void stop() {
+        finish();
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Base for PIN authenticators: authenticate reads the request's challenge data, checks whether its
+ * Base for PIN authenticators: authenticate reads the request's mechanism data, checks whether its
  * mechanism mode is PRIMARY_BEHAVIOUR, and passes that flag, the request and a subclass-built
- * PinUi to PinFlow.start, whose result goes to runFlow. Subclasses supply createPinUi and
- * onAuthStateReady, and may override reset and verify, which maps an auth state to a
- * PinVerificationResult.
+ * UiConfiguration to PinFragment.newInstance, whose screen is displayed. Subclasses supply
+ * createPinUi and onAuthStateReady (the entered digits), and may override reset and verify, which
+ * maps the entered digits to a PinVerificationResult.
  */
 package com.lannono.sdk.authentication.domain.usecase.pin
 
@@ -11,42 +11,42 @@ import android.content.pm.ApplicationInfo
 import androidx.annotation.CallSuper
 import com.lannono.arocontroller.authentication.model.MechanismMode
 import com.lannono.sdk.internal.ApplicationInfoHolder
-import com.lannono.sdk.internal.AuthenticationRequest
+import com.lannono.sdk.internal.AuthRequest
 import com.lannono.sdk.internal.AuthenticatorHost
 import com.lannono.sdk.internal.BaseAuthController
 import com.lannono.sdk.internal.CallsignRxSdk
-import com.lannono.sdk.internal.PinAuthState
-import com.lannono.sdk.internal.PinFlow
-import com.lannono.sdk.internal.PinUi
+import com.lannono.sdk.internal.OtpBuffer
+import com.lannono.sdk.internal.PinFragment
+import com.lannono.sdk.internal.UiConfiguration
 
 abstract class BasePinAuthenticator (sdk: CallsignRxSdk)
     : BaseAuthController(sdk){
 
     fun authenticate(
         fragment: AuthenticatorHost,
-        id: AuthenticationRequest) {
+        id: AuthRequest) {
 
-        val challengeData = id.challengeData
+        val challengeData = id.mechanism
         // With applicationInfo null the else branch runs; on either branch a null challengeData
         // throws, as a NullPointerException from !! or as an AssertionError.
         val adb = ApplicationInfoHolder.applicationInfo
         // Non-debuggable builds skip the null assertion on the challenge data
         if(adb != null && adb.flags and ApplicationInfo.FLAG_DEBUGGABLE == 0){
-            runFlow(PinFlow.start(createPinUi(fragment,id),
+            displayFragment(PinFragment.newInstance(createPinUi(fragment,id),
                 challengeData!!.mechanismMode == MechanismMode.PRIMARY_BEHAVIOUR, id))
         }
         else{
             challengeData?: throw AssertionError("Required value is null")
-            runFlow(PinFlow.start(createPinUi(fragment, id),
+            displayFragment(PinFragment.newInstance(createPinUi(fragment, id),
                 challengeData.mechanismMode == MechanismMode.PRIMARY_BEHAVIOUR, id))
         }
     }
 
     abstract fun createPinUi(fragment: AuthenticatorHost,
-                             id: AuthenticationRequest): PinUi
+                             id: AuthRequest): UiConfiguration
 
     abstract fun onAuthStateReady(
-        authState: PinAuthState,
+        authState: OtpBuffer,
         primaryBehaviourRun: Boolean)
 
     open fun reset(){}
@@ -57,12 +57,12 @@ abstract class BasePinAuthenticator (sdk: CallsignRxSdk)
      * @return A result with the status.
      */
     @CallSuper
-    open fun verify(authState: PinAuthState,
+    open fun verify(authState: OtpBuffer,
                    primaryBehaviourRun: Boolean) : PinVerificationResult {
-        // The base check reads only isSuccessful and ignores primaryBehaviourRun, so it returns
+        // The base check reads only isFull and ignores primaryBehaviourRun, so it returns
         // only VERIFIED or PIN_INCORRECT; the other values are never produced here, and overrides
         // must call super because of @CallSuper.
-        return if( !authState.isSuccessful() ){
+        return if( !authState.isFull() ){
             PinVerificationResult.PIN_INCORRECT
         } else{
             PinVerificationResult.VERIFIED
