@@ -31,8 +31,8 @@ abstract class BaseChallengeFragment : Fragment() {
     lateinit var behaviorTracker: BehaviorTracker
         protected set
 
-    private val mProvider = SdkComponents.create()
-    private val mLogger = mProvider.authMetadata()
+    private val mProvider = SdkComponents.getInstance()
+    private val mLogger = mProvider.getAuthMetadata()
 
     // Indirect lookup of the default presenter through the provider.
     @JvmField
@@ -59,8 +59,8 @@ abstract class BaseChallengeFragment : Fragment() {
      * This is scoped to the activity's ViewModelStore, so every fragment built on this class in
      * one activity shares the same instance and its collection state.
      */
-    protected val dataCollectorViewModel: DataCollectorViewModel by ViewModelLazy(
-        DataCollectorViewModel::class,
+    protected val dataCollectorViewModel: withStrength by ViewModelLazy(
+        withStrength::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },
         { requireActivity().defaultViewModelCreationExtras }
@@ -150,8 +150,8 @@ abstract class BaseChallengeFragment : Fragment() {
             waitIfDataIsBeingCollected()
             // After the wait, the event is not sent and reportToPolicyEngine is skipped if
             // collection has stopped.
-            if (dataCollectorViewModel.isCollecting().not()) return@launch
-            dataCollectorViewModel.sendBehaviorEvent(behaviorTracker, eventName, mechanismType, sourceUi)
+            if (dataCollectorViewModel.getAuthenticatorChallengeData().not()) return@launch
+            dataCollectorViewModel.getDisplayName(behaviorTracker, eventName, mechanismType, sourceUi)
             reportToPolicyEngine()
         }
     }
@@ -194,11 +194,11 @@ abstract class BaseChallengeFragment : Fragment() {
     }
 
     protected suspend fun waitIfDataIsBeingCollected() {
-        mDefaultUiPresenter.prepare()
+        mDefaultUiPresenter.startLoading()
         val viewModel = dataCollectorViewModel
         // Indirect call into the view model, handing it this coroutine's continuation.
         suspendCoroutineUninterceptedOrReturn<Unit> { completion ->
-            val result = DataCollectorViewModel.dispatch(
+            val result = withStrength.dispatch(
                 arrayOf<Any?>(viewModel, completion),
                 -1429863839,
                 1429863839,

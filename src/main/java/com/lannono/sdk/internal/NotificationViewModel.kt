@@ -47,11 +47,11 @@ internal class NotificationViewModel(
         // bundle is what processNotification receives, and a null bundle or one without that key
         // yields null.
         return if (notificationBundle != null) {
-            legacyUserId.processNotification(notification)
-                .j {
+            b_2.from(legacyUserId.processNotification(notification)
+                .doOnSubscribe {
                     error.publishServiceActive()
                 }
-                .g { error.publishServiceInactive() }.y(::handleNotificationTransactionResult)
+                .doFinally { error.publishServiceInactive() }.subscribe(::handleNotificationTransactionResult))
         } else {
             null
         }

@@ -1,6 +1,6 @@
 /*
  * Keeps the context, the user's auth metadata and an optional custom receiver class. The companion
- * converts RequestExecutor results into RequestCompletionBroadcast values.
+ * converts TransactionFromNotificationUseCase results into RequestCompletionBroadcast values.
  */
 package com.lannono.sdk.internal
 
@@ -26,9 +26,9 @@ class RequestBroadcaster(
     var receiverClass: Class<out CallsignBroadcastReceiver>? = null
 
     /**
-     * toBroadcast maps Success to an empty Success broadcast. It maps Failure to an Error carrying
-     * the failure's error and developer message. The when has no else branch, so it compiles only
-     * while Result has just these two subtypes.
+     * toBroadcast maps Success and Ignored to an empty Success broadcast. It maps Failed to an
+     * Error carrying the failure's error and developer message. The when has no else branch, so it
+     * compiles only while Result has just these three subtypes.
      */
     companion object {
 
@@ -42,9 +42,9 @@ class RequestBroadcaster(
          */
         @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
         @JvmStatic
-        fun toBroadcast(result: RequestExecutor.Result): RequestCompletionBroadcast = when (result) {
-            is RequestExecutor.Result.Success -> RequestCompletionBroadcast.Success()
-            is RequestExecutor.Result.Failure -> RequestCompletionBroadcast.Error(result.errorInfo.error, result.errorInfo.developerMessage)
+        fun toBroadcast(result: TransactionFromNotificationUseCase.Result): RequestCompletionBroadcast = when (result) {
+            is TransactionFromNotificationUseCase.Result.Success, TransactionFromNotificationUseCase.Result.Ignored -> RequestCompletionBroadcast.Success()
+            is TransactionFromNotificationUseCase.Result.Failed -> RequestCompletionBroadcast.Error(result.details.error, result.details.developerMessage)
         }
     }
 

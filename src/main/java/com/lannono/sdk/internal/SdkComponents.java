@@ -1474,4 +1474,17 @@ public class SdkComponents {
     }
     return errorDialogResolver;
   }
+
+  // The external screens' metadata mapper (ExternalAuthMetadata) and the use case that runs the
+  // transaction a notification names (NotificationViewModel), broadcasting its result.
+  @NonNull
+  public static ExternalAuthMetadataMapper getExternalAuthMetadataMapper() {
+    return ExternalAuthMetadataMapper.INSTANCE;
+  }
+
+  @NonNull
+  public final TransactionFromNotificationUseCase createTransactionFromNotificationUseCase(
+      @NonNull Context context) {
+    return new TransactionFromNotificationUseCase(new RequestBroadcaster(context, getAuthMetadata()));
+  }
 }

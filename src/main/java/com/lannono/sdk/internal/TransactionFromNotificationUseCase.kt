@@ -1,7 +1,7 @@
 /*
  * Turns a notification's extras into a Result and broadcasts it to an optional target.
  * processNotification builds a Single from lambdas that read the transaction id from the bundle,
- * pass it to PinStore.getDisplayName, map the outcome to Result.Ignored, turn a thrown error into
+ * pass it to the SDK controller's processRequest, map the outcome to Result.Ignored, turn a thrown error into
  * Result.Failed through toResult, hand the Result to sendBroadcastFromNotification and finally
  * call finish on the finisher. The event bus and finisher are fetched from the SdkComponents
  * singleton once, when the use case is constructed.
@@ -15,13 +15,13 @@ import com.lannono.sdk.common.domain.bus.ErrorEvent
 import ia.o_2 as Single
 
 class TransactionFromNotificationUseCase private constructor(
-    private val target: BroadcastTarget?,
-    private val pinStore: PinStore = PinStore.getInstance()
+    private val target: RequestBroadcaster?,
+    private val pinStore: SdkCore = SdkCore.getInstance()
 ) {
 
-    constructor(target: BroadcastTarget?) : this(target, PinStore.getInstance())
+    constructor(target: RequestBroadcaster?) : this(target, SdkCore.getInstance())
 
-    private val eventBus = SdkComponents.getInstance().getEventBus()
+    private val eventBus = SdkComponents.getInstance().getOrgDisplayName()
 
     // Obtained through the component's indirect dispatch
     private val finisher: CallsignError = arrayOfNulls<Any>(1).let { args ->
@@ -31,7 +31,8 @@ class TransactionFromNotificationUseCase private constructor(
 
     sealed class Result {
         object Ignored : Result()
-        class Failed(val details: ErrorDetails) : Result()
+        class Failed(val details: com.lannono.sdk.internal.ErrorEvent) : Result()
+        class Success(val details: TransactionDetails) : Result()
     }
 
     /**
@@ -61,34 +62,34 @@ class TransactionFromNotificationUseCase private constructor(
         }
         // These values are read but not used
         eventBus
-        CollectionDetailsBuilder.getDisplayValue()
+        RequestBroadcaster.TAG
         details.error
         details.developerMessage
         return Result.Failed(details)
     }
 
     fun processNotification(bundle: Bundle?): Single<Result> {
-        return Single.q { requireTransactionId(bundle, this) }
-            .p { id -> pinStore.getDisplayName(id) }
-            .D<Result> { Result.Ignored }
-            .w { error -> toResult(error) }
-            .k { sendBroadcastFromNotification(it) }
-            .g { finisher.finish() }
+        return Single.from(Single.q { requireTransactionId(bundle, this) }
+            .p { id -> pinStore.processRequest(id) }
+            .toSingle<Result> { Result.Ignored }
+            .onErrorReturn { error -> toResult(error) }
+            .doOnSuccess { sendBroadcastFromNotification(it) }
+            .doFinally { finisher.finish() })
     }
 
     /**
-     * Does nothing when target or its action is null; otherwise the Result, converted by
-     * BroadcastTarget.toBroadcast, goes out as the "data" extra of an Intent built from the
+     * Does nothing when target or its receiverClass is null; otherwise the Result, converted by
+     * RequestBroadcaster.toBroadcast, goes out as the "data" extra of an Intent built from the
      * target's context and its action.
      */
     fun sendBroadcastFromNotification(data: Result) {
         target?.run {
-            action?.run {
-                val eventData = BroadcastTarget.toBroadcast(data)
+            receiverClass?.run {
+                val eventData = RequestBroadcaster.toBroadcast(data)
                 val eventIntent = Intent(context, this)
                 eventIntent.putExtra("data", eventData)
                 context.sendBroadcast(eventIntent)
-            } ?: BroadcastTarget.TAG
-        } ?: CollectionDetailsBuilder.getDisplayValue()
+            } ?: RequestBroadcaster.TAG
+        } ?: RequestBroadcaster.TAG
     }
 }

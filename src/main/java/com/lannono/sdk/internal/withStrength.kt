@@ -14,6 +14,8 @@ import com.lannono.arocontroller.model.policy.authentication.Authenticator
 import com.lannono.datacollector.behavior.SourceUi
 import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker
 import java.lang.reflect.Method
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -226,6 +228,18 @@ public class withStrength : ViewModel(), getUserId {
             } catch (e: Throwable) {
                 throw e.cause ?: e
             }
+        }
+
+        // The screens' wait for the collection (BaseChallengeFragment.waitIfDataIsBeingCollected):
+        // runs getDisplayValue with the caller's continuation, returning COROUTINE_SUSPENDED while
+        // the collection job is still running.
+        @JvmStatic
+        fun dispatch(os: Array<Any?>, i: Int, i1: Int, i2: Int): Any? {
+            val viewModel = os[0] as withStrength
+            @Suppress("UNCHECKED_CAST")
+            val completion = os[1] as Continuation<Unit>
+            val wait: suspend () -> Unit = { viewModel.getDisplayValue() }
+            return wait.startCoroutineUninterceptedOrReturn(completion)
         }
     }
 }

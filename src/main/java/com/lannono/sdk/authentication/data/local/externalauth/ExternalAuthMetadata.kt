@@ -1,14 +1,14 @@
 /*
  * Carries a transaction id and an external session id, either of which may be null, through
- * Android parcels, and builds instances from AroAuthMetadata through ExternalAuthMetadataMapper.
+ * Android parcels, and builds instances from RequirementMetadata through ExternalAuthMetadataMapper.
  * Both ids are written and read in the same order, transactionId then externalSessionId.
  */
 package com.lannono.sdk.authentication.data.local.externalauth
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.lannono.sdk.internal.AroAuthMetadata
 import com.lannono.sdk.internal.ExternalAuthMetadataMapper
+import com.lannono.sdk.internal.RequirementMetadata
 import com.lannono.sdk.internal.SdkComponents
 
 data class ExternalAuthMetadata(var transactionId: String?, var externalSessionId: String?) : Parcelable {
@@ -38,10 +38,10 @@ data class ExternalAuthMetadata(var transactionId: String?, var externalSessionI
         val CREATOR: Parcelable.Creator<ExternalAuthMetadata> = MetadataCreator()
 
         @JvmStatic
-        fun fromAroAuthMetadata(metadata: AroAuthMetadata?): ExternalAuthMetadata? =
+        fun fromAroAuthMetadata(metadata: RequirementMetadata?): ExternalAuthMetadata? =
             fromMetadata(metadata)
 
-        fun fromMetadata(metadata: AroAuthMetadata?): ExternalAuthMetadata? {
+        fun fromMetadata(metadata: RequirementMetadata?): ExternalAuthMetadata? {
             // A null metadata returns null without reaching the mapper.
             return metadata?.let { ExternalAuthMetadataMapper.toExternalAuthMetadata(it) }
         }
