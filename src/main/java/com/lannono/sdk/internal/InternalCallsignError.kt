@@ -583,6 +583,12 @@ class SdkException private constructor(
                 value += next
             }
         }
+
+        // The indirect entry the error screens wrap a failure through (BaseInterventionFragment,
+        // KeystrokeCollector): an error and its cause become fromErrorWithCause's exception.
+        @JvmStatic
+        fun dispatch(os: Array<out Any?>, i: Int, i1: Int, i2: Int): Any? =
+            fromErrorWithCause(os[0] as CallsignError, os[1] as Throwable)
     }
 
     fun getMechanismError(): CallsignError = mechanismError

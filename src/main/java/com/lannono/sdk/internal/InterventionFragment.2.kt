@@ -33,8 +33,8 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
 
     private val dependencyProvider = SdkComponents.getInstance()
 
-    protected val logger: Logger by lazy {
-        dependencyProvider.provideLogger()
+    protected val logger: AuthMetadata by lazy {
+        dependencyProvider.getAuthMetadata()
     }
 
     /**
@@ -59,7 +59,7 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
             -392157638,
             392157652,
             System.identityHashCode(dependencyProvider),
-        ) as CallsignError).handler is InterventionHandler
+        ) as CallsignError).listener is InterventionHandler
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,20 +76,20 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
 
     abstract fun onRetryEvent()
 
-    private fun showErrorDialog(activity: FragmentActivity, errorEvent: ConsumableErrorEvent) {
+    private fun showErrorDialog(activity: FragmentActivity, errorEvent: com.lannono.sdk.internal.ErrorEvent) {
         if (errorEvent.isConsumed || !isInterventionActive) {
             // The logger is resolved and the message decrypted, but the log call takes neither
             logger
             decryptString(intArrayOf(), KeyEvent.normalizeMetaState(0) + 67)
-            Logger.log()
+            AuthMetadata.callerName()
             return
         }
         errorEvent.isConsumed = true
         val errorHandler = interventionErrorHandler
         errorHandler
             .dependencies
-            .errorDialogFactory()
-            .createDialog(errorEvent.error)
+            .errorDialogProvider()
+            .findDialogFragment(errorEvent.error)
             ?.let { dialog ->
                 val wrappedErrorEvent = InterventionErrorHandler.toErrorEvent(errorEvent)
                 dialog.onErrorEvent(
@@ -101,9 +101,9 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
                     dialog.show(activity.supportFragmentManager, "InterventionErrorHandler")
                 } else {
                     when {
-                        activity is AuthenticatorChallengeActivity -> {
-                            activity.clearContent()
-                            activity.showContent(dialog)
+                        activity is AuthenticationActivity -> {
+                            activity.navigateBack()
+                            activity.setFragment(dialog)
                         }
 
                         else -> {
@@ -122,13 +122,13 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
         interventionErrorHandler
             .onError = { error, message ->
             interventionPresenter?.let { presenter ->
-                ErrorDetails.dispatch(
+                SdkException.dispatch(
                     arrayOf<Any?>(error, Throwable(message)),
                     -1826657040,
                     1826657040,
                     System.currentTimeMillis().toInt(),
-                ) as ErrorDetails
-                presenter.busProvider.errorBus().post(ErrorEvent.createErrorEvent(error, message))
+                ) as SdkException
+                presenter.busProvider.getOrgDisplayName().post(ErrorEvent.createErrorEvent(error, message))
             }
             activity.finish()
         }
@@ -137,14 +137,14 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
             .onRetry = ::onRetryEvent
     }
 
-    override fun showError(errorEvent: ConsumableErrorEvent) {
+    override fun showError(errorEvent: com.lannono.sdk.internal.ErrorEvent) {
         val activity = activity
         if (activity != null) {
             showErrorDialog(activity, errorEvent)
         } else {
             logger
             decryptString(intArrayOf(), (ViewConfiguration.getDoubleTapTimeout() shr 16) + 42)
-            Logger.log()
+            AuthMetadata.callerName()
         }
     }
 
@@ -176,12 +176,12 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
         if (presenter != null) {
             val key = responseOption.key
             presenter.interventionHandler?.let {
-                InterventionHandler.dispatch(arrayOf<Any?>(it, key), -1293883114, 1293883114, System.identityHashCode(it))
+                InterventionHandler.dispatchNotify(arrayOf<Any?>(it, key), -1293883114, 1293883114, System.identityHashCode(it))
             }
         } else {
             logger
             decryptString(intArrayOf(), 106 - AndroidCharacter.getMirror('0').code)
-            Logger.log()
+            AuthMetadata.callerName()
         }
     }
 
@@ -283,20 +283,20 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
             val sizedKey = cipherKey?.let { unmaskKey(it) }
             val roundKeys = IntArray(sizedKey!!.size)
             System.arraycopy(cipherKey?.let { unmaskKey(it) }, 0, roundKeys, 0, roundKeys.size)
-            state.index = 0
-            while (state.index < data.size) {
-                val position = state.index
+            state.thirdValue = 0
+            while (state.thirdValue < data.size) {
+                val position = state.thirdValue
                 val first = data[position]
                 block[0] = (first shr 16).toChar()
                 block[1] = first.toChar()
                 block[2] = (data[position + 1] shr 16).toChar()
                 block[3] = data[position + 1].toChar()
-                state.left = (block[0].code shl 16) + block[1].code
-                state.right = (block[2].code shl 16) + block[3].code
-                TransactionRequestBuilder.reverseKeys(roundKeys)
+                state.firstValue = (block[0].code shl 16) + block[1].code
+                state.secondValue = (block[2].code shl 16) + block[3].code
+                TransactionRequestBuilder.reverse(roundKeys)
                 for (round in 0 until 16) {
-                    state.left = state.left xor roundKeys[round]
-                    val mixed = TransactionRequestBuilder.roundFunction(state.left)
+                    state.firstValue = state.firstValue xor roundKeys[round]
+                    val mixed = TransactionRequestBuilder.transform(state.firstValue)
                     val next = invokeCached(
                         -1819369959,
                         {
@@ -318,19 +318,19 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
                         state,
                         state,
                     ) as Int
-                    state.left = state.right
-                    state.right = next
+                    state.firstValue = state.secondValue
+                    state.secondValue = next
                 }
-                val oldLeft = state.left
-                val oldRight = state.right
-                state.right = oldLeft xor roundKeys[16]
-                state.left = oldRight xor roundKeys[17]
-                block[0] = (state.left ushr 16).toChar()
-                block[1] = state.left.toChar()
-                block[2] = (state.right ushr 16).toChar()
-                block[3] = state.right.toChar()
-                TransactionRequestBuilder.reverseKeys(roundKeys)
-                val offset = state.index * 2
+                val oldLeft = state.firstValue
+                val oldRight = state.secondValue
+                state.secondValue = oldLeft xor roundKeys[16]
+                state.firstValue = oldRight xor roundKeys[17]
+                block[0] = (state.firstValue ushr 16).toChar()
+                block[1] = state.firstValue.toChar()
+                block[2] = (state.secondValue ushr 16).toChar()
+                block[3] = state.secondValue.toChar()
+                TransactionRequestBuilder.reverse(roundKeys)
+                val offset = state.thirdValue * 2
                 out[offset] = block[0]
                 out[offset + 1] = block[1]
                 out[offset + 2] = block[2]
@@ -372,7 +372,7 @@ abstract class BaseInterventionFragment : Fragment(), InterventionPresenter.View
         // Deciphers a string stored as char pairs, 16 rounds per pair
         private fun decryptKeyName(data: String, length: Int): String {
             val chars = data.toCharArray()
-            val cursor = DecryptCursor()
+            val cursor = DecodeCursor()
             val out = CharArray(chars.size)
             cursor.index = 0
             val pair = CharArray(2)

@@ -52,7 +52,7 @@ public final class RegistrationResult {
             @Nullable RequirementResultType resultType) {
         return request.doOnSuccess(result -> {
             if (resultType != null) {
-                resultType.onResult(result);
+                resultType.onRequirementsResult(result);
             }
         }).ignoreElement();
     }
