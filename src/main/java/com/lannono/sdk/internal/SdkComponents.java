@@ -1475,6 +1475,19 @@ public class SdkComponents {
     return errorDialogResolver;
   }
 
+  // The external screens' metadata mapper (ExternalAuthMetadata) and the use case that runs the
+  // transaction a notification names (NotificationViewModel), broadcasting its result.
+  @NonNull
+  public static ExternalAuthMetadataMapper getExternalAuthMetadataMapper() {
+    return ExternalAuthMetadataMapper.INSTANCE;
+  }
+
+  @NonNull
+  public final TransactionFromNotificationUseCase createTransactionFromNotificationUseCase(
+      @NonNull Context context) {
+    return new TransactionFromNotificationUseCase(new RequestBroadcaster(context, getAuthMetadata()));
+  }
+
   // The controller's setup (SdkCore.getId) hands the locator the SDK's AuthUiData and the event
   // challenge client it builds on the configured SDK key.
   @Nullable private AuthUiData authUiData;
