@@ -2008,10 +2008,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val counter = getAuthMechanismType + 79
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
-            getUnifiedUserId.register()
+            container.getCollectorAuth().register()
             val unused = 51 / 0
         } else {
-            getUnifiedUserId.register()
+            container.getCollectorAuth().register()
         }
         getAuthMechanismType = (AuthMechanismFactorType + 17) % 128
     }
@@ -2224,7 +2224,8 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun registerCustomErrorFragments(fragments: List<CustomErrorDialogFragment>) {
         AuthMechanismFactorType = (getAuthMechanismType + 111) % 128
-        val registry = errorFragmentRegistry
+        // The locator's error-dialog resolver, which the authentication screens read.
+        val registry = container.errorDialogProvider()
         registry.customErrorDialogFragments = fragments
         val counter = AuthMechanismFactorType + 49
         getAuthMechanismType = counter % 128
