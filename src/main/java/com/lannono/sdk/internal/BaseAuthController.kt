@@ -55,7 +55,7 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) {
     /**
      * A request without mechanism data fails the step with ERR_VALIDATION_FAILED and gives false.
      */
-    fun isValid(authRequest: AuthRequest): Boolean {
+    open fun isValid(authRequest: AuthRequest): Boolean {
         if (authRequest.mechanism == null) {
             completeRequirement(resultBuilder(RequirementResultType.FAILURE).withReason("ERR_VALIDATION_FAILED").build())
             return false

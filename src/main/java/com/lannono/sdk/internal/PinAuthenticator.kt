@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.fragment.app.Fragment
+import com.lannono.arocontroller.authentication.model.AuthenticatorChallengeData
 import com.lannono.arocontroller.model.RequirementResultType
 import com.lannono.sdk.CallsignError
 import com.lannono.sdk.authentication.domain.usecase.pin.BasePinAuthenticator
@@ -30,7 +31,7 @@ import java.lang.reflect.Method
  */
 open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
-    private lateinit var currentRequest: PinRequest
+    private lateinit var currentRequest: AuthRequest
 
     @JvmField
     var isEnrollment = false
@@ -43,16 +44,16 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         eventRecorder = additionalContext
     }
 
-    final override fun startAuthentication(request: PinRequest) {
+    final override fun authenticate(request: AuthRequest) {
         val i = counterA + 13
         counterB = i % 128
         if (i % 2 == 0) {
-            super.startAuthentication(request)
-            validateRequest(request)
+            super.authenticate(request)
+            isValid(request)
             throw NullPointerException()
         }
-        super.startAuthentication(request)
-        if (validateRequest(request)) {
+        super.authenticate(request)
+        if (isValid(request)) {
             isEnrollment = false
             currentRequest = request
             showScreen(PinScreen.Authenticate(), request)
@@ -60,20 +61,20 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         }
     }
 
-    final override fun startEnrollment(request: PinRequest) {
+    final override fun bind(request: AuthRequest) {
         val i = counterB + 47
         counterA = i % 128
         run {
             if (i % 2 != 0) {
-                super.startEnrollment(request)
-                val valid = super.validateRequest(request)
+                super.bind(request)
+                val valid = super.isValid(request)
                 98 / 0
                 if (!valid) {
                     return@run
                 }
             } else {
-                super.startEnrollment(request)
-                if (!super.validateRequest(request)) {
+                super.bind(request)
+                if (!super.isValid(request)) {
                     return@run
                 }
             }
@@ -88,7 +89,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         }
     }
 
-    final override fun checkRegistration(request: PinRequest) {
+    final override fun performChallenge(request: AuthRequest) {
         counterA = (counterB + 115) % 128
         val user = request.user
         val userId: String?
@@ -100,7 +101,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         }
         if (userId != null) {
             val requestId = request.requestId
-            val compositeDisposable = disposables
+            val compositeDisposable = subscriptions
             val authenticator = this
             val registration = o_2.f { registrationSource(authenticator, userId, requestId) }
             val isRegistered: (Boolean) -> Boolean = { registered -> registered }
@@ -109,14 +110,14 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             val stateLoaded = registered.o { value -> invokeFollowUp(followUp, value) }
             val onResult: (Boolean) -> Unit = { success ->
                 if (success) {
-                    finish(resultBuilder(RequirementResultType.SUCCESS).build())
+                    completeRequirement(resultBuilder(RequirementResultType.SUCCESS).build())
                 } else {
-                    finish(resultBuilder(RequirementResultType.FAILURE).build())
+                    completeRequirement(resultBuilder(RequirementResultType.FAILURE).build())
                 }
             }
             val onSuccess = f { value: Boolean -> invokeRegistrationResult(onResult, value) }
             val onError: (Throwable) -> Unit = {
-                finish(resultBuilder(RequirementResultType.FAILURE).build())
+                completeRequirement(resultBuilder(RequirementResultType.FAILURE).build())
             }
             compositeDisposable.c(stateLoaded.z(onSuccess, { value -> invokeRegistrationError(onError, value) }))
             return
@@ -124,12 +125,12 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         val key = Color.argb(0, 0, 0, 0) + 44579
         val out = arrayOfNulls<Any>(1)
         decodeChars("", key, out)
-        finish(resultBuilder(RequirementResultType.FAILURE).build())
+        completeRequirement(resultBuilder(RequirementResultType.FAILURE).build())
     }
 
-    final override fun onPinEntered(pin: PinInput, completed: Boolean) {
+    final override fun onAuthStateReady(pin: OtpBuffer, completed: Boolean) {
         val user = currentRequest.user
-        val verified = verifyPin(pin, completed) == PinVerificationResult.VERIFIED
+        val verified = verify(pin, completed) == PinVerificationResult.VERIFIED
         // Assertions below are only enforced in debuggable builds
         val preconditionInfo = ApplicationInfoHolder.applicationInfo
         if (preconditionInfo != null && (preconditionInfo.flags and 2) == 0) {
@@ -223,7 +224,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         submit(pin, authentication)
     }
 
-    final override fun createFragment(screen: PinScreen, request: PinRequest): PinScreenFragment {
+    final override fun createFragment(screen: PinScreen, request: AuthRequest): PinScreenFragment {
         counterA = (counterB + 27) % 128
         val fragment = screen.newFragment(request, true)
         val i = counterB + 83
@@ -279,12 +280,12 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         dispatch(arrayOf<Any?>(this), -2001659893, 2001659898, System.identityHashCode(this))
     }
 
-    final override fun verifyPin(pin: PinInput, completed: Boolean): PinVerificationResult {
+    final override fun verify(pin: OtpBuffer, completed: Boolean): PinVerificationResult {
         return dispatch(arrayOf<Any?>(this, pin, completed), 34021490, -34021489,
                 System.identityHashCode(this)) as PinVerificationResult
     }
 
-    final override fun validateRequest(request: PinRequest): Boolean {
+    final override fun isValid(request: AuthRequest): Boolean {
         counterA = (counterB + 105) % 128
         val user = request.user
         val userId: String?
@@ -326,7 +327,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         val key = 43970 - (if (cpuTime < 0L) -1 else if (cpuTime == 0L) 0 else 1)
         val out = arrayOfNulls<Any>(1)
         decodeChars("", key, out)
-        finish(builder.message((out[0] as String).intern()).build())
+        completeRequirement(builder.withReason((out[0] as String).intern()).build())
         return false
     }
 
@@ -350,8 +351,8 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         return observed
     }
 
-    private fun verifyPinWithBase(pin: PinInput, completed: Boolean): PinVerificationResult {
-        return super.verifyPin(pin, completed)
+    private fun verifyPinWithBase(pin: OtpBuffer, completed: Boolean): PinVerificationResult {
+        return super.verify(pin, completed)
     }
 
     private fun checkNewPin(pin: NewPinInput, completed: Boolean): PinVerificationResult {
@@ -399,13 +400,13 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         counterB = (counterA + 81) % 128
     }
 
-    private fun submit(pin: PinInput, request: o_2<String>) {
-        val compositeDisposable = disposables
+    private fun submit(pin: OtpBuffer, request: o_2<String>) {
+        val compositeDisposable = subscriptions
         val onSubscribe: (b_2) -> Unit = { getSdk().showLoading() }
         val subscribed = request.j { value -> invokeOnSubscribe(onSubscribe, value) }
         val onToken: (String) -> Unit = { token ->
             pin.clear()
-            finish(tokenResult(token))
+            completeRequirement(tokenResult(token))
         }
         val handled = subscribed.k { value -> invokeTokenReceived(onToken, value) }
         val onSuccess: (String) -> Unit = { }
@@ -419,14 +420,14 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         }
     }
 
-    private fun tokenResult(token: String): AuthenticatorResult {
+    private fun tokenResult(token: String): InterventionResult<List<AuthenticatorChallengeData>> {
         counterA = (counterB + 15) % 128
-        val result = resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME).token(token).build()
+        val result = resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME).withResponse(token).build()
         counterA = (counterB + 89) % 128
         return result
     }
 
-    private fun onSubmitError(pin: PinInput?, error: Throwable, prefix: String) {
+    private fun onSubmitError(pin: OtpBuffer?, error: Throwable, prefix: String) {
         var i = (counterA + 7) % 128
         counterB = i
         if (pin != null) {
@@ -451,14 +452,14 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
      */
     private class SubmitErrorHandler(
             private val authenticator: PinAuthenticator,
-            private val pin: PinInput
+            private val pin: OtpBuffer
     ) : (Throwable) -> Unit {
 
         fun handle(error: Throwable) {
             val i = stepA + 95
             stepB = i % 128
             val target: PinAuthenticator
-            val input: PinInput
+            val input: OtpBuffer
             val decoded: Any?
             if (i % 2 == 0) {
                 target = authenticator
@@ -780,7 +781,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
         private fun verifyPinArgs(args: Array<Any?>): Any? {
             val authenticator = args[0] as PinAuthenticator
-            val pin = args[1] as PinInput
+            val pin = args[1] as OtpBuffer
             val completed = args[2] as Boolean
             val i = counterB + 109
             counterA = i % 128
@@ -810,9 +811,9 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         }
 
         private fun checkPinInputArgs(args: Array<Any?>): Any? {
-            val pin = args[0] as PinInput
+            val pin = args[0] as OtpBuffer
             counterB = (counterA + 57) % 128
-            if (pin.isValid()) {
+            if (pin.isFull()) {
                 val i = counterA + 107
                 counterB = i % 128
                 if (i % 2 == 0) {
@@ -825,21 +826,21 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             return result
         }
 
-        private fun checkPinInput(pin: PinInput): PinVerificationResult {
+        private fun checkPinInput(pin: OtpBuffer): PinVerificationResult {
             return dispatch(arrayOf<Any?>(pin), -1880567823, 1880567829,
                     System.currentTimeMillis().toInt()) as PinVerificationResult
         }
 
         private fun forgotPin(args: Array<Any?>): Any? {
             val authenticator = args[0] as PinAuthenticator
-            val compositeDisposable = authenticator.disposables
+            val compositeDisposable = authenticator.subscriptions
             val forgotten = o_2.s(authenticator.resultBuilder(RequirementResultType.CREDENTIAL_FORGOT).build())
-            val onResult: (AuthenticatorResult) -> Unit = { result -> authenticator.finish(result) }
+            val onResult: (InterventionResult<List<AuthenticatorChallengeData>>) -> Unit = { result -> authenticator.completeRequirement(result) }
             val reported = forgotten.k { value -> invokeForgotPinResult(onResult, value) }
-            val onSuccess: (AuthenticatorResult) -> Unit = { }
-            val consumer = f { value: AuthenticatorResult -> invokeForgotPinSuccess(onSuccess, value) }
+            val onSuccess: (InterventionResult<List<AuthenticatorChallengeData>>) -> Unit = { }
+            val consumer = f { value: InterventionResult<List<AuthenticatorChallengeData>> -> invokeForgotPinSuccess(onSuccess, value) }
             val onError: (Throwable) -> Unit = {
-                authenticator.finish(authenticator.resultBuilder(RequirementResultType.FAILURE).build())
+                authenticator.completeRequirement(authenticator.resultBuilder(RequirementResultType.FAILURE).build())
             }
             compositeDisposable.c(reported.z(consumer, { value -> invokeForgotPinError(onError, value) }))
             val i = counterA + 31
