@@ -760,7 +760,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                 throw AssertionError("")
             }
         }
-        val message = sdk.retrofit!!.create(AuthService::class.java) as AuthService
+        val message = sdk.retrofit!!.create(PushTokenService::class.java) as PushTokenService
         val type = registrationData.resultType
         return PushTokenRegistrationState(message, type).getDisplayValue(s)
     }
@@ -1138,7 +1138,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val collectSubscription = getAuthenticatorChallengeData.getAuthenticatorChallengeData.value
                 .getAuthenticatorChallengeData(requirement, details.activityInfo)
 
-        val disposable = com.lannono.sdk.internal.hashCode(
+        val disposable = SdkResultObserver(
                 dataCollectorHolder.getId,
                 collectionDataSubject,
                 dataCollectorHolder.getDisplayValue,
@@ -1151,6 +1151,29 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (next % 2 == 0) {
             val i2 = 52 / 0
         }
+        return collectionDataSubject
+    }
+
+    /** The anonymous local collection: as for collection details, with the anonymous metadata (no user ids). */
+    private fun getDisplayName(@NonNull details: AnonymousCollectionDetails): io.reactivex.subjects.b_2 {
+        val amp = AuthUiData.authChannel.getConfiguration(AuthUiData.challengeId)
+        val dataCollectorHolder = this.displayNameHolder
+        val collectionDataSubject = io.reactivex.subjects.b_2.G()
+        val combination = Requirement()
+        combination.setCombinationType(RequirementsCombinationType.REQUIREMENT)
+        combination.setMetadata(AuthenticatorChallengeData.anonymousMetadata(amp!!.organizationId, details))
+        val factorType = AuthMechanismFactorType()
+        factorType.setType(RequirementType.COLLECT)
+        factorType.setDataCollector(AuthenticatorChallengeData.sessionConfig(details.collectors))
+        combination.setRequirement(factorType)
+        combination.setRequirementId(AuthenticatorChallengeData.newRequestId())
+        combination.setRequirementMode(RequirementMode.LOCAL)
+        val requirement = AuthenticatorChallengeData.requirementsResult(combination)
+        val collectSubscription = dataCollectorHolder.getAuthenticatorChallengeData.getAuthenticatorChallengeData.value
+                .getAuthenticatorChallengeData(requirement, details.activityInfo)
+        val disposable = SdkResultObserver(dataCollectorHolder.getId, collectionDataSubject,
+                dataCollectorHolder.getDisplayValue, collectSubscription.getId.getDisplayValue())
+        dataCollectorHolder.getDisplayValue.getAuthenticatorChallengeData.getAuthenticatorChallengeData(collectSubscription, disposable)
         return collectionDataSubject
     }
 
@@ -1362,9 +1385,26 @@ class SdkCore internal constructor() : CallsignSdkService {
     /** The user's devices for the subscriber id, through the device service (as getId(l, i, s) pages the activity feed). */
     private fun onUserPatternValue(core: SdkCore, subscriberId: String): ValueTaskSource<UserDevices> {
         val registration = core.forRegistrationHolder
-        val repository = registration.sdk.retrofit!!.create(DeviceRepository::class.java) as DeviceRepository
+        val repository = registration.sdk.retrofit!!.create(DeviceApi::class.java) as DeviceApi
         return UserDeviceService(repository, registration.resultType).fetchUserDevices(subscriberId)
     }
+
+    /** Once the SDK channel is configured, the stored SDK state is read again (clearChannel's step). */
+    private fun onChannelReady() = refreshResultType()
+
+    /** The channel's configuration, once it is set, initialises the SDK again (RequirementMode's step). */
+    private fun onChannelReady(core: SdkCore, configuration: Configuration): CompletionTaskSource =
+        core.initializeWithConfiguration(configuration)
+
+    /** The SDN initialisation's success hook: the SDK's parts are set up from the responder built for it. */
+    private fun onSdnChallengeResponse(core: SdkCore, respond: ChallengeResponder) = core.getId(respond)
+
+    /**
+     * The push's handling, run when subscribed: the push is the SDK's when it is a transaction push
+     * (cs_type "cs_transaction", the type the account's push handling shows a notification for).
+     */
+    private fun AuthenticatorChallengeData(map: Map<String, String>, c: Class<out CallsignBroadcastReceiver>?): ValueTask<Boolean> =
+        ValueTask.fromCallable { "cs_transaction" == map["cs_type"] }
 
     /** The SDN initialisation's error hook: the initialisation error. */
     @Suppress("UNCHECKED_CAST")
@@ -1413,7 +1453,7 @@ class SdkCore internal constructor() : CallsignSdkService {
   private var patternBackOne: SubscriberIdProvider? = null
   private var tenantIdHolder: SecureStorage? = null
   private var requirementDataHolder: TransactionRepository? = null
-  private var unifiedUserIdHolder: UnifiedUserIdSource? = null
+  private var unifiedUserIdHolder: NameStore? = null
   private var resultTypeHolder: ResultType? = null
   private var valuesHolder: RegistrationFactory? = null
   private val mechanismRegistry: CallsignError
@@ -1500,7 +1540,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     val registration = respond.registration
     val transactionType = respond.authUiData
     val resultType = respond.result
-    val unifiedUserId = respond.getId
+    val unifiedUserId = respond.requestFactory
     pinChallengeResponse = respond
     sdk = currentSdk
     tenantIdHolder = tenantId
@@ -1525,7 +1565,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     }
     // The `!!` is reached even when the check above is skipped, so a missing client raises
     // NullPointerException rather than AssertionError in that case.
-    val app = registrationSdk.retrofit!!.create(simpleProtectForApp::class.java)
+    val app = registrationSdk.retrofit!!.create(ProfileApi::class.java)
     val authUiData = registration.authUiData
     val intervention = registration.createIntervention()
     val registrationResultType = registration.resultType
@@ -1537,8 +1577,8 @@ class SdkCore internal constructor() : CallsignSdkService {
     // The shared components object gets the transaction type before the configuration is derived
     // from it.
     val components = SdkComponents.getInstance()
-    components.getId = transactionType
-    val configuration: Configuration = transactionType.AuthenticatorChallengeData.AuthenticatorChallengeData(transactionType.getAuthenticatorChallengeData)
+    components.authUiData = transactionType
+    val configuration: Configuration = transactionType.authChannel.getConfiguration(transactionType.challengeId)!!
     val sdkKey = configuration.sdkKey
     // The same readiness check as above, this time on the SDK's client, guarding the creation of
     // the service behind the SDK key client.
@@ -1552,14 +1592,14 @@ class SdkCore internal constructor() : CallsignSdkService {
     val deobfuscateService = currentSdk.retrofit!!.create(deobfuscate::class.java)
     // Replaces the components' client with one that combines the created service, the configured
     // SDK key and the result type.
-    components.MechanismMode = SdkKeyClient(deobfuscateService, sdkKey, resultType)
-    val store = LocalStore(context)
+    components.challengeVerifier = ChallengeVerifier(deobfuscateService, sdkKey, resultType)
+    val store = ContextHolder(context)
     val token = setPushNotificationToken2(store, this.getDisplayValue)
     val channel = SdkComponents.getInstance().getChannelCache()
     // Device ids are hashed and written as lowercase hex, so the hash text is stable no matter
     // what case the converter would otherwise use.
     val converter = HexConverter(HexConverter.OutputCase.LOWERCASE)
-    val hasher = DeviceIdHasher(channel, converter)
+    val hasher = StringResolver(channel, converter)
     val hash = toHash(transactionType, hasher, unifiedUserId)
     hashHolder = hash
     // The last dispatch argument here is the current time truncated to Int, not an identity hash.
@@ -1602,16 +1642,16 @@ class SdkCore internal constructor() : CallsignSdkService {
     val resetSdk = resetValues.sdk
     val resetApiReady = resetSdk.retrofit != null
     val resetAppInfo = ApplicationInfoHolder.applicationInfo
-    // The third readiness check guards the client that the pattern reset service is created from.
+    // The third readiness check guards the client that the authorize service is created from.
     if (resetAppInfo == null || (resetAppInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       if (!resetApiReady) {
         throw AssertionError("ApiClient is not initialised. Call initialise first.")
       }
     }
-    val reset = resetSdk.retrofit!!.create(patternReset::class.java)
+    val reset = resetSdk.retrofit!!.create(AuthorizeApi::class.java)
     val resetResultType = resetValues.resultType
-    val args = arrayOf<Any?>(PatternResetClient(reset, resetResultType), requirementData, userId)
-    // The collection mode is built by dispatch from the pattern reset client, the requirement data
+    val args = arrayOf<Any?>(OpenIdTransactionClient(reset, resetResultType), requirementData, userId)
+    // The collection mode is built by dispatch from the OpenID transaction client, the requirement data
     // and the user id, and is the last field setup assigns.
     collectionMode = SdkComponents.dispatch(args, -586773248, 586773248, System.currentTimeMillis().toInt()) as CollectionMode
   }
@@ -1623,7 +1663,7 @@ class SdkCore internal constructor() : CallsignSdkService {
   @Throws(Exception::class)
   private fun getDisplayValue(details: CollectionDetails): f {
     getAuthMechanismType = (AuthMechanismFactorType + 21) % 128
-    val result: io.reactivex.subjects.b_2 = getId(details)
+    val result: io.reactivex.subjects.b_2 = getAuthenticatorChallengeData(details)
     val counter = getAuthMechanismType + 123
     AuthMechanismFactorType = counter % 128
     if (counter % 2 == 0) {
@@ -1634,7 +1674,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
   /**
    * With `useLocal` set, builds a local authenticate request and returns a subject that is filled
-   * through the holder's callback; otherwise it returns the channel's transaction id with errors
+   * through the holder's callback; otherwise it returns the channel's user id with errors
    * remapped.
    */
   private fun getDisplayValue(useLocal: Boolean): o_2<String> {
@@ -1649,29 +1689,30 @@ class SdkCore internal constructor() : CallsignSdkService {
       val subject: io.reactivex.subjects.e_2<String> = io.reactivex.subjects.e_2.H()
       // The subject is handed to the system value object and also returned, so the caller sees
       // whatever that object emits into it.
-      val systemValue = getSystemValue(holder.getDisplayValue, holder.getId, subject)
+      val systemValue = PasscodeResultHandler(holder.getDisplayValue, holder.getId, subject)
       val holderChallengeData = holder.getDisplayValue
       val challengeProvider = holder.getAuthenticatorChallengeData
-      val request = getDisplayId()
+      val request = Requirement()
       // The request is a single requirement combination holding one AUTHENTICATE requirement, run
       // in LOCAL mode.
-      request.AuthenticatorChallengeData(RequirementsCombinationType.REQUIREMENT)
+      request.setCombinationType(RequirementsCombinationType.REQUIREMENT)
       val requirement = com.lannono.sdk.internal.AuthMechanismFactorType()
-      requirement.getAuthenticatorChallengeData(RequirementType.AUTHENTICATE)
-      requirement.getDisplayValue(com.lannono.sdk.internal.AuthenticatorChallengeData.getAuthenticatorChallengeData())
-      request.getAuthenticatorChallengeData(requirement)
-      request.getAuthenticatorChallengeData(com.lannono.sdk.internal.AuthenticatorChallengeData.getId())
-      request.getAuthenticatorChallengeData(RequirementMode.LOCAL)
-      val result: RequirementsCombinationResult = com.lannono.sdk.internal.AuthenticatorChallengeData.AuthenticatorChallengeData(request)
+      requirement.setType(RequirementType.AUTHENTICATE)
+      requirement.setAuthenticator(com.lannono.sdk.internal.AuthenticatorChallengeData.passcodeAuthenticator())
+      request.setRequirement(requirement)
+      request.setRequirementId(com.lannono.sdk.internal.AuthenticatorChallengeData.newRequestId())
+      request.setRequirementMode(RequirementMode.LOCAL)
+      val result: RequirementsCombinationResult = com.lannono.sdk.internal.AuthenticatorChallengeData.requirementsResult(request)
       // The provider's current value is cast to `setAdditionalMetadata`; any other type throws
       // ClassCastException.
       val metadata = (challengeProvider.getAuthenticatorChallengeData.value as setAdditionalMetadata).getDisplayValue(result)
       holderChallengeData.getAuthenticatorChallengeData.getAuthenticatorChallengeData(metadata, systemValue)
       return subject
     }
-    // Errors from the transaction id source are passed to the lambda, which replaces them with its
-    // own result.
-    val transactions = this.getAuthenticatorChallengeData.getTransactionId().v { error -> `lambda$made$89`(this, error as Throwable) }
+    // Errors from the channel's user id source are passed to the lambda, which replaces them with
+    // its own result.
+    @Suppress("UNCHECKED_CAST")
+    val transactions = this.getAuthenticatorChallengeData.getAdditionalMetadata().v { error -> `lambda$made$89`(this, error as Throwable) as s_2<String> }
     getAuthMechanismType = (AuthMechanismFactorType + 17) % 128
     return transactions
   }
@@ -1727,6 +1768,21 @@ class SdkCore internal constructor() : CallsignSdkService {
 
   private fun getId(first: String, second: String): b_2 {
     return getDisplayValue(arrayOf<Any?>(this, first, second), 210648297, -210648283, System.identityHashCode(this)) as b_2
+  }
+
+  /**
+   * Whether the error says no push token is available: the push-token registration failure (the
+   * predicate PushTokenAvailabilityChecker names).
+   */
+  private fun AuthenticatorChallengeData(e: Throwable): Boolean =
+    e is SdkException && e.getMechanismError() == com.lannono.sdk.CallsignError.PUSH_TOKEN_REGISTRATION_FAILED
+
+  /**
+   * The bound authenticators' names: the dispatcher's case 1 (the keys add up to the case), which
+   * fetches them afresh when the flag is set and reads the stored list otherwise.
+   */
+  private fun getAuthenticatorChallengeData(flag: Boolean): s_2<*> {
+    return getDisplayValue(arrayOf<Any?>(this, flag), 1, 0, System.identityHashCode(this)) as s_2<*>
   }
     private var initializationGate: AuthUiDataBuilder? = null
     private var sdkComponent: SdkComponents? = null
@@ -1827,7 +1883,8 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     override fun getBoundAuthenticators(flag: Boolean): o_2<List<String>> {
         flowStep = (flowState + 93) % 128
-        val single = initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(flag) })
+        @Suppress("UNCHECKED_CAST")
+        val single = initializationGate!!.validate().d(o_2.f { getAuthenticatorChallengeData(flag) as s_2<List<String>> })
         val step = flowStep + 97
         flowState = step % 128
         if (step % 2 != 0) {
@@ -1839,7 +1896,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun getDevices(): o_2<List<Device>> {
         flowState = (flowStep + 69) % 128
         val single = initializationGate!!.validate()
-            .d(o_2.f { getExternalSessionId() }.B(schedulers.getAuthenticatorChallengeData()))
+            .d(o_2.f { loadDetails() as s_2<List<Device>> }.B(schedulers.getAuthenticatorChallengeData()))
         flowStep = (flowState + 23) % 128
         return single
     }
@@ -1905,10 +1962,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         flowState = step % 128
         val single: o_2<com.lannono.sdk.activation.Profile>
         if (step % 2 != 0) {
-            single = initializationGate!!.validate().d(o_2.f { getAdditionalContext() })
+            single = initializationGate!!.validate().d(o_2.f { loadState() as s_2<com.lannono.sdk.activation.Profile> })
             val ignored = 69 / 0
         } else {
-            single = initializationGate!!.validate().d(o_2.f { getAdditionalContext() })
+            single = initializationGate!!.validate().d(o_2.f { loadState() as s_2<com.lannono.sdk.activation.Profile> })
         }
         val nextStep = flowState + 85
         flowStep = nextStep % 128
@@ -1926,6 +1983,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         return single
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun initializeWithConfiguration(configuration: Configuration): b_2 {
         val step = flowStep + 67
         flowState = step % 128
@@ -1933,14 +1991,14 @@ class SdkCore internal constructor() : CallsignSdkService {
         if (step % 2 != 0) {
             completable = initializer!!.AuthenticatorChallengeData(configuration)
                 .B(schedulers.getAuthenticatorChallengeData())
-                .k { `lambda$made$8`(this, it) }
-                .v { `lambda$made$69`(this, it) }.r()
+                .d { `lambda$made$8`(this, it) }
+                .v { `lambda$made$69`(this, it) as s_2<ChallengeResponder> }.r()
             val ignored = 33 / 0
         } else {
             completable = initializer!!.AuthenticatorChallengeData(configuration)
                 .B(schedulers.getAuthenticatorChallengeData())
-                .k { `lambda$made$8`(this, it) }
-                .v { `lambda$made$69`(this, it) }.r()
+                .d { `lambda$made$8`(this, it) }
+                .v { `lambda$made$69`(this, it) as s_2<ChallengeResponder> }.r()
         }
         return completable
     }
@@ -2042,7 +2100,7 @@ class SdkCore internal constructor() : CallsignSdkService {
             getAuthMechanismType = (AuthMechanismFactorType + 89) % 128
             return single
         }
-        val single = MechanismMode.ensureConfigured().d(o_2.f { values(sanitized) })
+        val single = MechanismMode.ensureConfigured().d(o_2.f { getDisplayValue(sanitized) as s_2<UsernameAvailability> })
         val counter = AuthMechanismFactorType + 9
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2090,7 +2148,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     override fun performDataCollection(details: CollectionDetails): b_2 {
         AuthMechanismFactorType = (getAuthMechanismType + 99) % 128
         val completable = MechanismMode.ensureConfigured()
-            .c(b_2.h { getDisplayName(details) }.s(writeToParcel.getId())
+            .c(b_2.h { detailsCompletable(details) }.s(writeToParcel.getId())
                 .v { `lambda$made$65`(this, it) })
         val counter = AuthMechanismFactorType + 19
         getAuthMechanismType = counter % 128
@@ -2119,7 +2177,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val completable = MechanismMode.validate().c(b_2.h { hashCode(request) })
             .z(writeToParcel.getAuthenticatorChallengeData()).l { touchRegistration() }
             .v { `lambda$made$84`(this, it) }
-        if (writeToParcel()) {
+        if (channel.hasConfiguration()) {
             val counter = AuthMechanismFactorType + 5
             getAuthMechanismType = counter % 128
             if (counter % 2 != 0) {
@@ -2127,7 +2185,8 @@ class SdkCore internal constructor() : CallsignSdkService {
             }
             return completable
         }
-        val chained = MechanismMode().c(completable)
+        // An SDK channel not yet configured runs the setup chain first.
+        val chained = b_2.from(runSetupChain()).c(completable)
         getAuthMechanismType = (AuthMechanismFactorType + 113) % 128
         return chained
     }
@@ -2141,7 +2200,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         val channel = (decoded[0] as java.lang.String).intern()
         val builder = MechanismMode
         val completable = builder.ensureConfigured().c(builder.ensureNotActivated())
-        val single = completable.d(o_2.f { getDisplayValue(profile, channel, details) })
+        val single = completable.d(o_2.f { AuthenticatorChallengeData(profile, channel, details) })
         val counter = AuthMechanismFactorType + 53
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2189,10 +2248,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         val counter = getAuthMechanismType + 91
         AuthMechanismFactorType = counter % 128
         if (counter % 2 == 0) {
-            getTransactionId.getAuthenticatorChallengeData(include)
+            getTransactionId.setIncludeLegacyProfileId(include)
             val unused = 29 / 0
         } else {
-            getTransactionId.getAuthenticatorChallengeData(include)
+            getTransactionId.setIncludeLegacyProfileId(include)
         }
     }
 
@@ -2221,8 +2280,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         decodeWithKey("", offset, keyChar, "", "", decoded)
         val message = (decoded[0] as java.lang.String).intern()
         pendingRequest.addItem(BehaviorEvent(7008, message))
-        val completable = b_2.from(CompletionTask.fromAction { values() }).c(MechanismMode.ensureConfigured())
-            .c(b_2.h { getAdditionalMetadata() }).z(writeToParcel.getAuthenticatorChallengeData())
+        val completable = b_2.from(CompletionTask.fromAction { touchRegistration() }).c(MechanismMode.ensureConfigured())
+            .c(b_2.h { queryChannel() }).z(writeToParcel.getAuthenticatorChallengeData())
         val counter = AuthMechanismFactorType + 67
         getAuthMechanismType = counter % 128
         if (counter % 2 != 0) {
@@ -2565,11 +2624,12 @@ class SdkCore internal constructor() : CallsignSdkService {
             val map = args[1] as Map<*, *>
             val type = args[2] as Class<*>
             counter = (counterAlt + 59) % 128
-            // Runs checkParameters on the map, passes the Boolean result and the requested type to
-            // onMapChecked, and sends errors to onMapCheckError.
-            val single = o_2.q { controller.checkParameters(map) }
-                .k { checked -> onMapChecked(controller, type, checked as Boolean) }
-                .v { error -> onMapCheckError(controller, error as Throwable) }
+            // Recognises the push as the controller's push handling does, for the receiver class
+            // given, and sends errors to the request error mapper.
+            @Suppress("UNCHECKED_CAST")
+            val single = o_2.from(controller.AuthenticatorChallengeData(map as Map<String, String>,
+                type as Class<out CallsignBroadcastReceiver>?))
+                .v { error -> controller.toRequestError(error as Throwable) as s_2<Boolean> }
             val next = counter + 23
             counterAlt = next % 128
             if (next % 2 != 0) {
@@ -2616,15 +2676,15 @@ class SdkCore internal constructor() : CallsignSdkService {
             val step = getAuthMechanismType + 123
             AuthMechanismFactorType = step % 128
             if (step % 2 == 0) {
-                o_2.q { pin.setAdditionalMetadata() }
+                o_2.q { pin.requireStoredValue() }
                 throw NullPointerException()
             }
-            return o_2.q { pin.setAdditionalMetadata() }
+            return o_2.q { pin.requireStoredValue() }
         }
 
         @JvmStatic
         fun onValueOfError(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.valueOf(e)
+            return pin.values(e)
         }
 
         @JvmStatic
@@ -2671,21 +2731,23 @@ class SdkCore internal constructor() : CallsignSdkService {
                     val booleanValue = args[1] as Boolean
                     AuthMechanismFactorType = (getAuthMechanismType + 15) % 128
                     val base = pin.valueOf()
-                    val getTenantId = pin.getTenantId
+                    // valueOf() has just built the authenticators manager into tenantPattern.
+                    val getTenantId = pin.tenantPattern
                     val displayValue = if (booleanValue) {
                         getAuthMechanismType = (AuthMechanismFactorType + 33) % 128
-                        getTenantId!!.getDisplayValue()
+                        getTenantId.authenticatorNames()
                     } else {
-                        getTenantId!!.AuthenticatorChallengeData()
+                        getTenantId.storedAuthenticatorNames()
                     }
-                    result = base.d(displayValue).v { error -> onTenantLoadError(pin, error) }
+                    @Suppress("UNCHECKED_CAST")
+                    result = b_2.from(base).d(displayValue).v { error -> pin.getTenantId(error) as s_2<List<String>> }
                 }
                 2 -> {
                     val pin = args[0] as SdkCore
                     AuthMechanismFactorType = (getAuthMechanismType + 9) % 128
                     val setTransactionId = pin.setTransactionId
                     if (setTransactionId != null) {
-                        getRequirementData.getAuthenticatorChallengeData(
+                        decryptDataScienceConfig.getAuthenticatorChallengeData(
                             arrayOf<Any?>(setTransactionId), -1212845079,
                             1212845081, System.identityHashCode(setTransactionId)
                         )
@@ -2705,9 +2767,9 @@ class SdkCore internal constructor() : CallsignSdkService {
                 6 -> {
                     val pin = args[0] as SdkCore
                     val single = pin.RequirementResultType!!.getDisplayName()
-                        .k { value -> onUnprotectedResult(pin, value) }
-                    val mapper = UnprotectedResultMapper()
-                    result = single.t { value -> mapper.getDisplayName(value) }
+                        .v { error -> pin.RequirementResultType(error) as s_2<UserProfile> }
+                    val mapper = ProfileMapper()
+                    result = single.t { value -> mapper.toProfile(value) }
                     getAuthMechanismType = (AuthMechanismFactorType + 77) % 128
                 }
                 7 -> result = getAuthenticatorChallengeData(args)
@@ -2726,7 +2788,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                     val step = getAuthMechanismType + 77
                     AuthMechanismFactorType = step % 128
                     val parity = step % 2
-                    pin.valueOf!!.AuthenticatorChallengeData(true)
+                    pin.valueOf!!.logState(true)
                     getAuthMechanismType = (AuthMechanismFactorType + 27) % 128
                 }
                 13 -> result = writeToParcel(args)
@@ -2756,7 +2818,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                         val c = View.combineMeasuredStates(0, 0).toChar()
                         val decoded = arrayOfNulls<Any>(1)
                         decodeWithKey("", resolveOpacity, c, "", "", decoded)
-                        completeSuccessfulAuthentication.getDisplayName((decoded[0] as String).intern(), s1)
+                        pin.setUnifiedUserId!!.getDisplayName((decoded[0] as String).intern(), s1)
                         getAuthMechanismType = (AuthMechanismFactorType + 29) % 128
                     }
                     result = b_2.f()
@@ -2777,7 +2839,7 @@ class SdkCore internal constructor() : CallsignSdkService {
                         result = false
                     }
                 }
-                17 -> result = hashCode(args)
+                17 -> result = checkMapAsync(args)
                 18 -> {
                     val pin = args[0] as SdkCore
                     val s = args[1] as String
@@ -2793,9 +2855,9 @@ class SdkCore internal constructor() : CallsignSdkService {
                             throw AssertionError("")
                         }
                     }
-                    val message = sdk.retrofit!!.create(getMessage::class.java) as getMessage
+                    val message = sdk.retrofit!!.create(UsernameService::class.java) as UsernameService
                     val type = values.resultType
-                    result = getDescription(message, type).getDisplayValue(s)
+                    result = UsernameAvailabilityService(message, type).checkAvailability(s)
                 }
                 19 -> {
                     val pin = args[0] as SdkCore
@@ -2806,9 +2868,9 @@ class SdkCore internal constructor() : CallsignSdkService {
                     result = pin.getDisplayValue(profile.userName, s)
                         .c(pin.RequirementResultType!!.getAuthenticatorChallengeData(profile, details).r())
                         .c(pin.getDisplayName(profile))
-                        .k { pin.writeToParcel(s) }
-                        .v { error -> onActivationError(pin, error) }
-                        .v { error -> onActivationErrorFallback(pin, error) }
+                        .k { pin.AroProcessingState(s) }
+                        .v { error -> pin.handleDataCollectionError(error) }
+                        .v { error -> pin.getUserId(error) }
                     AuthMechanismFactorType = (getAuthMechanismType + 23) % 128
                 }
                 20 -> result = MechanismMode(args)
@@ -2824,6 +2886,31 @@ class SdkCore internal constructor() : CallsignSdkService {
                 else -> result = getId(args)
             }
             return result
+        }
+
+        /**
+         * Case 5: the user's devices, listed by the device service for the subscriber id the
+         * pattern source gives; errors become DEVICE_MANAGEMENT_ERROR.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        private fun getDisplayName(args: Array<Any?>): Any {
+            val pin = args[0] as SdkCore
+            return pin.userPattern.subscriberId().o { subscriberId ->
+                val registration = pin.forRegistrationHolder
+                val repository = registration.sdk.retrofit!!.create(DeviceApi::class.java)
+                UserDeviceService(repository, registration.resultType).listDevices(subscriberId)
+            }.v { error -> pin.deviceManagementOutcome(error) as s_2<List<Device>> }
+        }
+
+        /**
+         * Case 23: the step the setup chain ends with and the device-error recovery starts with:
+         * the stored SDK state is reloaded.
+         */
+        @JvmStatic
+        private fun MechanismType(args: Array<Any?>): Any {
+            val pin = args[0] as SdkCore
+            return b_2.from(CompletionTask.fromAction { pin.refreshResultType() })
         }
 
         private var mechanismCounter: Int = 0
@@ -2913,10 +3000,10 @@ class SdkCore internal constructor() : CallsignSdkService {
             val next = authMechanismFactorType + 25
             authMechanismType = next % 128
             if (next % 2 != 0) {
-                b_2.from(CompletionTask.fromAction { pin.AuthenticatorChallengeData(respond) })
+                b_2.from(CompletionTask.fromAction { pin.getId(respond) })
                 throw NullPointerException()
             }
-            return b_2.from(CompletionTask.fromAction { pin.AuthenticatorChallengeData(respond) })
+            return b_2.from(CompletionTask.fromAction { pin.getId(respond) })
         }
 
         @JvmStatic
@@ -3101,7 +3188,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$15`(pin: SdkCore, value: String?): s_2<*> {
-            return pin.getId(value)
+            return pin.getDisplayValue(value!!)
         }
 
         @JvmStatic
@@ -3111,7 +3198,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$17`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.setTransactionId(e)
+            return pin.handleRequestError(e)
         }
 
         @JvmStatic
@@ -3122,7 +3209,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         @JvmStatic
         fun `lambda$made$19`(pin: SdkCore, profile: com.lannono.sdk.activation.Profile,
                              result: TransactionResult): s_2<*> {
-            return pin.getDisplayValue(profile, result)
+            return pin.AuthenticatorChallengeData(profile, result)
         }
 
         @JvmStatic
@@ -3132,7 +3219,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$22`(pin: SdkCore, e: Throwable): f {
-            return pin.MechanismMode(e)
+            return pin.handleDataCollectionError(e)
         }
 
         @JvmStatic
@@ -3152,7 +3239,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$30`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.setUserId(e)
+            return o_2.from(pin.deviceManagementOutcome(e))
         }
 
         @JvmStatic
@@ -3228,7 +3315,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$65`(pin: SdkCore, e: Throwable): f {
-            return pin.hashCode(e)
+            return b_2.from(pin.dataCollectionCompletable(e))
         }
 
         @JvmStatic
@@ -3253,12 +3340,12 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$71`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.RequirementMode(e)
+            return pin.MechanismType(e)
         }
 
         @JvmStatic
         fun `lambda$made$74`(pin: SdkCore, e: Throwable): s_2<*> {
-            return pin.equals(e)
+            return pin.getExternalSessionId(e)
         }
 
         @JvmStatic
@@ -3274,7 +3361,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$81`(pin: SdkCore, e: Throwable): f {
-            return pin.AroProcessingState(e)
+            return b_2.from(pin.recoveryCompletable(e))
         }
 
         @JvmStatic
@@ -3288,7 +3375,7 @@ class SdkCore internal constructor() : CallsignSdkService {
         }
 
         @JvmStatic
-        fun `lambda$made$85`(pin: SdkCore, event: SdkNotification) {
+        fun `lambda$made$85`(pin: SdkCore, event: MechanismIdentity) {
             pin.getId(event)
         }
 
@@ -3309,7 +3396,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
         @JvmStatic
         fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f {
-            return pin.getDisplayName(respond)
+            return pin.respondCompletable(respond)
         }
     }
 }
