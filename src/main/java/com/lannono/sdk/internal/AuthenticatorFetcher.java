@@ -39,6 +39,6 @@ public final class AuthenticatorFetcher extends CallsignSdkState {
         return responder.getDisplayName(input)
                 .B(requirement.getAuthenticatorChallengeData())
                 .v(value -> getErrorOutcome(value))
-                .t(value -> extractAuthenticators(AuthenticatorFetcher.this, value));
+                .t(value -> extractAuthenticators(AuthenticatorFetcher.this, (Response) value));
     }
 }

@@ -72,7 +72,7 @@ public class CallsignSdkState {
                 .i(this::handleReinitError);
     }
 
-    private static s_2 toOutcome(Throwable error) {
+    private static <R> o_2<R> toOutcome(Throwable error) {
         final SdkException failure = SdkException.fromThrowable(error);
         return o_2.l(failure.toCallsignException());
     }
@@ -87,7 +87,7 @@ public class CallsignSdkState {
 
             if (exception.getErrorCode().equals(CallsignError.SDK_REINITIALIZATION_REQUIRED)) {
                 sessionHandler.clear();
-                sessionHandler.setInitialized(false);
+                sessionHandler.markInitRequired();
             }
         }
     }
@@ -101,12 +101,12 @@ public class CallsignSdkState {
             SdkException failure = (SdkException) throwable;
             if (failure.getMechanismError().equals(CallsignError.SDK_REINITIALIZATION_REQUIRED)) {
                 sessionHandler.clear();
-                sessionHandler.setInitialized(false);
+                sessionHandler.markInitRequired();
             }
         }
     }
 
-    private static s_2 wrapError(Throwable error) {
+    private static <R> o_2<R> wrapError(Throwable error) {
         return o_2.l(SdkException.fromThrowable(error));
     }
 

@@ -41,9 +41,9 @@ final class ErrorCallbackWithDetails implements Dns {
             probeThread.join(timeout);
             addresses = task.getAddresses();
         } catch (InterruptedException ex) {
-            // The SDK is notified first, then the interrupt flag is restored; addresses stay null,
-            // so an exception is thrown below.
-            SdkComponents.getInstance().onInterrupted();
+            // The SDK's call tracer is looked up first, then the interrupt flag is restored;
+            // addresses stay null, so an exception is thrown below.
+            SdkComponents.getInstance().getAuthMetadata();
             Thread.currentThread().interrupt();
         }
 

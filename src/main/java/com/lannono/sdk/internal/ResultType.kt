@@ -238,6 +238,12 @@ class ResultType constructor(
         activities.updateState(CallsignSdkState.INITIALIZATION_REQUIRED)
     }
 
+    // CallsignSdkState's reset when the server asks for reinitialization (before
+    // markInitRequired): the locator's cached components go, as at the end of logState.
+    fun clear() {
+        SdkComponents.getInstance().refresh()
+    }
+
     companion object {
         private var keyBytes: ByteArray? = null
         private var keyOffset = 0
