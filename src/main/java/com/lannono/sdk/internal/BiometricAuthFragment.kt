@@ -107,4 +107,7 @@ class BiometricAuthFragment : ExternalAuthFragment() {
             }
         }
     }
+
+    /** The authenticator the prompt's outcomes go to, set by AnonymousCollectionDetailsBuilder.attachPrompter. */
+    var listener: collectLocation.Listener? = null
 }
