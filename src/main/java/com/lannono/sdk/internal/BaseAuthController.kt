@@ -1,8 +1,9 @@
 /*
  * Base of the SDK's authenticators (PIN, pattern, approval, biometric...): each is made for the
  * authentication screen's presenter and subscribed with the services for its mechanism
- * (CallsignError.dispatchMetadata). bind and authenticate start a step: they keep the request's
- * user id and challenges as the pending values every result of the step is built from.
+ * (CallsignError.dispatchMetadata). bind and authenticate start a step: they make this the
+ * presenter's current authenticator (the one its screens read) and keep the request's user id and
+ * challenges as the pending values every result of the step is built from.
  * performChallenge answers a step without a screen, stop ends it from the screen. A result goes
  * out on results through completeRequirement; release drops the step's work and values.
  */
@@ -48,6 +49,7 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) {
         // A request without mechanism data cannot start a step; the values of the previous step
         // are dropped before the new ones are kept.
         val mechanism = requireNotNull(authRequest.mechanism) { "AuthenticatorRequirementData is null" }
+        sdk.currentAuthenticator = this
         mechanismValues.pendingData = null
         mechanismValues.pendingData = ValuePair(authRequest.userId, mechanism.challenges)
     }

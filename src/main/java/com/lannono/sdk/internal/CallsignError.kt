@@ -259,4 +259,13 @@ class CallsignError(
     class EmittedDetail(private val detail: Any) {
         fun getDetail(): Any = detail
     }
+
+    // The authenticator whose step started last (BaseAuthController), for the screens.
+    private var runningAuthenticator: BaseAuthController? = null
+
+    override fun getCurrentAuthenticator(): BaseAuthController? = runningAuthenticator
+
+    override fun setCurrentAuthenticator(authenticator: BaseAuthController?) {
+        runningAuthenticator = authenticator
+    }
 }

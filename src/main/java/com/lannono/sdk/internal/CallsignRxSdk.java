@@ -58,4 +58,12 @@ public interface CallsignRxSdk extends CallsignUiPresenter {
 
     void dismissFragment();
 
+    /**
+     * The authenticator whose step started last (BaseAuthController), which the screens read.
+     */
+    @Nullable
+    BaseAuthController getCurrentAuthenticator();
+
+    void setCurrentAuthenticator(@Nullable BaseAuthController authenticator);
+
 }

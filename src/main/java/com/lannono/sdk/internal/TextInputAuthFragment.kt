@@ -1,8 +1,8 @@
 /*
  * Shows a text-entry authentication screen. It fills the title and description from authUiData,
  * routes the submit and cancel buttons to a Listener, and focuses the input with the soft
- * keyboard. The listener is set in onAttach only when the presenter's uiCallback is a
- * TextInputUiCallback; otherwise both buttons do nothing. newInstance passes the UI data and
+ * keyboard. The listener is set in onAttach only when the presenter's current authenticator is a
+ * Listener; otherwise both buttons do nothing. newInstance passes the UI data and
  * callback through addCallsignData before the fragment is shown.
  */
 package com.lannono.sdk.internal
@@ -46,8 +46,8 @@ class TextInputAuthFragment : com.lannono.sdk.authentication.ExternalAuthFragmen
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val callback = mDefaultUiPresenter.uiCallback
-        if (callback is TextInputUiCallback) {
+        val callback = mDefaultUiPresenter.currentAuthenticator
+        if (callback is Listener) {
             listener = callback as Listener
         }
     }
@@ -102,7 +102,7 @@ class TextInputAuthFragment : com.lannono.sdk.authentication.ExternalAuthFragmen
         fun newInstance(
             authUiData: com.lannono.sdk.authentication.AuthUiData,
             isRestrictedLockScreenEnabled: Boolean,
-            callback: AuthFragmentCallback
+            callback: AuthRequest
         ): TextInputAuthFragment {
             val fragment = TextInputAuthFragment()
             fragment.addCallsignData(authUiData, isRestrictedLockScreenEnabled, callback)
