@@ -90,4 +90,10 @@ public class InterventionTemplate implements JsonModel {
     public Map<String, String> getResponseOptions() {
         return this.mResponseOptionsMap;
     }
+
+    // The intervention handler's content of this template: its id, its text and its options.
+    @NonNull
+    public InterventionContent toContent() {
+        return new InterventionContent(mInterventionTemplateId, mContent, mResponseOptionsMap);
+    }
 }

@@ -23,7 +23,7 @@ public class ProfileMapper {
 
         if (subscriberId == null || userName == null) {
             SdkException.Builder builder = new SdkException.Builder(com.lannono.sdk.CallsignError.INVALID_PROFILE_DATA);
-            builder.details = "subscriberId: " + subscriberId + ", userName: " + userName;
+            builder.details = new String[]{"subscriberId: " + subscriberId + ", userName: " + userName};
             throw builder.build();
         }
 

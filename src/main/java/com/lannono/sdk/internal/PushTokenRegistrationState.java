@@ -19,14 +19,14 @@ public class PushTokenRegistrationState extends CallsignSdkState {
     @NonNull
     private b_2 getId(@NonNull final Response<Void> apiResponse) {
 
-        final VerificationStatus responseStatus = apiResponse.getDisplayName();
+        final VerificationStatus responseStatus = apiResponse.getResult();
         if (responseStatus != null
-                && responseStatus.getDisplayValue() == 200
-                && responseStatus.getId() == ResponseResultType.SUCCESS) {
+                && responseStatus.getStatus() == 200
+                && responseStatus.getResult() == ResponseResultType.SUCCESS) {
             return b_2.f();
         } else {
             return b_2.o(
-                    new CallsignException.Builder(com.lannono.sdk.CallsignError.PUSH_TOKEN_REGISTRATION_FAILED)
+                    new SdkException.Builder(com.lannono.sdk.CallsignError.PUSH_TOKEN_REGISTRATION_FAILED)
                             .build());
         }
     }
@@ -39,7 +39,7 @@ public class PushTokenRegistrationState extends CallsignSdkState {
 
         return this.authService.registerPushToken(request)
                 .B(SchedulerProvider.io())
-                .d(this::getDisplayValue)
+                .d(CallsignSdkState::unwrap)
                 .p(response -> getId((Response) response));
     }
 }

@@ -67,7 +67,7 @@ public final class UsernameAvailabilityService extends CallsignSdkState {
         return (AvailabilityResponse) CallsignSdkState.unwrap(response);
     }
 
-    private static s_2 mapError(Throwable error) throws Exception {
+    private static <T> s_2<T> mapError(Throwable error) throws Exception {
         return o_2.l(SdkException.fromThrowable(error));
     }
 }

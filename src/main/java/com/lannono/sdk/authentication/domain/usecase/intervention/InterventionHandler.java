@@ -13,9 +13,8 @@ import com.lannono.sdk.authentication.domain.model.intervention.InterventionUiDa
 import com.lannono.sdk.authentication.ui.intervention.InterventionFactory;
 import com.lannono.sdk.internal.CallsignError;
 import com.lannono.sdk.internal.CipherState;
-import com.lannono.sdk.internal.DefaultInterventionUi;
 import com.lannono.sdk.internal.InterventionContent;
-import com.lannono.sdk.internal.InterventionMechanism;
+import com.lannono.sdk.internal.InterventionFragment;
 import com.lannono.sdk.internal.InterventionRequest;
 import com.lannono.sdk.internal.InterventionResult;
 import com.lannono.sdk.internal.InterventionResultListener;
@@ -24,6 +23,7 @@ import com.lannono.sdk.internal.ReflectionCache;
 import com.lannono.sdk.internal.ReleasableHandler;
 import com.lannono.sdk.internal.SdkComponents;
 import com.lannono.sdk.internal.ValuePair;
+import com.lannono.sdk.internal.setMechanism;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public final class InterventionHandler implements ReleasableHandler {
     private final CallsignError flowController;
-    private final InterventionMechanism tenantMechanism;
+    private final setMechanism<InterventionContent> tenantMechanism;
 
     private InterventionContent unifiedUserId;
     private String displayValue;
@@ -41,8 +41,8 @@ public final class InterventionHandler implements ReleasableHandler {
 
     public InterventionHandler(CallsignError flowController) {
         this.flowController = flowController;
-        SdkComponents.initialize();
-        this.tenantMechanism = SdkComponents.interventionMechanism();
+        SdkComponents.getInstance();
+        this.tenantMechanism = SdkComponents.createMechanism();
     }
 
     public final void start(InterventionRequest displayId,
@@ -50,7 +50,7 @@ public final class InterventionHandler implements ReleasableHandler {
         int step = stepCounter + 29;
         stepOffset = step % 128;
         this.resultListener = resultListener;
-        this.flowController.activeHandler = this;
+        this.flowController.setCallback(this);
 
         displayValue = displayId.getDisplayValue();
         unifiedUserId = displayId.getDisplayName().toContent();
@@ -93,7 +93,7 @@ public final class InterventionHandler implements ReleasableHandler {
     }
 
     private void showFactoryUi() {
-        InterventionFactory interventionFactory = flowController.interventionFactory;
+        InterventionFactory interventionFactory = flowController.getInterventionFactory();
         if (interventionFactory != null) {
             int step = stepOffset + 93;
             stepCounter = step % 128;
@@ -135,7 +135,7 @@ public final class InterventionHandler implements ReleasableHandler {
                 buildUiBundle(InterventionUiDataMapper.Companion.map(unifiedUserId))
         );
 
-        flowController.displayFragment(interventionFragment);
+        flowController.presentFragment(interventionFragment);
         int step = stepCounter + 51;
         stepOffset = step % 128;
         if (step % 2 == 0) {
@@ -147,10 +147,10 @@ public final class InterventionHandler implements ReleasableHandler {
         int step = stepCounter + 105;
         stepOffset = step % 128;
         InterventionUiData uiData = InterventionUiDataMapper.Companion.map(unifiedUserId);
-        Fragment displayName = DefaultInterventionUi.newFragment();
+        Fragment displayName = InterventionFragment.create();
         Bundle bundleGetConfidence = buildUiBundle(uiData);
         displayName.setArguments(bundleGetConfidence);
-        flowController.displayFragment(displayName);
+        flowController.presentFragment(displayName);
         if (step % 2 == 0) {
             throw null;
         }
@@ -281,7 +281,7 @@ public final class InterventionHandler implements ReleasableHandler {
     private static Object notifyResult(Object[] args) {
         InterventionHandler handler = (InterventionHandler) args[0];
         String response = (String) args[1];
-        InterventionMechanism tenantId = handler.tenantMechanism;
+        setMechanism<InterventionContent> tenantId = handler.tenantMechanism;
         String displayValue = handler.displayValue;
         InterventionContent veId = handler.unifiedUserId;
         tenantId.pendingData = new ValuePair<>(displayValue, veId);
