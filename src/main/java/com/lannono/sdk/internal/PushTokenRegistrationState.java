@@ -39,7 +39,7 @@ public class PushTokenRegistrationState extends CallsignSdkState {
 
         return this.authService.registerPushToken(request)
                 .B(SchedulerProvider.io())
-                .d(this::getDisplayValue)
+                .d(CallsignSdkState::unwrap)
                 .p(response -> getId((Response) response));
     }
 }
