@@ -415,7 +415,7 @@ class AuthenticationActivity : AppCompatActivity(), CallsignException, Authentic
         if (NotificationViewModel.isRegularHandler(errorHandler.listener) && fragment is ErrorEventListener) {
             fragment.onErrorEvent(event)
             if (fragment is ExternalAuthFragment) {
-                if (fragment.isShowErrorEnabled()) {
+                if (fragment.isShowErrorEnabled) {
                     handleError(event)
                     return
                 }

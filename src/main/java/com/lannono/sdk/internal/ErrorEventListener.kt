@@ -10,8 +10,4 @@ interface ErrorEventListener {
     fun onErrorEvent(error: ErrorEvent)
     fun onRetryEvent(event: ErrorEvent?)
     fun onCancelEvent()
-
-    // Whether the authentication screen also shows its own dialog for the errors this screen is
-    // told of; an external screen that shows them itself overrides it.
-    fun isShowErrorEnabled(): Boolean = true
 }
