@@ -52,4 +52,12 @@ open class ExternalAuthFragment : BaseChallengeFragment(), ErrorEventListener {
 
     /** An external screen collects no data of its own unless it overrides this. */
     override fun startCollectingData() {}
+
+    /** A payment screen's data goes into the CALLSIGN_DATA_KEY bundle as PAYMENT_DATA, where it reads it back. */
+    fun addCallsignData(paymentData: com.lannono.sdk.internal.ParcelablePayload, isPrimaryBehavior: Boolean, request: Any?) {
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putBundle(CALLSIGN_DATA_KEY, Bundle().apply { putParcelable(PAYMENT_DATA, paymentData) })
+        args.putBoolean(BEHAVIOR_RECORDING_ENABLED, isPrimaryBehavior)
+        callsignRequest = request
+    }
 }

@@ -35,10 +35,10 @@ import java.time.format.DateTimeFormatter
  * Fragment showing payment data with approve and decline buttons.
  */
 class KeystrokeCollectionCallback : ExternalAuthFragment() {
-    private val metadata: getAuthMetadata = showBehaviorUi.AuthenticatorChallengeData().writeToParcel()
+    private val metadata: AuthMetadata = SdkComponents.getInstance().getAuthMetadata()
 
     /**
-     * Null until onAttach finds an ApprovalListener; both click handlers check it first.
+     * Null until onAttach finds a Listener; both click handlers check it first.
      */
     private var listener: Listener? = null
 
@@ -73,7 +73,7 @@ class KeystrokeCollectionCallback : ExternalAuthFragment() {
          * Static entry point for Java callers; it simply delegates to AuthenticatorChallengeData.
          */
         @JvmStatic
-        fun getId(uiData: patternSaveForLocalVerification, uiCallback: setTransactionId): KeystrokeCollectionCallback {
+        fun getId(uiData: ParcelablePayload, uiCallback: AuthRequest): KeystrokeCollectionCallback {
             return AuthenticatorChallengeData(uiData, uiCallback)
         }
 
@@ -81,7 +81,7 @@ class KeystrokeCollectionCallback : ExternalAuthFragment() {
          * Uses the no-arg constructor, which fragments need for recreation, then hands over the
          * data and callback with false as the middle argument.
          */
-        fun AuthenticatorChallengeData(uiData: patternSaveForLocalVerification, uiCallback: setTransactionId): KeystrokeCollectionCallback {
+        fun AuthenticatorChallengeData(uiData: ParcelablePayload, uiCallback: AuthRequest): KeystrokeCollectionCallback {
             val keystrokeCollectionCallback = KeystrokeCollectionCallback()
             keystrokeCollectionCallback.addCallsignData(uiData, false, uiCallback)
             return keystrokeCollectionCallback
@@ -91,13 +91,13 @@ class KeystrokeCollectionCallback : ExternalAuthFragment() {
 
     /**
      * The listener comes from mDefaultUiPresenter rather than the context, and is kept only when
-     * that object is an ApprovalListener.
+     * that object (the current authenticator) is a Listener.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        val callback = mDefaultUiPresenter.AuthenticatorChallengeData
-        if (callback is ApprovalListener) {
+        val callback = mDefaultUiPresenter.currentAuthenticator
+        if (callback is Listener) {
             listener = callback as Listener
         }
     }
@@ -114,7 +114,7 @@ class KeystrokeCollectionCallback : ExternalAuthFragment() {
     override fun onStart() {
         super.onStart()
 
-        val showButtons = mDefaultUiPresenter.AuthenticatorChallengeData is ApprovalListener
+        val showButtons = mDefaultUiPresenter.currentAuthenticator is Listener
 
     }
 
@@ -143,20 +143,20 @@ class KeystrokeCollectionCallback : ExternalAuthFragment() {
         // parcelable under PAYMENT_DATA. If either level is missing, uiData stays null and all the
         // population below is skipped.
         val bundle = arguments
-        var uiData: patternSaveForLocalVerification? = null
+        var uiData: ParcelablePayload? = null
             if (bundle != null) {
             val uiBundle = bundle.getBundle("CALLSIGN_UI_DATA_KEY")
                 uiData = uiBundle?.getParcelable("PAYMENT_DATA")
         }
         if (uiData != null) {
-            val url = uiData.getAuthenticatorChallengeData
+            val url = uiData.first
             // Loads the image from the URL into imageView asynchronously.
             Picasso.get().load(url)
-                    .h(onAttach())
-                    .c(DrawableResourceIds.third)
+                    .transform(CircleTransform())
+                    .placeholder(DrawableResourceIds.thirdId)
                     .into(imageView)
 
-                val title = uiData.getId
+                val title = uiData.second
             // Each text follows the same rule: null or empty hides the view with GONE so it takes
             // no space, otherwise the text is set and the view shown.
             if (!TextUtils.isEmpty(title)) {
@@ -166,7 +166,7 @@ class KeystrokeCollectionCallback : ExternalAuthFragment() {
                 titleView.visibility = View.GONE
             }
 
-                val description = uiData.AuthenticatorChallengeData
+                val description = uiData.third
             if (!TextUtils.isEmpty(description)) {
                 descriptionView.text = description
                 descriptionView.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class KeystrokeCollectionCallback : ExternalAuthFragment() {
                 descriptionView.visibility = View.GONE
             }
 
-                val verificationCodeAppName = uiData.getDisplayValue
+                val verificationCodeAppName = uiData.fourth
                 // The processing view shares the subtitle's visibility, so it appears only when a
                 // subtitle is present.
                 if (!TextUtils.isEmpty(verificationCodeAppName)) {
@@ -187,10 +187,10 @@ class KeystrokeCollectionCallback : ExternalAuthFragment() {
             }
 
             // A null list is treated as empty.
-            val customFields = uiData.getDisplayName ?:
+            val customFields = uiData.items ?:
                     emptyList()
             if (customFields.isNotEmpty()) {
-                val adapter2 = onError(requireContext(), customFields)
+                val adapter2 = SubItemAdapter(requireContext(), customFields)
                 recyclerView.adapter = adapter2
                 recyclerView.isNestedScrollingEnabled = false
             } else {

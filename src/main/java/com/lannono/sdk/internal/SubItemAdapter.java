@@ -18,7 +18,7 @@ import java.util.List;
 public final class SubItemAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final LayoutInflater inflater;
-    private final List<SubItem> items;
+    private final List<ParcelableRequestData> items;
 
     public static final class SubItemViewHolder extends RecyclerView.ViewHolder {
         private final TextView firstText;
@@ -33,7 +33,7 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
         }
     }
 
-    SubItemAdapter(final Context context, List<SubItem> items) {
+    SubItemAdapter(final Context context, List<ParcelableRequestData> items) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.items = items;
@@ -47,14 +47,14 @@ public final class SubItemAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SubItemViewHolder viewHolder = (SubItemViewHolder) holder;
-        SubItem item = this.items.get(position);
+        ParcelableRequestData item = this.items.get(position);
         viewHolder.firstText.setText(String.format(context.getString(StringIds.pairFormat),
-                item.firstLabel,
-                item.firstValue));
+                item.AuthenticatorChallengeData,
+                item.getDisplayName));
         viewHolder.secondText.setText(String.format(context.getString(StringIds.pairFormat),
-                item.secondLabel,
-                item.secondValue));
-        viewHolder.thirdText.setText(item.detail);
+                item.getAuthenticatorChallengeData,
+                item.getDisplayValue));
+        viewHolder.thirdText.setText(item.getId);
 
     }
 
