@@ -27,7 +27,7 @@ class BiometricAuthFragment : ExternalAuthFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(authUiData: AuthUiData, uuid: TransactionId): BiometricAuthFragment =
+        fun newInstance(authUiData: AuthUiData, uuid: AuthRequest): BiometricAuthFragment =
             create(authUiData, false, uuid)
 
         /**
@@ -37,10 +37,10 @@ class BiometricAuthFragment : ExternalAuthFragment() {
         fun create(
             authUiData: AuthUiData,
             isKeyguardAvaliable: Boolean,
-            uuid: TransactionId
+            uuid: AuthRequest
         ): BiometricAuthFragment =
             BiometricAuthFragment().apply {
-                addCallsignDataForBiometric(authUiData, isKeyguardAvaliable, uuid)
+                addCallsignData(authUiData, isKeyguardAvaliable, uuid)
             }
     }
 
@@ -75,8 +75,8 @@ class BiometricAuthFragment : ExternalAuthFragment() {
                 // An anonymous builder is closed at once as not possible instead of producing a
                 // summary.
                 if (contents is AnonymousCollectionDetailsBuilder) {
-                    contents.onResult(
-                        contents.resultBuilder.setResultType(RequirementResultType.NOT_POSSIBLE).build()
+                    contents.completeRequirement(
+                        contents.resultBuilder(RequirementResultType.NOT_POSSIBLE).build()
                     )
                 } else {
                     viewModel.details.summary()
@@ -98,8 +98,8 @@ class BiometricAuthFragment : ExternalAuthFragment() {
                 val viewModel = collectors
                 val contents = viewModel.displayName.contents
                 if (contents is AnonymousCollectionDetailsBuilder) {
-                    contents.onResult(
-                        contents.resultBuilder.setResultType(RequirementResultType.NOT_POSSIBLE).build()
+                    contents.completeRequirement(
+                        contents.resultBuilder(RequirementResultType.NOT_POSSIBLE).build()
                     )
                 } else {
                     viewModel.details.summary()
