@@ -55,10 +55,11 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) {
     }
 
     /**
-     * A request without mechanism data fails the step with ERR_VALIDATION_FAILED and gives false.
+     * A request without a transaction in its metadata fails the step with ERR_VALIDATION_FAILED and
+     * gives false.
      */
     open fun isValid(authRequest: AuthRequest): Boolean {
-        if (authRequest.mechanism == null) {
+        if (authRequest.metadata?.transactionId == null) {
             completeRequirement(resultBuilder(RequirementResultType.FAILURE).withReason("ERR_VALIDATION_FAILED").build())
             return false
         }

@@ -91,10 +91,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
     final override fun performChallenge(request: AuthRequest) {
         counterA = (counterB + 115) % 128
-        val user = request.user
+        val user = request.userId
         val userId: String?
         if (user != null) {
-            userId = user.id
+            userId = user
         } else {
             counterA = (counterB + 19) % 128
             userId = null
@@ -129,7 +129,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
     }
 
     final override fun onAuthStateReady(pin: OtpBuffer, completed: Boolean) {
-        val user = currentRequest.user
+        val user = currentRequest.userId
         val verified = verify(pin, completed) == PinVerificationResult.VERIFIED
         // Assertions below are only enforced in debuggable builds
         val preconditionInfo = ApplicationInfoHolder.applicationInfo
@@ -178,7 +178,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         ViewConfiguration.getWindowTouchSlop()
         val userId: String?
         if (user != null) {
-            userId = user.id
+            userId = user
         } else {
             counterA = (counterB + 119) % 128
             userId = null
@@ -198,7 +198,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                 throw AssertionError("Required value is null")
             }
         }
-        val hasMetadataValue = (if (metadata != null) metadata.value else null) != null
+        val hasMetadataValue = (if (metadata != null) metadata.transactionId else null) != null
         val valueInfo = ApplicationInfoHolder.applicationInfo
         if (!(valueInfo != null && (valueInfo.flags and 2) == 0) && !hasMetadataValue) {
             throw AssertionError("Required value is null")
@@ -218,7 +218,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         val service = pinService
         val type = authenticatorType()
         val checkedUserId = userId!!
-        val metadataValue = if (metadata != null) metadata.value else null
+        val metadataValue = if (metadata != null) metadata.transactionId else null
         val checkedValue = metadataValue!!
         val authentication = service.authenticate(type, checkedUserId, checkedValue, currentRequest.requestId)
         submit(pin, authentication)
@@ -287,16 +287,16 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
     final override fun isValid(request: AuthRequest): Boolean {
         counterA = (counterB + 105) % 128
-        val user = request.user
+        val user = request.userId
         val userId: String?
         if (user != null) {
             val i = counterB + 93
             counterA = i % 128
             if (i % 2 != 0) {
-                userId = user.id
+                userId = user
                 1 / 0
             } else {
-                userId = user.id
+                userId = user
             }
         } else {
             userId = null
@@ -308,14 +308,14 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                 var i1 = i % 128
                 counterA = i1
                 if (i % 2 != 0) {
-                    val value = metadata.value
+                    val value = metadata.transactionId
                     46 / 0
                     if (value != null) {
                         i1 += 29
                         counterB = i1 % 128
                         return true
                     }
-                } else if (metadata.value != null) {
+                } else if (metadata.transactionId != null) {
                     i1 += 29
                     counterB = i1 % 128
                     return true

@@ -16,7 +16,7 @@ class DisplayStateTest {
     fun resultsCarryTheStepsValues() {
         val pattern = DisplayState(sdk)
         val results = pattern.results.test()
-        pattern.bind(AuthRequest("user-1", EncryptedPayload(null, null, null, emptyList(), null)))
+        pattern.bind(AuthRequest("user-1", EncryptedPayload(null, null, null, emptyList(), null), null, null))
 
         pattern.onAttemptFailed()
         pattern.stop()
@@ -29,11 +29,11 @@ class DisplayStateTest {
     }
 
     @Test
-    fun requestWithoutMechanismFailsValidation() {
+    fun requestWithoutTransactionFailsValidation() {
         val pattern = DisplayState(sdk)
         val results = pattern.results.test()
 
-        assertFalse(pattern.isValid(AuthRequest("user-1", null)))
+        assertFalse(pattern.isValid(AuthRequest("user-1", null, null, "request-1")))
         val result = results.values().single()
         assertEquals(RequirementResultType.FAILURE, result.resultType)
         assertEquals("ERR_VALIDATION_FAILED", result.reason)
