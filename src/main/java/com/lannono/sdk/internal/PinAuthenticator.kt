@@ -39,8 +39,8 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
     private val eventRecorder: PendingRequest
 
     init {
-        SdkComponents.ensureInitialized()
-        val additionalContext = SdkComponents.getAdditionalContext()
+        SdkComponents.getInstance()
+        val additionalContext = SdkComponents.createAdditionalContext()
         eventRecorder = additionalContext
     }
 
@@ -246,7 +246,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     val fragment: Fragment?
                     if (i % 2 != 0) {
                         getSdk().popBackStack()
-                        fragment = getSdk().getCurrentFragment()
+                        fragment = sdk.currentFragment()
                         val isPinView = fragment is PinView
                         30 / 0
                         if (!isPinView) {
@@ -254,7 +254,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                         }
                     } else {
                         getSdk().popBackStack()
-                        fragment = getSdk().getCurrentFragment()
+                        fragment = sdk.currentFragment()
                         if (fragment !is PinView) {
                             return@run
                         }
@@ -443,8 +443,8 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         val out = arrayOfNulls<Any>(1)
         decodeStream("", shift, mask, "", "", out)
         val text = builder.append((out[0] as String).intern()).append(message).toString()
-        recorder.record(DiagnosticEvent(7003, text))
-        ErrorEventBus.post(ErrorEvent.create(CallsignError.REQUEST_PROCESSING_ERROR))
+        recorder.addItem(BehaviorEvent(7003, text))
+        SdkComponents.getInstance().getOrgDisplayName().post(ErrorEvent.create(CallsignError.REQUEST_PROCESSING_ERROR))
     }
 
     /**
@@ -884,7 +884,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             return source
         }
 
-        private fun registrationSource(authenticator: PinAuthenticator, userId: String?, requestId: String): s_2<Boolean> {
+        private fun registrationSource(authenticator: PinAuthenticator, userId: String?, requestId: String?): s_2<Boolean> {
             val i = counterA + 35
             counterB = i % 128
             val source: o_2<Boolean>
