@@ -39,8 +39,8 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
     private val eventRecorder: PendingRequest
 
     init {
-        SdkComponents.ensureInitialized()
-        val additionalContext = SdkComponents.getAdditionalContext()
+        SdkComponents.getInstance()
+        val additionalContext = SdkComponents.createAdditionalContext()
         eventRecorder = additionalContext
     }
 
@@ -91,10 +91,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
     final override fun performChallenge(request: AuthRequest) {
         counterA = (counterB + 115) % 128
-        val user = request.user
+        val user = request.userId
         val userId: String?
         if (user != null) {
-            userId = user.id
+            userId = user
         } else {
             counterA = (counterB + 19) % 128
             userId = null
@@ -129,7 +129,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
     }
 
     final override fun onAuthStateReady(pin: OtpBuffer, completed: Boolean) {
-        val user = currentRequest.user
+        val user = currentRequest.userId
         val verified = verify(pin, completed) == PinVerificationResult.VERIFIED
         // Assertions below are only enforced in debuggable builds
         val preconditionInfo = ApplicationInfoHolder.applicationInfo
@@ -178,7 +178,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         ViewConfiguration.getWindowTouchSlop()
         val userId: String?
         if (user != null) {
-            userId = user.id
+            userId = user
         } else {
             counterA = (counterB + 119) % 128
             userId = null
@@ -198,7 +198,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                 throw AssertionError("Required value is null")
             }
         }
-        val hasMetadataValue = (if (metadata != null) metadata.value else null) != null
+        val hasMetadataValue = (if (metadata != null) metadata.transactionId else null) != null
         val valueInfo = ApplicationInfoHolder.applicationInfo
         if (!(valueInfo != null && (valueInfo.flags and 2) == 0) && !hasMetadataValue) {
             throw AssertionError("Required value is null")
@@ -218,7 +218,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         val service = pinService
         val type = authenticatorType()
         val checkedUserId = userId!!
-        val metadataValue = if (metadata != null) metadata.value else null
+        val metadataValue = if (metadata != null) metadata.transactionId else null
         val checkedValue = metadataValue!!
         val authentication = service.authenticate(type, checkedUserId, checkedValue, currentRequest.requestId)
         submit(pin, authentication)
@@ -246,7 +246,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     val fragment: Fragment?
                     if (i % 2 != 0) {
                         getSdk().popBackStack()
-                        fragment = getSdk().getCurrentFragment()
+                        fragment = sdk.currentFragment()
                         val isPinView = fragment is PinView
                         30 / 0
                         if (!isPinView) {
@@ -254,7 +254,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                         }
                     } else {
                         getSdk().popBackStack()
-                        fragment = getSdk().getCurrentFragment()
+                        fragment = sdk.currentFragment()
                         if (fragment !is PinView) {
                             return@run
                         }
@@ -287,16 +287,16 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
     final override fun isValid(request: AuthRequest): Boolean {
         counterA = (counterB + 105) % 128
-        val user = request.user
+        val user = request.userId
         val userId: String?
         if (user != null) {
             val i = counterB + 93
             counterA = i % 128
             if (i % 2 != 0) {
-                userId = user.id
+                userId = user
                 1 / 0
             } else {
-                userId = user.id
+                userId = user
             }
         } else {
             userId = null
@@ -308,14 +308,14 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                 var i1 = i % 128
                 counterA = i1
                 if (i % 2 != 0) {
-                    val value = metadata.value
+                    val value = metadata.transactionId
                     46 / 0
                     if (value != null) {
                         i1 += 29
                         counterB = i1 % 128
                         return true
                     }
-                } else if (metadata.value != null) {
+                } else if (metadata.transactionId != null) {
                     i1 += 29
                     counterB = i1 % 128
                     return true
@@ -443,8 +443,8 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         val out = arrayOfNulls<Any>(1)
         decodeStream("", shift, mask, "", "", out)
         val text = builder.append((out[0] as String).intern()).append(message).toString()
-        recorder.record(DiagnosticEvent(7003, text))
-        ErrorEventBus.post(ErrorEvent.create(CallsignError.REQUEST_PROCESSING_ERROR))
+        recorder.addItem(BehaviorEvent(7003, text))
+        SdkComponents.getInstance().getOrgDisplayName().post(ErrorEvent.create(CallsignError.REQUEST_PROCESSING_ERROR))
     }
 
     /**
@@ -884,7 +884,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             return source
         }
 
-        private fun registrationSource(authenticator: PinAuthenticator, userId: String?, requestId: String): s_2<Boolean> {
+        private fun registrationSource(authenticator: PinAuthenticator, userId: String?, requestId: String?): s_2<Boolean> {
             val i = counterA + 35
             counterB = i % 128
             val source: o_2<Boolean>
