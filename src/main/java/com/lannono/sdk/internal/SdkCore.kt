@@ -1548,6 +1548,11 @@ class SdkCore internal constructor() : CallsignSdkService {
     transactionTypeHolder = transactionType
     resultTypeHolder = resultType
     unifiedUserIdHolder = unifiedUserId
+    pendingRequest = respond.request
+    getTimestamp = respond.request
+    eventLogger = respond.request
+    sdkState = respond.activityResolver
+    uiBuilder = SdkComponents.createAuthUiDataBuilder(channel, respond.activityResolver)
     // The metadata is derived from the registration using the current challenge data and registry,
     // and is stored before any client is created.
     val metadata = registration.createResult(challengeData!!, mechanismRegistry)
@@ -1571,6 +1576,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     val registrationResultType = registration.resultType
     val unprotect = StorageProvider(authUiData, mechanismRegistry, intervention, name, app, registrationResultType, tenantId)
     requirementResult = unprotect
+    RequirementResultType = unprotect
     val userId = SdkComponents.createPatternBackOne(unprotect, tenantId)
     patternBackOne = userId
     identityHolder = SdkComponents.createDisplayNameHandler(challengeData!!, mechanismRegistry)
@@ -2992,7 +2998,8 @@ class SdkCore internal constructor() : CallsignSdkService {
         // Counters that decide which of the paired branches below runs.
         private var authMechanismType: Int = 0
 
-        private var authMechanismFactorType: Int = 0
+        @JvmField
+        var authMechanismFactorType: Int = 0
 
         @JvmStatic
         private fun getAuthenticatorChallengeData(args: Array<Any?>): Any {
