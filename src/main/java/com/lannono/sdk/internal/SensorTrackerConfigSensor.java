@@ -28,7 +28,7 @@ public class SensorTrackerConfigSensor extends BasePinAuthenticator {
 
     @Override
     public final void onAuthStateReady(@NonNull OtpBuffer requirementData, boolean showPin) {
-        subscriptions.c(SdkComponents.getInstance().getChannelCache().getTransactionId().u(this.requirementData.getId()).B(this.requirementData.getAuthenticatorChallengeData()).z(pin -> onSuccess((String) pin), error -> onFailure((Throwable) error)));
+        subscriptions.c(SdkComponents.getInstance().getChannelCache().getAdditionalMetadata().u(this.requirementData.getId()).B(this.requirementData.getAuthenticatorChallengeData()).z(pin -> onSuccess((String) pin), error -> onFailure((Throwable) error)));
     }
 
     @Override
