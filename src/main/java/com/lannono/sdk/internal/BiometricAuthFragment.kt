@@ -2,8 +2,8 @@
  * Inflates the fragmentBiometric layout and, whenever the fragment starts or a retry event
  * arrives, launches the same work on lifecycleScope: a 50 ms wait, then a "bioEvent" behavior sent
  * through sendBehavior. The block closes an anonymous collection with a NOT_POSSIBLE result, or
- * otherwise asks the details object for its summary. Both paths share one fragment-scoped
- * Collectors view model.
+ * otherwise, with no such authenticator running, closes the screen. Both paths share one
+ * fragment-scoped CollectorsViewModel.
  */
 package com.lannono.sdk.internal
 
@@ -48,7 +48,7 @@ class BiometricAuthFragment : ExternalAuthFragment() {
      * Created lazily and scoped to this fragment, so onStart and onRetryEvent read the same
      * instance.
      */
-    private val collectors by viewModels<Collectors>()
+    private val collectors by viewModels<CollectorsViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,15 +71,15 @@ class BiometricAuthFragment : ExternalAuthFragment() {
                 SourceUi.CALLSIGN_UI
             ) {
                 val viewModel = collectors
-                val contents = viewModel.displayName.contents
-                // An anonymous builder is closed at once as not possible instead of producing a
-                // summary.
+                val contents = viewModel.callsignError.currentAuthenticator
+                // An anonymous builder is closed at once as not possible; without one the screen
+                // is closed.
                 if (contents is AnonymousCollectionDetailsBuilder) {
                     contents.completeRequirement(
                         contents.resultBuilder(RequirementResultType.NOT_POSSIBLE).build()
                     )
                 } else {
-                    viewModel.details.summary()
+                    viewModel.callsignError.finish()
                 }
             }
         }
@@ -96,13 +96,13 @@ class BiometricAuthFragment : ExternalAuthFragment() {
                 SourceUi.CALLSIGN_UI
             ) {
                 val viewModel = collectors
-                val contents = viewModel.displayName.contents
+                val contents = viewModel.callsignError.currentAuthenticator
                 if (contents is AnonymousCollectionDetailsBuilder) {
                     contents.completeRequirement(
                         contents.resultBuilder(RequirementResultType.NOT_POSSIBLE).build()
                     )
                 } else {
-                    viewModel.details.summary()
+                    viewModel.callsignError.finish()
                 }
             }
         }
