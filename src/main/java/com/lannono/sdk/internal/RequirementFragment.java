@@ -1,7 +1,7 @@
 /*
  * Shows an information screen for one requirement type, chosen when the fragment is built and read
  * back once its view exists. newInstance stores the RequirementType in the arguments bundle.
- * onCreate looks for a RequirementHostFragment parent to use as the close callback. onViewCreated
+ * onCreate looks for a SwipeInfoBottomSheet parent to use as the close callback. onViewCreated
  * finds five text views and fills them with either the bind strings or the default strings.
  * Closing is passed on only when such a parent was found, so outside that host the close button
  * does nothing.
@@ -28,7 +28,7 @@ import com.lannono.arocontroller.model.policy.requirements.RequirementType;
 
 public class RequirementFragment extends BaseFragment {
     /**
-     * onCreate casts a RequirementHostFragment parent to this type, so that host must implement
+     * onCreate casts a SwipeInfoBottomSheet parent to this type, so that host must implement
      * it.
      */
     interface RequirementCallback {
@@ -38,7 +38,7 @@ public class RequirementFragment extends BaseFragment {
     private static final String ARG_REQUIREMENT_TYPE = "ARG_REQUIREMENT_TYPE";
 
     /**
-     * Stays null unless the parent is a RequirementHostFragment, which is why onCloseClicked
+     * Stays null unless the parent is a SwipeInfoBottomSheet, which is why onCloseClicked
      * checks it before each call.
      */
     @Nullable
@@ -69,7 +69,7 @@ public class RequirementFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Fragment parentFragment = getParentFragment();
         // Any other parent, or no parent at all, leaves callback null.
-        if (parentFragment instanceof RequirementHostFragment) {
+        if (parentFragment instanceof SwipeInfoBottomSheet) {
             callback = (RequirementCallback) parentFragment;
         } else {
             SdkComponents.getInstance().getAuthMetadata();

@@ -49,7 +49,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
     private lateinit var infoButton: View
     private lateinit var hintView: TextView
 
-    private val metadata = MetadataProvider.getInstance().toMetadata()
+    private val metadata = SdkComponents.getInstance().getAuthMetadata()
     /**
      * It is assigned only when the mechanism handler is a BehaviorTrackingEditText, and it is
      * added as a lifecycle observer so it follows this fragment's lifecycle.
@@ -58,7 +58,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (mDefaultUiPresenter.mechanismHandler is BehaviorTrackingEditText) {
+        if (mDefaultUiPresenter.currentAuthenticator is BehaviorTrackingEditText) {
             dataCollection = SwipePresenter(this, behaviorTracker)
             lifecycle.addObserver(dataCollection)
         }
@@ -81,7 +81,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
         }
         // The accessibility action goes through performClick, so assistive-technology users reach
         // the same reject options that a tap opens.
-        AccessibilityHelper.addAction(
+        AccessibilityUtils.setActionLabel(
             rejectButton,
             requireContext(),
             StringIds.reject_action_label
@@ -94,7 +94,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
         }
         view.findViewById<View>(ViewIds.initial_focus).requestFocus()
         hintView = view.findViewById(ViewIds.hint_text)
-        AccessibilityHelper.configure(hintView)
+        AccessibilityUtils.announceIfEnabled(hintView)
         return view
     }
 
@@ -144,7 +144,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
 
     override fun onStart() {
         super.onStart()
-        if (mDefaultUiPresenter.mechanismHandler is BehaviorTrackingEditText) {
+        if (mDefaultUiPresenter.currentAuthenticator is BehaviorTrackingEditText) {
             // The check stops a second presenter and a second observer from being created when
             // onAttach already made one.
             if (!::dataCollection.isInitialized) {
@@ -160,7 +160,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
             collection.listener.setControlUiEnabled(true)
             data?.let {
                 val image = data.image
-                if (!TextChecks.isEmpty(image)) {
+                if (!image.isNullOrEmpty()) {
                     // A "data:" image is decoded locally, and any other non-empty value is treated
                     // as a URL.
                     if (image.startsWith("data:")) {
@@ -179,7 +179,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
                 }
             }
         } else {
-            mDefaultUiPresenter.mechanismHandler
+            mDefaultUiPresenter.currentAuthenticator
         }
     }
 
@@ -208,15 +208,15 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
             SourceUi.CALLSIGN_UI
         ) {
             val presenter = mDefaultUiPresenter
-            val context: Any? = presenter.mechanismHandler
+            val context: Any? = presenter.currentAuthenticator
             if (context is BehaviorTrackingEditText) {
                 val editText: BehaviorTrackingEditText = context
                 // The client cannot judge the outcome, so the result is built with this type and
                 // with null message and extras.
                 val challenge = RequirementResultType.COMPLETED_UNKNOWN_OUTCOME
-                editText.submitResult(
-                    editText.resultFactory.newResult(challenge)
-                        .withMessage(null).withExtras(null).build()
+                editText.completeRequirement(
+                    editText.resultBuilder(challenge)
+                        .withResponse(null).withResponses(null).build()
                 )
             }
         }
@@ -227,7 +227,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
      * are.
      */
     override fun onCancel() {
-        getBehaviorTracker().authenticationCancelled()
+        behaviorTracker.authenticationCancelled()
     }
 
     override fun setLogoUrl(logoUrl: String) {
@@ -281,6 +281,14 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
         rejectButton.isEnabled = false
     }
 
+    /**
+     * The card's start and incomplete notices change nothing here: the card records its touches
+     * itself and snaps back on an incomplete swipe.
+     */
+    override fun onSwipeStarted() {}
+
+    override fun onSwipeIncomplete() {}
+
     private fun showInfoDialog() {
         // The sheet receives the current requirement type, so its content can differ, for example
         // for BIND.
@@ -295,7 +303,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
         fun create(
             authUiData: AuthUiData,
             isEnforced: Boolean,
-            behaviorTracker: AuthTracker
+            behaviorTracker: AuthRequest
         ): SwipeAuthFragment {
             // Data, the enforcement flag and the tracker are attached through addCallsignData on a
             // new instance before the fragment is attached.
