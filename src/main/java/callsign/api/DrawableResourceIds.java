@@ -12,4 +12,5 @@ public abstract class DrawableResourceIds {
     public static final int firstId = R.drawable.partner_logo;
     public static final int secondId = R.drawable.whats_app_logo;
     public static final int thirdId = R.drawable.message_icon;
+    public static final int logoPlaceholder = R.drawable.callsign_logo_placeholder;
 }

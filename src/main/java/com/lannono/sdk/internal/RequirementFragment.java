@@ -26,7 +26,7 @@ import callsign.api.ViewIds;
 import com.appdynamics.eumagent.runtime.c_2;
 import com.lannono.arocontroller.model.policy.requirements.RequirementType;
 
-public class RequirementFragment extends BaseFragment {
+public class RequirementFragment extends Fragment {
     /**
      * onCreate casts a SwipeInfoBottomSheet parent to this type, so that host must implement
      * it.

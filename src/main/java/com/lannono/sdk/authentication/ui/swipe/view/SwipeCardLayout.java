@@ -35,9 +35,10 @@ import callsign.api.ViewIds;
 
 import com.appdynamics.eumagent.runtime.c_2;
 import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker;
-import com.lannono.sdk.internal.AccessibilityActions;
+import com.lannono.sdk.internal.AccessibilityUtils;
 import com.lannono.sdk.internal.SdkComponents;
-import com.lannono.sdk.internal.LogEvent;
+import com.lannono.sdk.internal.BehaviorEvent;
+import com.lannono.sdk.internal.PendingRequest;
 import com.lannono.sdk.internal.CircleTransform;
 import com.lannono.sdk.internal.SwipeCardLayoutPresenter;
 import com.lannono.sdk.internal.SwipeTouchData;
@@ -213,7 +214,7 @@ public class SwipeCardLayout extends FrameLayout implements View.OnClickListener
         Picasso.get()
             .load(logoUrl)
             .transform(new CircleTransform())
-            .c(DrawableResourceIds.logoPlaceholder)
+            .placeholder(DrawableResourceIds.logoPlaceholder)
             .into(mImageLogo);
     }
 
@@ -496,7 +497,7 @@ public class SwipeCardLayout extends FrameLayout implements View.OnClickListener
         mCallsignPowered = findViewById(ViewIds.callsignPowered);
         mCard = findViewById(ViewIds.card);
         // The accessibility action reports a completed swipe without animating the card.
-        AccessibilityActions.addAction(mCard, context, StringIds.swipeCardAction, () -> {
+        AccessibilityUtils.Companion.setActionLabel(mCard, context, StringIds.swipeCardAction, () -> {
             notifyOnSwipeComplete();
             return true;
         });
@@ -511,11 +512,11 @@ public class SwipeCardLayout extends FrameLayout implements View.OnClickListener
     }
 
     private void recordSwipeInteractionInLogs(String message) {
-        // Initialization must come before getInstance; all three swipe messages use the same event
-        // code.
-        SdkComponents.ensureInitialized();
-        SdkComponents.getInstance()
-            .log(new LogEvent(8014, message));
+        // The locator is set up before the SDK's tracker is read; all three swipe messages use the
+        // same event code.
+        SdkComponents.getInstance();
+        PendingRequest.getInstance()
+            .addItem(new BehaviorEvent(8014, message));
     }
 
     private void setValue(@NonNull TextView tv, @Nullable String htmlText) {
