@@ -56,7 +56,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         if (isValid(request)) {
             isEnrollment = false
             currentRequest = request
-            showScreen(PinScreen.Authenticate(), request)
+            authenticate(AuthenticatorHost.Default(), request)
             counterA = (counterB + 31) % 128
         }
     }
@@ -80,7 +80,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             }
             isEnrollment = true
             currentRequest = request
-            showScreen(PinScreen.Create(), request)
+            authenticate(AuthenticatorHost.Default(), request)
         }
         val i1 = counterA + 43
         counterB = i1 % 128
@@ -105,9 +105,9 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             val authenticator = this
             val registration = o_2.f { registrationSource(authenticator, userId, requestId) }
             val isRegistered: (Boolean) -> Boolean = { registered -> registered }
-            val registered = registration.n { value -> invokeRegistrationFilter(isRegistered, value) }.j()
+            val registered = registration.filter { value: Boolean -> invokeRegistrationFilter(isRegistered, value) }.toSingle()
             val followUp: (Boolean) -> s_2<Boolean> = { value -> loadPinState(value) }
-            val stateLoaded = registered.o { value -> invokeFollowUp(followUp, value) }
+            val stateLoaded = registered.flatMap { value: Boolean -> invokeFollowUp(followUp, value) }
             val onResult: (Boolean) -> Unit = { success ->
                 if (success) {
                     completeRequirement(resultBuilder(RequirementResultType.SUCCESS).build())
@@ -119,7 +119,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             val onError: (Throwable) -> Unit = {
                 completeRequirement(resultBuilder(RequirementResultType.FAILURE).build())
             }
-            compositeDisposable.c(stateLoaded.z(onSuccess, { value -> invokeRegistrationError(onError, value) }))
+            compositeDisposable.c(stateLoaded.subscribe(onSuccess, { value: Throwable -> invokeRegistrationError(onError, value) }))
             return
         }
         val key = Color.argb(0, 0, 0, 0) + 44579
@@ -162,8 +162,8 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                 pin.pinBuffer.save()
                 pin.clear()
                 ViewConfiguration.getFadingEdgeLength()
-                val confirmScreen = PinScreen.Confirm()
-                showScreen(confirmScreen, currentRequest)
+                val confirmScreen = AuthenticatorHost.Default()
+                authenticate(confirmScreen, currentRequest)
                 return
             }
             val service = pinService
@@ -224,9 +224,9 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         submit(pin, authentication)
     }
 
-    final override fun createFragment(screen: PinScreen, request: AuthRequest): PinScreenFragment {
+    final override fun createPinUi(screen: AuthenticatorHost, request: AuthRequest): UiConfiguration {
         counterA = (counterB + 27) % 128
-        val fragment = screen.newFragment(request, true)
+        val fragment = screen.createRequest(request, true)
         val i = counterB + 83
         counterA = i % 128
         if (i % 2 != 0) {
@@ -235,7 +235,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         return fragment
     }
 
-    final override fun onBackPressed() {
+    fun onBackPressed() {
         counterA = (counterB + 63) % 128
         val view = FragmentHolder.current.get() as PinView?
         if (view is PinInputFragment) {
@@ -245,7 +245,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                 run {
                     val fragment: Fragment?
                     if (i % 2 != 0) {
-                        getSdk().popBackStack()
+                        sdk.dismissFragment()
                         fragment = sdk.currentFragment()
                         val isPinView = fragment is PinView
                         30 / 0
@@ -253,7 +253,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                             return@run
                         }
                     } else {
-                        getSdk().popBackStack()
+                        sdk.dismissFragment()
                         fragment = sdk.currentFragment()
                         if (fragment !is PinView) {
                             return@run
@@ -276,7 +276,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         decodeChars("", key, out)
     }
 
-    final override fun onForgotPin() {
+    fun onForgotPin() {
         dispatch(arrayOf<Any?>(this), -2001659893, 2001659898, System.identityHashCode(this))
     }
 
@@ -342,7 +342,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         val toAvailable: (Boolean) -> Boolean = { available -> available }
         val mapped = state.t { value -> invokeStateMapper(toAvailable, value) }
         val onLoaded: (Boolean) -> Unit = { available -> onPinStateLoaded(available) }
-        val observed = mapped.k { value -> invokeStateLoaded(onLoaded, value) }
+        val observed = mapped.d { value: Boolean -> invokeStateLoaded(onLoaded, value) }
         val i = counterB + 119
         counterA = i % 128
         if (i % 2 != 0) {
@@ -402,17 +402,17 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
     private fun submit(pin: OtpBuffer, request: o_2<String>) {
         val compositeDisposable = subscriptions
-        val onSubscribe: (b_2) -> Unit = { getSdk().showLoading() }
-        val subscribed = request.j { value -> invokeOnSubscribe(onSubscribe, value) }
+        val onSubscribe: (io.reactivex.disposables.Disposable) -> Unit = { sdk.publishServiceActive() }
+        val subscribed = request.doOnSubscribe { value -> invokeOnSubscribe(onSubscribe, value) }
         val onToken: (String) -> Unit = { token ->
             pin.clear()
             completeRequirement(tokenResult(token))
         }
-        val handled = subscribed.k { value -> invokeTokenReceived(onToken, value) }
+        val handled = subscribed.doOnSuccess { value: String -> invokeTokenReceived(onToken, value) }
         val onSuccess: (String) -> Unit = { }
         val consumer = f { value: String -> invokeSubmitSuccess(onSuccess, value) }
         val onError = SubmitErrorHandler(this, pin)
-        compositeDisposable.c(handled.z(consumer, { value -> invokeSubmitError(onError, value) }))
+        compositeDisposable.c(handled.subscribe(consumer, { value: Throwable -> invokeSubmitError(onError, value) }))
         val i = counterA + 125
         counterB = i % 128
         if (i % 2 == 0) {
