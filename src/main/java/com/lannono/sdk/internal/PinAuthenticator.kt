@@ -235,6 +235,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         return fragment
     }
 
+    final override fun stop() {
+        finish()
+    }
+
     fun onBackPressed() {
         counterA = (counterB + 63) % 128
         val view = FragmentHolder.current.get() as PinView?
@@ -556,7 +560,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                 }
                 val bytes = raw
                 val chars = text?.toCharArray()
-                val state = TableDecoderState()
+                val state = DecodeCursor()
                 var table = alphabet
                 if (table != null) {
                     val length = table.size
@@ -836,7 +840,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             val compositeDisposable = authenticator.subscriptions
             val forgotten = o_2.s(authenticator.resultBuilder(RequirementResultType.CREDENTIAL_FORGOT).build())
             val onResult: (InterventionResult<List<AuthenticatorChallengeData>>) -> Unit = { result -> authenticator.completeRequirement(result) }
-            val reported = forgotten.k { value -> invokeForgotPinResult(onResult, value) }
+            val reported = forgotten.d { value -> invokeForgotPinResult(onResult, value) }
             val onSuccess: (InterventionResult<List<AuthenticatorChallengeData>>) -> Unit = { }
             val consumer = f { value: InterventionResult<List<AuthenticatorChallengeData>> -> invokeForgotPinSuccess(onSuccess, value) }
             val onError: (Throwable) -> Unit = {
@@ -1033,7 +1037,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
         private fun decodeChars(encoded: String?, key: Int, out: Array<Any?>) {
             val chars = encoded?.toCharArray()
-            val state = CharDecoderState()
+            val state = DecodeState()
             state.key = key
             val length = chars!!.size
             val longs = LongArray(length)
@@ -1161,7 +1165,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             }
             val keyChars = rawKey
             val seedChars = seedText?.toCharArray()
-            val state = StreamDecoderState()
+            val state = CipherState()
             val seedLength = seedChars!!.size
             val seed = CharArray(seedLength)
             val keyLength = keyChars!!.size
