@@ -241,9 +241,9 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
     fun onBackPressed() {
         counterA = (counterB + 63) % 128
-        val view = FragmentHolder.current.get() as PinView?
-        if (view is PinInputFragment) {
-            if (view.getAuthenticator().isEnrollment) {
+        val view = sdk.currentFragment()
+        if (view is PinFragment) {
+            if ((sdk.currentAuthenticator as PinAuthenticator).isEnrollment) {
                 val i = counterB + 121
                 counterA = i % 128
                 run {
@@ -251,7 +251,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     if (i % 2 != 0) {
                         sdk.dismissFragment()
                         fragment = sdk.currentFragment()
-                        val isPinView = fragment is PinView
+                        val isPinView = fragment is PinFragment
                         30 / 0
                         if (!isPinView) {
                             return@run
@@ -259,11 +259,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     } else {
                         sdk.dismissFragment()
                         fragment = sdk.currentFragment()
-                        if (fragment !is PinView) {
+                        if (fragment !is PinFragment) {
                             return@run
                         }
                     }
-                    FragmentHolder.current = WeakReference(fragment)
                     return
                 }
                 val shift = ViewConfiguration.getLongPressTimeout() shr 16

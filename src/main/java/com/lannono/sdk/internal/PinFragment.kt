@@ -220,9 +220,9 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With any other authenticator type nothing is set up and no controller is created.
-        if (CurrentAuthenticator.authenticator is BasePinAuthenticator) {
+        if (mDefaultUiPresenter.currentAuthenticator is BasePinAuthenticator) {
             val configuration = getConfiguration()
-            if (configuration != null && CurrentAuthenticator.authenticator is BasePinAuthenticator) {
+            if (configuration != null && mDefaultUiPresenter.currentAuthenticator is BasePinAuthenticator) {
                 val pinLength = configuration.pinLength
                 // The processor is chosen by isChannelEnabled: the channel version uses
                 // SdkComponents's PIN channel, the local one works alone, and both get the same
@@ -232,7 +232,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
                 } else {
                     LocalPinProcessor(pinLength)
                 }
-                val authenticator = (CurrentAuthenticator.authenticator as BasePinAuthenticator?)!!
+                val authenticator = (mDefaultUiPresenter.currentAuthenticator as BasePinAuthenticator?)!!
                 pinController = PinController(this, authenticator, behaviorTracker, configuration, pinProcessor)
                 // Both the controller and the tracker are registered so they receive this
                 // fragment's lifecycle events.
@@ -285,7 +285,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
             }
             // The message ends with the authenticator's simple class name, or "null" when there is
             // no authenticator.
-            val name = CurrentAuthenticator.authenticator?.javaClass?.simpleName
+            val name = mDefaultUiPresenter.currentAuthenticator?.javaClass?.simpleName
             throw IllegalStateException(
                 "The current active authenticator is not a PIN authenticator in fact is : " +
                     (name ?: "null")
@@ -308,11 +308,11 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
         args[0] = SdkComponents.getInstance()
         // The argument array holds the SdkComponents instance, and its identity hash is passed
         // alongside it; the result must be a CallsignError or the cast throws ClassCastException.
-        val errorState = SdkComponents.invokeCallsignError(
+        val errorState = SdkComponents.dispatch(
             args, -392157638, 392157652,
             System.identityHashCode(args[0])
         ) as CallsignError
-        val source = errorState.source
+        val source = errorState.currentAuthenticator
         // A sensor source is reset and handles the rejection itself, taking priority over the
         // clearInput setting.
         if (source is SensorTrackerConfigSensor) {
@@ -339,7 +339,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
         fun newInstance(
             configuration: UiConfiguration,
             isPinChangeEnabled: Boolean,
-            transactionId: TransactionId
+            transactionId: AuthRequest
         ): PinFragment {
             // The configuration is stored in the arguments before the fragment is returned, so
             // getConfiguration can find it once the fragment is attached.
