@@ -159,7 +159,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         }
         if (isEnrollment) {
             if (!completed && pin is NewPinInput) {
-                pin.pinBuffer.save()
+                pin.pinBuffer.store()
                 pin.clear()
                 ViewConfiguration.getFadingEdgeLength()
                 val confirmScreen = AuthenticatorHost.Default()
