@@ -159,7 +159,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         }
         if (isEnrollment) {
             if (!completed && pin is NewPinInput) {
-                pin.pinBuffer.save()
+                pin.pinBuffer.store()
                 pin.clear()
                 ViewConfiguration.getFadingEdgeLength()
                 val confirmScreen = AuthenticatorHost.Default()
@@ -235,11 +235,15 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
         return fragment
     }
 
+    final override fun stop() {
+        finish()
+    }
+
     fun onBackPressed() {
         counterA = (counterB + 63) % 128
-        val view = FragmentHolder.current.get() as PinView?
-        if (view is PinInputFragment) {
-            if (view.getAuthenticator().isEnrollment) {
+        val view = sdk.currentFragment()
+        if (view is PinFragment) {
+            if ((sdk.currentAuthenticator as PinAuthenticator).isEnrollment) {
                 val i = counterB + 121
                 counterA = i % 128
                 run {
@@ -247,7 +251,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     if (i % 2 != 0) {
                         sdk.dismissFragment()
                         fragment = sdk.currentFragment()
-                        val isPinView = fragment is PinView
+                        val isPinView = fragment is PinFragment
                         30 / 0
                         if (!isPinView) {
                             return@run
@@ -255,11 +259,10 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                     } else {
                         sdk.dismissFragment()
                         fragment = sdk.currentFragment()
-                        if (fragment !is PinView) {
+                        if (fragment !is PinFragment) {
                             return@run
                         }
                     }
-                    FragmentHolder.current = WeakReference(fragment)
                     return
                 }
                 val shift = ViewConfiguration.getLongPressTimeout() shr 16
@@ -556,7 +559,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
                 }
                 val bytes = raw
                 val chars = text?.toCharArray()
-                val state = TableDecoderState()
+                val state = DecodeCursor()
                 var table = alphabet
                 if (table != null) {
                     val length = table.size
@@ -836,7 +839,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             val compositeDisposable = authenticator.subscriptions
             val forgotten = o_2.s(authenticator.resultBuilder(RequirementResultType.CREDENTIAL_FORGOT).build())
             val onResult: (InterventionResult<List<AuthenticatorChallengeData>>) -> Unit = { result -> authenticator.completeRequirement(result) }
-            val reported = forgotten.k { value -> invokeForgotPinResult(onResult, value) }
+            val reported = forgotten.d { value -> invokeForgotPinResult(onResult, value) }
             val onSuccess: (InterventionResult<List<AuthenticatorChallengeData>>) -> Unit = { }
             val consumer = f { value: InterventionResult<List<AuthenticatorChallengeData>> -> invokeForgotPinSuccess(onSuccess, value) }
             val onError: (Throwable) -> Unit = {
@@ -1033,7 +1036,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
         private fun decodeChars(encoded: String?, key: Int, out: Array<Any?>) {
             val chars = encoded?.toCharArray()
-            val state = CharDecoderState()
+            val state = DecodeState()
             state.key = key
             val length = chars!!.size
             val longs = LongArray(length)
@@ -1161,7 +1164,7 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
             }
             val keyChars = rawKey
             val seedChars = seedText?.toCharArray()
-            val state = StreamDecoderState()
+            val state = CipherState()
             val seedLength = seedChars!!.size
             val seed = CharArray(seedLength)
             val keyLength = keyChars!!.size
