@@ -38,6 +38,8 @@ open class PinAuthenticator(sdk: CallsignRxSdk) : BasePinAuthenticator(sdk) {
 
     private val eventRecorder: PendingRequest
 
+    private val pinService: PinStore = SdkComponents.createPinStore()
+
     init {
         SdkComponents.getInstance()
         val additionalContext = SdkComponents.createAdditionalContext()
