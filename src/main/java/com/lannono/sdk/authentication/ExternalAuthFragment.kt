@@ -60,4 +60,11 @@ open class ExternalAuthFragment : BaseChallengeFragment(), ErrorEventListener {
         args.putBoolean(BEHAVIOR_RECORDING_ENABLED, isPrimaryBehavior)
         callsignRequest = request
     }
+    /** A PIN screen's configuration goes into the CALLSIGN_DATA_KEY bundle under PIN_CONFIGURATION_KEY, where PinFragment reads it back. */
+    fun addCallsignData(configuration: com.lannono.sdk.internal.UiConfiguration, isPrimaryBehavior: Boolean, request: Any?) {
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putBundle(CALLSIGN_DATA_KEY, Bundle().apply { putParcelable(PIN_CONFIGURATION_KEY, configuration) })
+        args.putBoolean(BEHAVIOR_RECORDING_ENABLED, isPrimaryBehavior)
+        callsignRequest = request
+    }
 }

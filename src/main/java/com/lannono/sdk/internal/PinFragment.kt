@@ -45,7 +45,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
      */
     private val behaviorUi: SdkComponents = SdkComponents.getInstance()
 
-    private val behaviorData = behaviorUi.getBehaviorData()
+    private val behaviorData = behaviorUi.getAuthMetadata()
 
     /**
      * Gets the configuration stored in the arguments of this Fragment.
@@ -80,7 +80,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
      * Reports whether the view model is collecting at the moment of the call, so the answer can
      * change between calls.
      */
-    override fun isPinFlow(): Boolean = dataCollectorViewModel.isCollecting
+    override fun isPinFlow(): Boolean = !dataCollectorViewModel.AuthenticatorChallengeData()
 
     /**
      * Waits for any running data collection, reports the PIN event when collection is enabled
@@ -92,10 +92,10 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
         // Suspends until any running collection ends, so the PIN event is reported after it rather
         // than during it.
         waitIfDataIsBeingCollected()
-        if (dataCollectorViewModel.isEnabled) {
+        if (dataCollectorViewModel.getAuthenticatorChallengeData()) {
             // Asks the view model to call the tracker's "pinEvent" with the PIN mechanism and the
             // Callsign UI source.
-            dataCollectorViewModel.invokeReflective(
+            dataCollectorViewModel.getDisplayName(
                 behaviorTracker, "pinEvent",
                 MechanismType.PIN, SourceUi.CALLSIGN_UI
             )
@@ -128,11 +128,11 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
                 // listener is never called.
                 val activity = holder.activityReference.get()
                 val dialog = if (activity != null) {
-                    ConfirmationDialog(activity)
+                    ChallengeDialog(activity)
                 } else {
                     null
                 }
-                dialog?.show(title, message, listener, positiveText, negativeText)
+                dialog?.showConfirmDialog(title, message, listener, positiveText, negativeText)
                 return
             }
             return
