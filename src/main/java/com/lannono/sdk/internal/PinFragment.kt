@@ -37,7 +37,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
     /**
      * Holder that gives access to the hosting Activity
      */
-    private lateinit var authUiHolder: AuthUiHolder
+    private lateinit var authUiHolder: DialogPresenter
 
     /**
      * Both values are taken from the shared SdkComponents instance once, when the fragment object is
@@ -126,7 +126,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
                 val holder = authUiHolder
                 // If the holder's reference yields no activity, no dialog is created and the
                 // listener is never called.
-                val activity = holder.activityReference.get()
+                val activity = holder.activityRef.get()
                 val dialog = if (activity != null) {
                     ChallengeDialog(activity)
                 } else {
@@ -148,7 +148,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
         super.onAttach(context)
         // The holder is looked up for the current activity at attach time; showConfirmationDialog
         // reads it later and relies on this having run first.
-        authUiHolder = SdkComponents.getInstance().getActivityHolder(activity)
+        authUiHolder = SdkComponents.authUi(requireActivity())
     }
 
     /**
