@@ -259,11 +259,11 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
                     helper.view.contentDescription = context.getString(
                         if (showLabel) StringIds.pinLabelShownDescription else StringIds.pinLabelHiddenDescription
                     )
-                    PinBindRequest.bind(
+                    AccessibilityUtils.setRoleDescription(
                         helper.view, context,
                         if (showLabel) StringIds.pinLabelShownBinding else StringIds.pinLabelHiddenBinding
                     )
-                    TitleViewStyler.style(helper.title)
+                    AccessibilityUtils.setHeading(helper.title)
                     val settings = pinController.settings
                     val title = settings.title
                     val subtitle = settings.subtitle
