@@ -37,7 +37,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
     /**
      * Holder that gives access to the hosting Activity
      */
-    private lateinit var authUiHolder: AuthUiHolder
+    private lateinit var authUiHolder: DialogPresenter
 
     /**
      * Both values are taken from the shared SdkComponents instance once, when the fragment object is
@@ -45,7 +45,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
      */
     private val behaviorUi: SdkComponents = SdkComponents.getInstance()
 
-    private val behaviorData = behaviorUi.getBehaviorData()
+    private val behaviorData = behaviorUi.getAuthMetadata()
 
     /**
      * Gets the configuration stored in the arguments of this Fragment.
@@ -80,7 +80,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
      * Reports whether the view model is collecting at the moment of the call, so the answer can
      * change between calls.
      */
-    override fun isPinFlow(): Boolean = dataCollectorViewModel.isCollecting
+    override fun isPinFlow(): Boolean = !dataCollectorViewModel.AuthenticatorChallengeData()
 
     /**
      * Waits for any running data collection, reports the PIN event when collection is enabled
@@ -92,10 +92,10 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
         // Suspends until any running collection ends, so the PIN event is reported after it rather
         // than during it.
         waitIfDataIsBeingCollected()
-        if (dataCollectorViewModel.isEnabled) {
+        if (dataCollectorViewModel.getAuthenticatorChallengeData()) {
             // Asks the view model to call the tracker's "pinEvent" with the PIN mechanism and the
             // Callsign UI source.
-            dataCollectorViewModel.invokeReflective(
+            dataCollectorViewModel.getDisplayName(
                 behaviorTracker, "pinEvent",
                 MechanismType.PIN, SourceUi.CALLSIGN_UI
             )
@@ -126,13 +126,13 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
                 val holder = authUiHolder
                 // If the holder's reference yields no activity, no dialog is created and the
                 // listener is never called.
-                val activity = holder.activityReference.get()
+                val activity = holder.activityRef.get()
                 val dialog = if (activity != null) {
-                    ConfirmationDialog(activity)
+                    ChallengeDialog(activity)
                 } else {
                     null
                 }
-                dialog?.show(title, message, listener, positiveText, negativeText)
+                dialog?.showConfirmDialog(title, message, listener, positiveText, negativeText)
                 return
             }
             return
@@ -148,7 +148,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
         super.onAttach(context)
         // The holder is looked up for the current activity at attach time; showConfirmationDialog
         // reads it later and relies on this having run first.
-        authUiHolder = SdkComponents.getInstance().getActivityHolder(activity)
+        authUiHolder = SdkComponents.authUi(requireActivity())
     }
 
     /**
@@ -259,11 +259,11 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
                     helper.view.contentDescription = context.getString(
                         if (showLabel) StringIds.pinLabelShownDescription else StringIds.pinLabelHiddenDescription
                     )
-                    PinBindRequest.bind(
+                    AccessibilityUtils.setRoleDescription(
                         helper.view, context,
                         if (showLabel) StringIds.pinLabelShownBinding else StringIds.pinLabelHiddenBinding
                     )
-                    TitleViewStyler.style(helper.title)
+                    AccessibilityUtils.setHeading(helper.title)
                     val settings = pinController.settings
                     val title = settings.title
                     val subtitle = settings.subtitle
