@@ -139,6 +139,10 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
         }
     }
 
+    override fun authenticationCancelled() {
+        behaviorTracker.authenticationCancelled()
+    }
+
     /**
      * Gets the Activity holder from SdkComponents when the Fragment is attached.
      *

@@ -1518,4 +1518,19 @@ public class SdkComponents {
   public final void markActive() {
     lastActiveAt = System.currentTimeMillis();
   }
+
+  // The PIN channel the PIN screen's PatternPinController types into: the device's crypto engine
+  // holds the digits, stores them as the PIN and compares them with the stored one.
+  @NonNull
+  public PinBuffer getPinChannel() {
+    final CryptoEngine engine = createDeviceInstanceId();
+    return new PinBuffer() {
+      @Override public int length() { return engine.getPinLength(); }
+      @Override public void append(int digit) { engine.addDigitToPin(digit); }
+      @Override public void clear() { engine.resetPin(); }
+      @Override public boolean store() { return engine.storePin(); }
+      @Override public boolean verify() { return engine.pinIsSameAsStoredPin(); }
+      @Override public void reset() { engine.resetPin(); }
+    };
+  }
 }
