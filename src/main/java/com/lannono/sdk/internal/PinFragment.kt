@@ -323,10 +323,10 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
             source.reset()
             return
         }
-        // With clearInput set, the error's exception handles the rejection; when there is no
-        // exception, nothing runs and the base handling is not called.
+        // With clearInput set, the presenter has its screen refresh the current fragment (an
+        // empty PIN entry); with no screen nothing runs, and the base handling is not called.
         if (getConfiguration().clearInput) {
-            errorState.exception?.handle()
+            errorState.dismissFragment()
             return
         }
         // Default rejection handling applies only when neither case above matched.
