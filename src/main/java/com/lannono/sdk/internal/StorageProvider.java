@@ -46,11 +46,10 @@ public final class StorageProvider {
 
     // The profile bound to the subscriber on the server with the transaction's details, if any
     // (SdkCore's register, reactivate and activate steps; ActivationFlow.submitProfile's call).
-    // The profile is mapped as ProfileMapper.toUserProfile (pending) maps it.
+    // The profile is mapped by ProfileMapper.toUserProfile.
     @NonNull
     public o_2<TransactionResult> getDisplayValue(@NonNull Profile profile, @Nullable RequestDetails details) {
-        UserProfile userProfile = new UserProfile(profile.getAliasNamespace(), profile.getUserName(),
-                profile.getLastName(), profile.getFirstName(), profile.getPhoneNumber(), profile.getEmail());
+        UserProfile userProfile = ProfileMapper.toUserProfile(profile);
         Envelope.Builder<ProfileTransaction> builder = new Envelope.Builder<>();
         builder.request = new ProfileTransaction(userProfile, details);
         return profileApi.bindProfileV2(builder.build())
@@ -62,8 +61,7 @@ public final class StorageProvider {
     // submitProfileWithRetry).
     @NonNull
     public o_2<TransactionResult> getAuthenticatorChallengeData(@NonNull Profile profile, @Nullable RequestDetails details) {
-        UserProfile userProfile = new UserProfile(profile.getAliasNamespace(), profile.getUserName(),
-                profile.getLastName(), profile.getFirstName(), profile.getPhoneNumber(), profile.getEmail());
+        UserProfile userProfile = ProfileMapper.toUserProfile(profile);
         Envelope.Builder<ProfileTransaction> builder = new Envelope.Builder<>();
         builder.request = new ProfileTransaction(userProfile, details);
         return profileApi.updateProfileV2(builder.build())
