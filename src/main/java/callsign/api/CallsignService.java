@@ -70,7 +70,7 @@ public interface CallsignService {
      * @see Configuration
      */
     void initializeWithConfiguration(Configuration configuration,
-                                     OnSuccessCallback onSuccess,
+                                     OnSuccessCallback<Void> onSuccess,
                                      OnErrorCallback onError);
 
     /**
@@ -82,7 +82,7 @@ public interface CallsignService {
      * @see TransactionRequest
      */
     void initiateRequest(TransactionRequest transactionRequest,
-                         OnSuccessCallback onSuccess,
+                         OnSuccessCallback<Void> onSuccess,
                          OnErrorCallback onError);
 
     /**
@@ -100,7 +100,7 @@ public interface CallsignService {
      * @param onError        will be called if failure during operations.
      */
     void fetchPendingRequests(String userIdentifier,
-                              OnSuccessCallback onSuccess,
+                              OnSuccessCallback<java.util.List<com.lannono.sdk.authentication.PendingRequest>> onSuccess,
                               OnErrorCallback onError);
 
     /**
@@ -118,7 +118,7 @@ public interface CallsignService {
      * @param onError    will be called if failure during operations.
      * @see Profile
      */
-    void reactivateAccount(Profile subscriber, OnSuccessCallback onSuccess, OnErrorCallback onError);
+    void reactivateAccount(Profile subscriber, OnSuccessCallback<Void> onSuccess, OnErrorCallback onError);
 
     /**
      * Use this to wipe out the data from the Callsign.
@@ -126,7 +126,7 @@ public interface CallsignService {
      * @param onSuccess will be called if operations are successful.
      * @param onError   will be called if failure during operations.
      */
-    void wipeData(OnSuccessCallback onSuccess, OnErrorCallback onError);
+    void wipeData(OnSuccessCallback<Void> onSuccess, OnErrorCallback onError);
 
     /**
      * Use this to process the given request id.
@@ -135,7 +135,7 @@ public interface CallsignService {
      * @param onSuccess will be called if operations are successful.
      * @param onError   will be called if failure during operations.
      */
-    void processRequest(String requestId, OnSuccessCallback onSuccess, OnErrorCallback onError);
+    void processRequest(String requestId, OnSuccessCallback<Void> onSuccess, OnErrorCallback onError);
 
     /**
      * Use this to specify whether to include the legacy-profile-id in the request metadata or not.

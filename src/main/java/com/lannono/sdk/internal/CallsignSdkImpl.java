@@ -612,7 +612,7 @@ public class CallsignSdkImpl implements CallsignService {
             com.lannono.sdk.CallsignException exception = (com.lannono.sdk.CallsignException) e;
             com.lannono.sdk.CallsignError errorCode = exception.getErrorCode();
             String message = e.getMessage();
-            TransactionResult transactionResult = exception.getTransactionResult();
+            TransactionResult transactionResult = exception.getErrorDetails().getTransactionResult();
             return new CallsignErrorDetails(errorCode, message, transactionResult);
         }
         SdkComponents.getInstance().getAuthMetadata();
@@ -2629,10 +2629,10 @@ public class CallsignSdkImpl implements CallsignService {
         flowKey = i % 128;
         String id;
         if (i % 2 != 0) {
-            id = service.getId().getId();
+            id = service.getId().supplyResult();
             int trap = 90 / 0;
         } else {
-            id = service.getId().getId();
+            id = service.getId().supplyResult();
         }
         flowState = (flowKey + 95) % 128;
         return id;
