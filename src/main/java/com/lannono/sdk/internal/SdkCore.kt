@@ -344,7 +344,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     /**
      * Fails with the SDK's exception for the error code (a CallsignException cause is kept as it
-     * is), handed to the error handler by the companion's error mapper.
+     * is), made by the companion's error mapper.
      */
     private fun getId(error: com.lannono.sdk.CallsignError, e: Throwable): o_2<Any> {
         return o_2.l(getDisplayValue(arrayOf<Any?>(this, error, e)) as Throwable)
@@ -1600,7 +1600,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     // SDK key and the result type.
     components.challengeVerifier = ChallengeVerifier(deobfuscateService, sdkKey, resultType)
     val store = ContextHolder(context)
-    val token = setPushNotificationToken2(store, this.getDisplayValue)
+    val token = setPushNotificationToken2(store, authMetadata)
     val channel = SdkComponents.getInstance().getChannelCache()
     // Device ids are hashed and written as lowercase hex, so the hash text is stable no matter
     // what case the converter would otherwise use.
@@ -1612,7 +1612,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     val deviceInstanceId = SdkComponents.dispatch(arrayOf<Any?>(context), 1808341762, -1808341758, System.currentTimeMillis().toInt()) as withChannel
     // The transaction id source needs the configuration, push token, hash and device instance id,
     // so it must come after all four are built.
-    obfuscator = this.getId.createPolicyResultHandler(context, configuration, token, hash, deviceInstanceId)
+    obfuscator = container.createPolicyResultHandler(context, configuration, token, hash, deviceInstanceId)
     val registry = mechanismRegistry
     // These `!!` reads throw NullPointerException if the context, the challenge data or the
     // registration values stored above are null.
@@ -1642,7 +1642,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     registry.dispatchMetadata(registryChallengeData, MechanismType.MANAGED_EXTERNAL, "P1_TAC", orientation)
     // Requirement data is assembled only after every handler is registered, and it combines the
     // registry, channel, metadata, pending request, user id, values and challenge data.
-    val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, registryValues, registryChallengeData)
+    val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.channel, metadata, pendingRequest, userId, registryValues, registryChallengeData)
     requirementDataHolder = requirementData
     val resetValues = valuesHolder!!
     val resetSdk = resetValues.sdk
@@ -3083,7 +3083,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     /**
      * Expects the array as [instance, error code, cause]. A cause that is already a
      * CallsignException is reused, while any other cause is wrapped with the error code first.
-     * Either way the exception is passed to the instance's handler and then returned.
+     * Either way the exception is returned.
      */
     private fun getDisplayValue(args: Array<Any?>): Any {
       val pin = args[0] as SdkCore
@@ -3103,7 +3103,6 @@ class SdkCore internal constructor() : CallsignSdkService {
         exception = SdkException.fromErrorWithCause(error, cause).toCallsignException()
         AuthMechanismFactorType = (getAuthMechanismType + 81) % 128
       }
-      pin.getDisplayName(exception)
       return exception
     }
 
@@ -3155,9 +3154,10 @@ class SdkCore internal constructor() : CallsignSdkService {
         private var decodeSeed = 0L
         private var decodeIndex = 0
 
-        // Counters that drive the obfuscated control flow.
+        // Counters that drive the obfuscated control flow: flowState stays even and flowStep odd,
+        // which keeps every call on its working branch.
         private var flowState = 0
-        private var flowStep = 0
+        private var flowStep = 1
 
         @JvmStatic
         fun `lambda$made$5`(pin: SdkCore, type: Class<*>, flag: Boolean?) {
@@ -3406,5 +3406,19 @@ class SdkCore internal constructor() : CallsignSdkService {
         fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f {
             return pin.respondCompletable(respond)
         }
+    }
+
+    /**
+     * The SDK's start (CallsignInitProvider, when the app starts): keeps the context, makes the
+     * challenge data the setup registers its handlers with, the initializer that builds the SDK's
+     * parts for a configuration (initializeWithConfiguration) and, until that setup replaces them,
+     * the state store and the precondition checks the jobs run first (not yet initialised).
+     */
+    fun getDisplayName(context: Context) {
+        this.context = context
+        challengeData = com.lannono.sdk.internal.getAuthenticatorChallengeData()
+        initializer = SdkComponents.createBuilderWithChallengeData(context)
+        sdkState = SdkComponents.createActivities(0)
+        uiBuilder = SdkComponents.createAuthUiDataBuilder(channel, sdkState!!)
     }
 }

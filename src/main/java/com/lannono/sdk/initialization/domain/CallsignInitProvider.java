@@ -164,15 +164,15 @@ public class CallsignInitProvider extends ContentProvider {
 			// The getInstance result is not used, so this line runs only for whatever side effect
 			// getInstance has before the static getDisplayValue call.
 			SdkCore.getInstance();
-			SdkCore.getDisplayValue().getId();
+			SdkCore.getDisplayValue().incrementPendingCount();
 		}
 
 		@Override
 		public final void onActivityStopped(Activity activity) {
-			// Same calls as onActivityStarted, except the last call is getDisplayValue() instead
-			// of getId().
+			// Same calls as onActivityStarted, except the last call is decrementPendingCount()
+			// instead of incrementPendingCount().
 			SdkCore.getInstance();
-			SdkCore.getDisplayValue().getDisplayValue();
+			SdkCore.getDisplayValue().decrementPendingCount();
 		}
 	}
 }
