@@ -2,6 +2,7 @@ package com.lannono.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,14 @@ import android.content.ContentProviderClient;
 import android.os.Looper;
 
 import callsign.api.CallsignService;
+
+import com.lannono.sdk.CallsignError;
+import com.lannono.sdk.CallsignException;
+import com.lannono.sdk.common.domain.error.CallsignErrorDetails;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.IOException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -47,5 +56,24 @@ public class CallsignStartTest {
         await(outcome);
         assertEquals("NOT_INITIALIZED: Service configuration missing. "
                 + "Call initializeWithConfig() to configure the service", outcome.get());
+    }
+
+    @Test
+    public void rxErrorsNobodyReceivesAreDroppedOrHandedToTheThread() {
+        AtomicReference<Throwable> uncaught = new AtomicReference<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler previous = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> uncaught.set(e));
+        try {
+            RxJavaPlugins.onError(new IOException("offline"));
+            RxJavaPlugins.onError(new CallsignException(
+                    new CallsignErrorDetails(CallsignError.REQUEST_ERROR, "refused", null)));
+            assertNull(uncaught.get());
+            IllegalStateException bug = new IllegalStateException("bug");
+            RxJavaPlugins.onError(bug);
+            assertSame(bug, uncaught.get());
+        } finally {
+            thread.setUncaughtExceptionHandler(previous);
+        }
     }
 }
