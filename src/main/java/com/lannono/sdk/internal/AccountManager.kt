@@ -359,7 +359,7 @@ open class AccountManager : CallsignAccount {
         }
         if ("cs_transaction" == map["cs_type"]) {
             val message = map["message"]
-            val intent = Intent(handler.context, TransactionActivity::class.java)
+            val intent = Intent(handler.context, AuthenticationActivity::class.java)
             val bundle = Bundle()
             intent.addFlags(872415232)
             intent.putExtra("notification_mode", bundle)

@@ -83,7 +83,7 @@ import io.reactivex.SingleSource as ValueTaskSource
  * Every instance field starts as null and only `getId(respond)` fills most of them, so the
  * instance is not usable until that setup has run.
  */
-class SdkCore internal constructor() : CallsignSdkService {
+class SdkCore internal constructor() : CallsignSdkService, callsign.api.CallsignAccount {
 
     /**
      * Supplies the files directory for device storage and is the only argument passed to
