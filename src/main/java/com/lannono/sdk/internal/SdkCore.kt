@@ -1400,11 +1400,11 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private fun onSdnChallengeResponse(core: SdkCore, respond: ChallengeResponder) = core.getId(respond)
 
     /**
-     * The push's handling, run when subscribed: the push is the SDK's when it is a transaction push
-     * (cs_type "cs_transaction", the type the account's push handling shows a notification for).
+     * The push's handling, run when subscribed: a transaction push (cs_type "cs_transaction") is
+     * shown as the transaction notification; true when it was the SDK's.
      */
     private fun AuthenticatorChallengeData(map: Map<String, String>, c: Class<out CallsignBroadcastReceiver>?): ValueTask<Boolean> =
-        ValueTask.fromCallable { "cs_transaction" == map["cs_type"] }
+        ValueTask.fromCallable { showTransactionNotification(map) }
 
     /** The SDN initialisation's error hook: the initialisation error. */
     @Suppress("UNCHECKED_CAST")
@@ -3406,5 +3406,72 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
         fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f {
             return pin.respondCompletable(respond)
         }
+    }
+
+    /**
+     * The push's notification (joined from the controller's AccountManager rendering): creates the
+     * transaction channel once, and for a transaction push posts the notification that opens
+     * AuthenticationActivity with the push's entries; true when it was shown.
+     */
+    @Throws(Exception::class)
+    private fun showTransactionNotification(map: Map<String, String>): Boolean {
+        flowState = (flowStep + 51) % 128
+        val context = appContext
+        var shown = false
+        val sharedPreferences = context.getSharedPreferences("NotificationHandler", 0)
+        // The notification channel is created once and remembered in preferences
+        if (!sharedPreferences.contains("ARE_CHANNELS_CREATED")) {
+            val args = arrayOfNulls<Any>(1)
+            args[0] = SdkComponents.getInstance()
+            val deviceInfo = SdkComponents.dispatch(args, -658253551, 658253560, System.identityHashCode(args[0])) as ExternalAuthFragmentFactory
+            if (deviceInfo.mCurrentVersion >= 26) {
+                SdkComponents.getInstance()
+                val manager = SdkComponents.dispatch(arrayOf<Any?>(context),
+                    1334860518, -1334860506, System.currentTimeMillis().toInt()) as androidx.core.app.NotificationManagerCompat
+                val channelName = context.getString(callsign.api.StringIds.transactionChannelName)
+                val channelId = context.getString(callsign.api.StringIds.transactionChannelId)
+                val channel = android.app.NotificationChannel(channelId, channelName, 4)
+                channel.lockscreenVisibility = 1
+                channel.setShowBadge(true)
+                manager.createNotificationChannel(channel)
+                sharedPreferences.edit().putBoolean("ARE_CHANNELS_CREATED", true).apply()
+            }
+        }
+        if ("cs_transaction" == map["cs_type"]) {
+            val message = map["message"]
+            val intent = android.content.Intent(context, AuthenticationActivity::class.java)
+            val bundle = Bundle()
+            intent.addFlags(872415232)
+            intent.putExtra("notification_mode", bundle)
+            for (entry in map.entries) {
+                intent.putExtra(entry.key, entry.value)
+            }
+            SdkComponents.getInstance()
+            val manager = SdkComponents.dispatch(arrayOf<Any?>(context),
+                1334860518, -1334860506, System.currentTimeMillis().toInt()) as androidx.core.app.NotificationManagerCompat
+            val title = context.getString(callsign.api.StringIds.transactionNotificationTitle)
+            val contentIntent = android.content.Intent(intent)
+            val next = flowState + 21
+            flowStep = next % 128
+            if (next % 2 != 0) {
+                throw NullPointerException()
+            }
+            val pendingIntent = android.app.PendingIntent.getActivity(context, 99, contentIntent, 201326592)
+            SdkComponents.getInstance()
+            val notification = SdkComponents.createNotificationBuilder(context, "transaction-channel-id")
+                .setColor(androidx.core.content.ContextCompat.getColor(context, callsign.api.ColorIds.notificationColor))
+                .setAutoCancel(true).setCategory("call").setSmallIcon(callsign.api.DrawableResourceIds.notificationIcon)
+                .setContentTitle(title)
+                .setContentText(message).setDefaults(6).setContentIntent(pendingIntent).setPriority(1).build()
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                val builder = SdkException.Builder(com.lannono.sdk.CallsignError.NOTIFICATION_PERMISSION_NOT_GRANTED)
+                builder.operationMessage = "POST_NOTIFICATIONS permission not granted"
+                throw builder.build()
+            }
+            manager.notify(99, notification)
+            flowStep = (flowState + 97) % 128
+            shown = true
+        }
+        return shown
     }
 }
