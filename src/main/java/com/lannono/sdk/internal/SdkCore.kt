@@ -3154,10 +3154,9 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
         private var decodeSeed = 0L
         private var decodeIndex = 0
 
-        // Counters that drive the obfuscated control flow: flowState stays even and flowStep odd,
-        // which keeps every call on its working branch.
+        // Counters that drive the obfuscated control flow.
         private var flowState = 0
-        private var flowStep = 1
+        private var flowStep = 0
 
         @JvmStatic
         fun `lambda$made$5`(pin: SdkCore, type: Class<*>, flag: Boolean?) {
