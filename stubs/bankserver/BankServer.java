@@ -59,6 +59,16 @@
  * without a deferral in progress (deferralStatus IN_PROGRESS), and is refused
  * LOAN_DEFERRAL_INPROGRESS when every loan has one, LOAN_DEFERRAL_NO_LOANS when there is none.
  * A request without what it needs is answered 400 with an errorInfo.
+ * The theme each device picks is kept (getTheme).
+ * The customer's international beneficiaries are added (putInternationalBeneficiary: nickName,
+ * number, type...) and listed, with whether the address must be updated first
+ * (setAddressUpdateRequired); a beneficiary's side details say whether a standing instruction pays
+ * it (putStandingInstruction). A risk check of a transaction code is answered a new reference,
+ * needing step-up when that code was set to (setStepUpRequired); a delete must name a kept
+ * beneficiary and the reference of its risk check, approved (approveRiskTxn) when it needed step-up,
+ * else it is refused TXN_NOT_RISK_CHECKED or TXN_NOT_APPROVED.
+ * The authentication SDK's errors and diagnostic data each device reports are kept
+ * (getCallsignReports).
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
  */
 package bankserver;
@@ -147,6 +157,13 @@ public final class BankServer {
         server.createContext("/chatbot/session", this::chatBotSession);
         server.createContext("/cards/credit", this::creditCards);
         server.createContext("/loans/deferral/setup", this::loanDeferralSetup);
+        server.createContext("/customer/theme", this::theme);
+        server.createContext("/beneficiaries/international", this::internationalBeneficiaries);
+        server.createContext("/beneficiaries/international/side-details", this::beneficiarySideDetails);
+        server.createContext("/beneficiaries/international/delete", this::deleteInternationalBeneficiary);
+        server.createContext("/risk/initiate", this::initiateRiskTxn);
+        server.createContext("/callsign/error", exchange -> keepCallsignReport(exchange, "error"));
+        server.createContext("/callsign/diagnostics", exchange -> keepCallsignReport(exchange, "diagnosticData"));
         server.start();
     }
 
@@ -854,5 +871,161 @@ public final class BankServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private final Map<String, String> themes = new ConcurrentHashMap<>();
+
+    /** The theme the device last picked, or null. */
+    public String getTheme(String deviceId) {
+        return themes.get(deviceId);
+    }
+
+    private void theme(HttpExchange exchange) throws IOException {
+        String theme = string(body(exchange), "theme");
+        if (theme == null || theme.isEmpty()) {
+            error(exchange, "THEME_MISSING", "theme is required");
+            return;
+        }
+        themes.put(deviceId(exchange), theme);
+        send(exchange, 200, status());
+    }
+
+    private final Map<String, JsonObject> internationalBeneficiaries = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    private final java.util.Set<String> standingInstructions = ConcurrentHashMap.newKeySet();
+    private final java.util.Set<String> stepUpTxnCodes = ConcurrentHashMap.newKeySet();
+    private final Map<String, JsonObject> riskTxns = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger txnCounter = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile boolean addressUpdateRequired;
+
+    /** Adds an international beneficiary (nickName, number, type, country...), kept by its number. */
+    public void putInternationalBeneficiary(String beneficiaryJson) {
+        JsonObject beneficiary = JsonParser.parseString(beneficiaryJson).getAsJsonObject();
+        internationalBeneficiaries.put(beneficiary.get("number").getAsString(), beneficiary);
+    }
+
+    /** The international beneficiary of that number as kept now, or null. */
+    public JsonObject getInternationalBeneficiary(String number) {
+        return internationalBeneficiaries.get(number);
+    }
+
+    /** Whether the customer's address must be updated before the beneficiaries are managed. */
+    public void setAddressUpdateRequired(boolean required) {
+        addressUpdateRequired = required;
+    }
+
+    /** A standing instruction pays the beneficiary of that number. */
+    public void putStandingInstruction(String number) {
+        standingInstructions.add(number);
+    }
+
+    /** Transactions of that code need step-up authentication before they go through. */
+    public void setStepUpRequired(String txnCode) {
+        stepUpTxnCodes.add(txnCode);
+    }
+
+    /** The risk-checked transaction of that reference (txnCode, number, stepUp, approved), or null. */
+    public JsonObject getRiskTxn(String txnRef) {
+        return riskTxns.get(txnRef);
+    }
+
+    /** The authentication service approved the step-up of the transaction of that reference. */
+    public void approveRiskTxn(String txnRef) {
+        JsonObject txn = riskTxns.get(txnRef);
+        if (txn != null) {
+            txn.addProperty("approved", true);
+        }
+    }
+
+    private void internationalBeneficiaries(HttpExchange exchange) throws IOException {
+        JsonObject answer = new JsonObject();
+        JsonArray list = new JsonArray();
+        synchronized (internationalBeneficiaries) {
+            internationalBeneficiaries.values().forEach(list::add);
+        }
+        answer.add("beneficiaries", list);
+        answer.addProperty("isAddressUpdateRequired", addressUpdateRequired);
+        send(exchange, 200, answer);
+    }
+
+    private void beneficiarySideDetails(HttpExchange exchange) throws IOException {
+        String number = query(exchange, "number");
+        if (number == null || !internationalBeneficiaries.containsKey(number)) {
+            error(exchange, "BENEFICIARY_NOT_FOUND", "no beneficiary " + number);
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isSiAvailable", standingInstructions.contains(number));
+        send(exchange, 200, answer);
+    }
+
+    private void initiateRiskTxn(HttpExchange exchange) throws IOException {
+        JsonObject body = body(exchange);
+        String txnCode = string(body, "txnCode");
+        if (txnCode == null || txnCode.isEmpty()) {
+            error(exchange, "TXN_CODE_MISSING", "txnCode is required");
+            return;
+        }
+        String txnRef = "TXN" + txnCounter.incrementAndGet();
+        JsonObject txn = new JsonObject();
+        txn.addProperty("txnCode", txnCode);
+        txn.addProperty("number", string(body, "number"));
+        txn.addProperty("stepUp", stepUpTxnCodes.contains(txnCode));
+        txn.addProperty("approved", false);
+        riskTxns.put(txnRef, txn);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("txnRef", txnRef);
+        answer.addProperty("isStepupAuthenticationRequired", stepUpTxnCodes.contains(txnCode));
+        send(exchange, 200, answer);
+    }
+
+    /** The transaction of the body's txnRef, checked for the code and number, and approved if it needed step-up. */
+    private JsonObject checkedRiskTxn(HttpExchange exchange, JsonObject body, String txnCode) throws IOException {
+        JsonObject txn = riskTxns.get(String.valueOf(string(body, "txnRef")));
+        if (txn == null || !txnCode.equals(string(txn, "txnCode"))
+                || !java.util.Objects.equals(string(txn, "number"), string(body, "number"))) {
+            error(exchange, "TXN_NOT_RISK_CHECKED", "no risk check of " + txnCode + " for this beneficiary");
+            return null;
+        }
+        if (txn.get("stepUp").getAsBoolean() && !txn.get("approved").getAsBoolean()) {
+            error(exchange, "TXN_NOT_APPROVED", "the transaction needs step-up authentication");
+            return null;
+        }
+        return txn;
+    }
+
+    private void deleteInternationalBeneficiary(HttpExchange exchange) throws IOException {
+        JsonObject body = body(exchange);
+        String number = string(body, "number");
+        if (number == null || !internationalBeneficiaries.containsKey(number)) {
+            error(exchange, "BENEFICIARY_NOT_FOUND", "no beneficiary " + number);
+            return;
+        }
+        if (checkedRiskTxn(exchange, body, "DELETE_INTERNATIONAL_BENEFICIARY") == null) {
+            return;
+        }
+        internationalBeneficiaries.remove(number);
+        standingInstructions.remove(number);
+        JsonObject result = new JsonObject();
+        result.addProperty("isSuccess", true);
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        send(exchange, 200, answer);
+    }
+
+    private final Map<String, java.util.List<String>> callsignReports = new ConcurrentHashMap<>();
+
+    /** What the device reported of its authentication SDK under that field ("error", "diagnosticData"), in order. */
+    public java.util.List<String> getCallsignReports(String deviceId, String field) {
+        return callsignReports.getOrDefault(deviceId + "/" + field, java.util.Collections.emptyList());
+    }
+
+    private void keepCallsignReport(HttpExchange exchange, String field) throws IOException {
+        String value = string(body(exchange), field);
+        if (value == null) {
+            error(exchange, "REPORT_MISSING", field + " is required");
+            return;
+        }
+        callsignReports.computeIfAbsent(deviceId(exchange) + "/" + field, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(value);
+        send(exchange, 200, status());
     }
 }

@@ -32,6 +32,10 @@ import com.bridenix.personalbanking.models.preferences.response.FetchProductPref
 import com.bridenix.personalbanking.models.paymentNtransfers.requests.FetchBalanceForPaymentRequest
 import com.bridenix.personalbanking.models.paymentNtransfers.responses.FetchBalanceForPaymentResponse
 import com.bridenix.personalbanking.models.paymentNtransfers.responses.FetchBillersResponse
+import com.bridenix.personalbanking.models.dsk.response.RiskIdentifierTxnResponse
+import com.bridenix.personalbanking.models.transfer.response.BeneficiarySideDetailsResponse
+import com.bridenix.personalbanking.models.transfer.response.BeneficiaryUpdateResponse
+import com.bridenix.personalbanking.models.transfer.response.InternationalBeneficiariesResponse
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -181,4 +185,35 @@ interface BankApi {
     /** The pre-check of the journey ("journey") the device registered for. */
     @POST("onboarding/precheck")
     fun onboardingPrecheck(@Body body: Map<String, String?>): Single<CustomerOnboardCriteria>
+
+    /** The theme the customer picked for the app ("theme"). */
+    @POST("customer/theme")
+    fun changeTheme(@Body body: Map<String, String?>): Single<DefaultAPIResponse>
+
+    /** The customer's international beneficiaries. */
+    @GET("beneficiaries/international")
+    fun fetchInternationalBeneficiaries(): Single<InternationalBeneficiariesResponse>
+
+    /** What is tied to the beneficiary of that number (its standing instructions). */
+    @GET("beneficiaries/international/side-details")
+    fun fetchBeneficiarySideDetails(@Query("number") number: String): Single<BeneficiarySideDetailsResponse>
+
+    /**
+     * The risk check of a transaction ("txnCode", "transferType", "amount" and the beneficiary's
+     * fields): its reference, and whether step-up authentication must approve it.
+     */
+    @POST("risk/initiate")
+    fun initiateRiskIdentifierTxn(@Body body: Map<String, String?>): Single<RiskIdentifierTxnResponse>
+
+    /** Deletes the beneficiary ("number") under the risk-checked transaction ("txnRef"). */
+    @POST("beneficiaries/international/delete")
+    fun deleteInternationalBeneficiary(@Body body: Map<String, String?>): Single<BeneficiaryUpdateResponse>
+
+    /** The error the authentication SDK reported on this device ("error"). */
+    @POST("callsign/error")
+    fun postCallsignError(@Body body: Map<String, String?>): Single<DefaultAPIResponse>
+
+    /** The authentication SDK's diagnostic data ("diagnosticData"). */
+    @POST("callsign/diagnostics")
+    fun postCallsignDiagnosticData(@Body body: Map<String, String?>): Single<DefaultAPIResponse>
 }

@@ -430,4 +430,10 @@ abstract class AbstractActivity : AppCompatActivity() {
         popUp.show(supportFragmentManager, "OnBoardingChoicesInAppPopUp")
         return popUp
     }
+
+    /** Applies the stored app language again and makes the activity anew in it. */
+    fun recreateWithNextLocale(activity: Activity) {
+        updateLocale(activity)
+        activity.recreate()
+    }
 }

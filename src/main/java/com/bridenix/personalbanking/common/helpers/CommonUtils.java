@@ -199,4 +199,18 @@ public final class CommonUtils {
     public static String getStaticDeviceId() {
         return Settings.Secure.getString(FABSharedPref.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
+
+    /**
+     * Tells the customer, over the activity, that the authentication can't go on while a phone
+     * call is ongoing (the authentication SDK's TELEPHONIC_CALL_ONGOING).
+     */
+    public static void launchTelephonicErrorScreen(androidx.fragment.app.FragmentActivity activity) {
+        new com.bridenix.personalbanking.common.widgets.CustomAlertDialogWithIcon()
+                .setIconResource(R.drawable.ic_alert)
+                .setIconBackgroundColor(R.color.alert_icon_background)
+                .setTitle(activity.getString(R.string.telephonic_call_ongoing_title))
+                .setMessage(activity.getString(R.string.telephonic_call_ongoing_message))
+                .setPositiveButtonListener(activity.getString(R.string.ok), null)
+                .show(activity);
+    }
 }

@@ -17,6 +17,15 @@ public final class FABSharedPref {
     public static final String KEY_BASE_URL = "KEY_BASE_URL";
     /** The back-end environment the app talks to. */
     public static final String KEY_FLAVOUR = "KEY_FLAVOUR";
+    /**
+     * The authentication SDK's configuration (CallSignUtils): the bank's organisation id, its SDK
+     * key, the TLS pinning hash of the SDK's gateway (SHA-256, hex) and the gateway's URL (unset,
+     * the SDK's server on this machine).
+     */
+    public static final String KEY_CALLSIGN_ORG_ID = "KEY_CALLSIGN_ORG_ID";
+    public static final String KEY_CALLSIGN_SDK_KEY = "KEY_CALLSIGN_SDK_KEY";
+    public static final String KEY_CALLSIGN_PINNING_HASH = "KEY_CALLSIGN_PINNING_HASH";
+    public static final String KEY_CALLSIGN_GATEWAY_URL = "KEY_CALLSIGN_GATEWAY_URL";
 
     private static SharedPreferences preferences;
     private static Context appContext;

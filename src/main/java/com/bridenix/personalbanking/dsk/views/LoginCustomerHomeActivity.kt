@@ -77,7 +77,7 @@ class LoginCustomerHomeActivity : AbstractDaggerActivity() {
 
 		// With a stored token, only the server registration is repeated. Without one, getPushToken
 		// fetches a token, and its callback stores it and then calls updateToken itself.
-		val device_token: String? = SessionContext.INSTANCE.getDeviceToken()
+		val device_token: String? = SessionContext.getDeviceToken()
 		if(device_token!=null && !device_token.isEmpty()){
 			updateToken()
 		}
@@ -94,8 +94,8 @@ class LoginCustomerHomeActivity : AbstractDaggerActivity() {
 	// callFetchPendingNotifications clears isFromSplashScreen, so a recreated activity skips this
 	// block. The progress dialog is shown only for migrated callsign users, and the listener
 	// callbacks hide it.
-	if (!SessionContext.INSTANCE.isOffline &&  DskDataHolder.isFromSplashScreen) {
-			if(SessionContext.INSTANCE.isCallSignMigrated)
+	if (!SessionContext.isOffline &&  DskDataHolder.isFromSplashScreen) {
+			if(SessionContext.isCallSignMigrated())
 				showProgresDialog()
 			callFetchPendingNotifications()
 		}
@@ -257,7 +257,7 @@ class LoginCustomerHomeActivity : AbstractDaggerActivity() {
 		// This catches the case where onCreate skipped the fetch, for example when not coming from
 		// the splash screen. It runs at most once because callFetchPendingNotifications sets the
 		// flag.
-		if (!DskDataHolder.isFetchPendingRequestCalled && !SessionContext.INSTANCE.isOffline) {
+		if (!DskDataHolder.isFetchPendingRequestCalled && !SessionContext.isOffline) {
 			callFetchPendingNotifications()
 		}
 
@@ -282,7 +282,7 @@ class LoginCustomerHomeActivity : AbstractDaggerActivity() {
 		val bus = (application as FABApplication).bus()
 		// The subscription finishes this activity when Event.LOGIN is posted. Other values are
 		// ignored. It is handed to setDisposable.
-		val login = bus.toObservable().I(b_2.b()).y(ka.a_2.a())
+		val login = ia.k_2.from(bus.toObservable()).I(b_2.b()).y(ka.a_2.a())
 		val dispose= login.E{
 			if (it is Event) {
 				val event = it
@@ -299,14 +299,14 @@ class LoginCustomerHomeActivity : AbstractDaggerActivity() {
 		else
 			FirebaseMessaging.getInstance().token
 				.addOnCompleteListener { task ->
-					if (!task.p()) {
+					if (!task.isSuccessful) {
 						PbLogger.i(TAG, "Fetching FCM registration token failed", task.exception)
 						return@addOnCompleteListener
 					}
 					// Get new FCM registration token
 					PbLogger.i("FCM Token", task.result)
 					val token: String = task.result
-					SessionContext.INSTANCE.setDeviceToken(token)
+					SessionContext.setDeviceToken(token)
 					updateToken()
 				}
 	}
@@ -335,7 +335,7 @@ class LoginCustomerHomeActivity : AbstractDaggerActivity() {
 					val token = HmsInstanceId.getInstance(this@LoginCustomerHomeActivity).getToken(appId, "HCM")
 					// save push token
 					handler.post {
-						SessionContext.INSTANCE.setDeviceToken(token)
+						SessionContext.setDeviceToken(token)
 						updateToken()
 					}
 				} catch (e: ApiException) {

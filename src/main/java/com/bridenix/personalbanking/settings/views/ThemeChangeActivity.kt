@@ -21,6 +21,7 @@ import com.bridenix.personalbanking.databinding.ActivityThemeChangeBinding
 import com.bridenix.personalbanking.dsk.CallSignUtils
 import com.bridenix.personalbanking.models.AppState
 import com.bridenix.personalbanking.models.SessionContext
+import com.bridenix.personalbanking.settings.adapter.OnThemeSelectedListener
 import com.bridenix.personalbanking.settings.adapter.ThemeChangeAdapter
 import com.bridenix.personalbanking.stores.CommonDataApiStore
 
@@ -47,7 +48,7 @@ class ThemeChangeActivity : NavigationComponentActivity() {
         setUpThemeAdapter()
         viewModel.apply {
             // The `!!` throws if the view model ever posts a null theme.
-            themeChangedObserver.observe(this@ThemeChangeActivity) { updateTheme(it!!) }
+            themeChangedObserver.observe(this@ThemeChangeActivity) { this@ThemeChangeActivity.updateTheme(it!!) }
             showLoading.observe(this@ThemeChangeActivity) { showProgresDialog() }
             dismissLoading.observe(this@ThemeChangeActivity) { hideProgressDialog() }
             showError.observe(this@ThemeChangeActivity) { errorInfo ->
@@ -70,7 +71,7 @@ class ThemeChangeActivity : NavigationComponentActivity() {
             recyclerView.layoutManager = LinearLayoutManager(this@ThemeChangeActivity)
             val adapter =
                 ThemeChangeAdapter(this@ThemeChangeActivity,
-                    list, object : ThemeChangeAdapter.OnThemeSelectedListener {
+                    list, object : OnThemeSelectedListener {
                         override fun onThemeSelected(position: Int, isChecked: Boolean, themeName: String) {
                             // themeName is matched against the localized labels, but the key sent
                             // on is always the fixed English name, e.g. the Islamic label sends

@@ -4,6 +4,16 @@
  */
 package com.bridenix.personalbanking.transfer.instanttransfer.add.model
 
+import com.bridenix.personalbanking.models.transfer.response.BeneficiaryType
 import java.io.Serializable
 
-open class Beneficiary : Serializable
+open class Beneficiary : Serializable {
+    var nickName: String? = null
+    /** The beneficiary's account, IBAN or wallet number. */
+    var number: String? = null
+    var type: BeneficiaryType = BeneficiaryType.INTERNATIONAL_SWIFT
+
+    /** What the bank's risk check is told of the beneficiary. */
+    val beneMap: HashMap<String, String?>
+        get() = hashMapOf("nickName" to nickName, "number" to number, "type" to type.name)
+}

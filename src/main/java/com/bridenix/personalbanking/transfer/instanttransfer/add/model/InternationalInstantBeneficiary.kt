@@ -3,4 +3,13 @@
  */
 package com.bridenix.personalbanking.transfer.instanttransfer.add.model
 
-class InternationalInstantBeneficiary : Beneficiary()
+import com.bridenix.personalbanking.models.transfer.response.BeneficiaryType
+import com.bridenix.personalbanking.transfer.instanttransfer.country.model.Country
+
+class InternationalInstantBeneficiary : Beneficiary() {
+    init {
+        type = BeneficiaryType.INTERNATIONAL_INSTANT
+    }
+
+    var country: Country? = null
+}

@@ -3,4 +3,10 @@
  */
 package com.bridenix.personalbanking.transfer.instanttransfer.add.model
 
-class InternationalWalletBeneficiary : Beneficiary()
+import com.bridenix.personalbanking.models.transfer.response.BeneficiaryType
+
+class InternationalWalletBeneficiary : Beneficiary() {
+    init {
+        type = BeneficiaryType.INTERNATIONAL_MOBILE_WALLET
+    }
+}

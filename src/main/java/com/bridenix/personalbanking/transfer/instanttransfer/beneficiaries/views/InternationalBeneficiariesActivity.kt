@@ -43,6 +43,7 @@ import com.bridenix.personalbanking.stores.BeneficiaryFactory
 import com.bridenix.personalbanking.transfer.instanttransfer.add.model.Beneficiary
 import com.bridenix.personalbanking.transfer.instanttransfer.add.model.InternationalInstantBeneficiary
 import com.bridenix.personalbanking.transfer.instanttransfer.add.model.InternationalWalletBeneficiary
+import com.bridenix.personalbanking.transfer.instanttransfer.beneficiaries.adapter.BeneficiaryItemClickListener
 import com.bridenix.personalbanking.transfer.instanttransfer.beneficiaries.adapter.InternationalBeneficiariesAdapter
 import com.bridenix.personalbanking.transfer.instanttransfer.beneficiaries.viewmodel.InternationalBeneficiariesViewModel
 import com.bridenix.personalbanking.transfer.instanttransfer.edit.views.EditSwiftBeneficiaryActivity
@@ -51,7 +52,7 @@ import com.google.android.material.tabs.TabLayout
 import ka.a_2
 import la.b_2
 
-class InternationalBeneficiariesActivity : AbstractActivity(), InternationalBeneficiariesAdapter.BeneficiaryItemClickListener, View.OnClickListener {
+class InternationalBeneficiariesActivity : AbstractActivity(), BeneficiaryItemClickListener, View.OnClickListener {
 
     /**
      * Subscription to the application event bus, created only when an edit screen is opened. It is
@@ -221,8 +222,8 @@ class InternationalBeneficiariesActivity : AbstractActivity(), InternationalBene
     private fun setRxBusForFetchBeneficiaryList() {
         // Only NEW_BENEFICIARY_ADDED and MY_BENEFICIARY events act. Each one leaves delete mode
         // before refetching, so refreshed rows never appear with delete controls.
-        beneficiaryDisposable = (application as FABApplication).bus()
-                .toObservable()
+        beneficiaryDisposable = ia.k_2.from((application as FABApplication).bus()
+                .toObservable())
                 .I(Ta.b_2.b())
                 .y(a_2.a())
                 .E {
