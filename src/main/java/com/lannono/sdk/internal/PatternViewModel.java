@@ -21,7 +21,7 @@ public class PatternViewModel extends ViewModel {
   @NonNull
   final BehaviorTracker tracker;
   @NonNull
-  private final ErrorReporter errorReporter = SdkComponents.getInstance().getErrorReporter();
+  private final EventBus errorReporter = SdkComponents.getInstance().getOrgDisplayName();
   final MutableLiveData<PatternState> patternState = new MutableLiveData<>();
 
   public PatternViewModel(@NonNull DisplayState displayState, @NonNull BehaviorTracker tracker) {
@@ -36,23 +36,23 @@ public class PatternViewModel extends ViewModel {
    */
   @UiThread
   @VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
-  public final boolean isValidPattern(@NonNull List<PatternDot> addedViews, boolean save) {
+  public final boolean isValidPattern(@NonNull List<Dot> addedViews, boolean save) {
     int length = addedViews.size();
     if (length < 5) {
       this.patternState.postValue(PatternState.NOT_LONG_ENOUGH);
       this.displayState.onPatternRejected();
       this.tracker.authenticationCancelled();
-      this.errorReporter.report(ErrorEvent.create(CallsignError.PATTERN_INVALID, "You need to select at least 5 dots."));
+      this.errorReporter.post(ErrorEvent.create(CallsignError.PATTERN_INVALID, "You need to select at least 5 dots."));
       return false;
     } else if (length >= this.displayState.getMaxPatternLength()) {
       this.patternState.postValue(PatternState.TOO_LONG);
       this.displayState.onPatternRejected();
       this.tracker.authenticationCancelled();
-      this.errorReporter.report(ErrorEvent.create(CallsignError.PATTERN_INVALID, "Path sequence is too long."));
+      this.errorReporter.post(ErrorEvent.create(CallsignError.PATTERN_INVALID, "Path sequence is too long."));
       return false;
     } else if (Boolean.FALSE.equals(this.displayState.isPatternMatching()) && save) {
       this.patternState.postValue(PatternState.DOES_NOT_MATCH);
-      this.errorReporter.report(ErrorEvent.create(CallsignError.PATTERN_MISMATCH, null));
+      this.errorReporter.post(ErrorEvent.create(CallsignError.PATTERN_MISMATCH, null));
       this.displayState.resetPattern();
       this.tracker.authenticationCancelled();
       return false;

@@ -1,11 +1,11 @@
 /*
- * Error predicate that delegates to SdkCore.isPushTokenNotAvailable and returns its Boolean for
+ * Error predicate that delegates to SdkCore's push-token predicate (its lambda$made$68) and returns its Boolean for
  * the given error.
  */
 package com.lannono.sdk.internal
 
 internal class PushTokenAvailabilityChecker(private val outer: SdkCore) : Function1<Throwable, Boolean> {
     public override fun invoke(error: Throwable): Boolean {
-        return outer.isPushTokenNotAvailable(error)
+        return SdkCore.`lambda$made$68`(outer, error)
     }
 }

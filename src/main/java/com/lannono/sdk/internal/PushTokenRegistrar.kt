@@ -1,6 +1,6 @@
 /*
- * Takes a notification-status Boolean and returns SdkCore.registerPushTokenOrComplete for it,
- * leaving the SdkCore to decide what happens.
+ * Takes a notification-status Boolean and returns SdkCore's push-token step for it (its lambda$made$49,
+ * the one setPushNotificationToken runs), leaving the SdkCore to decide what happens.
  */
 package com.lannono.sdk.internal
 
@@ -8,6 +8,6 @@ import io.reactivex.Completable
 
 internal class PushTokenRegistrar(private val outer: SdkCore) : Function1<Boolean, Completable> {
     public override fun invoke(notificationStatus: Boolean): Completable {
-        return outer.registerPushTokenOrComplete(notificationStatus)
+        return Completable.wrap(SdkCore.`lambda$made$49`(outer, notificationStatus))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Supplies DisplayViewModel instances to the lifecycle ViewModelProvider, wiring in the display
+ * Supplies PatternViewModel instances to the lifecycle ViewModelProvider, wiring in the display
  * state and behavior tracker the factory was built with, and rejects every other view model class.
  * Alongside it, ViewConfig and its three variants describe screen content as resource ids for a
  * title, subtitle and icon. Each variant pairs these ids with flags that say whether the subtitle
@@ -36,10 +36,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // isAssignableFrom also accepts ViewModel itself or any other supertype of
-        // DisplayViewModel, and the result is still a DisplayViewModel. Unrelated classes fall
+        // PatternViewModel, and the result is still a PatternViewModel. Unrelated classes fall
         // through to the exception.
-        if (modelClass.isAssignableFrom(DisplayViewModel.class)) {
-            return (T) new DisplayViewModel(displayState, tracker);
+        if (modelClass.isAssignableFrom(PatternViewModel.class)) {
+            return (T) new PatternViewModel(displayState, tracker);
         }
         throw new IllegalArgumentException(modelClass + " not supported by this Factory");
     }

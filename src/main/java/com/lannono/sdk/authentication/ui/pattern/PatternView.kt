@@ -33,7 +33,7 @@ import callsign.api.StringIds
 import com.lannono.sdk.internal.BehaviorEvent
 import com.lannono.sdk.internal.SdkComponents
 import com.lannono.sdk.internal.Dot
-import com.lannono.sdk.internal.Logger
+import com.lannono.sdk.internal.AuthMetadata
 import com.lannono.sdk.internal.OpenIdRequestCallback
 import com.lannono.sdk.internal.SourceUi
 
@@ -44,7 +44,7 @@ import kotlin.math.sqrt
 
 class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
-    private val logger: Logger = SdkComponents.getInstance().createLogger()
+    private val logger: AuthMetadata = SdkComponents.getInstance().getAuthMetadata()
 
     private var viewWidth: Float = 0f
     private var viewHeight: Float = 0f
@@ -351,9 +351,8 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
      */
     private fun recordPatternInteractionInLogs(message: String) {
         SdkComponents
-            .getInstance()
-            .eventTracker
-            .record(BehaviorEvent(8016, message))
+            .createAdditionalContext()
+            .addItem(BehaviorEvent(8016, message))
     }
 
     /**
