@@ -145,6 +145,27 @@ class DialogPresenter(private val activity: ComponentActivity) {
         activityRef.get()?.let(MessageDialogAction(this, message, onRetry, onCancel))
     }
 
+    /**
+     * Asks whether to switch to another authenticator: the positive button runs positiveAction,
+     * the negative one closes the dialog and runs negativeAction.
+     */
+    fun showAuthenticatorSwitchUi(
+        title: String,
+        subtitle: String,
+        positiveButton: String,
+        negativeButton: String,
+        positiveAction: () -> Unit,
+        negativeAction: () -> Unit
+    ) {
+        val host = activityRef.get() ?: return
+        androidx.appcompat.app.AlertDialog.Builder(host, callsign.api.StyleIds.dialogTheme)
+            .setTitle(title)
+            .setMessage(subtitle)
+            .setPositiveButton(positiveButton) { _, _ -> positiveAction() }
+            .setNegativeButton(negativeButton) { _, _ -> negativeAction() }
+            .show()
+    }
+
     companion object {
         private val TAG = DialogPresenter::class.java.simpleName
     }

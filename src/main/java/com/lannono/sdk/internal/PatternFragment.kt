@@ -4,7 +4,7 @@
  * PatternViewModel, onViewCreated binds views and reads the configuration back, and onStart fills
  * texts and wires listeners, so the lifecycle order matters. While the user draws, PatternView
  * callbacks feed each cell to the view model's drawingTracker and hand the finished path to
- * checkPattern. Changes to patternState then come back through onPatternStateChanged and switch
+ * isValidPattern. Changes to patternState then come back through onPatternStateChanged and switch
  * the view between correct and wrong modes.
  */
 package com.lannono.sdk.internal
@@ -27,6 +27,7 @@ import com.lannono.arocontroller.model.policy.requirements.RequirementType
 import com.lannono.datacollector.behavior.SourceUi
 import com.lannono.sdk.authentication.AuthUiData
 import com.lannono.sdk.authentication.ExternalAuthFragment
+import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker
 import com.lannono.sdk.authentication.ui.common.presentation.HideButton
 import com.lannono.sdk.authentication.ui.pattern.PatternState
 import com.lannono.sdk.authentication.ui.pattern.PatternView
@@ -34,7 +35,8 @@ import com.lannono.sdk.authentication.ui.pattern.PatternViewMode
 import com.lannono.sdk.common.domain.bus.ErrorEvent
 import com.google.android.material.button.MaterialButton
 
-class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, OpenIdRequestCallback {
+class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, OpenIdRequestCallback,
+    BehaviorTracker.BehaviorUiCallback {
 
     private lateinit var titleView: TextView
     private lateinit var subtitleView: TextView
@@ -43,9 +45,9 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
     private lateinit var forgotView: TextView
     private lateinit var pendingRequestsView: TextView
     private lateinit var viewModel: PatternViewModel
-    private val authMetadata = SdkComponents.getInstance().authMetadata()
+    private val metadata = SdkComponents.getInstance().getAuthMetadata()
     lateinit var configuration: PatternConfiguration
-    private lateinit var authUiController: AuthUiController
+    private lateinit var authUiController: DialogPresenter
 
     companion object {
         private val TAG = PatternFragment::class.java.simpleName
@@ -55,7 +57,7 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
             configuration: PatternConfiguration,
             authData: AuthUiData,
             callback: Boolean,
-            sdkInternalCallback: SdkInternalCallback
+            sdkInternalCallback: Any?
         ): PatternFragment {
             val pf = PatternFragment()
             pf.addCallsignData(authData, callback, sdkInternalCallback)
@@ -90,18 +92,18 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
         fetchDeviceFragment?.dismiss()
     }
 
-    override fun onPatternComplete(requests: List<PatternCell>) {
+    override fun onComplete(requests: List<Dot>) {
         // This is the same condition that shouldPerformDataCollection reports. In this branch,
         // completion runs inside the block passed to sendBehavior rather than straight away.
         if (configuration.isEnrollment || configuration.isDataCollectionEnabled) {
-            if (viewModel.checkPattern(requests, configuration.isEnrollment)) {
+            if (viewModel.isValidPattern(requests, configuration.isEnrollment)) {
                 sendBehavior("pathEvent", MechanismType.PATTERN, SourceUi.CALLSIGN_UI) {
                     viewModel.patternState.postValue(PatternState.COMPLETE)
                     viewModel.drawingTracker.finish()
                     patternView.clearPattern()
                 }
             }
-        } else if (viewModel.checkPattern(requests, false)) {
+        } else if (viewModel.isValidPattern(requests, false)) {
             viewModel.patternState.postValue(PatternState.COMPLETE)
             viewModel.drawingTracker.finish()
             patternView.clearPattern()
@@ -110,7 +112,7 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
         patternView.clearPattern()
     }
 
-    override fun onCellAdded(requests: List<PatternCell>) {
+    override fun onResult(requests: List<Dot>) {
         // The receiver is the index of the newest cell, so the list must be non-empty. For
         // example, one cell gives index 0, which starts the tracker, while three cells give index
         // 2, which goes to the dispatch branch.
@@ -130,14 +132,14 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
         }
     }
 
-    override fun onAuthenticationCancelled() {
-        viewModel.authenticationListener.authenticationCancelled()
+    override fun onError() {
+        viewModel.tracker.authenticationCancelled()
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (mDefaultUiPresenter.currentAuthenticator as? DisplayState)?.let {
-            viewModel = ViewModelProvider(this, PatternViewModelFactory(behaviorTracker, it)
+            viewModel = ViewModelProvider(this, ViewModelFactory(behaviorTracker, it)
             )[PatternViewModel::class.java].apply {
                 patternState.observe(this@PatternFragment) {
                     onPatternStateChanged(it)
@@ -147,12 +149,12 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
         SdkComponents.getInstance()
         // The cast needs the host to be an AuthenticationActivity; any other host throws
         // ClassCastException here.
-        authUiController = SdkComponents.getAuthUiController(context as AuthenticationActivity)
+        authUiController = SdkComponents.authUi(context as AuthenticationActivity)
     }
 
     override fun onCancelEvent() {
         super.onCancelEvent()
-        viewModel.authenticationListener.authenticationCancelled()
+        viewModel.tracker.authenticationCancelled()
         patternView.clearPattern()
     }
 
@@ -172,7 +174,7 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
         super.onRetryEvent(errorEvent)
         // Both the view model state and the drawn cells are cleared, so a retry starts from an
         // empty grid.
-        viewModel.reset()
+        viewModel.displayState.resetPattern()
         patternView.clearPattern()
     }
 
@@ -199,10 +201,10 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
             }
             initTouchDataRecording(patternView)
             val data = authUiData
-            val buttonsToHide = data.getButtonsToHide()
+            val buttonsToHide = data.buttonsToHide
             // A null hide list makes the safe call yield null, which is not true, so the forgot
             // link stays visible unless the requirement is BIND.
-            if (data.getRequirementType() == RequirementType.BIND || buttonsToHide?.contains(HideButton.FORGOT) == true) {
+            if (data.requirementType == RequirementType.BIND || buttonsToHide?.contains(HideButton.FORGOT) == true) {
                 forgotView.visibility = View.GONE
             } else {
                 forgotView.visibility = View.VISIBLE
@@ -302,7 +304,7 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
         // During enrollment, the action button clears the attempt instead of offering reject
         // options.
         if (configuration.isEnrollment) {
-            viewModel.reset()
+            viewModel.displayState.resetPattern()
             patternView.clearPattern()
         } else {
             super.showRejectOptions()
@@ -325,6 +327,14 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
             else -> {
                 /* no-op */
             }
+        }
+    }
+
+    /** Hands each touch on the view to the behaviour tracker; the view still handles the touch. */
+    private fun initTouchDataRecording(view: View) {
+        view.setOnTouchListener { _, event ->
+            behaviorTracker.recordTouch(event)
+            false
         }
     }
 }

@@ -23,10 +23,13 @@ public class PatternViewModel extends ViewModel {
   @NonNull
   private final EventBus errorReporter = SdkComponents.getInstance().getOrgDisplayName();
   final MutableLiveData<PatternState> patternState = new MutableLiveData<>();
+  @NonNull
+  final PatternDrawingTracker drawingTracker;
 
   public PatternViewModel(@NonNull DisplayState displayState, @NonNull BehaviorTracker tracker) {
     this.displayState = displayState;
     this.tracker = tracker;
+    this.drawingTracker = new PatternDrawingTracker(displayState);
   }
 
   /**

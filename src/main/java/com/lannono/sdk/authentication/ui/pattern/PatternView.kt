@@ -35,6 +35,7 @@ import com.lannono.sdk.internal.SdkComponents
 import com.lannono.sdk.internal.Dot
 import com.lannono.sdk.internal.AuthMetadata
 import com.lannono.sdk.internal.OpenIdRequestCallback
+import com.lannono.sdk.internal.PendingRequest
 import com.lannono.sdk.internal.SourceUi
 
 import kotlin.math.abs
@@ -347,11 +348,12 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     }
 
     /**
-     * Sends a behaviour event with code 8016 and the given message to the shared event tracker.
+     * Sends a behaviour event with code 8016 and the given message to the SDK's shared breadcrumb recorder
+     * (PendingRequest).
      */
     private fun recordPatternInteractionInLogs(message: String) {
-        SdkComponents
-            .createAdditionalContext()
+        PendingRequest
+            .instance
             .addItem(BehaviorEvent(8016, message))
     }
 
