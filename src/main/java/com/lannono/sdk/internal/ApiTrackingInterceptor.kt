@@ -19,11 +19,11 @@ internal class ApiTrackingInterceptor: Interceptor {
      * order.
      */
     init {
-        SdkComponents.initialize()
+        SdkComponents.getInstance()
     }
 
     private val tracker: PendingRequest =
-        SdkComponents.pendingRequest()
+        PendingRequest.instance
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -38,7 +38,7 @@ internal class ApiTrackingInterceptor: Interceptor {
             return chain.proceed(request)
         }
 
-        tracker.track(
+        tracker.addItem(
             BehaviorEvent(
                 uiId,
                 "Api call started"
@@ -47,7 +47,7 @@ internal class ApiTrackingInterceptor: Interceptor {
         // If proceed throws, the exception propagates and no completed event is tracked.
         val response = chain.proceed(request)
 
-        tracker.track(
+        tracker.addItem(
             BehaviorEvent(
                 uiId,
                 "Api call completed"

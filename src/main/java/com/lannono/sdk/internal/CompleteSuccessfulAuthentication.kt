@@ -9,8 +9,8 @@ class CompleteSuccessfulAuthentication {
     companion object Logger {
 
         private val pendingRequest: PendingRequest = run {
-            showBehaviorUi.AuthenticatorChallengeData()
-            showBehaviorUi.getAdditionalContext()
+            SdkComponents.getInstance()
+            PendingRequest.instance
         }
 
         @JvmStatic
@@ -25,10 +25,10 @@ class CompleteSuccessfulAuthentication {
             // With location Cache and operation write, the message reads "DataStorage failed at
             // Cache(100) during write" and is sent as event 7016.
             val str = String.format("DataStorage failed at %s(%s) during %s", location, 100, operation)
-            getDisplayName().getDisplayValue(
-                BehaviorTracker(
-                    eventId = 7016,
-                    payload = str
+            getDisplayName().addItem(
+                BehaviorEvent(
+                    code = 7016,
+                    message = str
                 )
             )
         }

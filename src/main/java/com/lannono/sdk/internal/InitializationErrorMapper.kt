@@ -17,8 +17,8 @@ internal object InitializationErrorMapper : Function1<Throwable, CompletableSour
             return Completable.error(error)
         }
         val builder = SdkException.Builder(CallsignError.INITIALIZATION_ERROR)
-        builder.sdkErrorMessage = "Failed to initialize local service configuration"
-        builder.underlyingError = error
+        builder.operationMessage = "Failed to initialize local service configuration"
+        builder.cause = error
         return Completable.error(builder.build())
     }
 }
