@@ -83,7 +83,7 @@ import io.reactivex.SingleSource as ValueTaskSource
  * Every instance field starts as null and only `getId(respond)` fills most of them, so the
  * instance is not usable until that setup has run.
  */
-class SdkCore internal constructor() : CallsignSdkService {
+class SdkCore internal constructor() : CallsignSdkService, callsign.api.CallsignAccount {
 
     /**
      * Supplies the files directory for device storage and is the only argument passed to
@@ -344,7 +344,7 @@ class SdkCore internal constructor() : CallsignSdkService {
 
     /**
      * Fails with the SDK's exception for the error code (a CallsignException cause is kept as it
-     * is), handed to the error handler by the companion's error mapper.
+     * is), made by the companion's error mapper.
      */
     private fun getId(error: com.lannono.sdk.CallsignError, e: Throwable): o_2<Any> {
         return o_2.l(getDisplayValue(arrayOf<Any?>(this, error, e)) as Throwable)
@@ -1400,11 +1400,11 @@ class SdkCore internal constructor() : CallsignSdkService {
     private fun onSdnChallengeResponse(core: SdkCore, respond: ChallengeResponder) = core.getId(respond)
 
     /**
-     * The push's handling, run when subscribed: the push is the SDK's when it is a transaction push
-     * (cs_type "cs_transaction", the type the account's push handling shows a notification for).
+     * The push's handling, run when subscribed: a transaction push (cs_type "cs_transaction") is
+     * shown as the transaction notification; true when it was the SDK's.
      */
     private fun AuthenticatorChallengeData(map: Map<String, String>, c: Class<out CallsignBroadcastReceiver>?): ValueTask<Boolean> =
-        ValueTask.fromCallable { "cs_transaction" == map["cs_type"] }
+        ValueTask.fromCallable { showTransactionNotification(map) }
 
     /** The SDN initialisation's error hook: the initialisation error. */
     @Suppress("UNCHECKED_CAST")
@@ -1600,7 +1600,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     // SDK key and the result type.
     components.challengeVerifier = ChallengeVerifier(deobfuscateService, sdkKey, resultType)
     val store = ContextHolder(context)
-    val token = setPushNotificationToken2(store, this.getDisplayValue)
+    val token = setPushNotificationToken2(store, authMetadata)
     val channel = SdkComponents.getInstance().getChannelCache()
     // Device ids are hashed and written as lowercase hex, so the hash text is stable no matter
     // what case the converter would otherwise use.
@@ -1612,7 +1612,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     val deviceInstanceId = SdkComponents.dispatch(arrayOf<Any?>(context), 1808341762, -1808341758, System.currentTimeMillis().toInt()) as withChannel
     // The transaction id source needs the configuration, push token, hash and device instance id,
     // so it must come after all four are built.
-    obfuscator = this.getId.createPolicyResultHandler(context, configuration, token, hash, deviceInstanceId)
+    obfuscator = container.createPolicyResultHandler(context, configuration, token, hash, deviceInstanceId)
     val registry = mechanismRegistry
     // These `!!` reads throw NullPointerException if the context, the challenge data or the
     // registration values stored above are null.
@@ -1642,7 +1642,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     registry.dispatchMetadata(registryChallengeData, MechanismType.MANAGED_EXTERNAL, "P1_TAC", orientation)
     // Requirement data is assembled only after every handler is registered, and it combines the
     // registry, channel, metadata, pending request, user id, values and challenge data.
-    val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.getAuthenticatorChallengeData, metadata, pendingRequest, userId, registryValues, registryChallengeData)
+    val requirementData = SdkComponents.createRequirementData(mechanismRegistry, this.channel, metadata, pendingRequest, userId, registryValues, registryChallengeData)
     requirementDataHolder = requirementData
     val resetValues = valuesHolder!!
     val resetSdk = resetValues.sdk
@@ -3083,7 +3083,7 @@ class SdkCore internal constructor() : CallsignSdkService {
     /**
      * Expects the array as [instance, error code, cause]. A cause that is already a
      * CallsignException is reused, while any other cause is wrapped with the error code first.
-     * Either way the exception is passed to the instance's handler and then returned.
+     * Either way the exception is returned.
      */
     private fun getDisplayValue(args: Array<Any?>): Any {
       val pin = args[0] as SdkCore
@@ -3103,7 +3103,6 @@ class SdkCore internal constructor() : CallsignSdkService {
         exception = SdkException.fromErrorWithCause(error, cause).toCallsignException()
         AuthMechanismFactorType = (getAuthMechanismType + 81) % 128
       }
-      pin.getDisplayName(exception)
       return exception
     }
 
@@ -3406,5 +3405,86 @@ class SdkCore internal constructor() : CallsignSdkService {
         fun `lambda$made$92`(pin: SdkCore, respond: ChallengeResponder): f {
             return pin.respondCompletable(respond)
         }
+    }
+
+    /**
+     * The push's notification (joined from the controller's AccountManager rendering; its context is the start's): creates the
+     * transaction channel once, and for a transaction push posts the notification that opens
+     * AuthenticationActivity with the push's entries; true when it was shown.
+     */
+    @Throws(Exception::class)
+    private fun showTransactionNotification(map: Map<String, String>): Boolean {
+        flowState = (flowStep + 51) % 128
+        val context = this.context
+        var shown = false
+        val sharedPreferences = context.getSharedPreferences("NotificationHandler", 0)
+        // The notification channel is created once and remembered in preferences
+        if (!sharedPreferences.contains("ARE_CHANNELS_CREATED")) {
+            val args = arrayOfNulls<Any>(1)
+            args[0] = SdkComponents.getInstance()
+            val deviceInfo = SdkComponents.dispatch(args, -658253551, 658253560, System.identityHashCode(args[0])) as ExternalAuthFragmentFactory
+            if (deviceInfo.mCurrentVersion >= 26) {
+                SdkComponents.getInstance()
+                val manager = SdkComponents.dispatch(arrayOf<Any?>(context),
+                    1334860518, -1334860506, System.currentTimeMillis().toInt()) as androidx.core.app.NotificationManagerCompat
+                val channelName = context.getString(callsign.api.StringIds.transactionChannelName)
+                val channelId = context.getString(callsign.api.StringIds.transactionChannelId)
+                val channel = android.app.NotificationChannel(channelId, channelName, 4)
+                channel.lockscreenVisibility = 1
+                channel.setShowBadge(true)
+                manager.createNotificationChannel(channel)
+                sharedPreferences.edit().putBoolean("ARE_CHANNELS_CREATED", true).apply()
+            }
+        }
+        if ("cs_transaction" == map["cs_type"]) {
+            val message = map["message"]
+            val intent = android.content.Intent(context, AuthenticationActivity::class.java)
+            val bundle = Bundle()
+            intent.addFlags(872415232)
+            intent.putExtra("notification_mode", bundle)
+            for (entry in map.entries) {
+                intent.putExtra(entry.key, entry.value)
+            }
+            SdkComponents.getInstance()
+            val manager = SdkComponents.dispatch(arrayOf<Any?>(context),
+                1334860518, -1334860506, System.currentTimeMillis().toInt()) as androidx.core.app.NotificationManagerCompat
+            val title = context.getString(callsign.api.StringIds.transactionNotificationTitle)
+            val contentIntent = android.content.Intent(intent)
+            val next = flowState + 21
+            flowStep = next % 128
+            if (next % 2 != 0) {
+                throw NullPointerException()
+            }
+            val pendingIntent = android.app.PendingIntent.getActivity(context, 99, contentIntent, 201326592)
+            SdkComponents.getInstance()
+            val notification = SdkComponents.createNotificationBuilder(context, "transaction-channel-id")
+                .setColor(androidx.core.content.ContextCompat.getColor(context, callsign.api.ColorIds.notificationColor))
+                .setAutoCancel(true).setCategory("call").setSmallIcon(callsign.api.DrawableResourceIds.notificationIcon)
+                .setContentTitle(title)
+                .setContentText(message).setDefaults(6).setContentIntent(pendingIntent).setPriority(1).build()
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                val builder = SdkException.Builder(com.lannono.sdk.CallsignError.NOTIFICATION_PERMISSION_NOT_GRANTED)
+                builder.operationMessage = "POST_NOTIFICATIONS permission not granted"
+                throw builder.build()
+            }
+            manager.notify(99, notification)
+            flowStep = (flowState + 97) % 128
+            shown = true
+        }
+        return shown
+    }
+
+    /**
+     * The SDK's start (CallsignInitProvider, when the app starts): keeps the context, makes the
+     * challenge data the setup registers its handlers with, the initializer that builds the SDK's
+     * parts for a configuration (initializeWithConfiguration) and, until that setup replaces them,
+     * the state store and the precondition checks the jobs run first (not yet initialised).
+     */
+    fun getDisplayName(context: Context) {
+        this.context = context
+        challengeData = com.lannono.sdk.internal.getAuthenticatorChallengeData()
+        initializer = SdkComponents.createBuilderWithChallengeData(context)
+        sdkState = SdkComponents.createActivities(0)
+        uiBuilder = SdkComponents.createAuthUiDataBuilder(channel, sdkState!!)
     }
 }
