@@ -4,7 +4,10 @@
  * memory for the process. The device holds an EC P-256 signing key; the key exchange is ECDH
  * P-256 (kex1 carries the device's ephemeral key, the server's answers give its key and a
  * confirmation HMAC checked in kex2); the session key (SHA-256 of the shared secret) protects
- * transit data with AES-GCM and makes passcodes (HMAC over 30-second steps). The PIN and pattern
+ * transit data with AES-GCM under HMAC(session key, "transit:" + request id), the request id being
+ * the instance id, a dot and a fresh UUID (a protected body is {"requestId", "data"}), and makes
+ * passcodes (HMAC over 30-second steps). A bind request carries the stored PIN hash as the
+ * verifier of later challenge responses' PIN proofs. The PIN and pattern
  * are entered step by step and stored as salted SHA-256 hashes. Returns 0 for success where an
  * int status is asked, -1 otherwise.
  */
@@ -442,7 +445,7 @@ public class CryptoNative implements CryptoEngine {
 
     @Override
     public synchronized String transitProtectRequestId() {
-        return UUID.randomUUID().toString();
+        return instanceId + "." + UUID.randomUUID();
     }
 
     @Override
@@ -450,7 +453,10 @@ public class CryptoNative implements CryptoEngine {
         String requestId = transitProtectRequestId();
         byte[] key = hmac(requireSessionKey(), "transit:" + requestId);
         transitKeys.put(requestId, key);
-        return new Pair<>(requestId, encode(aesGcm(Cipher.ENCRYPT_MODE, key, json.getBytes(StandardCharsets.UTF_8))));
+        JsonObject sealed = new JsonObject();
+        sealed.addProperty("requestId", requestId);
+        sealed.addProperty("data", encode(aesGcm(Cipher.ENCRYPT_MODE, key, json.getBytes(StandardCharsets.UTF_8))));
+        return new Pair<>(requestId, sealed.toString());
     }
 
     @Override
@@ -485,6 +491,9 @@ public class CryptoNative implements CryptoEngine {
         json.addProperty("devicePublicKey", encode(requireDeviceKey().getPublic().getEncoded()));
         json.addProperty("trustDevice", trustDevice);
         json.addProperty("signature", signData(handle, null, userSubscriberId + ":" + instanceId));
+        if (storedPin != null) {
+            json.addProperty("pinVerifier", encode(storedPin));
+        }
         return json.toString();
     }
 
