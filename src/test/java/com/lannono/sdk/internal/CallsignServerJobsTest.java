@@ -2,6 +2,7 @@ package com.lannono.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,28 +27,22 @@ public class CallsignServerJobsTest {
     @Rule
     public CallsignServerRule rule = new CallsignServerRule();
 
-    // Initialisation builds the SDK's HTTP stack before any call; its AuthInterceptor's class
-    // initializer names its charset with a blanked hidden string (AuthInterceptor.kt:135). The
-    // error is fatal to RxJava, so it ends the worker thread, no callback is told, no request
-    // reaches the server and every job of the SDK stops there.
+    // Initialisation stops in the SDK controller's hidden control flow: with its counters as the
+    // code gives them, initializeWithConfiguration takes the branch that ends in a division by
+    // zero (SdkCore.kt, "33 / 0"), so no request reaches the server and every job of the SDK stops
+    // there. Further on, AuthInterceptor's class initializer names its charset with a blanked
+    // hidden string (AuthInterceptor.kt:135).
     @Test
-    public void initialiseStopsAtTheAuthInterceptorsHiddenCharset() throws Exception {
+    public void initialiseStopsAtTheControllersHiddenControlFlow() throws Exception {
         try (ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.bridenix.personalbanking.callsigninitprovider")) {
             AtomicReference<Object> outcome = new AtomicReference<>();
-            AtomicReference<Throwable> uncaught = new AtomicReference<>();
-            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.set(e));
-            CallsignService.getInstance().initializeWithConfiguration(rule.configuration(),
-                    result -> outcome.set("initialised"), (code, message) -> outcome.set(code));
-            for (int i = 0; i < 200 && outcome.get() == null && uncaught.get() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
-            Thread.setDefaultUncaughtExceptionHandler(handler);
+            ArithmeticException trap = assertThrows(ArithmeticException.class, () ->
+                    CallsignService.getInstance().initializeWithConfiguration(rule.configuration(),
+                            result -> outcome.set("initialised"), (code, message) -> outcome.set(code)));
+            assertTrue(Arrays.toString(trap.getStackTrace()).contains("SdkCore.initializeWithConfiguration"));
+            shadowOf(Looper.getMainLooper()).idle();
             assertNull(outcome.get());
-            assertTrue(String.valueOf(uncaught.get()), uncaught.get() instanceof ExceptionInInitializerError);
-            assertTrue(Arrays.toString(uncaught.get().getCause().getStackTrace()).contains("AuthInterceptor.<clinit>"));
             assertEquals(0, rule.server.getRequestCount());
         }
     }
