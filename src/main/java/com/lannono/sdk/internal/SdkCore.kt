@@ -484,29 +484,29 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
 
     // True while any of the required dependencies has not been set
     private fun getAuthenticatorChallengeData(): Boolean {
-        if (AroProcessingState != null && setAdditionalMetadata != null) {
+        if (context != null && initializer != null) {
             var step = AuthMechanismFactorType
             val nextStep = step + 1
             getAuthMechanismType = nextStep % 128
             if (nextStep % 2 != 0) {
                 throw NullPointerException()
             }
-            if (getAdditionalMetadata != null && this.hashCode != null && MechanismMode != null) {
+            if (challengeData != null && sdkState != null && uiBuilder != null) {
                 val lastStep = step + 17
                 getAuthMechanismType = lastStep % 128
                 if (lastStep % 2 != 0) {
                     throw NullPointerException()
                 }
-                if (getTimestamp != null && setUserId != null && getExternalSessionId != null) {
+                if (eventLogger != null && setUserId != null && getExternalSessionId != null) {
                     step += 89
                     getAuthMechanismType = step % 128
                     if (step % 2 != 0) {
-                        val getUnifiedUserId = this.getUnifiedUserId
+                        val getUnifiedUserId = container.getCollectorAuth()
                         val trap = 53 / 0
                         if (getUnifiedUserId == null) {
                             return true
                         }
-                    } else if (this.getUnifiedUserId == null) {
+                    } else if (container.getCollectorAuth() == null) {
                         return true
                     }
                     return false
@@ -793,10 +793,10 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
 
     /** The user's pending transactions (those with an id), once the SDK is set up and activated. */
     override fun fetchPendingRequests(): o_2<List<com.lannono.sdk.authentication.PendingRequest>> {
-        return uiBuilder.validate().d(requirementData.pendingRequests().t { transactions ->
+        return uiBuilder.validate().d(o_2.f { requirementDataHolder!!.pendingRequests().t { transactions ->
             transactions.filter { !TextChecks.isNullOrEmpty(it.id) }
                 .map { com.lannono.sdk.authentication.PendingRequest(it.id) }
-        })
+        } })
     }
 
     /** The diagnostic event log. */
@@ -1059,10 +1059,10 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
         val next = authMechanismType + 23
         authMechanismFactorType = next % 128
         if (next % 2 == 0) {
-            transactionIdHolder.getAuthenticatorChallengeData(s, challenge)
+            requirementDataHolder!!.getAuthenticatorChallengeData(s, challenge)
             throw NullPointerException()
         }
-        val authenticatorChallengeData: o_2<TransactionResult> = transactionIdHolder.getAuthenticatorChallengeData(s, challenge)
+        val authenticatorChallengeData: o_2<TransactionResult> = requirementDataHolder!!.getAuthenticatorChallengeData(s, challenge)
         authMechanismType = (authMechanismFactorType + 47) % 128
         return authenticatorChallengeData
     }
@@ -1371,7 +1371,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     @Throws(Exception::class)
     private fun clearStoredPin(request: TransactionRequest): f {
         authMechanismType = (authMechanismFactorType + 103) % 128
-        val displayValue: b_2 = transactionIdHolder.getDisplayValue(request)
+        val displayValue: b_2 = requirementDataHolder!!.getDisplayValue(request)
         authMechanismFactorType = (authMechanismType + 119) % 128
         return displayValue
     }

@@ -58,6 +58,16 @@ public class CallsignStartTest {
                 + "Call initializeWithConfig() to configure the service", outcome.get());
     }
 
+    /** Pending approvals read the repository setup builds only after the gate lets them through. */
+    @Test
+    public void pendingRequestsBeforeInitialisationAnswerThroughTheErrorCallback() throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        CallsignSdkImpl.getInstance().fetchPendingRequests(outcome::set,
+                (code, message) -> outcome.set(code));
+        await(outcome);
+        assertEquals(CallsignError.NOT_INITIALIZED, outcome.get());
+    }
+
     @Test
     public void rxErrorsNobodyReceivesAreDroppedOrHandedToTheThread() {
         AtomicReference<Throwable> uncaught = new AtomicReference<>();
