@@ -13,6 +13,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.annotation.AnyRes
@@ -53,8 +54,9 @@ abstract class AbstractActivity : AppCompatActivity() {
     private var progressDialog: FabProgressDialog? = null
     private val disposables = CompositeDisposable()
     private var closeIconVisible = true
-    /** Menu items a screen showed or hid, applied again to each menu setupToolbar inflates. */
+    /** Menu items a screen showed or hid, applied again each time onCreateOptionsMenu inflates the toolbar's menu. */
     private val menuItemVisibility = HashMap<Int, Boolean>()
+    private var toolbarMenu = R.menu.ic_close
 
     /** The screen's presenter and interactor, set by VipConfigurator.configure. */
     @get:JvmName("presenterInstance")
@@ -121,7 +123,7 @@ abstract class AbstractActivity : AppCompatActivity() {
     }
 
     /**
-     * Takes the screen's toolbar. iconOrMenu is either a menu resource, inflated into the toolbar,
+     * Makes the screen's toolbar its action bar. iconOrMenu is either a menu resource, inflated into the toolbar,
      * or a drawable shown as its navigation icon, the toolbar then getting the close icon (which
      * hideCloseIcon hides; 0 or -1 sets no icon); title becomes its title.
      */
@@ -132,15 +134,27 @@ abstract class AbstractActivity : AppCompatActivity() {
         if (iconOrMenu > 0 && !isMenu) {
             toolbar.setNavigationIcon(iconOrMenu)
         }
-        toolbar.menu.clear()
-        toolbar.inflateMenu(if (isMenu) iconOrMenu else R.menu.ic_close)
-        toolbar.menu.findItem(R.id.action_close)?.isVisible = closeIconVisible
-        menuItemVisibility.forEach { (id, visible) -> toolbar.menu.findItem(id)?.isVisible = visible }
-        toolbar.setOnMenuItemClickListener { item ->
-            menuToolbarPublisher.onNext(item)
-            true
+        toolbarMenu = if (isMenu) iconOrMenu else R.menu.ic_close
+        // A toolbar with a title (even empty) keeps its own: the action bar then never puts the window's title there.
+        toolbar.title = title ?: toolbar.title ?: ""
+        setSupportActionBar(toolbar)
+    }
+
+    /** The toolbar's menu (the action bar's): the one setupToolbar was given, with the items shown or hidden. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        toolbarView ?: return super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(toolbarMenu, menu)
+        menu.findItem(R.id.action_close)?.isVisible = closeIconVisible
+        if (menuItemVisibility[R.id.menuInfo] == true && menu.findItem(R.id.menuInfo) == null) {
+            menuInflater.inflate(R.menu.menu_question, menu)
         }
-        title?.let { toolbar.title = it }
+        menuItemVisibility.forEach { (id, visible) -> menu.findItem(id)?.isVisible = visible }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        menuToolbarPublisher.onNext(item)
+        return true
     }
 
     fun setToolBarTitle(title: String?) {
@@ -350,7 +364,7 @@ abstract class AbstractActivity : AppCompatActivity() {
 
     /** Shows the share item (R.id.shareIcon) of the screen's toolbar menu. */
     fun showShareIcon() {
-        toolbarView?.menu?.findItem(R.id.shareIcon)?.isVisible = true
+        setMenuItemVisible(R.id.shareIcon, true)
     }
 
     /** Hides the stepper progress item (R.id.stepperProgress) of the screen's toolbar menu. */
@@ -363,8 +377,8 @@ abstract class AbstractActivity : AppCompatActivity() {
      * (R.menu.menu_question) to a menu that lacks it.
      */
     fun showQuestionIcon() {
-        toolbarView?.takeIf { it.menu.findItem(R.id.menuInfo) == null }?.inflateMenu(R.menu.menu_question)
         setMenuItemVisible(R.id.menuInfo, true)
+        invalidateOptionsMenu()
     }
 
     /** Hides the settings item (R.id.settingsIcon) of the screen's toolbar menu. */

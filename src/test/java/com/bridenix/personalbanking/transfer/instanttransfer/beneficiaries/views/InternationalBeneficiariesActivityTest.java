@@ -1,6 +1,7 @@
 package com.bridenix.personalbanking.transfer.instanttransfer.beneficiaries.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridenix.personalbanking.R;
@@ -20,6 +22,7 @@ import com.bridenix.personalbanking.dsk.views.DskDataHolder;
 import com.bridenix.personalbanking.common.widgets.v2.GenericBottomSheetDetails;
 import com.bridenix.personalbanking.stores.BankServerRule;
 import com.bridenix.personalbanking.stores.CommonDataApiStoreTest;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,6 +59,23 @@ public class InternationalBeneficiariesActivityTest {
         RecyclerView list = rows(activity, 2);
         assertEquals("Mum", nickName(list, 0));
         assertEquals("Landlord", nickName(list, 1));
+    }
+
+    @Test
+    public void switchingTabsFiltersTheListAndLeavesDeleteMode() throws Exception {
+        InternationalBeneficiariesActivity activity = Robolectric.buildActivity(InternationalBeneficiariesActivity.class).setup().get();
+        rows(activity, 2);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        TextView edit = (TextView) toolbar.getMenu().findItem(R.id.menu_settings).getActionView();
+        edit.performClick();
+        assertEquals(activity.getString(R.string.cancel), edit.getText().toString());
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(2));
+        assertEquals("Landlord", nickName(rows(activity, 1), 0));
+        assertEquals(activity.getString(R.string.Edit), edit.getText().toString());
+        tabs.selectTab(tabs.getTabAt(3));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.viewEmptyBeneficiary).getVisibility());
+        assertFalse(toolbar.getMenu().findItem(R.id.menu_settings).isVisible());
     }
 
     @Test
