@@ -16,9 +16,13 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.AnyRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -449,5 +453,40 @@ abstract class AbstractActivity : AppCompatActivity() {
     fun recreateWithNextLocale(activity: Activity) {
         updateLocale(activity)
         activity.recreate()
+    }
+
+    /**
+     * Makes the layout the screen's content and gives back its toolbar (R.id.toolbar), the title
+     * in the toolbar's own title text (R.id.toolbar_title), which setupToolbar's title leaves as it
+     * is. What the flag means shows in no file: it is not read.
+     */
+    fun setToolbar(title: String?, @LayoutRes layout: Int, flag: Boolean): Toolbar {
+        setContentView(layout)
+        findViewById<TextView>(R.id.toolbar_title).text = title
+        return findViewById(R.id.toolbar)
+    }
+
+    /** Shows the icon on the right of the toolbar (R.id.toolbar_right_icon), listener on its tap, and gives it back. */
+    fun setRightIcon(@DrawableRes icon: Int, listener: View.OnClickListener): View {
+        val rightIcon = findViewById<ImageView>(R.id.toolbar_right_icon)
+        rightIcon.setImageResource(icon)
+        rightIcon.setOnClickListener(listener)
+        rightIcon.visibility = View.VISIBLE
+        return rightIcon
+    }
+
+    /** Shows the fragment in the container, as pushFragment does in the screen's content. */
+    fun onRequest(@IdRes containerId: Int, fragment: Fragment) {
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(containerId, fragment, fragment.javaClass.name)
+        if (supportFragmentManager.findFragmentById(containerId) != null) {
+            transaction.addToBackStack(fragment.javaClass.name)
+        }
+        transaction.commit()
+    }
+
+    /** Logs the texts, joined by spaces, under the screen's name. */
+    fun logTrace(vararg texts: String) {
+        PbLogger.d(javaClass.simpleName, texts.joinToString(" "))
     }
 }

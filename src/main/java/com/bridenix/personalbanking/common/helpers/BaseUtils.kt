@@ -1,6 +1,6 @@
 /*
  * Helpers screens share: the keyboard uplift of edge-to-edge screens (the content padded clear of
- * the system bars and the keyboard) and the reset of navigation to a root screen.
+ * the system bars and the keyboard), the reset of navigation to a root screen and the get-help icon.
  */
 package com.bridenix.personalbanking.common.helpers
 
@@ -9,6 +9,7 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowInsets
 import androidx.core.view.WindowInsetsCompat
+import com.bridenix.personalbanking.home2.screen.HelpSupportSplashActivity
 
 object BaseUtils {
     /** Pads the view by the system bars and, while it shows, the keyboard; the insets go on. */
@@ -27,5 +28,14 @@ object BaseUtils {
             Intent(activity, root).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
         activity.finish()
+    }
+
+    /**
+     * Opens the help and support screen over the activity. context is the caller's help context
+     * (the products screen passes an empty one); no file shows what reads it, so it is not used.
+     */
+    @JvmStatic
+    fun onGetHelpClick(activity: Activity, context: String) {
+        activity.startActivity(Intent(activity, HelpSupportSplashActivity::class.java))
     }
 }

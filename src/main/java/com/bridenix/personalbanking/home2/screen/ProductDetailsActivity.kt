@@ -12,6 +12,7 @@ import android.os.Parcelable
 import android.view.View
 import com.bridenix.personalbanking.R
 import com.bridenix.personalbanking.common.builders.AbstractActivity
+import com.bridenix.personalbanking.common.helpers.BaseUtils
 
 class ProductDetailsActivity : AbstractActivity() {
 
