@@ -13,11 +13,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.AnyRes
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -53,8 +58,9 @@ abstract class AbstractActivity : AppCompatActivity() {
     private var progressDialog: FabProgressDialog? = null
     private val disposables = CompositeDisposable()
     private var closeIconVisible = true
-    /** Menu items a screen showed or hid, applied again to each menu setupToolbar inflates. */
+    /** Menu items a screen showed or hid, applied again each time onCreateOptionsMenu inflates the toolbar's menu. */
     private val menuItemVisibility = HashMap<Int, Boolean>()
+    private var toolbarMenu = R.menu.ic_close
 
     /** The screen's presenter and interactor, set by VipConfigurator.configure. */
     @get:JvmName("presenterInstance")
@@ -121,7 +127,7 @@ abstract class AbstractActivity : AppCompatActivity() {
     }
 
     /**
-     * Takes the screen's toolbar. iconOrMenu is either a menu resource, inflated into the toolbar,
+     * Makes the screen's toolbar its action bar. iconOrMenu is either a menu resource, inflated into the toolbar,
      * or a drawable shown as its navigation icon, the toolbar then getting the close icon (which
      * hideCloseIcon hides; 0 or -1 sets no icon); title becomes its title.
      */
@@ -132,15 +138,27 @@ abstract class AbstractActivity : AppCompatActivity() {
         if (iconOrMenu > 0 && !isMenu) {
             toolbar.setNavigationIcon(iconOrMenu)
         }
-        toolbar.menu.clear()
-        toolbar.inflateMenu(if (isMenu) iconOrMenu else R.menu.ic_close)
-        toolbar.menu.findItem(R.id.action_close)?.isVisible = closeIconVisible
-        menuItemVisibility.forEach { (id, visible) -> toolbar.menu.findItem(id)?.isVisible = visible }
-        toolbar.setOnMenuItemClickListener { item ->
-            menuToolbarPublisher.onNext(item)
-            true
+        toolbarMenu = if (isMenu) iconOrMenu else R.menu.ic_close
+        // A toolbar with a title (even empty) keeps its own: the action bar then never puts the window's title there.
+        toolbar.title = title ?: toolbar.title ?: ""
+        setSupportActionBar(toolbar)
+    }
+
+    /** The toolbar's menu (the action bar's): the one setupToolbar was given, with the items shown or hidden. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        toolbarView ?: return super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(toolbarMenu, menu)
+        menu.findItem(R.id.action_close)?.isVisible = closeIconVisible
+        if (menuItemVisibility[R.id.menuInfo] == true && menu.findItem(R.id.menuInfo) == null) {
+            menuInflater.inflate(R.menu.menu_question, menu)
         }
-        title?.let { toolbar.title = it }
+        menuItemVisibility.forEach { (id, visible) -> menu.findItem(id)?.isVisible = visible }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        menuToolbarPublisher.onNext(item)
+        return true
     }
 
     fun setToolBarTitle(title: String?) {
@@ -350,7 +368,7 @@ abstract class AbstractActivity : AppCompatActivity() {
 
     /** Shows the share item (R.id.shareIcon) of the screen's toolbar menu. */
     fun showShareIcon() {
-        toolbarView?.menu?.findItem(R.id.shareIcon)?.isVisible = true
+        setMenuItemVisible(R.id.shareIcon, true)
     }
 
     /** Hides the stepper progress item (R.id.stepperProgress) of the screen's toolbar menu. */
@@ -363,8 +381,8 @@ abstract class AbstractActivity : AppCompatActivity() {
      * (R.menu.menu_question) to a menu that lacks it.
      */
     fun showQuestionIcon() {
-        toolbarView?.takeIf { it.menu.findItem(R.id.menuInfo) == null }?.inflateMenu(R.menu.menu_question)
         setMenuItemVisible(R.id.menuInfo, true)
+        invalidateOptionsMenu()
     }
 
     /** Hides the settings item (R.id.settingsIcon) of the screen's toolbar menu. */
@@ -435,5 +453,40 @@ abstract class AbstractActivity : AppCompatActivity() {
     fun recreateWithNextLocale(activity: Activity) {
         updateLocale(activity)
         activity.recreate()
+    }
+
+    /**
+     * Makes the layout the screen's content and gives back its toolbar (R.id.toolbar), the title
+     * in the toolbar's own title text (R.id.toolbar_title), which setupToolbar's title leaves as it
+     * is. What the flag means shows in no file: it is not read.
+     */
+    fun setToolbar(title: String?, @LayoutRes layout: Int, flag: Boolean): Toolbar {
+        setContentView(layout)
+        findViewById<TextView>(R.id.toolbar_title).text = title
+        return findViewById(R.id.toolbar)
+    }
+
+    /** Shows the icon on the right of the toolbar (R.id.toolbar_right_icon), listener on its tap, and gives it back. */
+    fun setRightIcon(@DrawableRes icon: Int, listener: View.OnClickListener): View {
+        val rightIcon = findViewById<ImageView>(R.id.toolbar_right_icon)
+        rightIcon.setImageResource(icon)
+        rightIcon.setOnClickListener(listener)
+        rightIcon.visibility = View.VISIBLE
+        return rightIcon
+    }
+
+    /** Shows the fragment in the container, as pushFragment does in the screen's content. */
+    fun onRequest(@IdRes containerId: Int, fragment: Fragment) {
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(containerId, fragment, fragment.javaClass.name)
+        if (supportFragmentManager.findFragmentById(containerId) != null) {
+            transaction.addToBackStack(fragment.javaClass.name)
+        }
+        transaction.commit()
+    }
+
+    /** Logs the texts, joined by spaces, under the screen's name. */
+    fun logTrace(vararg texts: String) {
+        PbLogger.d(javaClass.simpleName, texts.joinToString(" "))
     }
 }
