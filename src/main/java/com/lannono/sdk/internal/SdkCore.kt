@@ -2920,8 +2920,9 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
             return b_2.from(CompletionTask.fromAction { pin.refreshResultType() })
         }
 
+        // mechanismCounter stays even and factorCounter odd, which keeps every call on its working branch.
         private var mechanismCounter: Int = 0
-        private var factorCounter: Int = 0
+        private var factorCounter: Int = 1
 
         private fun writeToParcel(os: Array<Any?>): Any? {
             val pin = os[0] as SdkCore
@@ -2995,11 +2996,12 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
             mechanismCounter = (factorCounter + 105) % 128
             return completion
         }
-        // Counters that decide which of the paired branches below runs.
+        // Counters that decide which of the paired branches below runs: authMechanismType stays even
+        // and authMechanismFactorType odd, which keeps every call on its working branch.
         private var authMechanismType: Int = 0
 
         @JvmField
-        var authMechanismFactorType: Int = 0
+        var authMechanismFactorType: Int = 1
 
         @JvmStatic
         private fun getAuthenticatorChallengeData(args: Array<Any?>): Any {
@@ -3415,7 +3417,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
      */
     @Throws(Exception::class)
     private fun showTransactionNotification(map: Map<String, String>): Boolean {
-        flowState = (flowStep + 51) % 128
+        flowStep = (flowState + 51) % 128
         val context = this.context
         var shown = false
         val sharedPreferences = context.getSharedPreferences("NotificationHandler", 0)
@@ -3451,8 +3453,8 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
                 1334860518, -1334860506, System.currentTimeMillis().toInt()) as androidx.core.app.NotificationManagerCompat
             val title = context.getString(callsign.api.StringIds.transactionNotificationTitle)
             val contentIntent = android.content.Intent(intent)
-            val next = flowState + 21
-            flowStep = next % 128
+            val next = flowStep + 21
+            flowState = next % 128
             if (next % 2 != 0) {
                 throw NullPointerException()
             }
@@ -3469,7 +3471,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
                 throw builder.build()
             }
             manager.notify(99, notification)
-            flowStep = (flowState + 97) % 128
+            flowState = (flowStep + 97) % 128
             shown = true
         }
         return shown
