@@ -2920,9 +2920,8 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
             return b_2.from(CompletionTask.fromAction { pin.refreshResultType() })
         }
 
-        // mechanismCounter stays even and factorCounter odd, which keeps every call on its working branch.
         private var mechanismCounter: Int = 0
-        private var factorCounter: Int = 1
+        private var factorCounter: Int = 0
 
         private fun writeToParcel(os: Array<Any?>): Any? {
             val pin = os[0] as SdkCore
@@ -2996,12 +2995,11 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
             mechanismCounter = (factorCounter + 105) % 128
             return completion
         }
-        // Counters that decide which of the paired branches below runs: authMechanismType stays even
-        // and authMechanismFactorType odd, which keeps every call on its working branch.
+        // Counters that decide which of the paired branches below runs.
         private var authMechanismType: Int = 0
 
         @JvmField
-        var authMechanismFactorType: Int = 1
+        var authMechanismFactorType: Int = 0
 
         @JvmStatic
         private fun getAuthenticatorChallengeData(args: Array<Any?>): Any {
