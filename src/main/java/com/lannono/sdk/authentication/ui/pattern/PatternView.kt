@@ -33,8 +33,9 @@ import callsign.api.StringIds
 import com.lannono.sdk.internal.BehaviorEvent
 import com.lannono.sdk.internal.SdkComponents
 import com.lannono.sdk.internal.Dot
-import com.lannono.sdk.internal.Logger
+import com.lannono.sdk.internal.AuthMetadata
 import com.lannono.sdk.internal.OpenIdRequestCallback
+import com.lannono.sdk.internal.PendingRequest
 import com.lannono.sdk.internal.SourceUi
 
 import kotlin.math.abs
@@ -44,7 +45,7 @@ import kotlin.math.sqrt
 
 class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
-    private val logger: Logger = SdkComponents.getInstance().createLogger()
+    private val logger: AuthMetadata = SdkComponents.getInstance().getAuthMetadata()
 
     private var viewWidth: Float = 0f
     private var viewHeight: Float = 0f
@@ -347,13 +348,13 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     }
 
     /**
-     * Sends a behaviour event with code 8016 and the given message to the shared event tracker.
+     * Sends a behaviour event with code 8016 and the given message to the SDK's shared breadcrumb recorder
+     * (PendingRequest).
      */
     private fun recordPatternInteractionInLogs(message: String) {
-        SdkComponents
-            .getInstance()
-            .eventTracker
-            .record(BehaviorEvent(8016, message))
+        PendingRequest
+            .instance
+            .addItem(BehaviorEvent(8016, message))
     }
 
     /**
