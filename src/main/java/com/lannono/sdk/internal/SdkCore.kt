@@ -3414,7 +3414,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
      */
     @Throws(Exception::class)
     private fun showTransactionNotification(map: Map<String, String>): Boolean {
-        flowState = (flowStep + 51) % 128
+        flowStep = (flowState + 51) % 128
         val context = this.context
         var shown = false
         val sharedPreferences = context.getSharedPreferences("NotificationHandler", 0)
@@ -3450,8 +3450,8 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
                 1334860518, -1334860506, System.currentTimeMillis().toInt()) as androidx.core.app.NotificationManagerCompat
             val title = context.getString(callsign.api.StringIds.transactionNotificationTitle)
             val contentIntent = android.content.Intent(intent)
-            val next = flowState + 21
-            flowStep = next % 128
+            val next = flowStep + 21
+            flowState = next % 128
             if (next % 2 != 0) {
                 throw NullPointerException()
             }
@@ -3468,7 +3468,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
                 throw builder.build()
             }
             manager.notify(99, notification)
-            flowStep = (flowState + 97) % 128
+            flowState = (flowStep + 97) % 128
             shown = true
         }
         return shown
