@@ -3408,7 +3408,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     }
 
     /**
-     * The push's notification (joined from the controller's AccountManager rendering; its context is the start's): creates the
+     * The push's notification (moved from the controller's AccountManager rendering; its context is the start's): creates the
      * transaction channel once, and for a transaction push posts the notification that opens
      * AuthenticationActivity with the push's entries; true when it was shown.
      */

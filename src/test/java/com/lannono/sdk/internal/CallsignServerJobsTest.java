@@ -2,7 +2,6 @@ package com.lannono.sdk.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,22 +26,36 @@ public class CallsignServerJobsTest {
     @Rule
     public CallsignServerRule rule = new CallsignServerRule();
 
-    // Initialisation stops in the SDK controller's hidden control flow: with its counters as the
-    // code gives them, initializeWithConfiguration takes the branch that ends in a division by
-    // zero (SdkCore.kt, "33 / 0"), so no request reaches the server and every job of the SDK stops
-    // there. Further on, AuthInterceptor's class initializer names its charset with a blanked
-    // hidden string (AuthInterceptor.kt:135).
+    // Initialisation stops in hidden code before any request goes out: the SDK controller's
+    // control flow takes its trap branch (SdkCore.initializeWithConfiguration, "33 / 0") while its
+    // static counters stand as the code gives them (which calls ran before decides it); past it,
+    // building the HTTP stack runs AuthInterceptor's class initializer, which names its charset
+    // with a blanked hidden string (AuthInterceptor.kt:135) and ends the Rx worker thread. No
+    // callback is told and every job of the SDK stops there.
     @Test
-    public void initialiseStopsAtTheControllersHiddenControlFlow() throws Exception {
+    public void initialiseStopsInHiddenCodeBeforeReachingTheServer() throws Exception {
         try (ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.bridenix.personalbanking.callsigninitprovider")) {
             AtomicReference<Object> outcome = new AtomicReference<>();
-            ArithmeticException trap = assertThrows(ArithmeticException.class, () ->
-                    CallsignService.getInstance().initializeWithConfiguration(rule.configuration(),
-                            result -> outcome.set("initialised"), (code, message) -> outcome.set(code)));
-            assertTrue(Arrays.toString(trap.getStackTrace()).contains("SdkCore.initializeWithConfiguration"));
-            shadowOf(Looper.getMainLooper()).idle();
+            AtomicReference<Throwable> stop = new AtomicReference<>();
+            Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> stop.set(e));
+            try {
+                CallsignService.getInstance().initializeWithConfiguration(rule.configuration(),
+                        result -> outcome.set("initialised"), (code, message) -> outcome.set(code));
+            } catch (ArithmeticException trap) {
+                assertTrue(Arrays.toString(trap.getStackTrace()).contains("SdkCore.initializeWithConfiguration"));
+                stop.set(trap);
+            }
+            for (int i = 0; i < 200 && outcome.get() == null && stop.get() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            Thread.setDefaultUncaughtExceptionHandler(handler);
             assertNull(outcome.get());
+            assertTrue(String.valueOf(stop.get()), stop.get() instanceof ArithmeticException
+                    || String.valueOf(stop.get().getCause()).contains("AuthInterceptor")
+                    || Arrays.toString(stop.get().getCause().getStackTrace()).contains("AuthInterceptor"));
             assertEquals(0, rule.server.getRequestCount());
         }
     }
