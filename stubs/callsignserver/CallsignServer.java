@@ -12,6 +12,7 @@
  */
 package callsignserver;
 
+import com.lannono.cryptolib.CryptoNative;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -51,9 +52,6 @@ import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyAgreement;
-import javax.crypto.Mac;
-import javax.crypto.spec.GCMParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -252,9 +250,9 @@ public class CallsignServer implements AutoCloseable {
             Session session = sessions.get(requestId.substring(0, requestId.indexOf('.')));
             if (session != null && session.sessionKey != null) {
                 call.session = session;
-                call.transitKey = hmac(session.sessionKey, "transit:" + requestId);
+                call.transitKey = CryptoNative.hmac(session.sessionKey, "transit:" + requestId);
                 if (body.isJsonObject() && body.getAsJsonObject().has("data")) {
-                    byte[] plain = aesGcm(Cipher.DECRYPT_MODE, call.transitKey, decode(body.getAsJsonObject().get("data").getAsString()));
+                    byte[] plain = CryptoNative.aesGcm(Cipher.DECRYPT_MODE, call.transitKey, decode(body.getAsJsonObject().get("data").getAsString()));
                     body = JsonParser.parseString(new String(plain, StandardCharsets.UTF_8));
                 }
             }
@@ -311,11 +309,11 @@ public class CallsignServer implements AutoCloseable {
         byte[] proof = decode(request.get("proof").getAsString());
         for (Session session : sessions.values()) {
             if (session.sessionKey != null && !session.confirmed
-                    && MessageDigest.isEqual(proof, hmac(session.sessionKey, "kex2:" + session.instanceId))
+                    && MessageDigest.isEqual(proof, CryptoNative.hmac(session.sessionKey, "kex2:" + session.instanceId))
                     && request.get("devicePublicKey").getAsString().equals(encode(session.deviceKey.getEncoded()))) {
                 session.confirmed = true;
                 JsonObject answer = new JsonObject();
-                answer.addProperty("confirmation", encode(hmac(session.sessionKey, "kex2-confirm:" + session.instanceId)));
+                answer.addProperty("confirmation", encode(CryptoNative.hmac(session.sessionKey, "kex2-confirm:" + session.instanceId)));
                 reply(call, 200, answer);
                 return;
             }
@@ -474,7 +472,7 @@ public class CallsignServer implements AutoCloseable {
             return false;
         }
         if (device.pinVerifier != null && (!response.has("pinProof") || !MessageDigest.isEqual(
-                decode(response.get("pinProof").getAsString()), hmac(decode(device.pinVerifier), transaction.challenge)))) {
+                decode(response.get("pinProof").getAsString()), CryptoNative.hmac(decode(device.pinVerifier), transaction.challenge)))) {
             return false;
         }
         transaction.status = action.equals("DECLINE") ? "DECLINED" : "APPROVED";
@@ -699,7 +697,7 @@ public class CallsignServer implements AutoCloseable {
             }
             String text = body.toString();
             if (call.transitKey != null) {
-                text = encode(aesGcm(Cipher.ENCRYPT_MODE, call.transitKey, text.getBytes(StandardCharsets.UTF_8)));
+                text = encode(CryptoNative.aesGcm(Cipher.ENCRYPT_MODE, call.transitKey, text.getBytes(StandardCharsets.UTF_8)));
             }
             byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -735,35 +733,6 @@ public class CallsignServer implements AutoCloseable {
         verifier.initVerify(key);
         verifier.update(message.getBytes(StandardCharsets.UTF_8));
         return verifier.verify(decode(signature));
-    }
-
-    private static byte[] hmac(byte[] key, String message) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(key, "HmacSHA256"));
-            return mac.doFinal(message.getBytes(StandardCharsets.UTF_8));
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private byte[] aesGcm(int mode, byte[] key, byte[] input) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            if (mode == Cipher.ENCRYPT_MODE) {
-                byte[] iv = randomBytes(12);
-                cipher.init(mode, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
-                byte[] sealed = cipher.doFinal(input);
-                byte[] out = new byte[iv.length + sealed.length];
-                System.arraycopy(iv, 0, out, 0, iv.length);
-                System.arraycopy(sealed, 0, out, iv.length, sealed.length);
-                return out;
-            }
-            cipher.init(mode, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, input, 0, 12));
-            return cipher.doFinal(input, 12, input.length - 12);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private byte[] randomBytes(int length) {

@@ -613,7 +613,8 @@ public class CryptoNative implements CryptoEngine {
         }
     }
 
-    private static byte[] aesGcm(int mode, byte[] key, byte[] input) {
+    /** AES-GCM with the IV before the sealed data; the server stand-in (stubs/callsignserver) seals the same way. */
+    public static byte[] aesGcm(int mode, byte[] key, byte[] input) {
         try {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             if (mode == Cipher.ENCRYPT_MODE) {
@@ -632,7 +633,8 @@ public class CryptoNative implements CryptoEngine {
         }
     }
 
-    private static byte[] hmac(byte[] key, String message) {
+    /** HMAC-SHA256 of the message; the server stand-in checks the same proofs with it. */
+    public static byte[] hmac(byte[] key, String message) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
