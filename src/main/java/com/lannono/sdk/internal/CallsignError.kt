@@ -236,12 +236,8 @@ class CallsignError(
         }
 
     // The wait requirement's calls (AltMethodWaitHandler): the handler running the current wait,
-    // the progress dialog around its requests (the screen shows it on ProgressDialogEvent), and
-    // the prompt last emitted to the screen.
+    // and the progress dialog around its requests (the screen shows it on ProgressDialogEvent).
     var waitHandler: WaitHandler? = null
-
-    var currentException: EmittedDetail? = null
-        private set
 
     fun startLoading() {
         bus.post(ProgressDialogEvent(true))
@@ -251,14 +247,9 @@ class CallsignError(
         bus.post(ProgressDialogEvent(false))
     }
 
-    fun emit(detail: Any) {
-        currentException = EmittedDetail(detail)
-        bus.post(detail)
-    }
-
-    class EmittedDetail(private val detail: Any) {
-        fun getDetail(): Any = detail
-    }
+    // The requirement handlers registered with the SDK's services (registerRequirement), where a
+    // requirement's screen finds its own (WaitFragment).
+    lateinit var androidPresenterFactory: getAuthenticatorChallengeData.Services
 
     // The authenticator whose step started last (BaseAuthController), for the screens.
     private var runningAuthenticator: BaseAuthController? = null

@@ -36,7 +36,7 @@ class ErrorDialog(private val context: Context) {
      * The window from the most recent show, kept so it can be closed later. It is null when
      * nothing is showing.
      */
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     /**
      * A new view is inflated on every call, so showing twice rebuilds the dialog from the current

@@ -1636,6 +1636,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     // handler needs the registration values and the challenge data.
     CallsignError.registerRequirement(registryChallengeData, RequirementType.INTERVENTION, InterventionHandler(registry))
     CallsignError.registerRequirement(registryChallengeData, RequirementType.WAIT, AltMethodWaitHandler(registryValues, registryChallengeData))
+    registry.androidPresenterFactory = registryChallengeData.services
     // One orientation handler serves both TAC and the MANAGED_EXTERNAL entry keyed by "P1_TAC".
     val orientation = ScreenOrientation(registry)
     registry.dispatchMetadata(registryChallengeData, MechanismType.TAC, null, orientation)

@@ -1,6 +1,8 @@
 /*
- * Mutable holder for one session's logo, session id and wait request type. All three are non-null
- * and set together at construction, and the public fields may be reassigned later.
+ * A failed request of a wait (AltMethodWaitHandler's eventSubject, which WaitFragment shows as a
+ * dialog): the error, the message, and whether it was a poll or the request for an alternative
+ * method. All three are non-null and set together at construction, and the public fields may be
+ * reassigned later.
  */
 package com.lannono.sdk.internal;
 
@@ -9,11 +11,11 @@ import androidx.annotation.NonNull;
 import com.lannono.sdk.authentication.domain.usecase.wait.AltMethodWaitHandler;
 
 public final class SessionInfo {
-    @NonNull public LogoInfo logoUrl;
+    @NonNull public SdkException logoUrl;
     @NonNull public String sessionId;
     @NonNull public AltMethodWaitHandler.WaitRequestType waitRequestType;
 
-    public SessionInfo(@NonNull LogoInfo logoUrl,
+    public SessionInfo(@NonNull SdkException logoUrl,
                        @NonNull String sessionId,
                        @NonNull AltMethodWaitHandler.WaitRequestType waitRequestType) {
         this.logoUrl = logoUrl;

@@ -1,11 +1,11 @@
 /*
  * Shows a waiting screen for a WAIT requirement and drives the shared WaitHandler through the
  * fragment lifecycle and the user's choices. onAttach must run first: it fetches the handler,
- * reads the WaitRequirementDetails stored by newInstance and prepares a retry/dismiss dialog,
+ * reads the PollingConfig stored by newInstance and prepares a retry/dismiss dialog,
  * which the close button opens. onViewCreated fills in the texts and subscribes to the handler's
- * event stream, turning each WaitRequestEvent into a dialog that offers to cancel or to continue
- * with the named method. Waiting stops in onStop and restarts in the next onStart through the
- * resumeNeeded flag.
+ * event stream, turning each failed request (SessionInfo) into a dialog that offers to retry it or
+ * to hand its error to the handler's reportError and close. Waiting stops in onStop and restarts
+ * in the next onStart through the resumeNeeded flag.
  */
 package com.lannono.sdk.internal
 
@@ -34,16 +34,16 @@ internal open class WaitFragment : Fragment() {
      * Retry/dismiss dialog built once in onAttach; because it is lateinit, any use before attach
      * throws.
      */
-    lateinit var mainDialogHolder: DialogHolder
+    lateinit var mainDialogHolder: ErrorDialog
     private lateinit var presenter: WaitHandler
-    private lateinit var requirement: WaitRequirementDetails
+    private lateinit var requirement: PollingConfig
     /**
-     * Dialog for the most recent WaitRequestEvent; it is hidden and replaced on every new event.
+     * Dialog for the most recent SessionInfo event; it is hidden and replaced on every new event.
      */
-    private var dialogHolder: DialogHolder? = null
+    private var dialogHolder: ErrorDialog? = null
     /**
      * Set by onStop and onRetryClicked, cleared in onStart and handleWaitRequest; when true, the
-     * next onStart calls startWaiting. It starts false, so the first onStart after attach does not
+     * next onStart calls startPolling. It starts false, so the first onStart after attach does not
      * start waiting.
      */
     private var resumeNeeded = false
@@ -68,16 +68,14 @@ internal open class WaitFragment : Fragment() {
 
         // A fragment created without newInstance has no such argument and fails here with
         // IllegalStateException.
-        requirement = arguments?.getParcelable<WaitRequirementDetails>(
+        requirement = arguments?.getParcelable<PollingConfig>(
             Companion.WAIT_REQUIREMENT_DETAILS) ?: throw IllegalStateException("Missing argument, use newInstance() to create this fragment")
 
-        val builder = DialogHolder.Builder(requireActivity())
-        builder.title = getString(StringIds.waitDialogTitle)
-        builder.message = getString(StringIds.waitDialogMessage)
-        builder.primaryText = getString(StringIds.waitDialogRetry)
-        builder.primaryListener = View.OnClickListener { onRetryClicked(it) }
-        builder.secondaryText = getString(StringIds.waitDialogDismiss)
-        builder.secondaryListener = View.OnClickListener { onDismissClicked(it) }
+        val builder = ErrorDialog.Builder(requireActivity())
+        builder.setTitle(getString(StringIds.waitDialogTitle))
+        builder.setMessage(getString(StringIds.waitDialogMessage))
+        builder.setPrimary(getString(StringIds.waitDialogRetry), View.OnClickListener { onRetryClicked(it) })
+        builder.setSecondary(getString(StringIds.waitDialogDismiss), View.OnClickListener { onDismissClicked(it) })
         mainDialogHolder = builder.build()
     }
 
@@ -109,18 +107,18 @@ internal open class WaitFragment : Fragment() {
         super.onStart()
         if (resumeNeeded) {
             resumeNeeded = false
-            presenter.startWaiting(requirement)
+            presenter.startPolling(requirement)
         }
     }
 
     override fun onStop() {
         c_2.t(this)
-        // Closing the dialog before stopWaiting keeps it from outliving the visible screen, and
+        // Closing the dialog before cancel keeps it from outliving the visible screen, and
         // resumeNeeded makes the next onStart resume waiting.
         if (isDialogShowing(mainDialogHolder)) {
             hideDialog(mainDialogHolder)
         }
-        presenter.stopWaiting()
+        presenter.cancel()
         resumeNeeded = true
         super.onStop()
     }
@@ -134,10 +132,10 @@ internal open class WaitFragment : Fragment() {
             var textDesc: String? = description
             // An empty description falls back to the default description string, and an empty
             // title falls back to the default title.
-            val showDynamicDesc: Boolean = (TextChecks.isEmpty(textDesc))
+            val showDynamicDesc: Boolean = (TextChecks.isNullOrEmpty(textDesc))
 
             var dynamicDesc: String? = title
-            val showTextDesc: Boolean = (TextChecks.isEmpty(dynamicDesc))
+            val showTextDesc: Boolean = (TextChecks.isNullOrEmpty(dynamicDesc))
 
             view.findViewById<TextView>(ViewIds.titleText).text =
                     if (showTextDesc) getString(StringIds.waitDefaultTitle) else dynamicDesc
@@ -154,13 +152,13 @@ internal open class WaitFragment : Fragment() {
                 .F({ showDialog(it) }, { onCallbackError(it) })
     }
 
-    private fun isDialogShowing(holder: DialogHolder): Boolean {
+    private fun isDialogShowing(holder: ErrorDialog): Boolean {
         val dialog = holder.dialog
         // A holder whose dialog was cleared by hideDialog counts as not showing.
         return dialog != null && dialog.isShowing
     }
 
-    private fun hideDialog(holder: DialogHolder) {
+    private fun hideDialog(holder: ErrorDialog) {
         if (isDialogShowing(holder)) {
             holder.dialog?.dismiss()
             // Clearing the reference makes later checks report not showing, so repeated calls do
@@ -169,7 +167,7 @@ internal open class WaitFragment : Fragment() {
         }
     }
 
-    private fun showDialog(id: WaitRequestEvent) {
+    private fun showDialog(id: SessionInfo) {
         // Both the retry/dismiss dialog and any earlier event dialog are closed, so only one
         // dialog is on screen at a time.
         if (isDialogShowing(mainDialogHolder)) {
@@ -182,18 +180,16 @@ internal open class WaitFragment : Fragment() {
         }
         activity
 
-        val displayName = id.methodName
-        val waitType = id.requestType
+        val displayName = id.sessionId
+        val waitType = id.waitRequestType
         val urlLogo = id.logoUrl
 
-        val builder = DialogHolder.Builder(requireActivity())
-        builder.message = displayName
+        val builder = ErrorDialog.Builder(requireActivity())
+        builder.setMessage(displayName)
         // The dialog is not cancelable, so it stays until the user presses one of its two buttons.
-        builder.cancelable = false
-        builder.primaryText = getString(StringIds.altMethodCancel)
-        builder.primaryListener = View.OnClickListener { handleWaitRequest(waitType, it) }
-        builder.secondaryText = getString(StringIds.altMethodContinue)
-        builder.secondaryListener = View.OnClickListener { onContinueClicked(displayName, urlLogo, it) }
+        builder.setCancelable(false)
+        builder.setPrimary(getString(StringIds.altMethodCancel), View.OnClickListener { handleWaitRequest(waitType, it) })
+        builder.setSecondary(getString(StringIds.altMethodContinue), View.OnClickListener { onContinueClicked(displayName, urlLogo, it) })
         // The holder returned by show() is kept so that the next event or either button can hide
         // this dialog.
         dialogHolder = builder.build().show()
@@ -209,11 +205,11 @@ internal open class WaitFragment : Fragment() {
         // it a second time.
         when (waitType) {
             AltMethodWaitHandler.WaitRequestType.ALT_METHOD -> {
-                presenter.requestAltMethod(requirement.altMethod, requirement.altMethodParams)
+                presenter.requestAltMethod(requirement.requestId, requirement.requestName)
             }
             else -> {
                 resumeNeeded = false
-                presenter.startWaiting(requirement)
+                presenter.startPolling(requirement)
             }
         }
     }
@@ -227,16 +223,16 @@ internal open class WaitFragment : Fragment() {
         // Setting the flag means the next onStart resumes waiting after the alternative-method
         // request.
         resumeNeeded = true
-        presenter.requestAltMethod(requirement.altMethod, requirement.altMethodParams)
+        presenter.requestAltMethod(requirement.requestId, requirement.requestName)
     }
 
-    private fun onContinueClicked(s: String, url: LogoUrl?, v: View) {
+    private fun onContinueClicked(s: String, url: SdkException, v: View) {
 
         dialogHolder?.let {
             hideDialog(it)
         }
 
-        presenter.continueWithMethod(s, url)
+        presenter.reportError(s, url)
         // The hosting activity is finished only after the chosen method has been handed to the
         // handler.
         requireActivity().finish()
@@ -252,7 +248,7 @@ internal open class WaitFragment : Fragment() {
         private const val WAIT_REQUIREMENT_DETAILS = "WAIT_REQUIREMENT_DETAILS"
 
         @JvmStatic
-        fun newInstance(details: WaitRequirementDetails): WaitFragment {
+        fun newInstance(details: PollingConfig): WaitFragment {
             val fragment = WaitFragment()
             val args = Bundle()
             args.putParcelable(WAIT_REQUIREMENT_DETAILS, details)
@@ -261,7 +257,7 @@ internal open class WaitFragment : Fragment() {
         }
 
         private fun onCallbackError(e: Throwable) {
-            SdkComponents.getInstance().getLogger()
+            SdkComponents.getInstance().getAuthMetadata()
         }
     }
 

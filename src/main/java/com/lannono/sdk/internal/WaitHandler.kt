@@ -1,7 +1,8 @@
 /*
  * The presenter of a WAIT requirement (a ResultCallback the authentication screen's presenter runs
- * it with): AltMethodWaitHandler shows the wait prompt, polls until the user finishes on another
- * device, asks for an alternative method, and reports errors to the SDK's event bus.
+ * it with): AltMethodWaitHandler shows the wait screen (WaitFragment), polls until the user
+ * finishes on another device, asks for an alternative method, and reports errors to the SDK's
+ * event bus.
  */
 package com.lannono.sdk.internal
 

@@ -1,6 +1,7 @@
 /*
  * A WAIT requirement as the server sends it: the user finishes an action on another device while
- * the SDK polls the request it names every pollingInterval milliseconds (AltMethodWaitHandler).
+ * the SDK polls the request it names every pollingInterval milliseconds (AltMethodWaitHandler),
+ * showing the wait screen with its title and description.
  */
 package com.lannono.sdk.internal
 
@@ -17,5 +18,11 @@ data class WaitRequirement(
     val requestName: String,
     @SerializedName("pollingInterval")
     @Expose
-    val pollingInterval: Long = 0L
+    val pollingInterval: Long = 0L,
+    @SerializedName("title")
+    @Expose
+    val title: String? = null,
+    @SerializedName("description")
+    @Expose
+    val description: String? = null
 ) : JsonModel

@@ -26,7 +26,7 @@ public final class getAuthenticatorChallengeData {
         @NonNull
         private final AuthenticationManager authenticationManager = new AuthenticationManager();
         @NonNull
-        private final Map<RequirementType, ResultCallback> requirements =
+        public final Map<RequirementType, ResultCallback> presenters =
                 Collections.synchronizedMap(new HashMap<>());
 
         @NonNull
@@ -35,7 +35,7 @@ public final class getAuthenticatorChallengeData {
         }
 
         public void addRequirement(@NonNull RequirementType type, @Nullable ResultCallback callback) {
-            requirements.put(type, callback);
+            presenters.put(type, callback);
         }
     }
 

@@ -1,10 +1,10 @@
 /*
  * Handles a wait in which the user must finish an action on another device: handleWait shows a
- * WaitPrompt through the shared CallsignError and schedules a delayed WaitService poll,
+ * WaitFragment through the shared CallsignError and schedules a delayed WaitService poll,
  * startPolling schedules another, and requestAltMethod asks for an alternative method instead. All
  * subscriptions sit in one DisposableGroup that requestAltMethod and cancel clear. The result type
  * from the first handleWait is kept and sent with every poll and alternative request until cancel
- * resets it. Failures become WaitError objects tagged POLLING or ALT_METHOD and are given to
+ * resets it. Failures become SessionInfo objects tagged POLLING or ALT_METHOD and are given to
  * eventSubject.
  */
 package com.lannono.sdk.authentication.domain.usecase.wait
@@ -20,9 +20,9 @@ import com.lannono.sdk.internal.RequirementResultType
 import com.lannono.sdk.internal.EventBus
 import com.lannono.sdk.internal.SdkComponents
 import com.lannono.sdk.internal.SdkException
-import com.lannono.sdk.internal.WaitError
+import com.lannono.sdk.internal.SessionInfo
 import com.lannono.sdk.internal.WaitHandler
-import com.lannono.sdk.internal.WaitPrompt
+import com.lannono.sdk.internal.WaitFragment
 import com.lannono.sdk.internal.WaitRequirement
 import com.lannono.sdk.internal.getAuthenticatorChallengeData
 import io.reactivex.subjects.c_2
@@ -42,7 +42,7 @@ class AltMethodWaitHandler (
      */
     private var requirementResult: RequirementResultType? = null
     private val disposables = CompositeDisposable()
-    var eventSubject: c_2<WaitError> = c_2.N()
+    var eventSubject: c_2<SessionInfo> = c_2.N()
     private val callsignError: CallsignError
     private val waitService: RegistrationResult
     private val metadata: AuthMetadata
@@ -85,12 +85,12 @@ class AltMethodWaitHandler (
 
         val newWatcher = PollingConfig.from(requirement)
 
-        // emit the wait prompt unless it is already the current error
-        if (callsignError.currentException?.getDetail() !is WaitPrompt) {
-            callsignError.emit(WaitPrompt.create(newWatcher))
+        // show the wait screen unless it is already the current screen
+        if (callsignError.currentFragment() !is WaitFragment) {
+            callsignError.presentFragment(WaitFragment.newInstance(newWatcher))
         }
-        // Each call adds another poll, even when the prompt above was not emitted again, so
-        // repeated calls reuse one prompt but stack polls.
+        // Each call adds another poll, even when the screen above was not shown again, so
+        // repeated calls reuse one screen but stack polls.
         disposables.add(createWaitObservable(newWatcher))
     }
 
@@ -106,15 +106,15 @@ class AltMethodWaitHandler (
     }
 
     override fun showPrompt() {
-        // Acts only when the current error detail is a WaitPrompt; otherwise nothing is shown.
-        if (callsignError.currentException?.getDetail() is WaitPrompt) {
-            val prompt = callsignError.currentException?.getDetail() as WaitPrompt
-            val dialog: Dialog? = prompt.controller.dialog
+        // Acts only when the current screen is a WaitFragment; otherwise nothing is shown.
+        if (callsignError.currentFragment() is WaitFragment) {
+            val prompt = callsignError.currentFragment() as WaitFragment
+            val dialog: Dialog? = prompt.mainDialogHolder.dialog
             // leave an already visible dialog alone
             if (dialog != null && dialog.isShowing) {
                 return
             }
-            prompt.controller.show()
+            prompt.mainDialogHolder.show()
         }
     }
 
@@ -122,7 +122,7 @@ class AltMethodWaitHandler (
 
         // Tagged POLLING so it can be told apart from the ALT_METHOD errors built in
         // onAltMethodError.
-        val error = WaitError(
+        val error = SessionInfo(
             SdkException.fromThrowable(e),
             "Polling request failed while waiting for the user to finish an action on another device",
             WaitRequestType.POLLING
@@ -156,7 +156,7 @@ class AltMethodWaitHandler (
     }
 
     private fun onAltMethodError(e: Throwable) {
-        val error = WaitError(
+        val error = SessionInfo(
             SdkException.fromThrowable(e),
             "Request for an alternative authentication method failed",
             WaitRequestType.ALT_METHOD
