@@ -92,6 +92,22 @@ class AuthenticationScreensTest {
     }
 
     @Test
+    fun waitStepStopsInHiddenCodeBeforeItsHandlerExists() {
+        // The wait handler (AltMethodWaitHandler, which shows WaitFragment) polls through a RegistrationFactory made on
+        // the SDK's HTTP client. Making that client stops at its crypto handle's counter trap (the counters are shared
+        // by the suite's SDK tests) or at its AuthInterceptor, whose charset comes from a hidden decoder with a blanked table.
+        val stop = assertThrows(Throwable::class.java) {
+            val ui = AuthUiData(0)
+            val storage = SecureStorage(activity, 0, ui, PendingRequest.of(activity), SdkComponents.getInstance().authMetadata)
+            CallsignSdk(RequestConfig(activity), ui, storage)
+        }
+        val frames = generateSequence(stop) { it.cause }.flatMap { it.stackTrace.asSequence() }.map { "${it.className}.${it.methodName}" }
+        assertTrue(frames.any {
+            it == "${SdkComponents::class.java.name}.cryptoNativeFromArgs" || it.startsWith(AuthInterceptor::class.java.name) && it.endsWith(".decryptString")
+        })
+    }
+
+    @Test
     fun interventionScreenStopsAtItsBaseClassBlankedString() {
         val template = com.google.gson.Gson().fromJson(
             """{"interventionTemplateId":"t1","content":"On a call?","name":"call","responseOptions":{"responseOne":"Yes","responseTwo":"No"}}""",
