@@ -36,6 +36,7 @@ import com.bridenix.personalbanking.models.dsk.response.RiskIdentifierTxnRespons
 import com.bridenix.personalbanking.models.transfer.response.BeneficiarySideDetailsResponse
 import com.bridenix.personalbanking.models.transfer.response.BeneficiaryUpdateResponse
 import com.bridenix.personalbanking.models.transfer.response.InternationalBeneficiariesResponse
+import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -208,6 +209,13 @@ interface BankApi {
     /** Deletes the beneficiary ("number") under the risk-checked transaction ("txnRef"). */
     @POST("beneficiaries/international/delete")
     fun deleteInternationalBeneficiary(@Body body: Map<String, String?>): Single<BeneficiaryUpdateResponse>
+
+    /**
+     * Adds the beneficiary (its fields), or changes the one kept under its number, under the
+     * risk-checked transaction ("txnRef"); answers the cooling period before it can be paid.
+     */
+    @POST("beneficiaries/international/add")
+    fun addInternationalBeneficiary(@Body body: JsonObject): Single<BeneficiaryUpdateResponse>
 
     /** The error the authentication SDK reported on this device ("error"). */
     @POST("callsign/error")

@@ -71,5 +71,5 @@ object CustomAlertDialogWithIconsUtil {
     @JvmStatic
     fun getEmiratesCardErrorDialog(title: String, message: String, action: () -> Unit): CustomAlertDialogWithIcon =
         getLeadGenerationReasonDialog(title, message)
-            .setPositiveButton(FABSharedPref.getContext().getString(R.string.emirates_card_error_action), action)
+            .setPositiveButton(FABSharedPref.getContext().getString(R.string.emirates_card_error_action)) { action() }
 }

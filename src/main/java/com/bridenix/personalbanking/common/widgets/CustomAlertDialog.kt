@@ -14,14 +14,14 @@ open class CustomAlertDialog : DialogFragment() {
     protected var customContentView: View? = null
     private var canceledOnTouchOutside = true
 
-    fun setCustomContentView(view: View): CustomAlertDialog = apply { customContentView = view }
+    open fun setCustomContentView(view: View): CustomAlertDialog = apply { customContentView = view }
 
     open fun setCanceledOnTouchOutside(cancel: Boolean): CustomAlertDialog = apply {
         canceledOnTouchOutside = cancel
         dialog?.setCanceledOnTouchOutside(cancel)
     }
 
-    fun show(activity: FragmentActivity) {
+    fun show(activity: FragmentActivity): CustomAlertDialog = apply {
         show(activity.supportFragmentManager, javaClass.simpleName)
     }
 

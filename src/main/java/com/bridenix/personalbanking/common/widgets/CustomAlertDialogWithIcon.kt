@@ -8,11 +8,13 @@ import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Typeface
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -42,6 +44,9 @@ class CustomAlertDialogWithIcon() : CustomAlertDialog() {
     private var positiveBackground = 0
     private var positiveFont = 0
     private var negativeColor = 0
+    private var isPunchedHeader = false
+    private var titleCaps = true
+    private var titleTextSize = 0
 
     fun setIconResource(@DrawableRes icon: Int) = apply { iconRes = icon }
 
@@ -69,13 +74,25 @@ class CustomAlertDialogWithIcon() : CustomAlertDialog() {
 
     fun setMessage(message: String?) = apply { this.message = message }
 
-    @JvmOverloads
-    fun setPositiveButton(text: String?, onPositiveButtonClick: (() -> Unit)? = null) =
-        setPositiveButtonListener(text, onPositiveButtonClick?.let { action -> View.OnClickListener { action() } })
+    /** A punched header has the icon straddle the alert's top edge; otherwise it sits inside. */
+    fun setIsPunchedHeader(punched: Boolean) = apply { isPunchedHeader = punched }
+
+    /** The title is shown in capitals unless this disables it. */
+    fun disableTitleTextCaps(disable: Boolean) = apply { titleCaps = !disable }
+
+    fun setAlertTitleTextSize(@DimenRes size: Int) = apply { titleTextSize = size }
+
+    override fun setCustomContentView(view: View): CustomAlertDialogWithIcon = apply {
+        super.setCustomContentView(view)
+    }
 
     @JvmOverloads
-    fun setNegativeButton(text: String?, onNegativeButtonClick: (() -> Unit)? = null) =
-        setNegativeButtonListener(text, onNegativeButtonClick?.let { action -> View.OnClickListener { action() } })
+    fun setPositiveButton(title: String?, onPositiveButtonClick: ((View) -> Unit)? = null) =
+        setPositiveButtonListener(title, onPositiveButtonClick?.let { action -> View.OnClickListener { action(it) } })
+
+    @JvmOverloads
+    fun setNegativeButton(title: String?, onNegativeButtonClick: ((View) -> Unit)? = null) =
+        setNegativeButtonListener(title, onNegativeButtonClick?.let { action -> View.OnClickListener { action(it) } })
 
     /** The positive button's action, for a button whose text was set apart. */
     fun setPositiveClickListener(action: () -> Unit) = apply { onPositive = View.OnClickListener { action() } }
@@ -104,20 +121,24 @@ class CustomAlertDialogWithIcon() : CustomAlertDialog() {
         val icon = view.findViewById<ImageView>(R.id.iv_alert_icon)
         if (iconRes != 0) icon.setImageResource(iconRes)
         if (iconBackgroundColor != 0) icon.setBackgroundColor(ContextCompat.getColor(requireContext(), iconBackgroundColor))
-        customContentView?.let { content ->
-            // A caller's own view takes the place of the title, message and buttons.
-            (content.parent as? ViewGroup)?.removeView(content)
-            val body = view.findViewById<ViewGroup>(R.id.ll_alert_body)
-            body.removeAllViews()
-            body.addView(content)
-            return view
-        }
+        if (isPunchedHeader) icon.translationY = -icon.layoutParams.height / 2f
         val titleView = view.findViewById<PbTextView>(R.id.tv_alert_title)
         titleView.text = title
+        titleView.isAllCaps = titleCaps
         if (titleColor != 0) titleView.setTextColor(ContextCompat.getColor(requireContext(), titleColor))
+        if (titleTextSize != 0) titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(titleTextSize))
         val messageView = view.findViewById<PbTextView>(R.id.tv_alert_message)
         messageView.text = message
         if (messageColor != 0) messageView.setTextColor(ContextCompat.getColor(requireContext(), messageColor))
+        customContentView?.let { content ->
+            // A caller's own view takes the place of the message; the title and buttons show
+            // only when they are set.
+            (content.parent as? ViewGroup)?.removeView(content)
+            val body = view.findViewById<ViewGroup>(R.id.ll_alert_body)
+            body.addView(content, body.indexOfChild(messageView))
+            body.removeView(messageView)
+            if (title == null) titleView.visibility = View.GONE
+        }
         val positive = view.findViewById<PbButton>(R.id.btn_alert_positive)
         bindButton(positive, positiveText, onPositive)
         if (positiveBackground != 0) positive.setBackgroundResource(positiveBackground)

@@ -1,5 +1,6 @@
 /*
- * The transaction codes under which a beneficiary's deletion is authorised, one per transfer type.
+ * The transaction codes under which a beneficiary's deletion is authorised, one per transfer type,
+ * and the one under which an international beneficiary is added or changed.
  */
 package com.bridenix.personalbanking.models.enums
 
@@ -7,7 +8,8 @@ enum class TransactionCodes {
     DELETE_OWN_ACCT_BENEFICIARY,
     DELETE_WITHIN_BANK_BENEFICIARY,
     DELETE_WITHIN_UAE_BENEFICIARY,
-    DELETE_INTERNATIONAL_BENEFICIARY;
+    DELETE_INTERNATIONAL_BENEFICIARY,
+    ADD_INTERNATIONAL_BENEFICIARY;
 
     companion object {
         /** The deletion code for the transfer type of this name, or null for another type. */

@@ -102,10 +102,10 @@ class EditInternationalBeneficiaryActivity : NavigationComponentActivity(),
         viewModel.dismissLoading.observe(this, Observer { hideProgressDialog() })
         viewModel.showError.observe(this, Observer { error -> showError(error) })
 
-        // it.first holds the edit response; on success its cooling period is passed to the success
+        // it.second holds the edit response; on success its cooling period is passed to the success
         // sheet, otherwise the result's errorInfo is shown.
         viewModel.addBeneficiaryResponse.observe(this, Observer {
-            val editBeneficiaryResponse = it.first
+            val editBeneficiaryResponse = it.second
             val isSuccess =
                 editBeneficiaryResponse?.result?.isSuccess
             if (isSuccess!!) {
