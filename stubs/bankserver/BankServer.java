@@ -66,7 +66,9 @@
  * it (putStandingInstruction). A risk check of a transaction code is answered a new reference,
  * needing step-up when that code was set to (setStepUpRequired); a delete must name a kept
  * beneficiary and the reference of its risk check, approved (approveRiskTxn) when it needed step-up,
- * else it is refused TXN_NOT_RISK_CHECKED or TXN_NOT_APPROVED.
+ * else it is refused TXN_NOT_RISK_CHECKED or TXN_NOT_APPROVED. An add (or a change of a kept number)
+ * is checked the same way under ADD_INTERNATIONAL_BENEFICIARY and answered the cooling period
+ * (setCoolingPeriod, minutes) before the beneficiary can be paid.
  * The authentication SDK's errors and diagnostic data each device reports are kept
  * (getCallsignReports).
  * Point the app at it with FABSharedPref.KEY_BASE_URL = getBaseUrl().
@@ -161,6 +163,7 @@ public final class BankServer {
         server.createContext("/beneficiaries/international", this::internationalBeneficiaries);
         server.createContext("/beneficiaries/international/side-details", this::beneficiarySideDetails);
         server.createContext("/beneficiaries/international/delete", this::deleteInternationalBeneficiary);
+        server.createContext("/beneficiaries/international/add", this::addInternationalBeneficiary);
         server.createContext("/risk/initiate", this::initiateRiskTxn);
         server.createContext("/callsign/error", exchange -> keepCallsignReport(exchange, "error"));
         server.createContext("/callsign/diagnostics", exchange -> keepCallsignReport(exchange, "diagnosticData"));
@@ -896,6 +899,7 @@ public final class BankServer {
     private final Map<String, JsonObject> riskTxns = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger txnCounter = new java.util.concurrent.atomic.AtomicInteger();
     private volatile boolean addressUpdateRequired;
+    private volatile int coolingPeriodMinutes;
 
     /** Adds an international beneficiary (nickName, number, type, country...), kept by its number. */
     public void putInternationalBeneficiary(String beneficiaryJson) {
@@ -911,6 +915,11 @@ public final class BankServer {
     /** Whether the customer's address must be updated before the beneficiaries are managed. */
     public void setAddressUpdateRequired(boolean required) {
         addressUpdateRequired = required;
+    }
+
+    /** Minutes after an add or change before the beneficiary can be paid. */
+    public void setCoolingPeriod(int minutes) {
+        coolingPeriodMinutes = minutes;
     }
 
     /** A standing instruction pays the beneficiary of that number. */
@@ -1009,6 +1018,26 @@ public final class BankServer {
         result.addProperty("isSuccess", true);
         JsonObject answer = new JsonObject();
         answer.add("result", result);
+        send(exchange, 200, answer);
+    }
+
+    private void addInternationalBeneficiary(HttpExchange exchange) throws IOException {
+        JsonObject body = body(exchange);
+        String number = string(body, "number");
+        if (number == null || number.isEmpty()) {
+            error(exchange, "BENEFICIARY_NUMBER_MISSING", "number is required");
+            return;
+        }
+        if (checkedRiskTxn(exchange, body, "ADD_INTERNATIONAL_BENEFICIARY") == null) {
+            return;
+        }
+        body.remove("txnRef");
+        internationalBeneficiaries.put(number, body);
+        JsonObject result = new JsonObject();
+        result.addProperty("isSuccess", true);
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        answer.addProperty("coolingPeriodTime", coolingPeriodMinutes);
         send(exchange, 200, answer);
     }
 

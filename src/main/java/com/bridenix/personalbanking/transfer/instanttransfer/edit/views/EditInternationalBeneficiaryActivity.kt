@@ -60,7 +60,7 @@ class EditInternationalBeneficiaryActivity : NavigationComponentActivity(),
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_edit_beneficiary)
-        setupToolbar(findViewById<Toolbar>(R.id.toolbar), R.string.edit_beneficiary)
+        setupToolbar(findViewById<Toolbar>(R.id.toolbar), title = getString(R.string.edit_beneficiary))
         enableBackNavigation()
 
         // Routing: an instant beneficiary in India gets the India graph, one in the UK or EU gets
