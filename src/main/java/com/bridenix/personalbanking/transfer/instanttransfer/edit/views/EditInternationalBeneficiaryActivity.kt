@@ -60,7 +60,7 @@ class EditInternationalBeneficiaryActivity : NavigationComponentActivity(),
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_edit_beneficiary)
-        setupToolbar(findViewById<Toolbar>(R.id.toolbar), R.string.edit_beneficiary)
+        setupToolbar(findViewById<Toolbar>(R.id.toolbar), title = getString(R.string.edit_beneficiary))
         enableBackNavigation()
 
         // Routing: an instant beneficiary in India gets the India graph, one in the UK or EU gets
@@ -102,10 +102,10 @@ class EditInternationalBeneficiaryActivity : NavigationComponentActivity(),
         viewModel.dismissLoading.observe(this, Observer { hideProgressDialog() })
         viewModel.showError.observe(this, Observer { error -> showError(error) })
 
-        // it.first holds the edit response; on success its cooling period is passed to the success
+        // it.second holds the edit response; on success its cooling period is passed to the success
         // sheet, otherwise the result's errorInfo is shown.
         viewModel.addBeneficiaryResponse.observe(this, Observer {
-            val editBeneficiaryResponse = it.first
+            val editBeneficiaryResponse = it.second
             val isSuccess =
                 editBeneficiaryResponse?.result?.isSuccess
             if (isSuccess!!) {
