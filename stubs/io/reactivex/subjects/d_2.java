@@ -1,6 +1,6 @@
 /*
  * Adapter: RxJava 2's ReplaySubject (final) under its obfuscated name io.reactivex.subjects.d_2
- * (N = createWithSize): an Observable (ia.k_2) and observer handing on to one.
+ * (N = createWithSize, b = onNext): an Observable (ia.k_2) and observer handing on to one.
  */
 package io.reactivex.subjects;
 
@@ -17,6 +17,10 @@ public final class d_2<T> extends ia.k_2<T> implements Observer<T> {
 
     public static <T> d_2<T> N(int size) {
         return new d_2<>(size);
+    }
+
+    public void b(T value) {
+        subject.onNext(value);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker;
 
 import ia.o_2;
 
-public class BehaviorTrackerImpl implements BehaviorTracker, SensorCollector.Listener {
+public class BehaviorTrackerImpl implements BehaviorTracker, SensorHub.Callback {
 
     @NonNull
     private final BehaviorTracker.BehaviorUiCallback behaviorUi;
@@ -26,12 +26,12 @@ public class BehaviorTrackerImpl implements BehaviorTracker, SensorCollector.Lis
 
     @Override
     public void initTouch(int sdkViewX, int sdkViewY, int width, int height) {
-        timestampTracker.initTouch(sdkViewX, sdkViewY, width, height);
+        timestampTracker.setScreenInfo(sdkViewX, sdkViewY, width, height);
     }
 
     @Override
     public void authenticationCancelled() {
-        timestampTracker.cancel();
+        timestampTracker.restart();
         behaviorUi.setControlUiEnabled(true);
     }
 
@@ -53,10 +53,10 @@ public class BehaviorTrackerImpl implements BehaviorTracker, SensorCollector.Lis
     @UiThread
     @NonNull
     @Override
-    public o_2<BehaviorData> stopAndGetData() {
+    public o_2<DynamicData> stopAndGetData() {
         behaviorUi.showBehaviorUi(false);
         timestampTracker.stop();
-        return timestampTracker.getData();
+        return timestampTracker.collect();
     }
 
     @Override

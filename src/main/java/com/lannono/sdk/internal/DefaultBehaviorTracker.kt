@@ -19,17 +19,17 @@ import com.lannono.datacollector.behavior.SensorTrackerConfig
 
 import ia.o_2
 
-class DefaultBehaviorTracker(context: Context, config: SensorTrackerConfig = defaultConfig): BehaviorTracker {
+class DefaultBehaviorTracker(context: Context, config: SensorTrackerConfig = defaultConfig): BehaviorDataCollector {
 
-    private val probeConfig: ProbeConfig =
-        ProbeConfig.Holder.instance
+    private val probeConfig: SdkConfigHolder =
+        SdkConfigHolder.Holder.INSTANCE
     /**
      * Shared by every tracker, so sensor, touch and keystroke times are measured from the same
      * startTime.
      */
-    private val clock = CaptureClock()
+    private val clock = ElapsedTimer()
     private val sensorHub: SensorHub
-    private val touchTracker: TouchTracker
+    private val touchTracker: TouchSampleTracker
     val keystrokeTracker: KeystrokeTracker
 
     init {
@@ -39,12 +39,12 @@ class DefaultBehaviorTracker(context: Context, config: SensorTrackerConfig = def
             SensorHub()
         } else {
             val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            val trackers = mutableListOf<SensorTracker>()
+            val trackers = mutableListOf<SensorSampler>()
 
             if (configuredSensors.contains(SensorTrackerConfig.Sensor.LINEAR_ACCELERATION)) {
                 val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION)
                 trackers.add(
-                    SensorTracker(
+                    SensorSampler(
                         sensorManager,
                         sensor,
                         clock,
@@ -56,7 +56,7 @@ class DefaultBehaviorTracker(context: Context, config: SensorTrackerConfig = def
             if (configuredSensors.contains(SensorTrackerConfig.Sensor.GYROSCOPE)) {
                 val sensor = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
                 trackers.add(
-                    SensorTracker(
+                    SensorSampler(
                         sensorManager,
                         sensor,
                         clock,
@@ -73,7 +73,7 @@ class DefaultBehaviorTracker(context: Context, config: SensorTrackerConfig = def
                 configuredSensors.contains(SensorTrackerConfig.Sensor.ORIENTATION)
             ) {
                 val magneticField = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
-                val magneticTracker = SensorTracker(
+                val magneticTracker = SensorSampler(
                     sensorManager,
                     magneticField,
                     clock,
@@ -103,7 +103,7 @@ class DefaultBehaviorTracker(context: Context, config: SensorTrackerConfig = def
         }
 
         val firstTouchListener =
-            TouchTracker.FirstTouchListener { handleFirstTouch() }
+            TouchSampleTracker.FirstTouchListener { handleFirstTouch() }
         // The result is dropped and the call comes before displayUtils() is read;
         // dispatchTouchEvent uses the same pairing before touchSubject().
         SdkComponents.getInstance()
@@ -111,7 +111,7 @@ class DefaultBehaviorTracker(context: Context, config: SensorTrackerConfig = def
 
         val density = DisplayUtils.density(context.resources)
         touchTracker =
-            TouchTracker(displayUtils, clock, density, firstTouchListener)
+            TouchSampleTracker(displayUtils, clock, density, firstTouchListener)
         keystrokeTracker = KeystrokeTracker(clock)
     }
 
@@ -220,7 +220,7 @@ class DefaultBehaviorTracker(context: Context, config: SensorTrackerConfig = def
             // the listener; the next down makes it 2 and skips this.
             if (event.action == MotionEvent.ACTION_DOWN && event.pointerCount == 1 && touchCount.incrementAndGet() == 1) {
                 SdkComponents.getInstance()
-                touchSubject = SdkComponents.touchSubject()
+                touchSubject = SdkComponents.createSubject()
                 firstTouchListener?.onFirstTouch()
             }
 

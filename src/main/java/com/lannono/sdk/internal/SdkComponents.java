@@ -308,11 +308,16 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static io.reactivex.subjects.d_2 createSubject() {
+  public static <T> io.reactivex.subjects.d_2<T> createSubject() {
     tick = (tock + 113) % 128;
     io.reactivex.subjects.d_2 subject = io.reactivex.subjects.d_2.N(50);
     tick = (tock + 75) % 128;
     return subject;
+  }
+
+  @NonNull
+  public static DisplayUtils displayUtils() {
+    return DisplayUtils.INSTANCE;
   }
 
   @NonNull

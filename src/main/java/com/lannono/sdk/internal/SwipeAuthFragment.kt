@@ -58,6 +58,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        behaviorTracker = BehaviorTrackerImpl(this, DefaultBehaviorTracker(context))
         if (mDefaultUiPresenter.currentAuthenticator is BehaviorTrackingEditText) {
             dataCollection = SwipePresenter(this, behaviorTracker)
             lifecycle.addObserver(dataCollection)

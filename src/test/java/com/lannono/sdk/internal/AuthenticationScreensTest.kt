@@ -60,10 +60,10 @@ class AuthenticationScreensTest {
     }
 
     @Test
-    fun swipeScreenStopsAtItsBehaviourTrackerThatNothingHandsIn() {
+    fun swipeScreenOpensFromTheSwipeStep() {
         BehaviorTrackingEditText(presenter).authenticate(request)
-        val stop = assertThrows(UninitializedPropertyAccessException::class.java) { shown() }
-        assertEquals("onAttach", stop.stackTrace.first { it.className == SwipeAuthFragment::class.java.name }.methodName)
+        assertNotNull(shown().findViewById(ViewIds.swipe_card))
+        assertTrue(activity.fragment is SwipeAuthFragment)
     }
 
     @Test
