@@ -1,6 +1,6 @@
 /*
  * Turns an AppCompat text field into a source of keystroke behavior by attaching a
- * KeystrokeCollector as its text watcher, backed by a SensorTracker that samples orientation at
+ * KeystrokeCollector as its text watcher, backed by a DefaultBehaviorTracker that samples orientation at
  * the UI rate. Every constructor builds that watcher. Callers run initialize with collection
  * details, then sendCollectedData to stop the tracker and hand the data to a callback. Detaching
  * from the window also stops and releases the tracker.
@@ -15,8 +15,8 @@ import com.lannono.datacollector.behavior.SensorTrackerConfig
 import com.lannono.sdk.initialization.CallsignSdkNotInitializedException
 import com.lannono.sdk.internal.KeystrokeCollector
 import com.lannono.sdk.internal.SdkComponents
+import com.lannono.sdk.internal.DefaultBehaviorTracker
 import com.lannono.sdk.internal.SdkConfigHolder
-import com.lannono.sdk.internal.SensorTracker
 
 /**
  * A custom [EditText] class to replace standard android [EditText]. This implementation
@@ -54,7 +54,7 @@ open class BehaviorTrackingEditText : AppCompatEditText {
         // Initialize mTextWatcher to a TextWatcher class capable
         // of tracking keystroke behavior.
         mTextWatcher = KeystrokeCollector(
-            SensorTracker(
+            DefaultBehaviorTracker(
                 context,
                 SensorTrackerConfig
                     .SensorConfigBuilder()
@@ -86,8 +86,8 @@ open class BehaviorTrackingEditText : AppCompatEditText {
         val selectionStart = super.getSelectionStart()
         // The null check covers calls made before initializeTextWatcher has run. When this field
         // is the session target, the stored last selection start is left untouched.
-        if (mTextWatcher != null && !mTextWatcher!!.isSessionTarget) {
-            mTextWatcher!!.lastSelectionStart = selectionStart
+        if (mTextWatcher != null && !mTextWatcher!!.recordText) {
+            mTextWatcher!!.counter = selectionStart
         }
         return selectionStart
     }
@@ -106,18 +106,18 @@ open class BehaviorTrackingEditText : AppCompatEditText {
         // These fields are assigned before the check below, so when it throws, the watcher keeps
         // the new details, target flag and config but gets no user context.
         mTextWatcher!!.apply {
-            collectionDetails = details
-            isSessionTarget = sessionTarget
-            sdkConfig = SdkConfigHolder.State.instance.config
+            this.details = details
+            recordText = sessionTarget
+            service = SdkConfigHolder.Holder.INSTANCE.collectionService
         }
 
         // Both the user context and the config from SdkConfigHolder must be present; either being
         // null is treated as an uninitialized SDK.
-        if (userId == null || mTextWatcher!!.sdkConfig == null) {
+        if (userId == null || mTextWatcher!!.service == null) {
             throw CallsignSdkNotInitializedException("SDK needs to be initialized prior to collecting KeystrokeData")
         }
 
-        mTextWatcher!!.userContext = userId
+        mTextWatcher!!.processor = userId
     }
 
     /**
@@ -131,8 +131,8 @@ open class BehaviorTrackingEditText : AppCompatEditText {
         super.onDetachedFromWindow()
 
         if (mTextWatcher != null) {
-            mTextWatcher!!.tracker.stop()
-            mTextWatcher!!.tracker.release()
+            mTextWatcher!!.status.stop()
+            mTextWatcher!!.status.release()
         }
     }
 
@@ -145,16 +145,16 @@ open class BehaviorTrackingEditText : AppCompatEditText {
      * @param callback The callback to signal collected data completion.
      */
     fun sendCollectedData(callback: KeystrokeCollectionCallback?) {
-        // The tracker is stopped and released first, and getCollectedData is read only afterwards,
+        // The tracker is stopped and released first, and collectWithKeystrokes is read only afterwards,
         // so delivery uses what was gathered up to this call.
-        mTextWatcher!!.tracker.stop()
-        mTextWatcher!!.tracker.release()
+        mTextWatcher!!.status.stop()
+        mTextWatcher!!.status.release()
 
         // Assigned before delivery so the watcher already holds the callback when
         // deliverCollectedData runs; a null callback is stored as given.
         mTextWatcher!!.callback = callback
 
-        mTextWatcher!!.deliverCollectedData(mTextWatcher!!.tracker.getCollectedData())
+        mTextWatcher!!.submitKeystrokes(mTextWatcher!!.status.collectWithKeystrokes())
     }
 
 }

@@ -17,7 +17,7 @@ import ia.o_2
 
 import java.util.UUID
 
-open class KeystrokeCollector(@JvmField val status: KeystrokeTracker) : TextWatcher {
+open class KeystrokeCollector(@JvmField val status: DefaultBehaviorTracker) : TextWatcher {
 
     lateinit var details: com.lannono.datacollector.CollectionDetails
     @JvmField
@@ -37,10 +37,10 @@ open class KeystrokeCollector(@JvmField val status: KeystrokeTracker) : TextWatc
     var counter : Int = 0
     /**
      * The tracker starts with no listener until the first beforeTextChanged sets
-     * status::handleEvent.
+     * status::handleFirstTouch.
      */
-    init { status.setListener(null) }
-    private fun attachKeystrokeData(hex: CollectionPayload, cdr: KeystrokeData) =
+    init { status.start(null) }
+    private fun attachKeystrokeData(hex: CollectionPayload, cdr: DynamicData) =
         hex.attach(
             "keystrokeEvent",
             cdr
@@ -49,12 +49,12 @@ open class KeystrokeCollector(@JvmField val status: KeystrokeTracker) : TextWatc
     private fun onCollectionError(e: Throwable) {
         // Wraps the failure as OPERATION_FAILED and converts it to a public exception, so callback
         // receives its error code and message.
-        val exception = (InternalException.dispatch(
+        val exception = (SdkException.dispatch(
             arrayOf<Any>(com.lannono.sdk.CallsignError.OPERATION_FAILED, e),
             -1826657040,
             1826657040,
             System.currentTimeMillis().toInt()
-        ) as InternalException).toCallsignException()
+        ) as SdkException).toCallsignException()
         val errorCode = exception.errorCode
         val message = exception.message
         callback?.onError(errorCode, message)
@@ -73,8 +73,8 @@ open class KeystrokeCollector(@JvmField val status: KeystrokeTracker) : TextWatc
         after: Int) {
         if (needsSetup) {
             needsSetup = false
-            status.reset()
-            status.setListener(status::handleEvent)
+            status.restart()
+            status.start(status::handleFirstTouch)
         }
     }
 
@@ -86,62 +86,60 @@ open class KeystrokeCollector(@JvmField val status: KeystrokeTracker) : TextWatc
         // isKey is 0 when recordText is true and the current text length otherwise; with
         // recordText false and "abc" in the field, 3 is recorded.
         val isKey = if (recordText) 0 else s.length
-        val recorder = status.recorder
+        val recorder = status.keystrokeTracker
         // The first event of a session, with the count going from 0 to 1, creates the subject that
         // this and later events are pushed into.
-        if (recorder.eventCount.incrementAndGet() == 1) {
+        if (recorder.keyCount.incrementAndGet() == 1) {
             SdkComponents.getInstance()
-            recorder.events = SdkComponents.newKeystrokeSubject()
+            recorder.keystrokeSubject = SdkComponents.createSubjectWithTwenty()
         }
-        val events = recorder.events
+        val events = recorder.keystrokeSubject
         if (events != null) {
             // Elapsed time is measured on the uptime clock from the timer start; startedAt 1000
             // and now 1250 gives 250.
-            val elapsed = SystemClock.uptimeMillis() - recorder.timer.startedAt
-            events.b(KeystrokeEvent(elapsed, recorder.eventCount.get(), isKey, counter))
+            val elapsed = SystemClock.uptimeMillis() - recorder.clock.startTime
+            events.b(KeystrokeSample(elapsed, recorder.keyCount.get(), isKey, counter))
         }
     }
 
     @SuppressLint("CheckResult")
-    fun submitKeystrokes(o: o_2<KeystrokeData>?) {
+    fun submitKeystrokes(o: o_2<DynamicData>?) {
         // A missing service or processor reports a view-not-initialized error. A null o with both
         // set does nothing.
         if (service == null || processor == null) {
             val error = com.lannono.sdk.CallsignError.BEHAVIOR_TRACKING_VIEW_NOT_INITIALIZED
             callback?.onError(error, "View not initialized, call initialize() first")
         } else if (o != null) {
-            RequirementDataFactory()
             // details is lateinit, so reaching this before it is assigned throws
             // UninitializedPropertyAccessException.
             val collectionDetails = details
-            val builder = RequirementBuilder()
+            val builder = Requirement()
             builder.setCombinationType(
                 com.lannono.arocontroller.model.policy.requirements.RequirementsCombinationType.REQUIREMENT
             )
-            builder.setCollectionData(
-                RequirementDataFactory.create(
-                    SdkComponents.getInstance().getChannelInfo().getChannel(),
+            builder.setMetadata(
+                AuthenticatorChallengeData.metadata(
+                    SdkComponents.getInstance().getSettings().getOrgId()!!,
                     collectionDetails
                 )
             )
             val requirement = AuthMechanismFactorType()
             requirement.setType(com.lannono.arocontroller.model.policy.requirements.RequirementType.COLLECT)
-            requirement.setOptions(RequirementOptions())
+            requirement.setDataCollector(AuthenticatorChallengeData.sessionConfig(collectionDetails.collectors))
             builder.setRequirement(requirement)
             // A new random id per submission serves as both the requirement id and the collection
             // request id.
-            builder.setId(UUID.randomUUID().toString())
+            builder.setRequirementId(UUID.randomUUID().toString())
             val mode = com.lannono.arocontroller.model.RequirementMode.LOCAL
-            builder.setMode(mode)
-            RequirementMode()
+            builder.setRequirementMode(mode)
             val mechanism = MechanismConfig(
                 com.lannono.arocontroller.authentication.model.MechanismMode.PRIMARY,
                 emptyList()
             )
-            val collection = CollectionConfig(com.lannono.datacollector.CollectionMode.LOCAL, 0, 0)
+            val collection = PolicyDataCollector(mode = com.lannono.datacollector.CollectionMode.LOCAL, maxDuration = 0, locationAccuracy = 0)
             val account = CollectionRequest(
-                builder.getId(),
-                RequirementMode.convert(builder.toRequirement()),
+                builder.getRequirementId(),
+                AuthenticatorChallengeData.requirementsResult(builder),
                 mechanism,
                 collection,
                 mode
@@ -152,10 +150,10 @@ open class KeystrokeCollector(@JvmField val status: KeystrokeTracker) : TextWatc
             val hex = service!!.prepare(account)
                 .F(o, ::attachKeystrokeData)
                 .c()
-            // status::reset and the result handlers are passed to the submit chain;
+            // status::restart and the result handlers are passed to the submit chain;
             // onCollectionResult re-arms setup for the next session.
             processor!!.submit(hex)
-                .h(status::reset)
+                .g(status::restart)
                 .z(::onCollectionResult, ::onCollectionError)
         }
     }

@@ -1269,7 +1269,7 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static io.reactivex.subjects.d_2 createSubjectWithTwenty() {
+  public static <T> io.reactivex.subjects.d_2<T> createSubjectWithTwenty() {
     tick = (tock + 99) % 128;
     io.reactivex.subjects.d_2 subject = io.reactivex.subjects.d_2.N(20);
     int step = tock + 81;
@@ -1446,6 +1446,14 @@ public class SdkComponents {
   }
 
   @Nullable private SdkSettings settings;
+
+  // The submitter a keystroke field sends its collection with (BehaviorTrackingEditText.initialize); null until set.
+  @Nullable private DataSubmitter userContext;
+
+  @Nullable
+  public final DataSubmitter getUserContext() {
+    return userContext;
+  }
 
   // The connection settings of the configuration the SDK was last set up with (createPolicyResultHandler);
   // null until then.

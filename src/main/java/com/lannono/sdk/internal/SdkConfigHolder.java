@@ -35,6 +35,9 @@ public final class SdkConfigHolder {
     public AuthUiData authUiData;
     @Nullable
     public FailureListener transitResponse;
+    // The collection service a keystroke field prepares its collection through (BehaviorTrackingEditText.initialize).
+    @Nullable
+    public CollectionService collectionService;
 
     public SdkConfigHolder() {
         this.fragmentFactory = new ExternalAuthFragmentFactory(Build.VERSION.SDK_INT);

@@ -15,7 +15,7 @@ import ia.o_2
 
 class SensorHub(vararg trackers: SensorSampler) {
 
-    interface Callback {
+    fun interface Callback {
         fun onAllSensorsReadyOrTimedOut()
     }
 
