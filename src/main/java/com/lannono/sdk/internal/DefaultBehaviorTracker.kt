@@ -1,6 +1,6 @@
 /*
  * Drives behavioral capture. It builds a SensorHub from the configured sensors, plus a
- * TouchTracker and a KeystrokeTracker, and all three share one CaptureClock. Lifecycle calls
+ * TouchSampleTracker and a KeystrokeTracker, and all three share one ElapsedTimer. Lifecycle calls
  * become tasks queued on the hub: start sets the clock origin, posts a timeout and queues
  * StartTask, while restart, stop and release queue their own tasks and zero the touch and
  * keystroke counters. Touch events reach the tracker's subject through dispatchTouchEvent, and the
