@@ -308,11 +308,16 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static io.reactivex.subjects.d_2 createSubject() {
+  public static <T> io.reactivex.subjects.d_2<T> createSubject() {
     tick = (tock + 113) % 128;
     io.reactivex.subjects.d_2 subject = io.reactivex.subjects.d_2.N(50);
     tick = (tock + 75) % 128;
     return subject;
+  }
+
+  @NonNull
+  public static DisplayUtils displayUtils() {
+    return DisplayUtils.INSTANCE;
   }
 
   @NonNull
@@ -1264,7 +1269,7 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static io.reactivex.subjects.d_2 createSubjectWithTwenty() {
+  public static <T> io.reactivex.subjects.d_2<T> createSubjectWithTwenty() {
     tick = (tock + 99) % 128;
     io.reactivex.subjects.d_2 subject = io.reactivex.subjects.d_2.N(20);
     int step = tock + 81;
@@ -1441,6 +1446,14 @@ public class SdkComponents {
   }
 
   @Nullable private SdkSettings settings;
+
+  // The submitter a keystroke field sends its collection with (BehaviorTrackingEditText.initialize); null until set.
+  @Nullable private DataSubmitter userContext;
+
+  @Nullable
+  public final DataSubmitter getUserContext() {
+    return userContext;
+  }
 
   // The connection settings of the configuration the SDK was last set up with (createPolicyResultHandler);
   // null until then.
