@@ -9,14 +9,7 @@
 package com.bridenix.personalbanking.transfer.instanttransfer.beneficiaries.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import callsign.api.CallsignService
-import com.bridenix.personalbanking.common.listener.ProgressIndicator
-import com.bridenix.personalbanking.dsk.models.CallsignTxnAuthModel
-import com.bridenix.personalbanking.models.ErrorInfo
-import com.bridenix.personalbanking.models.dsk.response.RiskIdentifierTxnResponse
-import com.bridenix.personalbanking.models.enums.TransactionCodes
-import com.bridenix.personalbanking.models.enums.TransferTypes
+import com.bridenix.personalbanking.dsk.models.CallsignTxnAuthViewModel
 import com.bridenix.personalbanking.models.transfer.response.BeneficiaryType
 import com.bridenix.personalbanking.models.transfer.response.BeneficiaryUpdateResponse
 import com.bridenix.personalbanking.stores.ApiClient
@@ -25,30 +18,20 @@ import com.bridenix.personalbanking.transfer.instanttransfer.add.model.Internati
 import com.bridenix.personalbanking.transfer.instanttransfer.add.model.InternationalWalletBeneficiary
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import io.reactivex.disposables.CompositeDisposable
 
-class InternationalBeneficiariesViewModel : ViewModel(), CallsignTxnAuthModel, ProgressIndicator {
-    val showLoading = MutableLiveData<Unit>()
-    val dismissLoading = MutableLiveData<Unit>()
-    val showError = MutableLiveData<ErrorInfo>()
+class InternationalBeneficiariesViewModel : CallsignTxnAuthViewModel() {
     val noBeneficiariesView = MutableLiveData<Unit>()
     val beneficiariesAvailableView = MutableLiveData<Unit>()
     val updateBeneficiaries = MutableLiveData<List<Beneficiary>?>()
     val showAddressUpdateDialog = MutableLiveData<Unit>()
     val showBeneficiaryDeleteDialog = MutableLiveData<Boolean>()
     val successResponse = MutableLiveData<BeneficiaryUpdateResponse?>()
-    override val initiateRiskIdentifierTxnSuccess = MutableLiveData<RiskIdentifierTxnResponse>()
-    override val initiateRiskIdentifierTxnFailure = MutableLiveData<ErrorInfo>()
-    override val processRequestSucess = MutableLiveData<Boolean>()
-    override val processRequestFailure = MutableLiveData<ErrorInfo>()
 
     /** The beneficiaries of the kind the screen filters by. */
     var beneficiaries: List<Beneficiary> = emptyList()
         private set
     private var allBeneficiaries: List<Beneficiary> = emptyList()
     private var filter = BeneficiaryType.ALL_BENEFICIARY
-    private var txnRef: String? = null
-    private val disposables = CompositeDisposable()
 
     init {
         fetchBeneficiaryList()
@@ -93,38 +76,6 @@ class InternationalBeneficiariesViewModel : ViewModel(), CallsignTxnAuthModel, P
         }, ::onError))
     }
 
-    /** The risk check of the transaction; its reference is kept for the approval and the delete. */
-    fun initiateRiskIdentifierTxn(
-        txnCode: TransactionCodes?,
-        isBeneficiaryTxn: Boolean,
-        transferType: TransferTypes,
-        amount: String? = null,
-        beneMap: HashMap<String, String?>?
-    ) {
-        onStartProgress()
-        val body = HashMap<String, String?>(beneMap.orEmpty())
-        body["txnCode"] = txnCode?.name
-        body["isBeneficiaryTxn"] = isBeneficiaryTxn.toString()
-        body["transferType"] = transferType.name
-        body["amount"] = amount
-        disposables.add(ApiClient.call(ApiClient.getApi().initiateRiskIdentifierTxn(body), { response ->
-            onEndProgress()
-            txnRef = response.txnRef
-            initiateRiskIdentifierTxnSuccess.value = response
-        }, { info ->
-            onEndProgress()
-            initiateRiskIdentifierTxnFailure.value = info
-        }))
-    }
-
-    override fun callsignProcessRequestData() {
-        CallsignService.getInstance().processRequest(txnRef, {
-            processRequestSucess.postValue(true)
-        }, { error, message ->
-            processRequestFailure.postValue(ErrorInfo(message = message, code = error.name))
-        })
-    }
-
     fun deleteBeneficiary(beneficiary: Beneficiary) {
         onStartProgress()
         val body = mapOf("number" to beneficiary.number, "txnRef" to txnRef)
@@ -132,29 +83,5 @@ class InternationalBeneficiariesViewModel : ViewModel(), CallsignTxnAuthModel, P
             onEndProgress()
             successResponse.value = response
         }, ::onError))
-    }
-
-    private fun onError(info: ErrorInfo) {
-        onEndProgress()
-        showError.value = info
-    }
-
-    override fun onStartProgress() {
-        showLoading.value = Unit
-    }
-
-    override fun onStartProgressWithMessage(message: String) {
-        showLoading.value = Unit
-    }
-
-    override fun onEndProgress() {
-        dismissLoading.value = Unit
-    }
-
-    override fun onUpdateProgress(percentage: Int) {
-    }
-
-    override fun onCleared() {
-        disposables.clear()
     }
 }
