@@ -8,6 +8,7 @@ import com.lannono.datacollector.AnonymousCollectionDetails
 import com.lannono.datacollector.CollectionDetails
 import com.lannono.sdk.CallsignError
 import com.lannono.sdk.activation.Profile
+import com.lannono.sdk.authentication.ui.common.view.CustomErrorDialogFragment
 import com.lannono.sdk.authentication.domain.model.TransactionRequest
 import com.lannono.sdk.authentication.domain.model.openid.OpenIdRequestDetails
 import org.junit.Assert.assertEquals
@@ -132,6 +133,14 @@ class CallsignJobsTest {
             outcome { o -> sdk.initiateRequest(request, { o.set("done") }, { code, _ -> o.set(code) }) })
         stopsIn("initiateRequestWithResult", "AuthenticatorChallengeData",
             outcome { o -> sdk.initiateRequestWithResult("tenant-1", null, { o.set(it) }, { code, _ -> o.set(code) }) })
+    }
+
+    /** A host's custom error screens go to the resolver the authentication screens read. */
+    @Test
+    fun customErrorFragmentsReachTheScreensResolver() {
+        val custom = object : CustomErrorDialogFragment() {}
+        runCatching { sdk.registerCustomErrorFragments(listOf(custom)) }
+        assertEquals(listOf(custom), SdkComponents.getInstance().errorDialogProvider().customErrorDialogFragments)
     }
 
     /** A transaction push posts the notification that opens AuthenticationActivity. */
