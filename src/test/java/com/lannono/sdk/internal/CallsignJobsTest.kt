@@ -9,9 +9,11 @@ import com.lannono.datacollector.CollectionDetails
 import com.lannono.sdk.CallsignError
 import com.lannono.sdk.activation.Profile
 import com.lannono.sdk.authentication.ui.common.view.CustomErrorDialogFragment
+import com.lannono.sdk.authentication.ui.intervention.InterventionFactory
 import com.lannono.sdk.authentication.domain.model.TransactionRequest
 import com.lannono.sdk.authentication.domain.model.openid.OpenIdRequestDetails
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -135,12 +137,17 @@ class CallsignJobsTest {
             outcome { o -> sdk.initiateRequestWithResult("tenant-1", null, { o.set(it) }, { code, _ -> o.set(code) }) })
     }
 
-    /** A host's custom error screens go to the resolver the authentication screens read. */
+    /** A host's custom error and intervention screens go to what the authentication screens read. */
     @Test
-    fun customErrorFragmentsReachTheScreensResolver() {
+    fun hostScreensForErrorsAndInterventions() {
         val custom = object : CustomErrorDialogFragment() {}
         runCatching { sdk.registerCustomErrorFragments(listOf(custom)) }
         assertEquals(listOf(custom), SdkComponents.getInstance().errorDialogProvider().customErrorDialogFragments)
+        val interventions = object : InterventionFactory { override fun create() = throw UnsupportedOperationException() }
+        runCatching { sdk.registerIntervention(interventions) }
+        val locator = SdkComponents.getInstance()
+        val presenter = SdkComponents.dispatch(arrayOf(locator), -392157638, 392157652, System.identityHashCode(locator)) as com.lannono.sdk.internal.CallsignError
+        assertSame(interventions, presenter.interventionFactory)
     }
 
     /** A transaction push posts the notification that opens AuthenticationActivity. */
@@ -153,7 +160,8 @@ class CallsignJobsTest {
             sdk.handlePushNotification(mapOf("cs_type" to "cs_transaction", "message" to "Approve payment"), { o.set(it) }, { code, _ -> o.set(code) })
         }
         val posted = shadowOf(manager).allNotifications
-        // Without an answer, the counter trap before the notification is built stopped it.
+        // Without an answer, the counter trap before the notification is built stopped it (the
+        // error's message is a blanked string, so no error answer comes either).
         if (handled != true) return assertEquals(null, handled).also { assertTrue(posted.isEmpty()) }
         assertEquals(AuthenticationActivity::class.java.name,
             shadowOf(posted.single().contentIntent).savedIntent.component!!.className)
