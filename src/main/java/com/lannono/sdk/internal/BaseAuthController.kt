@@ -15,7 +15,7 @@ import com.lannono.arocontroller.model.RequirementResultType
 import io.reactivex.subjects.PublishSubject
 import la.a_2
 
-abstract class BaseAuthController(protected val sdk: CallsignRxSdk) {
+abstract class BaseAuthController(protected val sdk: CallsignRxSdk) : MechanismContents {
 
     /** The work of the current step. */
     @JvmField
@@ -85,5 +85,10 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) {
 
     fun displayFragment(fragment: Fragment) {
         sdk.presentFragment(fragment)
+    }
+
+    // Releasing this authenticator's UI (MechanismMode.release) drops its step.
+    override fun onReleased() {
+        release()
     }
 }
