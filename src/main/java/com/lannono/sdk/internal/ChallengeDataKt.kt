@@ -1,14 +1,14 @@
 /*
  * Builds a CollectionEventMetadata record for a challenge. The public reporting builder reads the
- * current time from the shared TimeProvider and fixes the status to "REPORTING". It then passes
+ * current time from the shared clock (SystemEnvironment) and fixes the status to "REPORTING". It then passes
  * everything to a private helper, which maps its arguments onto the record's positional
  * constructor. The helper takes the identifier, display value and contents from the
- * ChallengeMetadata, so callers never supply those three or the status directly.
+ * requirement's metadata, so callers never supply those three or the status directly.
  */
 package com.lannono.sdk.internal
 
 private fun createChallengeData(
-    astComponent: ChallengeMetadata,
+    astComponent: RequirementMetadata,
     deviceMetadata: DeviceMetadata,
     flowReference: String,
     subjectId: String?,
@@ -30,18 +30,18 @@ private fun createChallengeData(
     // without a compile error; the slot after authenticatorVersion always receives null.
     return CollectionEventMetadata(
         sessionId,
-        astComponent.identifier,
+        astComponent.externalSessionId,
         subjectId,
         sessionType,
         flowId,
         status,
         createdAtMs,
         flowReference,
-        astComponent.displayValue,
+        astComponent.transactionId,
         authenticatorVersion,
         null,
         typingSignature,
-        astComponent.contents,
+        astComponent.additionalMetadata,
         deviceMetadata,
         phrase,
         inputFingerprint,
@@ -51,7 +51,7 @@ private fun createChallengeData(
 }
 
 fun buildReportingChallengeData(
-    astComponent: ChallengeMetadata,
+    astComponent: RequirementMetadata,
     deviceMetadata: DeviceMetadata,
     flowReference: String,
     subjectId: String?,
@@ -66,7 +66,7 @@ fun buildReportingChallengeData(
     source: String?
 ): CollectionEventMetadata {
     // The time is read once, so createdAtMs holds a single instant taken when the record is built.
-    val timestampMs = TimeProvider.getInstance().currentTimeMillis()
+    val timestampMs = SystemEnvironment.getId.getAuthenticatorChallengeData.getSequenceLength()
     // The locale tag argument is always null on this path.
     return createChallengeData(
         astComponent,
