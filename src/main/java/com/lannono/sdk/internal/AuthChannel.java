@@ -116,4 +116,11 @@ public final class AuthChannel {
             return changed;
         });
     }
+
+    // The channel's selector (MechanismRunner signs a step's payload through it). Its case table is
+    // in no file, so no case is known and nothing is dispatched.
+    @Nullable
+    public static Object dispatch(@NonNull Object[] args, int selector, int offset, int salt) {
+        return null;
+    }
 }

@@ -14,7 +14,7 @@ import com.lannono.arocontroller.model.RequirementResultType;
 
 public final class MechanismRunner<T> {
     @NonNull
-    private final ChannelProvider channelProvider = SdkComponents.getInstance().getChannelProvider();
+    private final AuthChannel channelProvider = SdkComponents.getInstance().getChannelCache();
 
     /**
      * Must be set before run is called, because a null step makes run throw IllegalStateException.
@@ -34,10 +34,10 @@ public final class MechanismRunner<T> {
         // itself is left unchanged.
         MechanismStep<T> current = step.start(type, subscriberId);
         String challenge = current.getChallenge();
-        ChannelProvider channel = (ChannelProvider) (args[0] = channelProvider);
+        AuthChannel channel = (AuthChannel) (args[0] = channelProvider);
         args[1] = current.getPayload();
         // Indirect call on the channel with the step's payload
-        String signature = (String) ChannelProvider.dispatch(args, -1393521631, 1393521635, System.identityHashCode(channel));
+        String signature = (String) AuthChannel.dispatch(args, -1393521631, 1393521635, System.identityHashCode(channel));
         String token = current.getToken();
         return new MechanismResults.Builder(token)
                 .setType(type)
