@@ -4,6 +4,9 @@
  */
 package com.lannono.sdk.internal
 
+import io.reactivex.Completable
+import io.reactivex.Single
+
 class AuthUiData(
     val challengeId: Int
 ) {
@@ -14,6 +17,21 @@ class AuthUiData(
 
     /** The crypto module; one engine per AuthUiData, so what it encrypts it can decrypt again. */
     val crypto: Crypto = Crypto(SdkComponents.createDeviceInstanceId(), challengeId)
+
+    /** The server's first key exchange answer, made into the second request by the engine. */
+    fun processKeyExchange1Response(response: String): Single<String> = Single.fromCallable {
+        crypto.processKex1Response(response) ?: throw IllegalStateException("Key exchange response not processed")
+    }
+
+    /** The server's key exchange confirmation, checked by the engine. */
+    fun processKeyExchange2Response(response: String): Completable = Completable.fromAction {
+        check(crypto.processKex2Response(response) == 0) { "Key exchange not confirmed" }
+    }
+
+    /** The server's answer to the SDK init request, kept by the engine. */
+    fun sdkInitResponse(response: String): Completable = Completable.fromAction {
+        check(crypto.sdkInitResponse(response) == 0) { "SDK init response not processed" }
+    }
 
     /**
      * The crypto engine's calls for one handle. The module is loaded once the engine is made;
@@ -42,6 +60,12 @@ class AuthUiData(
         fun getOrganisationId(handle: Int): String? = engine!!.getOrganisationId(handle)
 
         fun transitProtectRequestId(): String? = engine!!.transitProtectRequestId()
+
+        fun processKex1Response(response: String): String? = engine!!.processKex1Response(handle, response)
+
+        fun processKex2Response(response: String): Int = engine!!.processKex2Response(handle, response)
+
+        fun sdkInitResponse(response: String): Int = engine!!.sdkInitResponse(handle, response)
 
         /** The request id and the protected body. */
         fun transitRequestProtect(handle: Int, json: String): androidx.core.util.Pair<String, String>? =
