@@ -22,7 +22,7 @@ import javax.net.ssl.SSLException
  * An internal exception which extends Exception and carries the mechanism error and other error
  * specific details.
  */
-class SdkException private constructor(
+open class SdkException private constructor(
     private val mechanismError: CallsignError,
     @JvmField var errorCode: String?,
     serverReference: String?,
@@ -36,6 +36,9 @@ class SdkException private constructor(
     buildMessage(mechanismError, errorCode, serverReference, details, operationMessage, displayMessage),
     cause,
 ) {
+
+    /** An error of a bind response, with nothing more to say than its type (BindResponseException). */
+    protected constructor() : this(CallsignError.INVALID_RESPONSE, null, null, null, null, null, null, null, null)
 
     companion object {
         private val TAG: String = Thread.currentThread().stackTrace[2].className

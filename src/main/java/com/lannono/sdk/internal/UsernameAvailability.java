@@ -20,7 +20,7 @@ public class UsernameAvailability implements HostnameVerifier {
                 && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostName, session)) {
             return true;
         }
-        showBehaviorUi.AuthenticatorChallengeData().writeToParcel();
+        SdkComponents.getInstance().getAuthMetadata();
         session.getPeerHost();
         return false;
     }
