@@ -7,7 +7,7 @@ package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
 
-public interface DynamicLinkHandler extends ValueHolder {
+public interface DynamicLinkHandler extends ResultCallback {
     void configure(@NonNull final String journeyId,
                    @NonNull final SdkException errorMapper);
 
