@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class DeviceInfo implements JsonModel {
+public class ResultCollector implements JsonModel {
 
     /**
      * Starts as an empty list whose initial capacity of 21 is only a sizing hint. setFeatures
@@ -145,7 +145,7 @@ public class DeviceInfo implements JsonModel {
     @Expose
     @SerializedName("accessibilityOptions")
     @Nullable
-    private AccessibilityOptions mAccessibilityOptions;
+    private AccessibilityStatus mAccessibilityOptions;
 
     /**
      * mSecurityPatch, mHardware and mBoard are plain Strings rather than StringValue wrappers, so
@@ -168,7 +168,7 @@ public class DeviceInfo implements JsonModel {
     @Expose
     @SerializedName("networkInterfaces")
     @Nullable
-    private List<NetworkInterface> mNetworkInterfaces;
+    private List<NetworkInterfaceInfo> mNetworkInterfaces;
 
     @Expose
     @SerializedName("accessibilityServices")
@@ -346,7 +346,7 @@ public class DeviceInfo implements JsonModel {
      * reference, so later changes made through that list show up here, and a null argument would
      * break the NonNull contract on mFeatures and getFeatures.
      */
-    public DeviceInfo setFeatures(@NonNull List<NamedFeatureValue> mFeatures) {
+    public ResultCollector setFeatures(@NonNull List<NamedFeatureValue> mFeatures) {
         this.mFeatures = mFeatures;
         return this;
     }
@@ -470,7 +470,7 @@ public class DeviceInfo implements JsonModel {
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.NONE)
-    public @Nullable List<NetworkInterface> getNetworkInterfaces() {
+    public @Nullable List<NetworkInterfaceInfo> getNetworkInterfaces() {
         return mNetworkInterfaces;
     }
 
@@ -488,7 +488,7 @@ public class DeviceInfo implements JsonModel {
      * Stores the reference without copying, so the list returned by getNetworkInterfaces is the
      * same object that was passed in.
      */
-    public void setNetworkInterfaces(@Nullable List<NetworkInterface> mNetworkInterfaces) {
+    public void setNetworkInterfaces(@Nullable List<NetworkInterfaceInfo> mNetworkInterfaces) {
         this.mNetworkInterfaces = mNetworkInterfaces;
     }
 
@@ -562,7 +562,7 @@ public class DeviceInfo implements JsonModel {
         mFeatureCollectionDurations.put(name, duration);
     }
 
-    public void setAccessibilityOptions(@Nullable AccessibilityOptions mAccessibilityOptions) {
+    public void setAccessibilityOptions(@Nullable AccessibilityStatus mAccessibilityOptions) {
         this.mAccessibilityOptions = mAccessibilityOptions;
     }
 
@@ -661,7 +661,7 @@ public class DeviceInfo implements JsonModel {
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.NONE)
-    public @Nullable AccessibilityOptions getAccessibilityOptions() {
+    public @Nullable AccessibilityStatus getAccessibilityOptions() {
         return mAccessibilityOptions;
     }
 
