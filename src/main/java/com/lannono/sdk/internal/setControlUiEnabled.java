@@ -1,25 +1,23 @@
-/*
- * The SDK's schedulers: background work on RxJava's io scheduler, results on Android's main thread.
- */
 package com.lannono.sdk.internal;
+
+import Ta.b_2;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.Scheduler;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import ia.n_2;
+
+import ka.a_2;
 
 public final class setControlUiEnabled implements getAuthRequirementData {
-
+    @Override // com.lannono.sdk.internal.getAuthRequirementData
     @NonNull
-    @Override
-    public Scheduler getId() {
-        return AndroidSchedulers.mainThread();
+    public final n_2 getBackgroundScheduler() {
+        return b_2.b();
     }
 
+    @Override // com.lannono.sdk.internal.getAuthRequirementData
     @NonNull
-    @Override
-    public Scheduler getAuthenticatorChallengeData() {
-        return Schedulers.io();
+    public final n_2 getMainScheduler() {
+        return a_2.a();
     }
 }
