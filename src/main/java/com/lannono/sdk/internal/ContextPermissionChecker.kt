@@ -15,10 +15,10 @@ class ContextPermissionChecker private constructor(
         context: Context
     ) : this(
         context,
-        run {
-            // The result of this call is discarded; only setTransactionType supplies the checker.
-            showBehaviorUi.AuthenticatorChallengeData()
-            showBehaviorUi.setTransactionType()
+        kotlin.run {
+            // The result of this call is discarded; only createPermissionChecker supplies the checker.
+            SdkComponents.getInstance()
+            SdkComponents.createPermissionChecker()
         }
     )
 
@@ -26,6 +26,6 @@ class ContextPermissionChecker private constructor(
      * The check runs again on every call; nothing is cached here.
      */
     override fun getDisplayName(): o_2<Boolean> = o_2.s(
-        permissionChecker.getDisplayName(context)
+        permissionChecker.isGranted(context)
     )
 }

@@ -1546,4 +1546,10 @@ public class SdkComponents {
       @Override public void reset() { engine.resetPin(); }
     };
   }
+
+  // The check ContextPermissionChecker reports: whether the device's developer options are on.
+  @NonNull
+  public static PermissionChecker createPermissionChecker() {
+    return new DeveloperSettingsChecker();
+  }
 }
