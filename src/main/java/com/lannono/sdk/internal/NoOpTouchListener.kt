@@ -1,33 +1,33 @@
 /*
- * TouchEventListener that ignores every touch event and bounds update; only the challenge-data
- * call returns a value.
+ * BehaviorDataCollector that ignores every touch event and bounds update; only collect returns a
+ * value.
  */
 package com.lannono.sdk.internal
 
 import android.view.MotionEvent
 import ia.o_2
 
-internal class NoOpTouchListener : TouchEventListener {
+internal class NoOpTouchListener : BehaviorDataCollector {
 
     override fun dispatchTouchEvent(event: MotionEvent) = Unit
 
     /**
-     * Builds a new WithAdditionalAttributes on every call instead of sharing one instance.
+     * Builds a new, empty DynamicData on every call instead of sharing one instance.
      */
-    override fun getAuthenticatorChallengeData(): o_2<WithAdditionalAttributes> = o_2.s(WithAdditionalAttributes())
+    override fun collect(): o_2<DynamicData> = o_2.s(DynamicData())
 
-    override fun getDisplayName() {
+    override fun release() {
     }
 
-    override fun getId() {
+    override fun restart() {
     }
 
-    override fun getDisplayName(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun setScreenInfo(left: Int, top: Int, right: Int, bottom: Int) {
     }
 
-    override fun getId(name: getMostRecentlyUsedDeviceId.getDisplayName) {
+    override fun start(name: SensorHub.Callback?) {
     }
 
-    override fun getDisplayValue() {
+    override fun stop() {
     }
 }
