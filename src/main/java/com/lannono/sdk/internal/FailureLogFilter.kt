@@ -6,6 +6,6 @@ package com.lannono.sdk.internal
 
 internal class FailureLogFilter(private val outer: SdkCore) : Function1<Throwable, Boolean> {
     public override fun invoke(error: Throwable): Boolean {
-        return outer.logFailureInDiagnosticDataAndIgnore(error)
+        return SdkCore.`lambda$made$68`(outer, error)
     }
 }
