@@ -9,5 +9,5 @@ import java.util.Set;
 
 public interface StringSetProvider {
     @NonNull
-    o_2<Set<String>> AuthenticatorChallengeData(@Nullable RequirementsCombinationResult.getDisplayValue getdisplayvalue);
+    o_2<Set<String>> AuthenticatorChallengeData(@Nullable RequirementsCombinationResult.Options getdisplayvalue);
 }
