@@ -1,6 +1,6 @@
 /*
  * Supplies the device's country, as the locale's display name, under the key deviceCountry, both
- * from call and through writeTo.
+ * from call and through collect.
  */
 package com.lannono.sdk.internal
 
@@ -8,7 +8,7 @@ import java.util.Locale
 
 // Country of the device, as its name in the given locale
 class RequirementsCombinationResultBuilder private constructor(private val locale: Locale) :
-    DeviceInfoItem() {
+    DeviceAttributeCollector() {
 
     /**
      * The default locale is captured once here, so later locale changes are not seen by this
@@ -18,9 +18,9 @@ class RequirementsCombinationResultBuilder private constructor(private val local
 
     override fun getKey() = "deviceCountry"
 
-    override fun call(): Any = DeviceValue.of(locale.displayCountry)
+    override fun call(): Any = StringValue.ofValue(locale.displayCountry)
 
-    override fun writeTo(response: DeviceInfoBuilder) {
-        response.setDeviceCountry(DeviceValue.of(locale.displayCountry))
+    override fun collect(response: CollectionResponse) {
+        response.setValue(StringValue.ofValue(locale.displayCountry))
     }
 }
