@@ -1,6 +1,6 @@
 /*
- * The answer a MechanismRunner packs for a requirement step: the step's token, the result type,
- * the user, the challenge answered and the channel's signature over the step's payload.
+ * The answer a MechanismRunner packs for a requirement step (its Builder): the step's token, the
+ * result type, the user, the challenge answered and the channel's signature over the step's payload.
  */
 package com.lannono.sdk.internal;
 
@@ -10,23 +10,7 @@ import androidx.annotation.Nullable;
 import com.lannono.arocontroller.model.RequirementResultType;
 
 public final class MechanismResults {
-    @Nullable
-    public final String token;
-    @Nullable
-    public final RequirementResultType type;
-    @Nullable
-    public final String userId;
-    @Nullable
-    public final String challenge;
-    @Nullable
-    public final String signature;
-
-    private MechanismResults(@NonNull Builder builder) {
-        this.token = builder.token;
-        this.type = builder.type;
-        this.userId = builder.userId;
-        this.challenge = builder.challenge;
-        this.signature = builder.signature;
+    private MechanismResults() {
     }
 
     public static final class Builder {
@@ -67,11 +51,6 @@ public final class MechanismResults {
         public Builder setSignature(@Nullable String signature) {
             this.signature = signature;
             return this;
-        }
-
-        @NonNull
-        public MechanismResults build() {
-            return new MechanismResults(this);
         }
     }
 }

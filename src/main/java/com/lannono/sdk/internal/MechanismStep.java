@@ -54,14 +54,4 @@ public final class MechanismStep<T> {
     public String getToken() {
         return token;
     }
-
-    @Nullable
-    public RequirementResultType getType() {
-        return type;
-    }
-
-    @Nullable
-    public String getUserId() {
-        return userId;
-    }
 }
