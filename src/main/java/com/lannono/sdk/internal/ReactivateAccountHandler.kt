@@ -15,7 +15,7 @@ import com.lannono.sdk.common.domain.bus.ErrorEvent
 import com.bridenix.personalbanking.R
 
 internal class ReactivateAccountHandler {
-    private var dialogBuilder: DialogBuilder? = null
+    private var dialogBuilder: ErrorDialog? = null
     var onResult: ((CallsignError, String?) -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
         private set
@@ -23,13 +23,12 @@ internal class ReactivateAccountHandler {
     internal val locator: SdkComponents = SdkComponents.getInstance()
 
     private fun showDialog(context: Context) {
-        val builder = DialogBuilder.Builder(context)
+        val builder = ErrorDialog.Builder(context)
         builder.apply {
-            message = context.resolveMessage()
-            cancelable = false
+            setMessage(context.resolveMessage())
+            setCancelable(false)
 
-            positiveText = context.getString(R.string.reactivate_dialog_ok)
-            positiveListener = View.OnClickListener { _ ->
+            setPrimary(context.getString(R.string.reactivate_dialog_ok), View.OnClickListener { _ ->
                 dialogBuilder?.dialog?.apply {
                     if (isShowing) {
                         dismiss()
@@ -39,9 +38,8 @@ internal class ReactivateAccountHandler {
                 // Runs whether or not the dialog was showing, and does nothing when onDismiss is
                 // unset.
                 onDismiss?.invoke()
-            }
-            negativeText = context.getString(R.string.reactivate_dialog_retry)
-            negativeListener = View.OnClickListener { _ ->
+            })
+            setSecondary(context.getString(R.string.reactivate_dialog_retry), View.OnClickListener { _ ->
                 dialogBuilder?.dialog?.apply {
                     if (isShowing) {
                         dismiss()
@@ -54,24 +52,24 @@ internal class ReactivateAccountHandler {
                     context.errorFor(),
                     context.resolveMessage()
                 )
-            }
+            })
         }
-        dialogBuilder = builder.build().create()
+        dialogBuilder = builder.build().show()
     }
 
-    internal fun handleResult(activity: FragmentActivity, details: ActivityDetails) {
+    internal fun handleResult(activity: FragmentActivity, details: com.lannono.sdk.internal.ErrorEvent) {
         // Only NETWORK_ERROR gets the dialog; every other error goes to the auth UI text instead.
         if (details.error == CallsignError.NETWORK_ERROR) {
             showDialog(activity)
         }
         else {
-            val uiSetter: AuthUiSetter = SdkComponents.authUiSetter(activity)
-            AuthUiSetter.setText(uiSetter, activity.getString(R.string.reactivate_account_error))
+            val uiSetter: DialogPresenter = SdkComponents.authUi(activity)
+            uiSetter.showError(activity.getString(R.string.reactivate_account_error))
         }
     }
 
     companion object {
-        internal fun ActivityDetails.toErrorEvent(): ErrorEvent {
+        internal fun com.lannono.sdk.internal.ErrorEvent.toErrorEvent(): ErrorEvent {
             return ErrorEvent.createErrorEvent(error, developerMessage)
         }
 
@@ -81,7 +79,7 @@ internal class ReactivateAccountHandler {
 
         fun Context.errorFor(): CallsignError {
             val connectivityManager =
-                AppContext(this).context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                ContextHolder(this).context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             // Connected yields NETWORK_ERROR and disconnected yields NO_NETWORK, so a retry while
             // offline reports NO_NETWORK.
@@ -94,7 +92,7 @@ internal class ReactivateAccountHandler {
 
         private fun Context.resolveMessage(): String {
             val connectivityManager =
-                AppContext(this).context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                ContextHolder(this).context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectivityManager.activeNetworkInfo
             // Uses the same connectivity test as errorFor to pick between the two message
             // resources; dialogMessage exposes this result outside the class.
