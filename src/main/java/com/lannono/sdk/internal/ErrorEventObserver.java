@@ -1,7 +1,7 @@
 /*
  * Lifecycle observer that, between ON_START and ON_STOP, listens on the service locator's event
- * bus for ActivityDetails and passes each one that is not an ErrorEvent to the ErrorListener given
- * at construction. The constructor stores the locator and its executor, and gets an ErrorHolder
+ * bus for internal ErrorEvents and passes each one that is not an ErrorEvent to the ErrorListener given
+ * at construction. The constructor stores the locator and its executor, and gets the CallsignError
  * through SdkComponents.dispatch. onStart resets that holder, captures an InterventionHandler
  * from a freshly dispatched holder's value when there is one, and opens the bus subscription.
  * onStop disposes that subscription, so it has an effect only after onStart has run.
@@ -21,19 +21,19 @@ import com.lannono.sdk.common.domain.bus.ErrorEvent;
 import la.b_2;
 
 /**
- * Observes {@link ActivityDetails} events while started and forwards those that are not
+ * Observes {@link com.lannono.sdk.internal.ErrorEvent} events while started and forwards those that are not
  * {@link ErrorEvent}s to the {@link #errorListener}.
  */
 public class ErrorEventObserver implements LifecycleObserver {
     @NonNull
-    final TaskExecutor executor;
+    final getAuthRequirementData executor;
     @NonNull
     final SdkComponents serviceLocator;
     @Nullable
     InterventionHandler interventionHandler;
 
     @NonNull
-    private ErrorHolder errorHolder;
+    private CallsignError errorHolder;
 
     @Nullable
     private b_2 subscription;
@@ -50,7 +50,7 @@ public class ErrorEventObserver implements LifecycleObserver {
          *
          * @param errorEvent The event that has occurred.
          */
-        void showError(@NonNull ActivityDetails errorEvent);
+        void showError(@NonNull com.lannono.sdk.internal.ErrorEvent errorEvent);
     }
 
     /**
@@ -62,9 +62,9 @@ public class ErrorEventObserver implements LifecycleObserver {
         final Object[] args = new Object[1];
         serviceLocator = SdkComponents.getInstance();
         args[0] = serviceLocator;
-        executor = serviceLocator.getExecutor();
+        executor = SdkComponents.createRequirementSetup();
         // The error holder is resolved through the locator's dispatcher.
-        errorHolder = (ErrorHolder) SdkComponents.dispatch(args, -392157638, 392157652,
+        errorHolder = (CallsignError) SdkComponents.dispatch(args, -392157638, 392157652,
                 System.identityHashCode(serviceLocator));
         this.errorListener = errorListener;
     }
@@ -74,13 +74,14 @@ public class ErrorEventObserver implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        errorHolder.reset();
+        // The reset clears a finish deferred to the next screen.
+        errorHolder.getFinishPending().set(false);
         final Object[] args = new Object[1];
         args[0] = serviceLocator;
         // The dispatch repeats the constructor's arguments, and the value is read from the holder
         // that this call returns, not from the errorHolder field reset just above.
-        final ValueHolder valueHolder = ((ErrorHolder) SdkComponents.dispatch(args, -392157638, 392157652,
-                System.identityHashCode(serviceLocator))).value;
+        final ResultCallback valueHolder = ((CallsignError) SdkComponents.dispatch(args, -392157638, 392157652,
+                System.identityHashCode(serviceLocator))).getListener();
         // When the value is not an InterventionHandler, interventionHandler keeps whatever it held
         // before, which is null on the first start.
         if (valueHolder instanceof InterventionHandler) {
@@ -88,13 +89,13 @@ public class ErrorEventObserver implements LifecycleObserver {
         }
         // Each start replaces the subscription reference, and SdkComponents's io scheduler is
         // passed to y. handleDetails is called for every ActivityDetails taken from the bus.
-        subscription = serviceLocator.getEventBus().eventsOf(ActivityDetails.class)
-                .y(SdkComponents.getSchedulers().io())
+        subscription = serviceLocator.getOrgDisplayName().observe(com.lannono.sdk.internal.ErrorEvent.class)
+                .y(SdkComponents.createRequirementSetup().getAuthenticatorChallengeData())
                 .E(this::handleDetails);
     }
 
     @VisibleForTesting
-    void handleDetails(ActivityDetails details) {
+    void handleDetails(com.lannono.sdk.internal.ErrorEvent details) {
         // ErrorEvent instances are dropped here, and any other ActivityDetails reaches showError
         // unchanged.
         if (!(details instanceof ErrorEvent)) {
