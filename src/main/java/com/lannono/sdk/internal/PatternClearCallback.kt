@@ -1,11 +1,11 @@
 package com.lannono.sdk.internal
 
 internal class PatternClearCallback(
-    private val pattern: PatternRequest,
+    private val pattern: PatternDrawingTracker,
     private val data: MechanismController,
 ) : (String) -> Unit {
     override fun invoke(token: String) {
-        pattern.complete()
+        pattern.finish()
         data.onMechanism(MechanismController.createMechanismEvent(data, token))
     }
 }
