@@ -12,8 +12,10 @@ package com.lannono.sdk.internal
 import androidx.fragment.app.Fragment
 import com.lannono.arocontroller.authentication.model.AuthenticatorChallengeData
 import com.lannono.arocontroller.model.RequirementResultType
+import com.lannono.sdk.common.domain.bus.ErrorEvent
 import io.reactivex.subjects.PublishSubject
 import la.a_2
+import java.lang.ref.WeakReference
 
 abstract class BaseAuthController(protected val sdk: CallsignRxSdk) : MechanismContents {
 
@@ -24,6 +26,10 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) : MechanismC
     /** The pending values of the current step (user id and challenges). */
     @JvmField
     protected val mechanismValues = setMechanism<List<AuthenticatorChallengeData>>()
+
+    /** The step's screen, held weakly: bound by attachScreen, cleared when a step starts or ends. */
+    @JvmField
+    protected val screen = FragmentBinder<BaseChallengeFragment>(sdk)
 
     /** Every result this authenticator gives, in order. */
     val results: PublishSubject<InterventionResult<List<AuthenticatorChallengeData>>> = PublishSubject.create()
@@ -42,6 +48,7 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) : MechanismC
 
     open fun release() {
         subscriptions.e()
+        screen.fragmentRef = WeakReference(null)
         mechanismValues.pendingData = null
     }
 
@@ -50,6 +57,7 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) : MechanismC
         // are dropped before the new ones are kept.
         val mechanism = requireNotNull(authRequest.mechanism) { "AuthenticatorRequirementData is null" }
         sdk.currentAuthenticator = this
+        screen.fragmentRef = WeakReference(null)
         mechanismValues.pendingData = null
         mechanismValues.pendingData = ValuePair(authRequest.userId, mechanism.challenges)
     }
@@ -81,6 +89,27 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) : MechanismC
 
     fun completeRequirement(result: InterventionResult<List<AuthenticatorChallengeData>>) {
         results.onNext(result)
+    }
+
+    /** Ends the step with a result of the given type and nothing more. */
+    fun completeWithResult(resultType: RequirementResultType) {
+        completeRequirement(resultBuilder(resultType).build())
+    }
+
+    /** Refreshes the screen and posts the server's error code as an error event. */
+    fun reportServerError(serverError: String?) {
+        sdk.dismissFragment()
+        SdkComponents.getInstance().getOrgDisplayName().post(ErrorEvent.create(SdkException.fromServerError(serverError).getMechanismError()))
+    }
+
+    /** Makes this the SDK's current authenticator and shows the screen, keeping it weakly. */
+    protected fun attachScreen(view: BaseChallengeFragment) {
+        screen.attach(this, view)
+    }
+
+    /** Shows the reject options on the step's screen while it is still there. */
+    protected fun showRejectOptions() {
+        screen.fragmentRef.get()?.showRejectOptions()
     }
 
     fun displayFragment(fragment: Fragment) {

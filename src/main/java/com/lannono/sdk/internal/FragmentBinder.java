@@ -22,11 +22,11 @@ public final class FragmentBinder<F extends Fragment> {
         this.fragmentRef = new WeakReference<>(null);
     }
 
-    public final void attach(@NonNull LifecycleBinding lifecycle, @NonNull F f) {
-        // The lifecycle goes to the SDK before the fragment is stored and passed on, so the SDK
-        // sees the lifecycle first.
-        sdk.getDisplayName(lifecycle);
+    public final void attach(@NonNull BaseAuthController lifecycle, @NonNull F f) {
+        // The authenticator goes to the SDK as its current one before the fragment is stored and passed on, so the SDK
+        // sees the authenticator first.
+        sdk.setCurrentAuthenticator(lifecycle);
         fragmentRef = new WeakReference<>(f);
-        sdk.getAuthenticatorChallengeData(f);
+        sdk.presentFragment(f);
     }
 }
