@@ -15,6 +15,7 @@ public abstract class StringIds {
     public static final int bindSubtitle = R.string.callsign_bind_subtitle;
     public static final int bindTitle = R.string.callsign_bind_title;
     public static final int bind_hint = R.string.callsign_bind_hint;
+    public static final int biometricNegativeButton = R.string.callsign_biometric_negative_button;
     public static final int confirmPasscodeMessage = R.string.callsign_confirm_passcode_message;
     public static final int confirmPasscodeTitle = R.string.callsign_confirm_passcode_title;
     public static final int defaultButton = R.string.callsign_default_button;
@@ -75,9 +76,11 @@ public abstract class StringIds {
     public static final int switchAuthenticatorTitle = R.string.callsign_switch_authenticator_title;
     public static final int thirdSubtitle = R.string.callsign_third_subtitle;
     public static final int thirdTitle = R.string.callsign_third_title;
+    public static final int transactionDescription = R.string.callsign_transaction_description;
     public static final int transactionChannelId = R.string.callsign_transaction_channel_id;
     public static final int transactionChannelName = R.string.callsign_transaction_channel_name;
     public static final int transactionNotificationTitle = R.string.callsign_transaction_notification_title;
+    public static final int transactionTitle = R.string.callsign_transaction_title;
     public static final int waitDefaultDescription = R.string.callsign_wait_default_description;
     public static final int waitDefaultTitle = R.string.callsign_wait_default_title;
     public static final int waitDialogDismiss = R.string.callsign_wait_dialog_dismiss;

@@ -108,6 +108,12 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
         finish()
     }
 
+    final override fun onSuccess() {
+        completeRequirement(
+            resultBuilder(RequirementResultType.SUCCESS).build()
+        )
+    }
+
     final override fun onUnknownOutcome() {
         completeRequirement(
             resultBuilder(RequirementResultType.COMPLETED_UNKNOWN_OUTCOME).build()
