@@ -31,6 +31,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class PinPadController {
 
     public final View rootView;
@@ -83,7 +85,7 @@ public final class PinPadController {
         // Each lookup expects the layout to contain that id; a missing id gives null here and a
         // NullPointerException on first use.
         pinView = rootView.findViewById(ViewIds.pinText);
-        AccessibilityHelper.setupTextView(pinView);
+        AccessibilityUtils.Companion.announceIfEnabled(pinView);
 
         titleText = rootView.findViewById(ViewIds.titleText);
 
@@ -101,7 +103,7 @@ public final class PinPadController {
 
         // A single instance serves every registered view, so any touch state it keeps spans all
         // keys and the keypad itself.
-        BehaviorTouchManager behaviorTouchManager = new BehaviorTouchManager(
+        PinTouchListener behaviorTouchManager = new PinTouchListener(
                 view -> submitPin(view),
                 () -> onEnterPressed(),
                 (InterceptTouchLinearLayout) rootView.findViewById(ViewIds.touchInterceptLayout),
@@ -155,7 +157,7 @@ public final class PinPadController {
 
         // Unchecked cast of the helper's result; these are the same ten views registered with the
         // touch manager above.
-        List<View> eventDelegateViews = (List<View>) ListUtils.listOf(
+        List<View> eventDelegateViews = (List<View>) CollectionsKt.listOf(
                 pin0,
                 pin9,
                 pin8,
@@ -169,7 +171,7 @@ public final class PinPadController {
 
         // Gives each touch-tracked view the same key role description for screen readers.
         for (View v : eventDelegateViews) {
-            AccessibilityHelper.setRoleDescription(v, v.getContext(), StringIds.keyRoleDescription);
+            AccessibilityUtils.Companion.setRoleDescription(v, v.getContext(), StringIds.keyRoleDescription);
         }
 
         c_2.C(backButton, view -> onBackClicked(view));
@@ -200,7 +202,7 @@ public final class PinPadController {
 
         submitButton.setText(submitButtonText);
         // Gives screen-reader users a labelled action that runs onConfirmClicked.
-        AccessibilityHelper.addAction(submitButton, rootView.getContext(), StringIds.submitActionLabel,
+        AccessibilityUtils.Companion.setActionLabel(submitButton, rootView.getContext(), StringIds.submitActionLabel,
                 () -> onConfirmClicked());
     }
 
