@@ -27,10 +27,9 @@ import com.lannono.sdk.authentication.data.network.challengedata.GenericChalleng
 import com.lannono.sdk.common.domain.bus.ErrorEvent
 import com.lannono.sdk.common.domain.error.CallsignErrorDetails
 
-open class ExternalAuthenticator : BaseAuthenticator {
+open class ExternalAuthenticator : BaseAuthController {
 
-    private val behaviorUi: SdkComponents = SdkComponents.current()
-    private val mechanismValues: ValueSubject<List<AuthenticatorChallengeData>> = SdkComponents.challengeSubject()
+    private val behaviorUi: SdkComponents = SdkComponents.getInstance()
     private var authenticatorFactory: ExternalAuthenticatorFactory? = null
     private var fragmentFactory: ExternalAuthFragmentFactory? = null
     private var fragment: ExternalAuthFragment? = null
@@ -208,7 +207,7 @@ open class ExternalAuthenticator : BaseAuthenticator {
 
         // The user id and challenges are recorded first, so that handleResult and handleFailure
         // build their result from them.
-        mechanismValues.value = MechanismValues(authRequest.userId, collectedResponses)
+        mechanismValues.pendingData = ValuePair(authRequest.userId, collectedResponses)
         // With a null token nothing is submitted, so neither handleResult nor handleFailure runs.
         if (token != null) {
             subscriptions.c(
@@ -232,7 +231,7 @@ open class ExternalAuthenticator : BaseAuthenticator {
      * CollectionDetails.
      */
     private fun createCollector(type: RequirementType): ChallengeCollector {
-        val actions = SdkComponents.current().channel()
+        val actions = SdkComponents.getInstance().getChannelCache()
         val mechanism = authRequest?.mechanism
 
         if (mechanism != null) {
@@ -254,15 +253,15 @@ open class ExternalAuthenticator : BaseAuthenticator {
      * requirement stays incomplete.
      */
     private fun reportError(error: Throwable) {
-        SdkComponents.eventLogger().log(
-            LogEvent(
+        PendingRequest.instance.addItem(
+            BehaviorEvent(
                 7003,
                 "Unable" +
                         " to set provided user input code" +
                         " throwable: " + error.message
             )
         )
-        errorEvents.publish(ErrorEvent.create(CallsignError.REQUEST_PROCESSING_ERROR))
+        behaviorUi.getOrgDisplayName().post(ErrorEvent.create(CallsignError.REQUEST_PROCESSING_ERROR))
     }
 
     /**
