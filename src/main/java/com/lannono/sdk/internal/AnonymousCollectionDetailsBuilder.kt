@@ -62,8 +62,9 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
             }
         }
         val challenges: List<AuthenticatorChallengeData> = getAuthenticatorChallengeData!!.challenges
-        // Any key state other than 1 is reported as CREDENTIAL_CHANGED without showing a prompt.
-        if (prompter.getKeyState() != 1) {
+        // Any key state other than 1 (strong biometrics and a usable key) is reported as
+        // CREDENTIAL_CHANGED without showing a prompt.
+        if (prompter.canAuthenticate() != 1) {
             completeRequirement(
                 resultBuilder(RequirementResultType.CREDENTIAL_CHANGED).build()
             )

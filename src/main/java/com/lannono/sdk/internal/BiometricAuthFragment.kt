@@ -162,8 +162,8 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
         // it is paused or stopped is dropped.
         if (promptViewModel != null && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             promptViewModel?.apply {
-                attachListener(listener)
-                reportError(errorCode, error)
+                setCallback(listener)
+                onAuthError(errorCode, error)
             }
         }
     }
@@ -191,7 +191,7 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
                     description,
                     activity,
                     this,
-                    promptViewModel?.cryptoObject()
+                    promptViewModel?.cryptoObject
             )
         }
     }
@@ -202,8 +202,8 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
         // the pending action completed.
         markAuthenticationEventInProgress()
         promptViewModel?.apply {
-            attachListener(listener)
-            finish()
+            setCallback(listener)
+            authenticate()
         }
     }
 
@@ -237,8 +237,8 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
         when(cryptoObject) {
             null -> {
                 promptViewModel?.apply {
-                    attachListener(listener)
-                    reportError(-1, "Unable to retrieve the key. Crypto object is null")
+                    setCallback(listener)
+                    onAuthError(-1, "Unable to retrieve the key. Crypto object is null")
                 }
             }
             else -> biometricPrompt.authenticate(promptInfo, cryptoObject)
@@ -279,7 +279,7 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
             is AnonymousCollectionDetailsBuilder -> {
                 promptViewModel = errorDetailsObject.attachPrompter(this)
                 if (null != listener && null != promptViewModel) {
-                    promptViewModel!!.attachListener(listener!!)
+                    promptViewModel!!.setCallback(listener!!)
                 }
             }
         }

@@ -1552,4 +1552,12 @@ public class SdkComponents {
   public static PermissionChecker createPermissionChecker() {
     return new DeveloperSettingsChecker();
   }
+
+  // The auth component BiometricAuthenticationManager holds (one per locator).
+  private final AuthComponent authComponent = new AuthComponent();
+
+  @NonNull
+  public final AuthComponent authComponent() {
+    return authComponent;
+  }
 }
