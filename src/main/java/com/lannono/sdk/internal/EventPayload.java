@@ -2,7 +2,7 @@
  * Model of one collected event, holding several parts, each annotated with its JSON key. These are
  * the version and SDK type strings, mobile behaviour, the device result collector, location, call
  * status and collection metadata. mLastBound has no such annotation; the three apply methods copy
- * it into the given AdditionalAttributes before wrapping them in a new MobileBehavior. For that
+ * it into the given DynamicData before wrapping them in a new MobileBehavior. For that
  * value to reach the behaviour, call setLastBound before any apply method.
  */
 package com.lannono.sdk.internal;
@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.lannono.sdk.authentication.domain.model.transactioncontext.Location;
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class EventPayload implements JsonModel {
@@ -51,7 +52,7 @@ public class EventPayload implements JsonModel {
     @Expose
     @SerializedName("geoLocation")
     @Nullable
-    private DeviceLocationSnapshot mLocationInfo;
+    private Location mLocationInfo;
 
     @Expose
     @SerializedName("callStatus")
@@ -114,9 +115,9 @@ public class EventPayload implements JsonModel {
      * mLastBound into the caller's object, changing it in place.
      */
     @NonNull
-    public EventPayload applyAttributes(@NonNull AdditionalAttributes additionalAttributes) {
+    public EventPayload applyAttributes(@NonNull DynamicData additionalAttributes) {
         MobileBehavior preference = new MobileBehavior();
-        additionalAttributes.setLastBound(this.mLastBound);
+        additionalAttributes.setLastBoundTimestamp(this.mLastBound);
         preference.setAttributes(additionalAttributes);
         this.setBehavior(preference);
         return this;
@@ -127,9 +128,9 @@ public class EventPayload implements JsonModel {
      * setAttributes.
      */
     @NonNull
-    public EventPayload applyAttributesTo(@NonNull AdditionalAttributes additionalAttributes) {
+    public EventPayload applyAttributesTo(@NonNull DynamicData additionalAttributes) {
         MobileBehavior preference = new MobileBehavior();
-        additionalAttributes.setLastBound(this.mLastBound);
+        additionalAttributes.setLastBoundTimestamp(this.mLastBound);
         preference.putAttributes(additionalAttributes);
         this.setBehavior(preference);
         return this;
@@ -140,9 +141,9 @@ public class EventPayload implements JsonModel {
      * putAttributes.
      */
     @NonNull
-    public EventPayload applyAttributes(@NonNull String namespace, @NonNull AdditionalAttributes additionalAttributes) {
+    public EventPayload applyAttributes(@NonNull String namespace, @NonNull DynamicData additionalAttributes) {
         MobileBehavior preference = new MobileBehavior();
-        additionalAttributes.setLastBound(this.mLastBound);
+        additionalAttributes.setLastBoundTimestamp(this.mLastBound);
         preference.putAttributes(namespace, additionalAttributes);
         this.setBehavior(preference);
         return this;
@@ -174,12 +175,12 @@ public class EventPayload implements JsonModel {
         return this.mDeviceInfo;
     }
 
-    public void setLocationInfo(@NonNull DeviceLocationSnapshot geoLocation) {
+    public void setLocationInfo(@NonNull Location geoLocation) {
         this.mLocationInfo = geoLocation;
     }
 
     @Nullable
-    public DeviceLocationSnapshot getLocationInfo() {
+    public Location getLocationInfo() {
         return this.mLocationInfo;
     }
 
