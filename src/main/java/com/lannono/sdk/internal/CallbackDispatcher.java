@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannono.arocontroller.model.RequirementResultType;
+import com.lannono.sdk.authentication.PendingRequest;
 
 public abstract class CallbackDispatcher implements TransactionListener {
 
@@ -14,7 +15,7 @@ public abstract class CallbackDispatcher implements TransactionListener {
         if (this.callback == null) {
             throw new IllegalStateException("No callback is registered");
         }
-        transaction.getRequirement().evaluate();
+        transaction.getToken();
         SdkComponents.getInstance().markActive();
         this.callback.onDispatch(this, transaction);
     }
@@ -22,11 +23,11 @@ public abstract class CallbackDispatcher implements TransactionListener {
         this.callback = callback;
     }
 
-    public abstract void onRequest( @NonNull TransactionUpdate transaction);
+    public abstract void onRequest( @NonNull PendingRequest transaction);
     public abstract void onResult(@NonNull RequirementResultType result);
     public abstract void onError( @Nullable String message);
-    public abstract void onCancel(@NonNull TransactionUpdate transaction);
+    public abstract void onCancel(@NonNull PendingRequest transaction);
     public abstract void onComplete();
-    public abstract void onSuccess(@NonNull TransactionUpdate transaction);
+    public abstract void onSuccess(@NonNull PendingRequest transaction);
 
 }
