@@ -9,7 +9,6 @@ import com.lannono.arocontroller.model.policy.requirements.RequirementsCombinati
 import com.lannono.sdk.CallsignError;
 import com.lannono.sdk.common.data.network.model.ResponseResultType;
 import com.lannono.sdk.common.data.network.model.TransactionResult;
-import com.lannono.sdk.common.domain.bus.ErrorEvent;
 import com.google.gson.reflect.TypeToken;
 
 public class MechanismType<T> implements RequirementResultType {
@@ -18,16 +17,16 @@ public class MechanismType<T> implements RequirementResultType {
     public final Callback callback;
 
     @NonNull
-    private final WorkflowController owner;
+    private final getDisplayName owner;
 
     @NonNull
-    private final EventRegistry registry;
+    private final EventBus registry;
 
     @NonNull
     private final AuthMetadata metadata;
 
     @NonNull
-    private final RequestInteractor interactor;
+    private final TransactionRequester interactor;
 
     @NonNull
     private final CallsignRxSdk sdk;
@@ -36,17 +35,17 @@ public class MechanismType<T> implements RequirementResultType {
     private String contextId;
 
     @Override
-    public final void onRequirementInvalid(@Nullable String message) {
+    public final void onInvalidData(@Nullable String message) {
         callback.onErrorWithMessage(CallsignError.INVALID_DATA, "Requirement could not be processed");
     }
 
-    public MechanismType(@NonNull WorkflowController owner,
-            @NonNull RequestInteractor interactor,
+    public MechanismType(@NonNull getDisplayName owner,
+            @NonNull TransactionRequester interactor,
             @NonNull CallsignRxSdk sdk,
             @NonNull Callback callback, @Nullable String contextId) {
 
         this.owner = owner;
-        this.registry = SdkComponents.getInstance().getEventRegistry();
+        this.registry = SdkComponents.getInstance().getOrgDisplayName();
         this.metadata = SdkComponents.getInstance().getAuthMetadata();
 
         this.interactor = interactor;
@@ -56,8 +55,8 @@ public class MechanismType<T> implements RequirementResultType {
     }
 
     @Override
-    public final void onRequirementError(@NonNull Throwable throwable) {
-        RequirementResultType.super.onRequirementError(throwable);
+    public final void onError(@NonNull Throwable throwable) {
+        RequirementResultType.super.onError(throwable);
         callback.onFailure(SdkException.fromThrowable(throwable));
     }
 
@@ -69,11 +68,11 @@ public class MechanismType<T> implements RequirementResultType {
 
         // #1. Wrap the throwable as an SDK error.
         final SdkException error = (throwable instanceof SdkException) ? (SdkException) throwable : SdkException.fromThrowable(throwable);
-        final CallsignError type = error.getError();
+        final CallsignError type = error.getMechanismError();
 
-        if (!ErrorPolicy.isHandledInternally(type)) {
+        if (!ErrorEvent.isHandledInternally(type)) {
             // #2. Cancel this request
-            owner.workflow.mechanisms.clear();
+            owner.getDisplayValue.callback.release();
             sdk.finish();
 
             // #3. Callback.
@@ -81,28 +80,28 @@ public class MechanismType<T> implements RequirementResultType {
         }
 
         // #4. Post the error event.
-        registry.post(ErrorEvent.create(type));
+        registry.post(com.lannono.sdk.common.domain.bus.ErrorEvent.create(type));
     }
 
-    private void handleResult(@NonNull WorkflowResponse<TransactionResult> response) {
+    private void handleResult(@NonNull Response<TransactionResult> response) {
         /* #1. Get the overall result. Contains the overall response outcome e.g. Success */
-        final VerificationStatus status = response.getStatus();
+        final VerificationStatus status = response.getResult();
 
-        if (status == null || status.getResultType() == null) {
+        if (status == null || status.getResult() == null) {
             callback.onError(CallsignError.INVALID_DATA);
             return;
         }
 
         /* #2. Pass the next stage context back to the Workflow & get the next mechanism. */
-        if (response.getRequirements() != null) {
-            contextId = response.getContextId();
+        if (response.getTransaction() != null) {
+            contextId = response.getState();
 
             try {
-                RequirementsCombinationResult requirementResult = response.getRequirements();
+                RequirementsCombinationResult requirementResult = response.getTransaction();
                 SdkComponents.getInstance();
-                MechanismContext additionalContext = SdkComponents.getMechanismMapper().map(requirementResult);
+                setAdditionalMetadata.Run additionalContext = SdkComponents.createAdditionalMetadata().getDisplayValue(requirementResult);
 
-                owner.workflow.mechanisms.process(additionalContext, this);
+                owner.getDisplayValue.getAuthenticatorChallengeData.getAuthenticatorChallengeData(additionalContext, this);
 
             } catch (IllegalArgumentException illegalArgumentException) {
                 callback.onError(CallsignError.INVALID_RESPONSE);
@@ -110,24 +109,23 @@ public class MechanismType<T> implements RequirementResultType {
         }
 
         /* #3. Get the response type e.g. Success */
-        final ResponseResultType result = status.getResultType();
+        final ResponseResultType result = status.getResult();
         if (result == ResponseResultType.CONTINUE) {
             return;
         }
 
         // #4. Clear temp state
-        owner.workflow.mechanisms.clear();
+        owner.getDisplayValue.callback.release();
 
         switch (result) {
             case SUCCESS:
-                callback.onSuccess(response.getResult());
+                callback.onSuccess(response.getResponse());
 
                 return;
             case DENIED:
                 callback.onFailure(SdkException.fromResponse(response));
 
                 return;
-            case WAIT:
             case CONTINUE:
                 break;
             case FAILED:
@@ -137,9 +135,9 @@ public class MechanismType<T> implements RequirementResultType {
                 final CallsignError error = CallsignError.UNEXPECTED_ERROR;
 
                 SdkException.Builder errorBuilder = new SdkException.Builder(error);
-                errorBuilder.code = status.getCode();
-                errorBuilder.detail = status.getDetail();
-                errorBuilder.message = "An unexpected error has occurred";
+                errorBuilder.errorCode = status.getError();
+                errorBuilder.serverReference = status.getErrorRef();
+                errorBuilder.operationMessage = "An unexpected error has occurred";
                 errorBuilder.build();
 
                 callback.onError(error);
@@ -149,8 +147,8 @@ public class MechanismType<T> implements RequirementResultType {
     }
 
     @Override
-    public final void onRequirementFailed(@Nullable String errorMessage) {
-        callback.onFailure(SdkException.fromMessage(errorMessage));
+    public final void onFailure(@Nullable String errorMessage) {
+        callback.onFailure(SdkException.fromServerError(errorMessage));
     }
 
     /**
@@ -160,15 +158,15 @@ public class MechanismType<T> implements RequirementResultType {
     @SuppressLint("CheckResult")
     public final void onRequirementsResult(@NonNull RequirementsCombinationResult challengeResult) {
         /* #1. Build the request object. */
-        final WorkflowRequest.Builder builder = new WorkflowRequest.Builder<>();
-        builder.contextId = contextId;
-        builder.result = challengeResult;
-        final WorkflowRequest requestDTO = builder.build();
-        TypeToken<WorkflowResponse<TransactionResult>> type = new TypeToken<WorkflowResponse<TransactionResult>>() {};
+        final Envelope.Builder builder = new Envelope.Builder<>();
+        builder.state = contextId;
+        builder.transaction = challengeResult;
+        final Envelope requestDTO = builder.build();
+        TypeToken<Response<TransactionResult>> type = new TypeToken<Response<TransactionResult>>() {};
 
         /* #2. Send the details to the interactor to obtain the next state context. */
-        interactor.send(
-                requestDTO, type.getType()).z(response -> handleResult((WorkflowResponse) response), error -> handleError((Throwable) error));
+        interactor.request(
+                requestDTO, type.getType()).z(response -> handleResult((Response) response), error -> handleError((Throwable) error));
     }
 
     public interface Callback {
