@@ -13,18 +13,18 @@ import com.lannono.sdk.common.domain.bus.RequestCompletedEvent
 
 class PolicyResultHandler(private val requestId: String?) : BaseTransactionCallback() {
 
-    private val notifier = SdkComponents.getInstance().getEventPublisher()
+    private val notifier = SdkComponents.getInstance().getOrgDisplayName()
 
-    override fun onResult(transactionResult: TransactionResult?) {
+    override fun onSuccess(transactionResult: TransactionResult?) {
         if (transactionResult != null && DecisionType.ALLOW == transactionResult.decision) {
             subject.onSuccess(transactionResult)
-            notifier.publish(RequestCompletedEvent(requestId))
+            notifier.post(RequestCompletedEvent(requestId))
         } else {
             val error = com.lannono.sdk.CallsignError.REQUEST_NOT_ALLOWED
-            val builder = InternalException.Builder(error)
-            builder.message = "Request ($requestId) was not allowed by the Policy Engine"
+            val builder = SdkException.Builder(error)
+            builder.operationMessage = "Request ($requestId) was not allowed by the Policy Engine"
             subject.onError(builder.build())
-            notifier.publish(ErrorEvent.create(error))
+            notifier.post(ErrorEvent.create(error))
         }
     }
 }
