@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
-import com.lannono.sdk.authentication.domain.model.transactioncontext.Location;
 import com.lannono.sdk.common.data.network.model.JsonModel;
 
 public class EventPayload implements JsonModel {
@@ -52,7 +51,7 @@ public class EventPayload implements JsonModel {
     @Expose
     @SerializedName("geoLocation")
     @Nullable
-    private Location mLocationInfo;
+    private LocationSnapshot mLocationInfo;
 
     @Expose
     @SerializedName("callStatus")
@@ -175,12 +174,12 @@ public class EventPayload implements JsonModel {
         return this.mDeviceInfo;
     }
 
-    public void setLocationInfo(@NonNull Location geoLocation) {
+    public void setLocationInfo(@NonNull LocationSnapshot geoLocation) {
         this.mLocationInfo = geoLocation;
     }
 
     @Nullable
-    public Location getLocationInfo() {
+    public LocationSnapshot getLocationInfo() {
         return this.mLocationInfo;
     }
 
