@@ -10,6 +10,9 @@ import kotlinx.coroutines.Deferred
 
 abstract class setTenantId {
 
+    // The metadata store the collectors share (as ActivityHashSubmitter renders this base).
+    val authMetadata: AuthMetadata = SdkComponents.getInstance().getAuthMetadata()
+
     abstract fun start()
 
     abstract fun stop()
