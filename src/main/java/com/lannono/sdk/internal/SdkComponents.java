@@ -888,10 +888,10 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final ActivationHandler createActivationHandler(@NonNull final ResultType callbackRegister,
+  public final ActivationResultHandler createActivationHandler(@NonNull final ResultType callbackRegister,
       @NonNull final SecureStorage lifecycleCallbackQueue) {
     PendingRequest request = PendingRequest.getInstance();
-    ActivationHandler handler = new ActivationHandler(callbackRegister, lifecycleCallbackQueue, request, authMetadata);
+    ActivationResultHandler handler = new ActivationResultHandler(callbackRegister, lifecycleCallbackQueue, request, authMetadata);
     int step = tock + 55;
     tick = step % 128;
     if (step % 2 != 0) {
