@@ -1,7 +1,7 @@
 /*
- * Builds profile requests, sends them through the ActivationService, and turns each reply into a
- * result or a mapped error. Every public call converts a Profile with ProfileMapper.toRequest and
- * wraps it in a Request. It then runs the service call with SchedulerProvider.io() and replaces
+ * Builds profile requests, sends them through the ProfileApi, and turns each reply into a
+ * result or a mapped error. Every public call converts a Profile with ProfileMapper.toUserProfile and
+ * wraps it in an Envelope. It then runs the service call with SchedulerProvider.io() and replaces
  * failures with an o_2 made by l from an SdkException-based error. Replies go to a resolve method,
  * which passes them to BaseFlow.handleResponse. Refresh and retried submission also check for
  * username clashes through mapUsernameError.
@@ -38,10 +38,10 @@ public final class ActivationFlow extends BaseFlow {
     private final SdkComponents behavior;
 
     @NonNull
-    private final TestBundle testBundle;
+    private final SecureStorage testBundle;
 
     @NonNull
-    private final ActivationService protector;
+    private final ProfileApi protector;
 
     @NonNull
     private final ProfileMapper profileMapper;
@@ -54,11 +54,11 @@ public final class ActivationFlow extends BaseFlow {
      */
     public ActivationFlow(@NonNull final AuthUiData manager,
                           @NonNull final CallsignError listenerRegistry,
-                          @NonNull final EventCollector collector,
-                          @NonNull final SchedulerProvider schedulingRegistry,
-                          @NonNull final ActivationService protector,
+                          @NonNull final RegistrationRequest collector,
+                          @NonNull final getDisplayName schedulingRegistry,
+                          @NonNull final ProfileApi protector,
                           @NonNull final ResultType profileMapper,
-                          @NonNull final TestBundle privateRegistry) {
+                          @NonNull final SecureStorage privateRegistry) {
         super(manager, listenerRegistry, collector, schedulingRegistry, profileMapper);
 
         this.resultType = profileMapper;
@@ -75,10 +75,10 @@ public final class ActivationFlow extends BaseFlow {
      * Failures are mapped directly by SdkException.map, with no username check.
      */
     public final b_2 loadProfile(@NonNull final Profile profile) {
-        Request.Builder builder = new Request.Builder<>();
-        builder.profile = ProfileMapper.toRequest(profile);
-        Request request = builder.build();
-        return protector.requestProfile(request)
+        Envelope.Builder<UserProfile> builder = new Envelope.Builder<>();
+        builder.request = ProfileMapper.toUserProfile(profile);
+        Envelope<UserProfile> request = builder.build();
+        return protector.bindProfile(request)
                 .B(SchedulerProvider.io())
                 .v(error -> o_2.l(SdkException.fromThrowable(error)))
                 .o(this::resolveLoad)
@@ -90,10 +90,10 @@ public final class ActivationFlow extends BaseFlow {
      * mapUsernameError, so a username clash surfaces as USERNAME_UNAVAILABLE.
      */
     public final b_2 refreshProfile(@NonNull final Profile profile) {
-        Request.Builder builder = new Request.Builder<>();
-        builder.profile = ProfileMapper.toRequest(profile);
-        Request request = builder.build();
-        return protector.fetch(request)
+        Envelope.Builder<UserProfile> builder = new Envelope.Builder<>();
+        builder.request = ProfileMapper.toUserProfile(profile);
+        Envelope<UserProfile> request = builder.build();
+        return protector.updateProfile(request)
                 .B(SchedulerProvider.io())
                 .v(this::mapUsernameError)
                 .o(this::resolveName)
@@ -106,7 +106,7 @@ public final class ActivationFlow extends BaseFlow {
      * another type.
      */
     public final o_2<UserProfile> loadCurrentUser() {
-        return protector.currentUser()
+        return protector.getProfile()
                 .B(SchedulerProvider.io()).d(this::resolveRetry)
                 .t(result -> (UserProfile) CallsignSdkState.unwrap((Response) result));
     }
@@ -118,11 +118,11 @@ public final class ActivationFlow extends BaseFlow {
     public final o_2<TransactionResult> submitProfile(@NonNull final Profile profile,
                                                       @Nullable final RequestDetails requestDetails) {
 
-        final ProfileTransaction profileTransaction = SdkComponents.attachDetails(ProfileMapper.toRequest(profile), requestDetails);
-        Request.Builder builder = new Request.Builder<>();
-        builder.profile = profileTransaction;
-        Request request = builder.build();
-        return protector.submit(request)
+        final ProfileTransaction profileTransaction = SdkComponents.createProfileTransaction(ProfileMapper.toUserProfile(profile), requestDetails);
+        Envelope.Builder<ProfileTransaction> builder = new Envelope.Builder<>();
+        builder.request = profileTransaction;
+        Envelope<ProfileTransaction> request = builder.build();
+        return protector.bindProfileV2(request)
                 .B(SchedulerProvider.io())
                 .v(error -> o_2.l(SdkException.fromThrowable(error)))
                 .o(this::resolveSubmit);
@@ -135,12 +135,12 @@ public final class ActivationFlow extends BaseFlow {
      */
     public final o_2<TransactionResult> submitProfileWithRetry(@NonNull final Profile profile,
                                                                @Nullable final RequestDetails requestDetails) {
-        final ProfileTransaction protectedTxn = SdkComponents.attachDetails(ProfileMapper.toRequest(profile), requestDetails);
-        Request.Builder builder = new Request.Builder<>();
-        builder.profile = protectedTxn;
-        Request request = builder.build();
+        final ProfileTransaction protectedTxn = SdkComponents.createProfileTransaction(ProfileMapper.toUserProfile(profile), requestDetails);
+        Envelope.Builder<ProfileTransaction> builder = new Envelope.Builder<>();
+        builder.request = protectedTxn;
+        Envelope<ProfileTransaction> request = builder.build();
 
-        return protector.submitWithRetry(request)
+        return protector.updateProfileV2(request)
                 .B(SchedulerProvider.io())
                 .v(this::mapUsernameError)
                 .o(this::resolveRetry);
@@ -189,18 +189,18 @@ public final class ActivationFlow extends BaseFlow {
      * BaseFlow.handleResponse, so they differ only in which chain uses them.
      */
     private s_2 resolveSubmit(Response next) throws Exception {
-        return handleResponse(next, behavior.createResultHandler(resultType, testBundle));
+        return handleResponse(next, behavior.createActivationHandler(resultType, testBundle));
     }
 
     private s_2 resolveLoad(Response next) throws Exception {
-        return handleResponse(next, behavior.createResultHandler(resultType, testBundle));
+        return handleResponse(next, behavior.createActivationHandler(resultType, testBundle));
     }
 
     private s_2 resolveName(Response next) throws Exception {
-        return handleResponse(next, behavior.createResultHandler(resultType, testBundle));
+        return handleResponse(next, behavior.createActivationHandler(resultType, testBundle));
     }
 
     private s_2 resolveRetry(Response next) throws Exception {
-        return handleResponse(next, behavior.createResultHandler(resultType, testBundle));
+        return handleResponse(next, behavior.createActivationHandler(resultType, testBundle));
     }
 }

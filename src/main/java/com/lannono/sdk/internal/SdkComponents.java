@@ -1552,4 +1552,10 @@ public class SdkComponents {
   public static PermissionChecker createPermissionChecker() {
     return new DeveloperSettingsChecker();
   }
+
+  // The activation flow's profile mapper (ActivationFlow).
+  @NonNull
+  public static ProfileMapper getProfileMapper() {
+    return new ProfileMapper();
+  }
 }
