@@ -1,6 +1,7 @@
 /*
  * Base of the server flows (ActivationFlow, TransactionController), built with the SDK's UI data,
- * the coordinator, the registration's requests, the display-name handler and the result type.
+ * the coordinator, the registration's requests, the display-name handler and the result type (the
+ * session handler of CallsignSdkState, whose checks the flows' chains use).
  * handleResponse hands a server reply to the reply's result handler: a reply without a result is
  * the flow's getErrorResult, a SUCCESS its payload, anything else the reply's SdkException; the
  * handler's result subject is what the flow's chain goes on with.
@@ -15,11 +16,12 @@ import com.lannono.sdk.common.data.network.model.TransactionResult;
 import ia.o_2;
 import ia.s_2;
 
-public abstract class BaseFlow {
+public abstract class BaseFlow extends CallsignSdkState {
 
     protected BaseFlow(@NonNull AuthUiData authUiData, @NonNull CallsignError coordinator,
             @NonNull RegistrationRequest requests, @NonNull getDisplayName displayNameHandler,
             @NonNull ResultType resultType) {
+        super(resultType);
     }
 
     public abstract o_2<TransactionResult> getErrorResult();

@@ -1558,4 +1558,11 @@ public class SdkComponents {
   public static ProfileMapper getProfileMapper() {
     return new ProfileMapper();
   }
+
+  // The result handler of a transaction request with this id, when no requirement step brings
+  // its own (TransactionController): the policy engine's decision on it.
+  @NonNull
+  public static BaseTransactionCallback createTransactionCallback(@Nullable String requestId) {
+    return new PolicyResultHandler(requestId);
+  }
 }

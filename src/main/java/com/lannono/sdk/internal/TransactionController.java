@@ -1,11 +1,11 @@
 /*
- * Runs transaction requests through the injected authBindResponseProcess service and turns each
- * response into a TransactionResult. Every request method follows the same chain: call the
- * service, apply B with the value from getDisplayName.getAuthenticatorChallengeData(), pass the
- * result through d with the AuthenticatorChallengeData method reference, then hand the response to
- * a private helper through o or t. The helpers pick the second argument for the superclass
- * getId(response, value) from either a RequirementResultType or a TransactionDetails id. Each
- * method returning b_2 is its o_2 counterpart with r() applied.
+ * Runs transaction requests through the injected TransactionApi service and turns each response
+ * into a TransactionResult. Every request method follows the same chain: call the service, apply
+ * B with SchedulerProvider.io(), pass the result through d with CallsignSdkState's
+ * validateResponse, then hand the response to a private helper through o or t. The helpers pick
+ * the result handler for the superclass handleResponse(response, handler) from either a
+ * RequirementResultType or a TransactionDetails id. Each method returning b_2 is its o_2
+ * counterpart with r() applied.
  */
 package com.lannono.sdk.internal;
 
@@ -21,29 +21,29 @@ import ia.s_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TransactionController extends initiateContinuousScamDetection {
+public class TransactionController extends BaseFlow {
     @NonNull
-    private final authBindResponseProcess getDisplayValue;
+    private final TransactionApi getDisplayValue;
     @NonNull
-    private final accessmechanismType getId;
+    private final TextChecks getId;
     @NonNull
-    private final showBehaviorUi AuthenticatorChallengeData = showBehaviorUi.AuthenticatorChallengeData();
+    private final SdkComponents AuthenticatorChallengeData = SdkComponents.getInstance();
 
     /**
      * Shared path for the string requests. It calls the service's
      * getAuthenticatorChallengeData(str, str2) and routes the response to
      * getDisplayValue(requirementResultType, response); a null requirementResultType is allowed
-     * and makes that helper fall back to showBehaviorUi.getAuthenticatorChallengeData(null).
+     * and makes that helper fall back to SdkComponents.createTransactionCallback(null).
      */
     @NonNull
     private o_2<TransactionResult> getDisplayName(@Nullable String str, @NonNull String str2, @Nullable RequirementResultType requirementResultType) {
-        return this.getDisplayValue.getAuthenticatorChallengeData(str, str2).B(getDisplayName.getAuthenticatorChallengeData())
-                .d(this::AuthenticatorChallengeData)
+        return this.getDisplayValue.fetchAction(str, str2).B(SchedulerProvider.io())
+                .d(this::validateResponse)
                 .o(response -> getDisplayValue(requirementResultType, response));
     }
 
     /**
-     * Always passes a null requirement type, so the result always uses the showBehaviorUi fallback
+     * Always passes a null requirement type, so the result always uses the createTransactionCallback fallback
      * value.
      */
     @NonNull
@@ -63,27 +63,27 @@ public class TransactionController extends initiateContinuousScamDetection {
      */
     @NonNull
     public final b_2 getId(@Nullable String str, @NonNull String str2, @NonNull RequirementResultType requirementResultType) {
-        return this.getDisplayValue.getDisplayName(str, str2).B(getDisplayName.getAuthenticatorChallengeData())
-                .d(this::AuthenticatorChallengeData)
+        return this.getDisplayValue.fetchAlternativeAction(str, str2).B(SchedulerProvider.io())
+                .d(this::validateResponse)
                 .o(response -> getId(requirementResultType, response)).r();
     }
 
     @NonNull
     public final b_2 getDisplayValue(@NonNull TransactionDetails transactionDetails) {
-        // Wraps transactionDetails in a getEmail.AuthenticatorChallengeData request before calling
-        // the service; the helper later reads transactionDetails.getId() to choose the value for
-        // the superclass getId.
-        getEmail.AuthenticatorChallengeData data = new getEmail.AuthenticatorChallengeData<>();
-        data.getAuthenticatorChallengeData = transactionDetails;
-        return this.getDisplayValue.AuthenticatorChallengeData(data.AuthenticatorChallengeData()).B(getDisplayName.getAuthenticatorChallengeData())
-                .d(this::AuthenticatorChallengeData)
+        // Wraps transactionDetails in a request Envelope before calling
+        // the service; the helper later reads transactionDetails.getTransactionId() to choose the value for
+        // the superclass handleResponse.
+        Envelope.Builder<TransactionDetails> data = new Envelope.Builder<>();
+        data.request = transactionDetails;
+        return this.getDisplayValue.submitTransaction(data.build()).B(SchedulerProvider.io())
+                .d(this::validateResponse)
                 .o(response -> AuthenticatorChallengeData(transactionDetails, response)).r();
     }
 
     @NonNull
     public final o_2<List<com.lannono.sdk.authentication.PendingRequest>> getDisplayName(@Nullable String str) {
-        return this.getDisplayValue.AuthenticatorChallengeData(str).B(getDisplayName.getAuthenticatorChallengeData())
-                .d(this::AuthenticatorChallengeData)
+        return this.getDisplayValue.getPendingTransactions(str).B(SchedulerProvider.io())
+                .d(this::validateResponse)
                 .t(response -> AuthenticatorChallengeData(response));
     }
 
@@ -94,18 +94,18 @@ public class TransactionController extends initiateContinuousScamDetection {
      */
     @NonNull
     public final o_2<TransactionResult> AuthenticatorChallengeData(@NonNull TransactionDetails transactionDetails) {
-        getEmail.AuthenticatorChallengeData data = new getEmail.AuthenticatorChallengeData<>();
-        data.getAuthenticatorChallengeData = transactionDetails;
-        return this.getDisplayValue.AuthenticatorChallengeData(data.AuthenticatorChallengeData()).B(getDisplayName.getAuthenticatorChallengeData())
-                .d(this::AuthenticatorChallengeData)
+        Envelope.Builder<TransactionDetails> data = new Envelope.Builder<>();
+        data.request = transactionDetails;
+        return this.getDisplayValue.submitTransaction(data.build()).B(SchedulerProvider.io())
+                .d(this::validateResponse)
                 .o(response -> getId(transactionDetails, response));
     }
 
     @Override
-    public final o_2<TransactionResult> getDisplayValue() {
-        getLogoUrl.getId error = new getLogoUrl.getId(com.lannono.sdk.CallsignError.SERVER_ERROR);
-        error.getDisplayValue = "Server response was not valid";
-        return o_2.l(error.AuthenticatorChallengeData());
+    public final o_2<TransactionResult> getErrorResult() {
+        SdkException.Builder error = new SdkException.Builder(com.lannono.sdk.CallsignError.SERVER_ERROR);
+        error.operationMessage = "Server response was not valid";
+        return o_2.l(error.build());
     }
 
     @NonNull
@@ -114,23 +114,23 @@ public class TransactionController extends initiateContinuousScamDetection {
     }
 
     /**
-     * Five arguments go to the superclass; the authBindResponseProcess becomes the service every
+     * Five arguments go to the superclass; the TransactionApi becomes the service every
      * request here uses.
      */
-    public TransactionController(@NonNull AuthUiData authUiData, @NonNull CallsignError callsignError, @NonNull registerIntervention registerintervention, @NonNull getDisplayName getdisplayname, @NonNull authBindResponseProcess authbindresponseprocess, @NonNull ResultType resultType) {
+    public TransactionController(@NonNull AuthUiData authUiData, @NonNull CallsignError callsignError, @NonNull RegistrationRequest registerintervention, @NonNull getDisplayName getdisplayname, @NonNull TransactionApi authbindresponseprocess, @NonNull ResultType resultType) {
         super(authUiData, callsignError, registerintervention, getdisplayname, resultType);
         this.getDisplayValue = authbindresponseprocess;
-        this.getId = new accessmechanismType();
+        this.getId = new TextChecks();
     }
 
     @NonNull
-    private List<com.lannono.sdk.authentication.PendingRequest> AuthenticatorChallengeData(getFirstName<PendingTransactionsResponse> response) {
+    private List<com.lannono.sdk.authentication.PendingRequest> AuthenticatorChallengeData(Response<PendingTransactionsResponse> response) {
         ArrayList<com.lannono.sdk.authentication.PendingRequest> arrayList = new ArrayList<>();
-        PendingTransactionsResponse pendingTransactionsResponse = response.getDisplayValue();
-        if (pendingTransactionsResponse != null && pendingTransactionsResponse.getDisplayName() != null) {
-            for (PendingTransaction pendingTransaction : pendingTransactionsResponse.getDisplayName()) {
-                if (pendingTransaction != null && !accessmechanismType.getDisplayValue(pendingTransaction.AuthenticatorChallengeData())) {
-                    arrayList.add(new com.lannono.sdk.authentication.PendingRequest(pendingTransaction.AuthenticatorChallengeData()));
+        PendingTransactionsResponse pendingTransactionsResponse = response.getResponse();
+        if (pendingTransactionsResponse != null && pendingTransactionsResponse.getTransactions() != null) {
+            for (PendingTransaction pendingTransaction : pendingTransactionsResponse.getTransactions()) {
+                if (pendingTransaction != null && !TextChecks.isNullOrEmpty(pendingTransaction.getId())) {
+                    arrayList.add(new com.lannono.sdk.authentication.PendingRequest(pendingTransaction.getId()));
                 }
             }
         }
@@ -140,25 +140,25 @@ public class TransactionController extends initiateContinuousScamDetection {
     /**
      * Casts requirementResultType to MechanismType, so a non-null value of any other
      * RequirementResultType subtype throws ClassCastException; null falls back to
-     * showBehaviorUi.getAuthenticatorChallengeData(null).
+     * SdkComponents.createTransactionCallback(null).
      */
-    private s_2 getId(RequirementResultType requirementResultType, getFirstName getfirstname) throws Exception {
-        return getId(getfirstname, requirementResultType != null ? (unregisterCallbacks) ((MechanismType) requirementResultType).getId : showBehaviorUi.getAuthenticatorChallengeData((String) null));
+    private s_2 getId(RequirementResultType requirementResultType, Response getfirstname) throws Exception {
+        return handleResponse(getfirstname, requirementResultType != null ? (BaseTransactionCallback) ((MechanismType) requirementResultType).callback : SdkComponents.createTransactionCallback((String) null));
     }
 
-    private s_2 AuthenticatorChallengeData(TransactionDetails transactionDetails, getFirstName getfirstname) throws Exception {
-        return getId(getfirstname, showBehaviorUi.getAuthenticatorChallengeData(transactionDetails.getId()));
+    private s_2 AuthenticatorChallengeData(TransactionDetails transactionDetails, Response getfirstname) throws Exception {
+        return handleResponse(getfirstname, SdkComponents.createTransactionCallback(transactionDetails.getTransactionId()));
     }
 
     /**
      * Makes the same choice as getId(RequirementResultType, ...) and serves the string request
      * path.
      */
-    private s_2 getDisplayValue(RequirementResultType requirementResultType, getFirstName getfirstname) throws Exception {
-        return getId(getfirstname, requirementResultType != null ? (unregisterCallbacks) ((MechanismType) requirementResultType).getId : showBehaviorUi.getAuthenticatorChallengeData((String) null));
+    private s_2 getDisplayValue(RequirementResultType requirementResultType, Response getfirstname) throws Exception {
+        return handleResponse(getfirstname, requirementResultType != null ? (BaseTransactionCallback) ((MechanismType) requirementResultType).callback : SdkComponents.createTransactionCallback((String) null));
     }
 
-    private s_2 getId(TransactionDetails transactionDetails, getFirstName getfirstname) throws Exception {
-        return getId(getfirstname, showBehaviorUi.getAuthenticatorChallengeData(transactionDetails.getId()));
+    private s_2 getId(TransactionDetails transactionDetails, Response getfirstname) throws Exception {
+        return handleResponse(getfirstname, SdkComponents.createTransactionCallback(transactionDetails.getTransactionId()));
     }
 }
