@@ -888,10 +888,10 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final ActivationHandler createActivationHandler(@NonNull final ResultType callbackRegister,
+  public final ActivationResultHandler createActivationHandler(@NonNull final ResultType callbackRegister,
       @NonNull final SecureStorage lifecycleCallbackQueue) {
     PendingRequest request = PendingRequest.getInstance();
-    ActivationHandler handler = new ActivationHandler(callbackRegister, lifecycleCallbackQueue, request, authMetadata);
+    ActivationResultHandler handler = new ActivationResultHandler(callbackRegister, lifecycleCallbackQueue, request, authMetadata);
     int step = tock + 55;
     tick = step % 128;
     if (step % 2 != 0) {
@@ -1559,5 +1559,18 @@ public class SdkComponents {
   @NonNull
   public final AuthComponent authComponent() {
     return authComponent;
+  }
+
+  // The activation flow's profile mapper (ActivationFlow).
+  @NonNull
+  public static ProfileMapper getProfileMapper() {
+    return new ProfileMapper();
+  }
+
+  // The result handler of a transaction request with this id, when no requirement step brings
+  // its own (TransactionController): the policy engine's decision on it.
+  @NonNull
+  public static BaseTransactionCallback createTransactionCallback(@Nullable String requestId) {
+    return new PolicyResultHandler(requestId);
   }
 }
