@@ -74,5 +74,8 @@ class AuthUiData(
         /** The unprotected response content, or null when it can't be unprotected. */
         fun transitResponseUnprotect(handle: Int, key: String, data: String): String? =
             engine!!.transitResponseUnprotect(handle, key, data)?.first
+
+        /** The discovered service configuration, kept by the engine for this handle. */
+        fun setServiceConfiguration(configuration: String): Int = engine!!.setServiceConfiguration(handle, configuration)
     }
 }

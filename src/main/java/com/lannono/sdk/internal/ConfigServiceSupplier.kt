@@ -1,6 +1,6 @@
 /*
  * Builds a new AtomicRequest from the Configuration on every call and sends it through
- * SdkCore.sendRequest; the returned Single is then passed to d along with Single.s of
+ * SdkCore.sendRequest; the returned Single is then followed (d) by Single.just of
  * outer.requestResult().
  */
 package com.lannono.sdk.internal
@@ -11,6 +11,6 @@ import io.reactivex.Single
 internal class ConfigServiceSupplier(private val configuration: Configuration, private val outer: SdkCore) : Function0<Single<AtomicRequestResult>> {
     public override fun invoke(): Single<AtomicRequestResult> {
         val request = AtomicRequest(configuration)
-        return outer.sendRequest(request).d(Single.s(outer.requestResult()))
+        return outer.sendRequest(request).d(Single.just(outer.requestResult()))
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit
 
 internal class ErrorLoggingHandler(private val outer: SdkCore) : Function1<Throwable, Unit> {
     public override fun invoke(error: Throwable): Unit {
-        outer.state.reset()
-        SdkCore.instance()
+        outer.resetState()
+        SdkCore.getInstance()
     }
 }

@@ -3488,4 +3488,43 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
         sdkState = SdkComponents.createActivities(0)
         uiBuilder = SdkComponents.createAuthUiDataBuilder(channel, sdkState!!)
     }
+
+    /**
+     * Sends an atomic initialisation request (the request suppliers'): SDN initialisation for its
+     * payload (the sdn, with the customer key and tokens when it has them), else initialisation
+     * with its configuration.
+     */
+    internal fun sendRequest(request: AtomicRequest): b_2 {
+        val payload = request.payload ?: return initializeWithConfiguration(request.configuration!!)
+        val credentials = payload.credentials
+        return initializeWithSdn(payload.sdn!!, credentials?.name ?: "", credentials?.values ?: emptyList())
+    }
+
+    /** What a sent atomic request ends with. */
+    internal fun requestResult(): AtomicRequestResult = AtomicRequestResult.Success
+
+    /** An atomic request's error: the initialisation error, as the SDK's exception (the companion's error mapper). */
+    internal fun handleAtomicRequestException(e: Throwable): ValueTask<AtomicRequestResult> = ValueTask.just(
+        AtomicRequestResult.Failure(getDisplayValue(arrayOf<Any?>(this, com.lannono.sdk.CallsignError.INITIALIZATION_ERROR, e)) as Throwable))
+
+    /** The session's reset on an error (ErrorLoggingHandler): the locator's cached components go. */
+    internal fun resetState() = resultTypeHolder!!.clear()
+
+    /** The crypto module's loading error: the initialisation error. */
+    internal fun onLoadCryptoError(e: Throwable): b_2 = getDisplayName(com.lannono.sdk.CallsignError.INITIALIZATION_ERROR, e)
+
+    /** The service configuration's error: the service discovery error. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun onServiceConfigurationError(e: Throwable): ValueTask<String> =
+        getId(com.lannono.sdk.CallsignError.SERVICE_DISCOVERY_ERROR, e) as ValueTask<String>
+
+    /**
+     * The discovered service configuration is set on the SDK channel's crypto engine, the engine
+     * made first when it could not be made before.
+     */
+    internal fun configureServiceAndInitializeIfNeeded(serviceConfiguration: String): b_2 = b_2.from(CompletionTask.fromAction {
+        val crypto = SdkComponents.getInstance().authUiData!!.crypto
+        if (!crypto.isLoaded()) crypto.load()
+        crypto.setServiceConfiguration(serviceConfiguration)
+    })
 }

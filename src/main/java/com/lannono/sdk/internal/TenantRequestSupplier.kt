@@ -9,6 +9,6 @@ import io.reactivex.Single
 internal class TenantRequestSupplier(private val value: String, private val outer: SdkCore) : Function0<Single<AtomicRequestResult>> {
     public override fun invoke(): Single<AtomicRequestResult> {
         val request = AtomicRequest(RequestPayload(value))
-        return outer.sendRequest(request).d(Single.s(outer.requestResult()))
+        return outer.sendRequest(request).d(Single.just(outer.requestResult()))
     }
 }
