@@ -1552,4 +1552,13 @@ public class SdkComponents {
   public static PermissionChecker createPermissionChecker() {
     return new DeveloperSettingsChecker();
   }
+
+  // The flag SingleFlightGuard claims while a guarded operation runs, one for the SDK.
+  @NonNull
+  private static final CollectionGuard collectionGuard = new CollectionGuard();
+
+  @NonNull
+  public static CollectionGuard getCollectionGuard() {
+    return collectionGuard;
+  }
 }
