@@ -1,7 +1,7 @@
 /*
  * Turns failures from network calls into SDK exceptions. mapThrowable returns every non-HTTP
  * throwable unchanged and sends an HttpException to mapHttpException. That method reads the
- * response's error body once and parses it with Gson into ErrorResponse. It then returns an
+ * response's error body once and parses it with Gson into the server's Response envelope. It then returns an
  * SdkException whose error code depends on what the body holds. A body that is unreadable,
  * malformed or absent becomes SERVER_ERROR, with the original HttpException kept as the cause.
  */
@@ -33,53 +33,53 @@ class ActivityResponse {
             if (mResponse != null) {
                 val mBody: ResponseBody? = mResponse.errorBody()
                 if (mBody != null) {
-                    val serverErrorResponse: ErrorResponse
+                    val serverErrorResponse: com.lannono.sdk.internal.Response<*>
                     try {
                         // ResponseBody.string() consumes the body stream, so the text is read only
                         // here; a read failure and malformed JSON both end in the catches below.
                         serverErrorResponse = Gson().fromJson(
                             mBody.string(),
-                            ErrorResponse::class.java
+                            com.lannono.sdk.internal.Response::class.java
                         )
                     } catch (mapJsonSyntaxExceptionOrIO: IOException) {
                         val builder = SdkException.Builder(com.lannono.sdk.CallsignError.SERVER_ERROR)
                         builder.cause = mMsgResult
-                        builder.developerMessage = mapJsonSyntaxExceptionOrIO.toString()
+                        builder.displayMessage = mapJsonSyntaxExceptionOrIO.toString()
                         return builder.build()
                     } catch (mapJsonSyntaxExceptionOrIO: JsonSyntaxException) {
                         val builder = SdkException.Builder(com.lannono.sdk.CallsignError.SERVER_ERROR)
                         builder.cause = mMsgResult
-                        builder.developerMessage = mapJsonSyntaxExceptionOrIO.toString()
+                        builder.displayMessage = mapJsonSyntaxExceptionOrIO.toString()
                         return builder.build()
                     }
 
                     // A validation failure on SigningHash means the application is not registered
-                    val mMessage: VerificationStatus? = serverErrorResponse.getError()
+                    val mMessage: VerificationStatus? = serverErrorResponse.getResult()
                     // Only a validation failure that lists the SigningHash field becomes
                     // INITIALIZATION_ERROR. The loop returns at the first match, and any other
                     // code or field list falls through to the generic mapping from the error
                     // response.
-                    if (mMessage != null && mMessage.getCode() == "ERR_VALIDATION_FAILED") {
-                        val mFields: Array<String>? = mMessage.getInvalidFields()
+                    if (mMessage != null && mMessage.getError() == "ERR_VALIDATION_FAILED") {
+                        val mFields: Array<String>? = mMessage.getErrorDetails()
                         if (mFields != null) {
                             for (field in mFields) {
                                 if (field == "SigningHash") {
                                     val builder = SdkException.Builder(com.lannono.sdk.CallsignError.INITIALIZATION_ERROR)
-                                    builder.developerMessage = "Application not registered"
-                                    builder.serverCode = "ERR_VALIDATION_FAILED"
+                                    builder.displayMessage = "Application not registered"
+                                    builder.errorCode = "ERR_VALIDATION_FAILED"
                                     return builder.build()
                                 }
                             }
                         }
                     }
-                    return SdkException.fromErrorResponse(serverErrorResponse)
+                    return SdkException.fromResponse(serverErrorResponse)
                 }
             }
             // Reached when either the response or its error body is null, so there is nothing to
             // parse.
             val builder = SdkException.Builder(com.lannono.sdk.CallsignError.SERVER_ERROR)
             builder.cause = mMsgResult
-            builder.developerMessage = "Empty error body"
+            builder.displayMessage = "Empty error body"
             return builder.build()
         }
 
