@@ -25,10 +25,10 @@ public class JsonApiClient extends CallsignSdkState {
     @NonNull
     public final o_2<String> fetchByToken(@NonNull final String token) {
         // Unlike fetchByName and fetchById, failures here are converted by
-        // ActivityResponse.toError instead of SdkException.map.
+        // ActivityResponse.mapThrowable instead of SdkException.fromThrowable.
         return service.queryByToken(new l_2().a(token))
                 .B(SchedulerProvider.io())
-                .v(error -> o_2.l(ActivityResponse.toError(error)));
+                .v(error -> o_2.l(ActivityResponse.mapThrowable(error)));
     }
 
     @NonNull
