@@ -110,4 +110,11 @@ public class CallsignSdkState {
         return o_2.l(SdkException.fromThrowable(error));
     }
 
+    // A raw response's check before it is parsed (TransactionRequester): a missing one is
+    // INVALID_RESPONSE, as in unwrap.
+    protected final void validateResponse(@Nullable Object response) throws SdkException {
+        if (response == null) {
+            throw new SdkException.Builder(CallsignError.INVALID_RESPONSE).build();
+        }
+    }
 }

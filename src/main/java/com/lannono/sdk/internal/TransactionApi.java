@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.lannono.sdk.common.data.network.model.TransactionResult;
 
+import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -39,4 +40,8 @@ public interface TransactionApi {
             @Query("transactionId") @NonNull final String transactionId
     );
 
+    // The transaction request with its raw answer (TransactionRequester parses it).
+    @AuthCode(value = 8009)
+    @POST("mo/v1/mtg")
+    ia.o_2<ResponseBody> send(@Body final Envelope<?> request);
 }

@@ -15,7 +15,7 @@ import ia.o_2;
 
 import java.lang.reflect.Type;
 
-import okhttp3.x_2;
+import okhttp3.ResponseBody;
 
 public final class TransactionRequester extends CallsignSdkState {
 
@@ -39,13 +39,13 @@ public final class TransactionRequester extends CallsignSdkState {
      * The cast is to the raw Response type; resultType alone decides what generic content Gson
      * fills in.
      */
-    private Response parseResponse(Type resultType, x_2 rsp) throws Exception
+    private Response parseResponse(Type resultType, ResponseBody rsp) throws Exception
     {
-        return (Response) gson.k(rsp.c(), resultType);
+        return (Response) gson.fromJson(rsp.string(), resultType);
     }
 
     // Rethrows checked parsing failures unchanged so they can escape the stream callback.
-    private Response parseUnchecked(Type resultType, x_2 rsp)
+    private Response parseUnchecked(Type resultType, ResponseBody rsp)
     {
         try {
             return parseResponse(resultType, rsp);
@@ -69,11 +69,11 @@ public final class TransactionRequester extends CallsignSdkState {
      * Response<TransactionResult>; the raw cast accepts any Response, so a mismatch shows up
      * only when the payload is read.
      */
-    public final <T> o_2<Response<TransactionResult>> request(@NonNull ApiRequest<T> request, @NonNull final Type resultType)
+    public final <T> o_2<Response<TransactionResult>> request(@NonNull Envelope<T> request, @NonNull final Type resultType)
     {
         return api.send(request)
-                .B(RequestTransformers.create())
+                .B(SchedulerProvider.io())
                 .d(this::validateResponse)
-                .t(response -> parseUnchecked(resultType, (x_2) response));
+                .t(response -> parseUnchecked(resultType, (ResponseBody) response));
     }
 }
