@@ -9,7 +9,7 @@ import android.widget.ExpandableListView
 
 import com.lannono.sdk.CallsignError
 import com.google.gson.Gson
-import com.google.gson.g
+import com.google.gson.JsonElement
 
 import java.lang.reflect.Method
 import java.nio.charset.Charset
@@ -74,7 +74,7 @@ class HttpErrorInterceptor : Interceptor {
             } else {
                 chars = null
             }
-            val session = PairState()
+            val session = CipherState()
 
             val source = encodedChars
             val alphabet = CharArray(source.size)
@@ -262,7 +262,7 @@ class HttpErrorInterceptor : Interceptor {
                 val m = Charset.forName((out[0] as String).intern())
                 val parsed = rawBody.readString(m)
 
-                val element = Gson().getAdapter(g::class.java)
+                val element = Gson().getAdapter(JsonElement::class.java)
                 element.fromJson(parsed)
             } catch (e: Exception) {
                 return false
@@ -275,13 +275,13 @@ class HttpErrorInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        val code = response.code
+        val code = response.code()
 
         when {
             code in clientErrorRange -> {
                 if (!isJsonBody(response)) {
-                    val builder = SdkError.Builder(CallsignError.HTTP_CLIENT_ERROR)
-                    builder.message = buildMessage(code)
+                    val builder = SdkException.Builder(CallsignError.HTTP_CLIENT_ERROR)
+                    builder.operationMessage = buildMessage(code)
                     throw builder.build()
                 }
                 stateA = (stateB + 93) % 128
@@ -289,8 +289,8 @@ class HttpErrorInterceptor : Interceptor {
             }
             code in serverErrorRange -> {
                 if (!isJsonBody(response)) {
-                    val builder = SdkError.Builder(CallsignError.HTTP_SERVER_ERROR)
-                    builder.message = buildMessage(code)
+                    val builder = SdkException.Builder(CallsignError.HTTP_SERVER_ERROR)
+                    builder.operationMessage = buildMessage(code)
                     throw builder.build()
                 }
                 val next = stateB + 29
