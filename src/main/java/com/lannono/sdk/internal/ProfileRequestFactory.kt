@@ -14,7 +14,7 @@ import ia.o_2
 import java.lang.reflect.Method
 import java.util.UUID
 
-class ProfileRequestFactory(
+internal class ProfileRequestFactory(
     private val params: ProfileRequestFactory.Params,
     private val deviceMetadataProvider: DeviceMetadataProvider,
     private val sdkConfigurationProvider: SdkConfigurationProvider,
@@ -22,8 +22,7 @@ class ProfileRequestFactory(
     private val confirmationPolicy: ConfirmationPolicy
 ) {
 
-    var configHolder: SdkConfigHolder = SdkConfigHolder.Defaults.DEFAULT
-    private val challengeData = ChallengeDataKt()
+    var configHolder: SdkConfigHolder = SdkConfigHolder.Holder.INSTANCE
     private var extendedTokensEnabled = false
     private val variableSdkId = UUID.randomUUID().toString()
 
@@ -31,13 +30,13 @@ class ProfileRequestFactory(
         extendedTokensEnabled = enabled
     }
 
-    fun createRequest(profile: Profile): o_2<RequestPayload> {
+    fun createRequest(profile: RequirementData): o_2<RequestPayload> {
         return try {
             val builder = newRequest(params)
             val metadata = profile.metadata
-            val profileId = profile.id
-            val scopeInfo = profile.scopeInfo
-            scopeInfo?.let { builder.setScope(it.scope) }
+            val profileId = profile.requirementId
+            val scopeInfo = profile.scope
+            scopeInfo?.let { builder.setScope(it) }
             if (metadata == null) {
                 val messageBuilder = StringBuilder(65)
                 val out = arrayOfNulls<Any>(1)
@@ -45,16 +44,16 @@ class ProfileRequestFactory(
                 val message = messageBuilder.append((out[0] as String).intern()).append(profileId).toString()
                 o_2.l(IllegalArgumentException(message))
             } else {
-                val sdkId = sdkConfigurationProvider.getConfiguration().id
+                val sdkId = sdkConfigurationProvider.getConfiguration().serviceConfigId
                 val requirementMode = profile.requirementMode
                 val deviceMetadata = deviceMetadataProvider.getDeviceMetadata()
                 val segmentToken = segmentService.getToken(metadata, requirementMode)
                 val variableSdkId = this.variableSdkId
-                val baseDeviceId = metadata.baseDeviceId
+                val baseDeviceId = metadata.transactionType
                 val out = arrayOfNulls<Any>(1)
                 decode("", AudioTrack.getMaxVolume().compareTo(0.0f) + 4240, out)
                 builder.setBody(
-                    ChallengeDataKt.build(
+                    buildReportingChallengeData(
                         metadata,
                         deviceMetadata,
                         profileId,
@@ -80,21 +79,21 @@ class ProfileRequestFactory(
         }
     }
 
-    private fun deviceIdentifier(metadata: ProfileMetadata): String? {
-        val baseDeviceId = metadata.baseDeviceId
+    private fun deviceIdentifier(metadata: RequirementMetadata): String? {
+        val baseDeviceId = metadata.transactionType
         val out = arrayOfNulls<Any>(1)
         decode("", 3547 - (Process.myPid() shr 22), out)
         return if (baseDeviceId == (out[0] as String).intern()) {
             ""
         } else if (params.configuration.containsFlag(628)) {
-            metadata.alternateId ?: metadata.id
+            metadata.unifiedUserId ?: metadata.userId
         } else {
             null
         }
     }
 
     private fun extendedTokens(
-        metadata: ProfileMetadata,
+        metadata: RequirementMetadata,
         requirementMode: RequirementMode
     ): List<String>? =
         takeIf { extendedTokensEnabled }?.let { segmentService.getTokens(metadata, requirementMode) }

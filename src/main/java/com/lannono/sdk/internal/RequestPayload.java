@@ -1,7 +1,7 @@
 /*
  * A request's payload. For SDN initialisation (the request suppliers): the sdn, and the customer
  * key with its tokens as NamedValues (name = customer key, values = tokens). For a profile request
- * (ProfileRequestFactory): its scope, protocol, name and base path.
+ * (ProfileRequestFactory): its scope, protocol, name, base path and body.
  */
 package com.lannono.sdk.internal;
 
@@ -21,6 +21,8 @@ public final class RequestPayload {
     private String name;
     @Nullable
     private String basePath;
+    @Nullable
+    private CollectionEventMetadata body;
 
     public RequestPayload() {
     }
@@ -58,5 +60,9 @@ public final class RequestPayload {
 
     public void setBasePath(@Nullable String basePath) {
         this.basePath = basePath;
+    }
+
+    public void setBody(@Nullable CollectionEventMetadata body) {
+        this.body = body;
     }
 }

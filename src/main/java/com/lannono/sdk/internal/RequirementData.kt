@@ -115,4 +115,7 @@ internal class RequirementData(
             return arrayOfNulls(size)
         }
     }
+
+    /** The scope a profile request for this requirement is made in (ProfileRequestFactory); not parcelled, like activityInfo. */
+    var scope: String? = null
 }
