@@ -1573,4 +1573,13 @@ public class SdkComponents {
   public static BaseTransactionCallback createTransactionCallback(@Nullable String requestId) {
     return new PolicyResultHandler(requestId);
   }
+
+  // The flag SingleFlightGuard claims while a guarded operation runs, one for the SDK.
+  @NonNull
+  private static final CollectionGuard collectionGuard = new CollectionGuard();
+
+  @NonNull
+  public static CollectionGuard getCollectionGuard() {
+    return collectionGuard;
+  }
 }
