@@ -146,16 +146,16 @@ internal class DiagnosticEntry @JvmOverloads constructor(
          * prints "null" for its three fields instead of failing, whereas discovery and its gateway
          * are read directly without null checks.
          */
-        internal fun createSdkInfoEntry(context: SdkContext) : DiagnosticEntry {
+        internal fun createSdkInfoEntry(context: DiscoveryDescription) : DiagnosticEntry {
             val config = context.configuration
-            val discovery = context.discovery
+            val discovery = context.serviceConfig
             return DiagnosticEntry(
                 ERROR_INFO,
                 "SDK: 5.26.3.1914689156.4ce7e165, " +
                         "Org ID: ${config?.organizationId}, " +
                         "SDK key: ${config?.sdkKey}, " +
                         "Gateway URL: ${config?.endpoint}, " +
-                        "Service Discovery gateway URL: ${discovery.gateway.url}, "  +
+                        "Service Discovery gateway URL: ${discovery.domainInfo.baseUrl}, "  +
                         "SDN: ${discovery.sdn}")
         }
     }

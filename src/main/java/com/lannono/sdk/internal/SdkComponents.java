@@ -1582,4 +1582,14 @@ public class SdkComponents {
   public static CollectionGuard getCollectionGuard() {
     return collectionGuard;
   }
+
+  // The SDK environment (ServiceDiscoveryConfig, ValueStore): the locator, made when first asked for.
+  public static void ensureInitialized() {
+    getInstance();
+  }
+
+  // The environment's configuration: the connection settings the SDK was set up with.
+  public static SdkSettings getConfig() {
+    return getInstance().getSettings();
+  }
 }

@@ -97,6 +97,12 @@ public class SdkSettings implements JsonModel {
         return mPinLength;
     }
 
+    // The gateway's domain: its URL, pinned certificate hashes and call timeout.
+    @NonNull
+    public DomainInfo getDomainInfo() {
+        return new DomainInfo(mGatewayUrl, getPinningHashes(), mCallTimeout);
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

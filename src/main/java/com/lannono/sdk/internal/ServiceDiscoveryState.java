@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.lannono.sdk.common.data.network.model.ResponseResultType;
 import com.google.gson.Gson;
 
-import reactive.Maybe;
-import reactive.Outcome;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -36,9 +36,9 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
     private static int flowIndex;
     private static int flowSeed;
     @NonNull
-    private final DiscoveryService discoveryService;
+    private final ServiceDiscoveryApi discoveryService;
     @NonNull
-    private final TextValidator textValidator;
+    private final TextChecks textValidator;
 
     static {
         initLookupTable();
@@ -62,22 +62,22 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
     private String parseResponse(@Nullable Response<ServiceConfiguration> response) throws SdkException {
         if (response != null) {
             flowIndex = (flowSeed + 9) % 128;
-            if (response.getStatus() != null && response.getStatus().getResultType() != null) {
+            if (response.getResult() != null && response.getResult().getResult() != null) {
                 int i = flowSeed + 81;
                 flowIndex = i % 128;
                 if (i % 2 != 0) {
-                    response.getData();
+                    response.getResponse();
                     throw null;
                 }
-                if (response.getData() != null) {
-                    VerificationStatus status = response.getStatus();
-                    if (!status.getResultType().equals(ResponseResultType.SUCCESS) || status.getStatusCode() != 200) {
+                if (response.getResponse() != null) {
+                    VerificationStatus status = response.getResult();
+                    if (!status.getResult().equals(ResponseResultType.SUCCESS) || status.getStatus() != 200) {
                         SdkException.Builder error = new SdkException.Builder(com.lannono.sdk.CallsignError.SERVICE_DISCOVERY_ERROR);
-                        error.errorCode = status.getErrorCode();
-                        error.displayMessage = status.getErrorMessage();
+                        error.errorCode = status.getError();
+                        error.displayMessage = status.getErrorRef();
                         throw error.build();
                     }
-                    ServiceConfiguration configuration = response.getData();
+                    ServiceConfiguration configuration = response.getResponse();
                     if (isConfigurationValid(configuration)) {
                         return new Gson().toJson(configuration);
                     }
@@ -112,21 +112,21 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
 
     public final Maybe<String> fetchConfiguration(@NonNull String s, @NonNull String s1) {
         flowIndex = (flowSeed + 73) % 128;
-        DiscoveryService discoveryService = this.discoveryService;
+        ServiceDiscoveryApi discoveryService = this.discoveryService;
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         char c = (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1);
         int i = android.os.Process.getGidForName("") - 1037795672;
         Object[] result = new Object[1];
         decode(c, "", "", "", i,
                 result);
-        Maybe maybe = discoveryService.discover(s, s1, ((String) result[0]).intern())
-                .onErrorResumeNext(error -> resumeWithError((Throwable) error)).map(response -> mapResponse(this, (Response) response))
-                .subscribeOn(SchedulerProvider.background());
+        Maybe maybe = ((Maybe) discoveryService.fetchServiceDiscovery(s, s1, ((String) result[0]).intern()).toMaybe())
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, MaybeSource>) error -> resumeWithError(error)).map(response -> mapResponse(this, (Response) response))
+                .subscribeOn(SchedulerProvider.io());
         flowSeed = (flowIndex + 17) % 128;
         return maybe;
     }
 
-    private static Outcome toError(Throwable e) throws Exception {
+    private static MaybeSource toError(Throwable e) throws Exception {
         int i = flowSeed + 23;
         flowIndex = i % 128;
         int i1 = i % 2;
@@ -147,19 +147,19 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
     // A configuration is usable when it is enabled and all three values are present.
     private boolean isConfigurationValid(@Nullable ServiceConfiguration configuration) {
         check: {
-            if (configuration != null && configuration.isEnabled() && !TextValidator.isEmpty(configuration.getEndpoint())) {
+            if (configuration != null && configuration.isEnabled() && !TextChecks.isNullOrEmpty(configuration.getEndpoint())) {
                 int i = flowSeed + 115;
                 flowIndex = i % 128;
                 if (i % 2 != 0) {
-                    boolean empty = TextValidator.isEmpty(configuration.getClientId());
+                    boolean empty = TextChecks.isNullOrEmpty(configuration.getClientId());
                     int i1 = 60 / 0;
                     if (!!empty) {
                         break check;
                     }
-                } else if (TextValidator.isEmpty(configuration.getClientId())) {
+                } else if (TextChecks.isNullOrEmpty(configuration.getClientId())) {
                     break check;
                 }
-                if (!TextValidator.isEmpty(configuration.getTenantId())) {
+                if (!TextChecks.isNullOrEmpty(configuration.getTenantId())) {
                     int i1 = flowSeed + 97;
                     flowIndex = i1 % 128;
                     if (i1 % 2 != 0) {
@@ -204,10 +204,10 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
         }
     }
 
-    public ServiceDiscoveryState(@NonNull DiscoveryService discoveryService, @NonNull ResultType type) {
+    public ServiceDiscoveryState(@NonNull ServiceDiscoveryApi discoveryService, @NonNull ResultType type) {
         super(type);
         this.discoveryService = discoveryService;
-        textValidator = new TextValidator();
+        textValidator = new TextChecks();
     }
 
     // Decodes an obfuscated string and stores it in result[0].
@@ -385,7 +385,7 @@ public final class ServiceDiscoveryState extends CallsignSdkState {
         }
     }
 
-    public static Outcome resumeWithError(Throwable e) {
+    public static MaybeSource resumeWithError(Throwable e) {
         try {
             return toError(e);
         } catch (Throwable undeclared) {
