@@ -6,7 +6,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-public final class OnSuccessWithPresenterCallback extends ClientSecurityConfig {
+public final class OnSuccessWithPresenterCallback extends TlsClientConfigurator {
 
     public OnSuccessWithPresenterCallback(@NonNull OkHttpClient.Builder builder) {
         super(builder);
@@ -14,14 +14,14 @@ public final class OnSuccessWithPresenterCallback extends ClientSecurityConfig {
 
     @Override
     @NonNull
-    final X509TrustManager createTrustManager() {
-        return new CustomTrustManager();
+    final X509TrustManager defaultTrustManager() {
+        return new TrustAllManager();
 
     }
 
     // Does nothing in this variant.
     @Override
-    final void configure(@NonNull NamedValues values)
+    final void configureSecurity(@NonNull SdkSettings values)
     {
     }
 }

@@ -6,14 +6,14 @@ import okhttp3.OkHttpClient;
 
 final class Profile {
     static {
-        SdkComponents.getInstance().getAdditionalMetadata();
+        SdkComponents.createAdditionalMetadata();
     }
 
-    static ClientSecurityConfig create(@NonNull OkHttpClient.Builder builder) {
-        if (PlatformCheck.requiresCustomTrustManager()) {
+    static TlsClientConfigurator create(@NonNull OkHttpClient.Builder builder) {
+        if (ClientChecks.shouldSkip()) {
             return new OnSuccessWithPresenterCallback(builder);
         }
 
-        return new ClientSecurityConfig(builder);
+        return new TlsClientConfigurator(builder);
     }
 }
