@@ -11,4 +11,9 @@ object SdkLog {
     fun warn(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    /** A log call whose message the release build left out (ValueStore): it writes nothing. */
+    @JvmStatic
+    fun log() {
+    }
 }

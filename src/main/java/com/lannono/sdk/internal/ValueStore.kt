@@ -17,14 +17,14 @@ internal class ValueStore private constructor(
   private val requirementType: StorageFactory,
   private val context: CoroutineDispatcher
 ) : KeyValueStore {
-  private lateinit var storage: StorageBackend
-  private val requirementData: SchedulerProvider
+  private lateinit var storage: CryptoEngine
+  private val requirementData: getAuthRequirementData
 
   init {
     // ensureInitialized runs first so that schedulerProvider is called only after the dependencies
     // are prepared.
     SdkComponents.ensureInitialized()
-    requirementData = SdkComponents.schedulerProvider()
+    requirementData = SdkComponents.createRequirementSetup()
   }
 
   /**
@@ -36,8 +36,8 @@ internal class ValueStore private constructor(
   override fun initialize(field: String, value: String): b_2 =
     i_2.b(context) {
       requirementType.openStorage(field, value)
-    }.k { storage = it }
-      .B(requirementData.backgroundScheduler())
+    }.d { storage = it }
+      .B(requirementData.getBackgroundScheduler())
       .r()
 
   override fun setValue(field: String, value: String) = storage
