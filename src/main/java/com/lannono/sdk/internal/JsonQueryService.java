@@ -4,15 +4,15 @@
  */
 package com.lannono.sdk.internal;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import ia.o_2;
 
 public interface JsonQueryService {
 
-    o_2<String> queryByToken(JsonObject body);
+    o_2<String> queryByToken(JsonElement body);
 
-    o_2<String> queryByName(JsonObject body);
+    o_2<String> queryByName(JsonElement body);
 
-    o_2<String> queryById(JsonObject body);
+    o_2<String> queryById(JsonElement body);
 }
