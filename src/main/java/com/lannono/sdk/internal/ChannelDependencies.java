@@ -23,7 +23,7 @@ public abstract class ChannelDependencies {
     public final SessionStore sessionStore;
     @NonNull
 
-    public final DeviceSecurityCheck deviceSecurityCheck;
+    public final Availability deviceSecurityCheck;
 
 
     ChannelDependencies(
@@ -31,7 +31,7 @@ public abstract class ChannelDependencies {
             @NonNull final PinPolicy pinPolicy,
             @NonNull final ConnectionStatusSource connectionStatus,
             @NonNull final TlsPinning tlsPinning,
-            @NonNull final DeviceSecurityCheck securityCheck,
+            @NonNull final Availability securityCheck,
             @NonNull final BooleanProvider booleanProvider) {
         super();
 

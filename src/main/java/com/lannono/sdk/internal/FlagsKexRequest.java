@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import ia.o_2;
 
-public final class FlagsKexRequest extends KexRequest {
-    public final o_2<Boolean> appInfoFlag = appInfoProvider.getFlag();
-    public final o_2<Boolean> pinLengthFlag = pinLengthProvider.getFlag();
-    public final o_2<Boolean> tlsPinningFlag = tlsPinningProvider.getFlag();
-    public final o_2<Boolean> booleanFlag = booleanProvider.getValue();
+public final class FlagsKexRequest extends ChannelDependencies {
+    public final o_2<Boolean> appInfoFlag = sessionStore.getFlag();
+    public final o_2<Boolean> pinLengthFlag = pinPolicy.getFlag();
+    public final o_2<Boolean> tlsPinningFlag = tlsPinning.getFlag();
+    public final o_2<Boolean> booleanFlag = booleanProvider.getDisplayName();
 
-    public FlagsKexRequest(@NonNull AppInfoProvider appInfoProvider, @NonNull PinLengthProvider pinLengthProvider, @NonNull ConnectionStatusSource connectionStatusSource, @NonNull TlsPinningProvider tlsPinningProvider, @NonNull Availability availability, @NonNull BooleanProvider booleanProvider) {
+    public FlagsKexRequest(@NonNull SessionStore appInfoProvider, @NonNull PinPolicy pinLengthProvider, @NonNull ConnectionStatusSource connectionStatusSource, @NonNull TlsPinning tlsPinningProvider, @NonNull Availability availability, @NonNull BooleanProvider booleanProvider) {
         super(appInfoProvider, pinLengthProvider, connectionStatusSource, tlsPinningProvider, availability, booleanProvider);
     }
 }
