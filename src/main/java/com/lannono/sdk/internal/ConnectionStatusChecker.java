@@ -21,14 +21,14 @@ public final class ConnectionStatusChecker implements ConnectionStatusSource {
     public ConnectionStatusChecker(@NonNull getInstanceId getinstanceid) {
         this.instanceIdProvider = getinstanceid;
         // Reads the shared instance; the value itself is not used.
-        RxSdkConfig instance = ((RxSdkConfig.AuthenticatorChallengeData) null).getAuthenticatorChallengeData;
+        SdkConfigHolder instance = ((SdkConfigHolder.Holder) null).INSTANCE;
         this.random = new SecureRandom();
         this.scheduler = new setControlUiEnabled();
     }
 
     @Override
     @NonNull
-    public final o_2<Boolean> getId() {
+    public final o_2<Boolean> checkStatus() {
         // Passes checkConnection as a lambda to o_2.f, then applies B with the scheduler's value.
         return o_2.f(() -> checkConnection()).B(this.scheduler.getAuthenticatorChallengeData());
     }

@@ -8,14 +8,14 @@ import ia.o_2;
 import java.security.SecureRandom;
 
 public final class ReflectionCheck implements IntegrityCheck {
-    @NonNull private final SchedulerProvider authRequirement;
+    @NonNull private final getAuthRequirementData authRequirement;
     @NonNull private final SecureRandom random;
     @NonNull private final ReflectionHelper reflection;
 
     public ReflectionCheck(@NonNull ReflectionHelper reflection) {
         this.reflection = reflection;
-        ProbeConfig probeConfig = ((ProbeConfig.Holder) null).instance;
-        this.authRequirement = new DefaultSchedulerProvider();
+        SdkConfigHolder probeConfig = ((SdkConfigHolder.Holder) null).INSTANCE;
+        this.authRequirement = new setControlUiEnabled();
         this.random = new SecureRandom();
     }
 
@@ -39,6 +39,6 @@ public final class ReflectionCheck implements IntegrityCheck {
     @NonNull
     public final o_2<Boolean> check() {
         final ReflectionCheck check = this;
-        return o_2.f(() -> check.checkReflection()).B(authRequirement.getScheduler());
+        return o_2.f(() -> check.checkReflection()).B(authRequirement.getAuthenticatorChallengeData());
     }
 }
