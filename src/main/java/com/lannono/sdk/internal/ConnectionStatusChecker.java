@@ -12,13 +12,13 @@ import java.security.SecureRandom;
 
 public final class ConnectionStatusChecker implements ConnectionStatusSource {
     @NonNull
-    private final getInstanceId instanceIdProvider;
+    private final NonceService instanceIdProvider;
     @NonNull
     private final SecureRandom random;
     @NonNull
     private final getAuthRequirementData scheduler;
 
-    public ConnectionStatusChecker(@NonNull getInstanceId getinstanceid) {
+    public ConnectionStatusChecker(@NonNull NonceService getinstanceid) {
         this.instanceIdProvider = getinstanceid;
         // Reads the shared instance; the value itself is not used.
         SdkConfigHolder instance = ((SdkConfigHolder.Holder) null).INSTANCE;
@@ -39,7 +39,7 @@ public final class ConnectionStatusChecker implements ConnectionStatusSource {
         // being thrown.
         int nextInt = this.random.nextInt();
         try {
-            return o_2.s(this.instanceIdProvider.getId(nextInt) != nextInt);
+            return o_2.s(this.instanceIdProvider.fetchNonce(nextInt) != nextInt);
         } catch (ErrorWrapper e) {
             return o_2.l(e);
         }

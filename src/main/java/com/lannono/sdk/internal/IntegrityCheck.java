@@ -1,5 +1,6 @@
 /*
- * An integrity check answering with a Boolean (ReflectionCheck: whether its hidden call echoed the number back changed).
+ * A check answering with a Boolean whether a hidden call gave back a number other than the one sent
+ * (ReflectionCheck, and NonceVerifier's nonce round trip under the name NonceCheck).
  */
 package com.lannono.sdk.internal;
 

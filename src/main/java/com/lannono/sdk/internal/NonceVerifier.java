@@ -1,5 +1,5 @@
 /*
- * Checks a nonce round trip. verify wraps verifyNonce with o_2.f and passes the io scheduler to B.
+ * Checks a nonce round trip. check wraps verifyNonce with o_2.f and passes the io scheduler to B.
  * verifyNonce sends a fresh SecureRandom int to NonceService.fetchNonce and compares the int it
  * gets back. Both the comparison result and an ErrorWrapper failure leave through o_2 instead of
  * being thrown.
@@ -13,7 +13,7 @@ import ia.o_2;
 
 import java.security.SecureRandom;
 
-public final class NonceVerifier implements NonceCheck {
+public final class NonceVerifier implements IntegrityCheck {
 
     private final @NonNull
     NonceService service;
@@ -28,13 +28,13 @@ public final class NonceVerifier implements NonceCheck {
      * The SDK's scheduling policy.
      */
     @NonNull
-    private final SchedulerProvider schedulers;
+    private final getAuthRequirementData schedulers;
 
     public NonceVerifier(@NonNull final NonceService service) {
         this.service = service;
         // Reads the shared instance from its holder; the value is not used here.
-        final SdkComponents component = ((SdkComponents.Holder) null).instance;
-        schedulers = new DefaultSchedulerProvider();
+        final SdkComponents component = SdkComponents.getInstance();
+        schedulers = new setControlUiEnabled();
         random = new SecureRandom();
     }
 
@@ -56,8 +56,8 @@ public final class NonceVerifier implements NonceCheck {
 
     @Override
     @NonNull
-    public final o_2<Boolean> verify() {
+    public final o_2<Boolean> check() {
         return o_2.f(() -> NonceVerifier.this.verifyNonce())
-                .B(schedulers.io());
+                .B(schedulers.getAuthenticatorChallengeData());
     }
 }
