@@ -9,39 +9,39 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-public final class ScreenLockTask extends SignalTask {
+public final class ScreenLockTask extends DeviceAttributeCollector {
 
     @NonNull
-    private final TimingInfo timing;
+    private final ElapsedTimer timing;
 
-    @NonNull private SignalRequest request;
+    @NonNull private ChannelDependencies request;
 
-    public ScreenLockTask(@NonNull SignalRequest request) {
+    public ScreenLockTask(@NonNull ChannelDependencies request) {
         this.request = request;
         // The provider value read here is not used further.
-        SignalProvider provider = ((SignalProvider.Holder) null).instance;
-        this.timing = new TimingInfo();
+        SdkConfigHolder provider = ((SdkConfigHolder.Holder) null).INSTANCE;
+        this.timing = new ElapsedTimer();
     }
 
     @NonNull
     @Override
-    public String getName() {
+    public String getKey() {
         return "screenLockSet";
     }
 
     @Override
-    public void collect(@NonNull SignalCollector collector) {
+    public void collect(@NonNull CollectionResponse collector) {
         // Uptime is used because it only moves forward, so wall-clock changes cannot distort the
         // measured duration.
         timing.startTime = SystemClock.uptimeMillis();
 
-        collector.putValue(BooleanValue.of(request.deviceState.isScreenLockSet()));
+        collector.setValue(BooleanValue.fromBoolean(request.deviceSecurityCheck.isAvailable()));
 
         collector.putDuration("screenLockSet", SystemClock.uptimeMillis() - timing.startTime);
     }
 
     @Override
     public Object call() throws Exception {
-        return BooleanValue.of(request.deviceState.isScreenLockSet());
+        return BooleanValue.fromBoolean(request.deviceSecurityCheck.isAvailable());
     }
 }
