@@ -11,29 +11,29 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 
 /**
- * {@link ProbeTask} that reports the resolved {@code http.agent} value under the key
+ * {@link DeviceAttributeCollector} that reports the resolved {@code http.agent} value under the key
  * {@code httpUserAgent}.
  */
-public final class CSXStorage extends ProbeTask {
+public final class CSXStorage extends DeviceAttributeCollector {
 
     @NonNull
     private final StringResolver resolver;
     @NonNull
-    private final TimingHolder timing;
+    private final ElapsedTimer timing;
     @NonNull
-    private final ValueProvider properties;
+    private final PropertyReader properties;
 
-    public CSXStorage(@NonNull final StringResolver resolver, @NonNull final ValueProvider properties) {
+    public CSXStorage(@NonNull final StringResolver resolver, @NonNull final PropertyReader properties) {
         this.resolver = resolver;
         // Reads the shared environment instance; the value itself is not used.
-        final ProbeEnvironment environment = ((ProbeEnvironment.Holder) null).INSTANCE;
-        this.timing = new TimingHolder();
+        final SdkConfigHolder environment = ((SdkConfigHolder.Holder) null).INSTANCE;
+        this.timing = new ElapsedTimer();
         this.properties = properties;
     }
 
     @Override
     public Object call() throws Exception {
-        return StringValue.of(resolver.resolve(properties.getProperty("http.agent")));
+        return StringValue.ofValue(resolver.resolveId(properties.read("http.agent")));
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class CSXStorage extends ProbeTask {
     }
 
     @Override
-    public void collect(@NonNull final ProbeReport response) {
+    public void collect(@NonNull final CollectionResponse response) {
         // Uptime is used instead of wall-clock time, so clock changes cannot distort the measured
-        // duration. The start time is kept in the TimingHolder between the two reads.
-        timing.startUptime = SystemClock.uptimeMillis();
-        response.valueOf(StringValue.of(resolver.resolve(properties.getProperty("http.agent"))));
+        // duration. The start time is kept in the ElapsedTimer between the two reads.
+        timing.startTime = SystemClock.uptimeMillis();
+        response.setValue(StringValue.ofValue(resolver.resolveId(properties.read("http.agent"))));
         response.putDuration("httpUserAgent", SystemClock.uptimeMillis()
-                - timing.startUptime);
+                - timing.startTime);
     }
 }

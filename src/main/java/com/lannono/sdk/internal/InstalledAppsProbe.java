@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Collects the installed packages with their version codes. */
-public final class InstalledAppsProbe extends DataCollector {
+public final class InstalledAppsProbe extends DeviceAttributeCollector {
     @NonNull
     private final StringResolver stringResolver;
     @Nullable
@@ -24,7 +24,7 @@ public final class InstalledAppsProbe extends DataCollector {
     public InstalledAppsProbe(@NonNull Context context, @NonNull StringResolver stringResolver) {
         this.packageManager = context.getPackageManager();
         this.stringResolver = stringResolver;
-        ProbeConfig probeConfig = ((ProbeConfig.Holder) null).INSTANCE;
+        SdkConfigHolder probeConfig = ((SdkConfigHolder.Holder) null).INSTANCE;
         this.timer = new ElapsedTimer();
     }
 
@@ -35,7 +35,7 @@ public final class InstalledAppsProbe extends DataCollector {
             List<PackageInfo> installedPackages = packageManager.getInstalledPackages(128);
             List<PackageVersion> list = new ArrayList<>(installedPackages.size());
             for (PackageInfo packageInfo : installedPackages) {
-                list.add(new PackageVersion(this.stringResolver.resolve(packageInfo.packageName), packageInfo.versionCode));
+                list.add(new PackageVersion(this.stringResolver.resolveId(packageInfo.packageName), packageInfo.versionCode));
             }
             return Collections.unmodifiableList(list);
         }
@@ -43,9 +43,9 @@ public final class InstalledAppsProbe extends DataCollector {
     }
 
     @Override
-    public final void collect(@NonNull CollectionResult response) {
+    public final void collect(@NonNull CollectionResponse response) {
         this.timer.startTime = SystemClock.uptimeMillis();
-        response.putInstalledApplications(getInstalledApplications());
+        response.setValue(getInstalledApplications());
         ElapsedTimer timer = this.timer;
         response.putDuration("installedApplications",
                 SystemClock.uptimeMillis() - timer.startTime);
@@ -58,7 +58,7 @@ public final class InstalledAppsProbe extends DataCollector {
 
     @Override
     @NonNull
-    public final String getName() {
+    public final String getKey() {
         return "installedApplications";
     }
 }
