@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 /** Reads a string value from the wrapped object through reflection and reports it with the time it took. */
-public final class ProbeTask extends DataCollector {
+public final class ProbeTask extends DeviceAttributeCollector {
     private static byte[] methodNameBytes = null;
     private static int methodNameSeed = 0;
     private static char[] cipherTable;
@@ -48,18 +48,18 @@ public final class ProbeTask extends DataCollector {
     }
 
     @Override
-    public final void collect(@NonNull CollectionResult response) {
+    public final void collect(@NonNull CollectionResponse response) {
         callState = (callRound + 113) % 128;
         this.timer.startTime = SystemClock.uptimeMillis();
-        response.putResult(readValue());
-        String name = getName();
+        response.setValue(readValue());
+        String name = getKey();
         ElapsedTimer timer = this.timer;
         response.putDuration(name,
                 SystemClock.uptimeMillis() - timer.startTime);
         callState = (callRound + 61) % 128;
     }
 
-    private ProbeResult readValue() {
+    private StringValue readValue() {
         try {
             callState = (callRound + 109) % 128;
             Object source = this.source;
@@ -82,15 +82,15 @@ public final class ProbeTask extends DataCollector {
                 }
                 throw e;
             }
-            if (!TextChecks.isEmpty(value)) {
+            if (!TextChecks.isNullOrEmpty(value)) {
                 int step = callRound + 13;
                 callState = step % 128;
-                ProbeResult result;
+                StringValue result;
                 if (step % 2 != 0) {
-                    result = ProbeResult.fromValue(value);
+                    result = StringValue.ofValue(value);
                     int trap = 49 / 0;
                 } else {
-                    result = ProbeResult.fromValue(value);
+                    result = StringValue.ofValue(value);
                 }
                 return result;
             }
@@ -99,7 +99,7 @@ public final class ProbeTask extends DataCollector {
             Object[] out = new Object[1];
             decrypt(key, "",
                     length, out);
-            return ProbeResult.fromDefault(((String) out[0]).intern());
+            return StringValue.ofError(((String) out[0]).intern());
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -136,7 +136,7 @@ public final class ProbeTask extends DataCollector {
 
     public ProbeTask(@NonNull Object source) {
         this.source = source;
-        ProbeConfig probeConfig = ((ProbeConfig.Holder) null).INSTANCE;
+        SdkConfigHolder probeConfig = ((SdkConfigHolder.Holder) null).INSTANCE;
         this.timer = new ElapsedTimer();
         textChecks = new TextChecks();
     }
@@ -379,14 +379,14 @@ public final class ProbeTask extends DataCollector {
     @Override
     public final Object call() throws Exception {
         callState = (callRound + 73) % 128;
-        ProbeResult value = readValue();
+        StringValue value = readValue();
         callRound = (callState + 91) % 128;
         return value;
     }
 
     @Override
     @NonNull
-    public final String getName() {
+    public final String getKey() {
         callState = (callRound + 65) % 128;
         float complexToFloat = TypedValue.complexToFloat(0);
         byte key = (byte) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 27);
