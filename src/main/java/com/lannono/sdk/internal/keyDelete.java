@@ -13,23 +13,23 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
-public final class keyDelete extends getResultMap
+public final class keyDelete extends DeviceAttributeCollector
 {
     @NonNull
-    private final isInTestMode timer;
+    private final ElapsedTimer timer;
 
     @NonNull
-    private DeviceIdHasher hasher;
+    private StringResolver hasher;
 
     @NonNull
-    private accessmechanismType accessMechanism;
+    private TextChecks accessMechanism;
 
-    public keyDelete(@NonNull final DeviceIdHasher hasher)
+    public keyDelete(@NonNull final StringResolver hasher)
     {
         this.hasher = hasher;
-        accessMechanism = new accessmechanismType();
-        DeviceEnvironment environment = DeviceEnvironment.AuthenticatorChallengeData.getAuthenticatorChallengeData;
-        timer = new isInTestMode();
+        accessMechanism = new TextChecks();
+        SdkConfigHolder environment = SdkConfigHolder.Holder.INSTANCE;
+        timer = new ElapsedTimer();
     }
 
     @Override
@@ -41,27 +41,27 @@ public final class keyDelete extends getResultMap
 
     @NonNull
     @Override
-    public final String getAuthenticatorChallengeData()
+    public final String getKey()
     {
         return "networkInterfaces";
     }
 
     @Override
-    public final void getDisplayValue(@NonNull final processKex1Response emitter)
+    public final void collect(@NonNull final CollectionResponse emitter)
     {
-        timer.getDisplayName = SystemClock.uptimeMillis();
-        emitter.AuthenticatorChallengeData(listInterfaces());
-        emitter.getDisplayName("networkInterfaces", SystemClock.uptimeMillis() - timer.getDisplayName);
+        timer.startTime = SystemClock.uptimeMillis();
+        emitter.setValue(listInterfaces());
+        emitter.putDuration("networkInterfaces", SystemClock.uptimeMillis() - timer.startTime);
     }
 
     @WorkerThread
-    private List<isInitializationComplete> listInterfaces()
+    private List<NetworkInterfaceInfo> listInterfaces()
     {
         try
         {
             List<NetworkInterface> list = Collections.list(NetworkInterface.getNetworkInterfaces());
             int count = list.size();
-            List<isInitializationComplete> result = new ArrayList<>(count);
+            List<NetworkInterfaceInfo> result = new ArrayList<>(count);
 
             for (int i = 0; i < count; ++i)
             {
@@ -116,9 +116,9 @@ public final class keyDelete extends getResultMap
                     }
                 }
 
-                if (!accessmechanismType.getDisplayValue(mac) || !accessmechanismType.getDisplayValue(ip))
+                if (!TextChecks.isNullOrEmpty(mac) || !TextChecks.isNullOrEmpty(ip))
                 {
-                    result.add(new isInitializationComplete(name, hasher.getId(mac), ip));
+                    result.add(new NetworkInterfaceInfo(name, hasher.resolveId(mac), ip));
                 }
             }
             return Collections.unmodifiableList(result);
