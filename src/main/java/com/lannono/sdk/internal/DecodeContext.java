@@ -2,4 +2,6 @@ package com.lannono.sdk.internal;
 
 public final class DecodeContext {
     public int position;
+    public int index;
+    public int key;
 }

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-public final class SecureSettingReader extends DataCollector {
+public final class SecureSettingReader extends DeviceAttributeCollector {
     private static byte[] nameTable = null;
     private static int nameTableSeed = 0;
     private static int decodeCounterA;
@@ -30,7 +30,7 @@ public final class SecureSettingReader extends DataCollector {
     @NonNull
     private ContentResolver resolver;
     @NonNull
-    private final TimingRecord timer;
+    private final ElapsedTimer timer;
 
     static {
         initNameTable();
@@ -45,8 +45,8 @@ public final class SecureSettingReader extends DataCollector {
         this.identityResolver = identityResolver;
         this.resolver = resolver;
         // Reading the holder's static field forces the shared instance to be initialised.
-        SdkContext sharedInstance = ((SdkContext.Holder) null).instance;
-        this.timer = new TimingRecord();
+        SdkConfigHolder sharedInstance = ((SdkConfigHolder.Holder) null).INSTANCE;
+        this.timer = new ElapsedTimer();
     }
 
     private StringValue readValue() {
@@ -54,11 +54,11 @@ public final class SecureSettingReader extends DataCollector {
         flowCounterB = i % 128;
         StringValue value;
         if (i % 2 == 0) {
-            value = StringValue.of(this.identityResolver.resolve((String) dispatch(new Object[]{this},
+            value = StringValue.ofValue(this.identityResolver.resolveId((String) dispatch(new Object[]{this},
                     1531092087, -1531092087, System.identityHashCode(this))));
             int i1 = 27 / 0;
         } else {
-            value = StringValue.of(this.identityResolver.resolve((String) dispatch(new Object[]{this},
+            value = StringValue.ofValue(this.identityResolver.resolveId((String) dispatch(new Object[]{this},
                     1531092087, -1531092087, System.identityHashCode(this))));
         }
         int i1 = flowCounterA + 79;
@@ -71,7 +71,7 @@ public final class SecureSettingReader extends DataCollector {
 
     @Override
     @NonNull
-    public final String getCollectorName() {
+    public final String getKey() {
         int i = flowCounterB + 7;
         flowCounterA = i % 128;
         if (i % 2 != 0) {
@@ -150,12 +150,12 @@ public final class SecureSettingReader extends DataCollector {
                             Object[] params = new Object[2];
                             params[1] = context;
                             params[0] = context;
-                            Map cache = ReflectionRegistry.methodCache;
+                            Map cache = ReflectionCache.methodCache;
                             Object method = cache.get(2088093917);
                             if (method == null) {
                                 int i2 = 43 - KeyEvent.getDeadChar(0, 0);
                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                method = ((Class) ReflectionRegistry.loadClass(i2,
+                                method = ((Class) ReflectionCache.loadClass(i2,
                                         511 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                         (char) (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                                         .getMethod("", Object.class, Object.class);
@@ -177,11 +177,11 @@ public final class SecureSettingReader extends DataCollector {
                     params[2] = context;
                     params[1] = context;
                     params[0] = (int) ch;
-                    cache = ReflectionRegistry.methodCache;
+                    cache = ReflectionCache.methodCache;
                     Object method = cache.get(-1370889598);
                     if (method == null) {
                         float maxVolume = AudioTrack.getMaxVolume();
-                        Class decoderClass = (Class) ReflectionRegistry.loadClass(51
+                        Class decoderClass = (Class) ReflectionCache.loadClass(51
                                 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                                 1768 - TextUtils.lastIndexOf("", '0', 0),
                                 (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 33073));
@@ -203,7 +203,7 @@ public final class SecureSettingReader extends DataCollector {
                     params[0] = context;
                     Object method = cache.get(2088093917);
                     if (method == null) {
-                        method = ((Class) ReflectionRegistry.loadClass((android.os.Process.getThreadPriority(0)
+                        method = ((Class) ReflectionCache.loadClass((android.os.Process.getThreadPriority(0)
                                 + 20 >> 6) + 43, (ViewConfiguration.getTapTimeout() >> 16) + 511,
                                 (char) (AndroidCharacter.getMirror('0') - 48)))
                                 .getMethod("", Object.class, Object.class);
@@ -276,13 +276,13 @@ public final class SecureSettingReader extends DataCollector {
     }
 
     @Override
-    public final void collect(@NonNull CollectorResult response) {
+    public final void collect(@NonNull CollectionResponse response) {
         flowCounterA = (flowCounterB + 113) % 128;
         this.timer.startTime = SystemClock.uptimeMillis();
         response.setValue(readValue());
-        final String collectorName = getCollectorName();
-        TimingRecord record = this.timer;
-        response.setDuration(collectorName, SystemClock.uptimeMillis() - record.startTime);
+        final String collectorName = getKey();
+        ElapsedTimer record = this.timer;
+        response.putDuration(collectorName, SystemClock.uptimeMillis() - record.startTime);
         int i = flowCounterA + 93;
         flowCounterB = i % 128;
         if (i % 2 == 0) {
