@@ -59,7 +59,7 @@ public class BiometricKeyHelper {
     private KeyGenParameterSpec.Builder keySpecBuilder;
     private ExternalAuthFragmentFactory factory;
     @NonNull
-    private SdkMetadata metadata;
+    private AuthMetadata metadata;
     @Nullable
     private KeyStore keyStore;
     @Nullable
@@ -87,9 +87,9 @@ public class BiometricKeyHelper {
 
     public BiometricKeyHelper() {
         Object[] args = new Object[1];
-        factory = (ExternalAuthFragmentFactory) SdkComponents.invoke(args, -658253551, 658253560,
-                System.identityHashCode(args[0] = SdkComponents.createCryptoObject()));
-        metadata = SdkComponents.createCryptoObject().getMetadata();
+        factory = (ExternalAuthFragmentFactory) SdkComponents.dispatch(args, -658253551, 658253560,
+                System.identityHashCode(args[0] = SdkComponents.getInstance()));
+        metadata = SdkComponents.getInstance().getAuthMetadata();
 
         try {
             int length = (ViewConfiguration.getEdgeSlop() >> 16) + 15;
@@ -287,7 +287,7 @@ public class BiometricKeyHelper {
     // Decodes a string from the character table into out[0] through reflected helper methods.
     private static void decode(int length, int offset, char key, Object[] out) {
         try {
-            IndexHolder holder = new IndexHolder();
+            DecodeContext holder = new DecodeContext();
             long[] values = new long[length];
             holder.index = 0;
             Throwable error;
