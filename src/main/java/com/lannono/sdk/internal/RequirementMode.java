@@ -12,18 +12,18 @@ import java.util.List;
 public final class RequirementMode {
 
     @NonNull
-    public final List<AuthenticatorChallengeData> toAuthenticators(@Nullable List<InternalAuthenticator> authenticators) {
+    public final List<AuthenticatorChallengeData> toAuthenticators(@Nullable List<Challenge> authenticators) {
         if (authenticators == null) {
             return new ArrayList<>();
         }
         List<AuthenticatorChallengeData> ret = new ArrayList<>(authenticators.size());
-        for (InternalAuthenticator authenticator : authenticators) {
+        for (Challenge authenticator : authenticators) {
             ret.add(
                 new AuthenticatorChallengeData(
-                    authenticator.getAuthenticatorType(),
-                    authenticator.getAuthenticatorChallengeData(),
+                    authenticator.getId(),
                     authenticator.getDisplayName(),
-                    toAdditionalMetadata(authenticator.getId())
+                    authenticator.getDisplayValue(),
+                    toAuthenticators(authenticator.getChallengeData())
                 )
             );
         }
