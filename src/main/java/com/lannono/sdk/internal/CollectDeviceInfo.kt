@@ -10,37 +10,37 @@ import com.lannono.arocontroller.model.policy.requirements.RequirementType
 import ia.o_2
 
 internal abstract class CollectDeviceInfo(
-    val channel: GetChannel,
+    val channel: PinStore,
     private val requirementType: RequirementType
 ) {
 
     abstract fun getDisplayValue(): Int
 
-    open fun authenticatorChallengeData(service: SetTransactionId, id: String?): o_2<String> {
+    open fun authenticatorChallengeData(service: AuthRequest, id: String?): o_2<String> {
 
         return if (requirementType == RequirementType.BIND) {
             // Passes a String, so overload resolution picks the name-based fetchResponse below.
-            fetchResponse(service.getId, id)
+            fetchResponse(service.requestId, id)
         } else {
             fetchResponse(service, id)
         }
     }
 
-    protected open fun fetchResponse(service: SetTransactionId, id: String?): o_2<String> {
+    protected open fun fetchResponse(service: AuthRequest, id: String?): o_2<String> {
         // Each missing link in the requirement, request, metadata and transaction-id chain throws
         // IllegalArgumentException with its own message before the channel is used.
-        val requirement = service.getAuthenticatorChallengeData
+        val requirement = service.mechanism
             ?: throw IllegalArgumentException("Requirement data to get challenge response is missing")
-        val displayName = requirement.getDisplayValue
+        val displayName = requirement.token
             ?: throw IllegalArgumentException("Request challenge to get challenge response is missing")
-        val metadata = service.getDisplayName
+        val metadata = service.metadata
             ?: throw IllegalArgumentException("Metadata to get challenge response is missing")
-        val transactionId = metadata.getDisplayValue
+        val transactionId = metadata.transactionId
             ?: throw IllegalArgumentException("TransactionId to get challenge response is missing")
-        return channel.getId(getDisplayValue(), displayName, transactionId, service.getId)
+        return channel.authenticate(getDisplayValue(), displayName, transactionId, service.requestId)
     }
 
-    protected open fun fetchResponse(name: String, service: String?): o_2<String> {
-        return channel.hashCode(getDisplayValue(), name)
+    protected open fun fetchResponse(name: String?, service: String?): o_2<String> {
+        return channel.register(getDisplayValue(), name)
     }
 }
