@@ -7,14 +7,14 @@ package com.lannono.sdk.internal
 import com.lannono.arocontroller.model.policy.requirements.RequirementType
 import ia.o_2
 
-class CollectionDetails(
-        channel: CollectionChannel,
+internal class CollectionDetails(
+        channel: PinStore,
         type: RequirementType
-) : RequirementCollector(channel, type) {
+) : CollectDeviceInfo(channel, type) {
 
-    override val typeCode = -1
+    override fun getDisplayValue() = -1
 
-    override fun collectValue(id: CollectionRequest, s: String?
+    override fun fetchResponse(id: AuthRequest, s: String?
     ): o_2<String> {
         return o_2.s(s)
     }
