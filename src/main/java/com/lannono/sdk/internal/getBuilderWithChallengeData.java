@@ -39,8 +39,8 @@ public final class getBuilderWithChallengeData {
 
     // SDN initialisation (SdkCore's initializeWithSdn): the SDK's parts for this variant, built when
     // subscribed; SdkCore then sets itself up from them. The service discovery that finds the
-    // configuration for the sdn, the customer key and the tokens (ServiceDiscoveryState) is pending,
-    // so the SDK's parts read the configuration already set.
+    // configuration for the sdn, the customer key and the tokens (ServiceDiscoveryState) is not
+    // joined here, so the SDK's parts read the configuration already set.
     @NonNull
     public o_2<ChallengeResponder> getDisplayValue(@NonNull String sdn, @NonNull String customerKey,
             @NonNull List<String> tokens) {
