@@ -14,6 +14,9 @@ internal abstract class CollectDeviceInfo(
     private val requirementType: RequirementType
 ) {
 
+    // The input session a digit handler (SensorTrackerConfigSamplingRate) records under and ends.
+    val session: SessionComponent = SdkComponents.createSessionComponent()
+
     abstract fun getDisplayValue(): Int
 
     open fun authenticatorChallengeData(service: AuthRequest, id: String?): o_2<String> {

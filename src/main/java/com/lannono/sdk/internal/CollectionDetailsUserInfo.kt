@@ -5,10 +5,10 @@ package com.lannono.sdk.internal
 
 import com.lannono.arocontroller.model.policy.requirements.RequirementType
 
-class CollectionDetailsUserInfo(
-        channel: CollectionChannel,
+internal class CollectionDetailsUserInfo(
+        channel: PinStore,
         type: RequirementType
 ) : SensorTrackerConfigSamplingRate(channel, type) {
 
-    override val typeCode = 3
+    override fun getDisplayValue() = 3
 }

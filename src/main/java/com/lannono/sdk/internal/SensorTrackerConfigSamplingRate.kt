@@ -12,10 +12,10 @@ import com.lannono.sdk.CallsignError
 import com.lannono.sdk.common.domain.bus.ErrorEvent
 import ia.o_2
 
-open class SensorTrackerConfigSamplingRate constructor(
-    transactionId: SdkSettings,
+internal open class SensorTrackerConfigSamplingRate constructor(
+    transactionId: PinStore,
     requirementType: RequirementType
-) : RequirementHandler(transactionId, requirementType) {
+) : CollectDeviceInfo(transactionId, requirementType) {
 
     @JvmField
     var requirementType: RequirementType
@@ -25,24 +25,23 @@ open class SensorTrackerConfigSamplingRate constructor(
     init {
         this.requirementType = requirementType
         inputType = 1
-        if (requirementType == RequirementType.BIND) transactionId.tenantId
     }
 
-    protected final override fun respond(value: String, input: String?): o_2<String> {
+    protected final override fun fetchResponse(value: String?, input: String?): o_2<String> {
         // Recording runs before the base call, and the base call still runs when the input was
         // rejected and only an error event was posted.
         recordInput(input)
-        return super.respond(value, input)
+        return super.fetchResponse(value, input)
             .g { onInputHandled(this) }
     }
 
-    protected final override fun respondToTransaction(id: AuthTransaction, input: String?): o_2<String> {
+    protected final override fun fetchResponse(id: AuthRequest, input: String?): o_2<String> {
         recordInput(input)
-        return super.respondToTransaction(id, input)
+        return super.fetchResponse(id, input)
             .g { onTransactionInputHandled(this) }
     }
 
-    override fun getInputType(): Int = inputType
+    override fun getDisplayValue(): Int = inputType
 
     private fun recordInput(input: String?) {
         val sessionId = session.sessionId
@@ -58,7 +57,7 @@ open class SensorTrackerConfigSamplingRate constructor(
             }
             diagnosticData.tracker.flush()
         } else {
-            SdkComponents.getInstance().eventBus
+            SdkComponents.getInstance().getOrgDisplayName()
                 .post(ErrorEvent.create(
                     CallsignError.INVALID_DATA,
                     "User response was not a String containing digits only."
