@@ -39,7 +39,7 @@ open class ExternalAuthenticator : BaseAuthController {
      * Replaced on every bind, authenticate or performChallenge; calling bindResponse before any of
      * them throws UninitializedPropertyAccessException.
      */
-    private lateinit var collector: ChallengeCollector
+    private lateinit var collector: CollectDeviceInfo
     @JvmField
     var mechanismMode: RequirementType? = null
     /**
@@ -143,7 +143,7 @@ open class ExternalAuthenticator : BaseAuthController {
 
         checkRequired(authRequest?.mechanism != null)
         subscriptions.c(
-            collector.submitResponse(authRequest, bindResponseString)
+            collector.authenticatorChallengeData(authRequest!!, bindResponseString)
                 .z(
                     { status -> onResponseSubmitted(authResponse, status) },
                     { error -> reportError(error) }
@@ -187,9 +187,9 @@ open class ExternalAuthenticator : BaseAuthController {
                 )
             )
 
-            // The failure is only published on the relay; nothing is thrown, and the requirement
+            // The failure is only posted on the event bus; nothing is thrown, and the requirement
             // is not completed here.
-            behaviorUi.errorRelay().publish(e)
+            behaviorUi.getOrgDisplayName().post(e)
         }
     }
 
@@ -211,8 +211,8 @@ open class ExternalAuthenticator : BaseAuthController {
         // With a null token nothing is submitted, so neither handleResult nor handleFailure runs.
         if (token != null) {
             subscriptions.c(
-                collector.service.submit(
-                    collector.clientId(),
+                collector.channel.isRegistered(
+                    collector.getDisplayValue(),
                     token,
                     authRequest.userId
                 )
@@ -226,19 +226,19 @@ open class ExternalAuthenticator : BaseAuthController {
 
 
     /**
-     * The choice follows the mechanism type: PIN gives CollectionDetailsPin, KNOWLEDGE gives
+     * The choice follows the mechanism type: PIN gives SensorTrackerConfigSamplingRate, KNOWLEDGE gives
      * CollectionDetailsUserInfo, and any other type, or no request or mechanism, gives
      * CollectionDetails.
      */
-    private fun createCollector(type: RequirementType): ChallengeCollector {
-        val actions = SdkComponents.getInstance().getChannelCache()
+    private fun createCollector(type: RequirementType): CollectDeviceInfo {
+        val actions = SdkComponents.createPinStore()
         val mechanism = authRequest?.mechanism
 
         if (mechanism != null) {
             // shouldn't be null
             checkRequired(mechanism.mechanismType != null)
             return when (mechanism.mechanismType) {
-                MechanismType.PIN -> CollectionDetailsPin(actions, type)
+                MechanismType.PIN -> SensorTrackerConfigSamplingRate(actions, type)
                 MechanismType.KNOWLEDGE -> CollectionDetailsUserInfo(actions, type)
                 else -> CollectionDetails(actions, type)
             }
