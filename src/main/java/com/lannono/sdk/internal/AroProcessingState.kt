@@ -2,7 +2,7 @@
  * Finds the UI that should run an authentication requirement, using an optional external
  * authenticator factory and a registry of UIs keyed by mechanism name and class name. findUi first
  * asks the factory for an external UI and caches it in currentUi. A repeat request with the same
- * class name, mechanism type, mode and requirement type reuses that cached UI, and onUiClosed
+ * class name, mechanism type, mode and requirement type reuses that cached UI, and onRelease
  * clears the cache when that UI closes. When no factory is set, or it yields nothing, findUi falls
  * back to UIs stored with register. The errorHandler built in init is given to every external UI
  * created here.
@@ -25,20 +25,20 @@ import java.util.Objects
  * Keeps the currently open external auth UI to avoid creating multiple instances
  * for the same parameters.
  */
-class AroProcessingState : MechanismMode() {
+class AroProcessingState : MechanismMode<BaseAuthController, Any>() {
     @NonNull
     private val instanceFactory: SdkComponents
 
     @NonNull
-    private val uiSessions: MutableMap<String, ExternalAuthUi> =
-        HashMap<String, ExternalAuthUi>()
+    private val uiSessions: MutableMap<String, ExternalAuthenticator> =
+        HashMap<String, ExternalAuthenticator>()
 
 
     @NonNull
     private val errorHandler: CallsignError
 
     @Nullable
-    private var currentUi: ExternalAuthUi? = null
+    private var currentUi: ExternalAuthenticator? = null
 
     @Nullable
     @JvmField
@@ -49,37 +49,37 @@ class AroProcessingState : MechanismMode() {
      * been collected. Registering again for the same mechanism and class name replaces the earlier
      * entry, and a null class name stores the mechanism's default entry.
      */
-    fun register(@NonNull metadata: Metadata, @NonNull contents: AuthUi) {
-        val mechanismType: MechanismType = metadata.mechanismType
+    fun register(@NonNull metadata: Metadata, @NonNull contents: BaseAuthController) {
+        val mechanismType: MechanismType = metadata.type
             ?: throw IllegalArgumentException("The passed authenticatorQuery is empty. You should specify at least MechanismType")
         val mechanismName: String = mechanismType.name
         val className: String? = metadata.className
-        val uis: MutableMap<String?, WeakReference<AuthUi>> =
-            uiRegistry[mechanismName] ?: HashMap<String?, WeakReference<AuthUi>>()
-        uis[className] = WeakReference<AuthUi>(contents)
-        uiRegistry[mechanismName] = uis
+        val uis: MutableMap<String?, WeakReference<BaseAuthController>> =
+            cache[mechanismName] ?: HashMap<String?, WeakReference<BaseAuthController>>()
+        uis[className] = WeakReference<BaseAuthController>(contents)
+        cache[mechanismName] = uis
     }
 
     /**
      * The cache is cleared only when the closed component is the cached external UI; other UIs
-     * closing leave currentUi unchanged, and the cast throws if contents is not an AuthUi.
+     * closing leave currentUi unchanged.
      */
-    override fun onUiClosed(@NonNull contents: UiComponent) {
-        val ui = contents as AuthUi
-        if (ui is ExternalAuthUi && ui == currentUi) {
+    override fun onRelease(@NonNull contents: BaseAuthController) {
+        val ui = contents as BaseAuthController
+        if (ui is ExternalAuthenticator && ui == currentUi) {
             currentUi = null
         }
     }
 
     @Nullable
-    fun findUi(@NonNull factorType: AuthMechanismFactorType): AuthUi? {
+    fun findUi(@NonNull factorType: AuthMechanismFactorType): BaseAuthController? {
         val authenticator: Authenticator? = factorType.getAuthenticator()
         // Without a mechanism and its mechanism type no UI can be chosen, so null is returned.
         if (authenticator != null && authenticator.getMechanism() != null
-            && authenticator.getMechanism().getAuthMechanismType() != null
+            && authenticator.getMechanism()!!.getAuthMechanismType() != null
         ) {
-            val requirementType: RequirementType = factorType.getRequirementType()
-            val externalUi: ExternalAuthUi?
+            val requirementType: RequirementType = factorType.getType()
+            val externalUi: ExternalAuthenticator?
             val factory = externalAuthenticatorFactory
             if (factory != null) {
                 val className: String? = authenticator.getClassName()
@@ -87,16 +87,16 @@ class AroProcessingState : MechanismMode() {
                 // valueOf maps the policy enums to the controller enums by name and throws
                 // IllegalArgumentException if a name has no counterpart.
                 val mechanismType: MechanismType = MechanismType.valueOf(
-                    authenticator.getMechanism().getAuthMechanismType().name
+                    authenticator.getMechanism()!!.getAuthMechanismType().name
                 )
                 RequirementMode()
                 val mechanismMode: com.lannono.arocontroller.authentication.model.MechanismMode =
                     com.lannono.arocontroller.authentication.model.MechanismMode.valueOf(
-                        authenticator.getMechanism().getMode().name
+                        authenticator.getMechanism()!!.getMode().name
                     )
                 // compare with the UI created before: if created for the same parameters, reuse it
-                val current: ExternalAuthUi? = currentUi
-                val challenge: EncryptedPayload? = current?.payload?.challenge
+                val current: ExternalAuthenticator? = currentUi
+                val challenge: EncryptedPayload? = current?.authRequest?.mechanism
                 // A new UI is requested whenever there is no cached UI, the cached UI has no
                 // challenge, or any of the four parameters differs. If the factory returns null,
                 // the cache is set to null too, so the next call asks the factory again.
@@ -104,14 +104,14 @@ class AroProcessingState : MechanismMode() {
                         && Objects.equals(challenge.className, className)
                         && Objects.equals(challenge.mechanismType, mechanismType)
                         && Objects.equals(challenge.mechanismMode, mechanismMode)
-                        && Objects.equals(current.requirementType, requirementType))
+                        && Objects.equals(current.mechanismMode, requirementType))
                 ) {
                     val fragment: ExternalAuthFragment? = factory.create(className, mechanismType, mechanismMode)
-                    val created: ExternalAuthUi?
+                    val created: ExternalAuthenticator?
                     if (fragment == null) {
                         created = null
                     } else {
-                        created = ExternalAuthUi(
+                        created = ExternalAuthenticator(
                             errorHandler, factory,
                             className, fragment, requirementType
                         )
@@ -127,12 +127,12 @@ class AroProcessingState : MechanismMode() {
             }
             // otherwise look up a registered UI for the mechanism by class name,
             // falling back to the entry registered without a class name
-            val mechanismName = authenticator.getMechanism().getAuthMechanismType().name
+            val mechanismName = authenticator.getMechanism()!!.getAuthMechanismType().name
             // For example, with class name "X" and no entry under "X", the entry stored with a
             // null class name is used; a null class name looks only at that null entry.
-            val uis = uiRegistry[mechanismName] ?: return null
+            val uis = cache[mechanismName] ?: return null
             val className = authenticator.getClassName()
-            var reference: Reference<AuthUi>? = uis[className]
+            var reference: Reference<BaseAuthController>? = uis[className]
             if (reference == null) {
                 reference = if (className != null) uis[null] else null
             }
@@ -148,7 +148,7 @@ class AroProcessingState : MechanismMode() {
         val args = arrayOfNulls<Any>(1)
         instanceFactory = SdkComponents.getInstance()
         args[0] = instanceFactory
-        errorHandler = SdkComponents.create(args, -392157638, 392157652, System.identityHashCode(
+        errorHandler = SdkComponents.dispatch(args, -392157638, 392157652, System.identityHashCode(
             instanceFactory)) as CallsignError
     }
 }
