@@ -1,6 +1,6 @@
 /*
  * Holds the state used to turn recorded touch points into scaled screen coordinates: a subject of
- * points, the current Point.Transform and a density-based scale. Subject and transform are
+ * points, the current TouchData.Transform and a density-based scale. Subject and transform are
  * package-visible and must be set by the caller before points are requested. With no subject, the
  * result is an empty list. The timing holder and listener are stored for other code in the
  * package.
@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Tracks the touch points of an input view.
  * <p>
  * {@link #getPoints()} completes the subject and returns its points mapped through the current
- * {@link Point.Transform}.
+ * {@link TouchData.Transform}.
  */
 public final class AuthenticatorStatus {
 
@@ -33,7 +33,7 @@ public final class AuthenticatorStatus {
     }
 
     @NonNull
-    final TimingHolder timing;
+    final ElapsedTimer timing;
     @NonNull
     final AtomicInteger pendingCount = new AtomicInteger();
     @NonNull
@@ -42,7 +42,7 @@ public final class AuthenticatorStatus {
     d_2 subject;
     @Nullable
     TouchListener listener;
-    Point.Transform transform;
+    TouchData.Transform transform;
     /**
      * The density passed to the constructor, which mapX and mapY receive along with each point's
      * coordinates.
@@ -51,7 +51,7 @@ public final class AuthenticatorStatus {
 
     public AuthenticatorStatus(
             @NonNull ExternalAuthenticatorFactory factory,
-            @NonNull TimingHolder timing,
+            @NonNull ElapsedTimer timing,
             float density,
             @Nullable TouchListener listener
     ) {
@@ -61,27 +61,27 @@ public final class AuthenticatorStatus {
         this.listener = listener;
     }
 
-    private Point applyTransform(Point point) throws Exception {
+    private TouchData applyTransform(TouchData point) throws Exception {
         // Copied into locals so both coordinates of a point use one transform even if the field is
         // reassigned meanwhile. A null transform makes this method throw.
-        final Point.Transform transform = this.transform;
+        final TouchData.Transform transform = this.transform;
         final float scale = this.scale;
 
         final float x =
-                ExternalAuthenticatorFactory.mapX(transform.left, point.mX, transform.width, scale);
+                ExternalAuthenticatorFactory.startFromCenter(transform.left, point.mX, transform.width, scale);
         final float y =
-                ExternalAuthenticatorFactory.mapY(transform.top, point.mY, transform.height, scale);
-        return new Point(point, x, y);
+                ExternalAuthenticatorFactory.centerFromStart(transform.top, point.mY, transform.height, scale);
+        return new TouchData(point, x, y);
     }
 
     @NonNull
-    /* default */ final o_2<List<Point>> getPoints() {
+    /* default */ final o_2<List<TouchData>> getPoints() {
         final d_2 subject = this.subject;
         if (subject != null) {
             // The subject is completed before the mapping is attached, and the field is read again
             // for that mapping.
             subject.onComplete();
-            return this.subject.v(point -> applyTransform((Point) point)).K();
+            return this.subject.v(point -> applyTransform((TouchData) point)).K();
         }
 
         return o_2.s(Collections.emptyList());

@@ -115,4 +115,12 @@ public final class TouchData implements Parcelable {
             this.flags = i2;
         }
     }
+
+    /** The view's position (left, top) and size that AuthenticatorStatus maps points through. */
+    static final class Transform {
+        int left;
+        int top;
+        float width;
+        float height;
+    }
 }
