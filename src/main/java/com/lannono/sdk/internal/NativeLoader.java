@@ -77,7 +77,7 @@ public class NativeLoader {
                 }
                 throw e;
             }
-            BoundAuthenticator.getDisplayValue(nameBytes);
+            BoundAuthenticator.hash(nameBytes);
             String[] emptyNames = new String[0];
             String[] candidates = new String[1];
             System.arraycopy(emptyNames, 0, candidates, 0, 0);
@@ -764,8 +764,8 @@ public class NativeLoader {
     // Decrypts an obfuscated string and stores it in output[0].
     private static void decodeString(String str, int indexAdd, Object[] output) {
         char[] strArray = str != null ? str.toCharArray() : null;
-        StringCipher state = new StringCipher();
-        char[] destStrArray = StringCipher.decrypt(KEY ^ 0xe3bece4323576386L, strArray, indexAdd);
+        CipherState state = new CipherState();
+        char[] destStrArray = CipherState.expand(KEY ^ 0xe3bece4323576386L, strArray, indexAdd);
         state.position = 4;
         while (state.position < destStrArray.length) {
             state.offset = state.position - 4;
@@ -783,7 +783,7 @@ public class NativeLoader {
 
     // Builds a name from the encoded tables BA or SA and stores it in res[0].
     private static void decodeName(short addKey, int tableIndex, int firstChar, int length, byte xorKey, Object[] res) {
-        NameCipher state = new NameCipher();
+        DecodeState state = new DecodeState();
         StringBuilder sb = new StringBuilder();
         int len = length + (int) (LEN ^ 0x38d24edbadf563d7L);
         int lengthFromTable;
