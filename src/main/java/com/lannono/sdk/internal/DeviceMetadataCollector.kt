@@ -22,7 +22,7 @@ internal class DeviceMetadataCollector(
     private val authUi: Any
 
     init {
-        val authUiData = ProbeConfig.Holder.instance.authUiData
+        val authUiData = SdkConfigHolder.Holder.INSTANCE.authUiData
         // The implementation class is resolved at runtime and its constructor is cached
         authUi = try {
             val cache = ReflectionCache.methods
@@ -77,7 +77,7 @@ internal class DeviceMetadataCollector(
         return metadata
     }
 
-    private fun readHttpAgent(): String {
+    private fun readHttpAgent(): String? {
         val check = callState + 65
         callSeed = check % 128
         if (check % 2 == 0) {

@@ -1,0 +1,6 @@
+/*
+ * A dependency that DeviceMetadataCollector is given and keeps; it calls nothing on it.
+ */
+package com.lannono.sdk.internal
+
+internal interface CollectorDependency
