@@ -38,7 +38,7 @@ public class PublicKeyIdProviderFactory {
     private static int stateA = 0;
     private static int stateB = 1;
     @NonNull
-    private final KeySpecProvider keySpecProvider;
+    private final KeyGenSpecFactory keySpecProvider;
     @NonNull
     private final String packageName;
 
@@ -76,7 +76,7 @@ public class PublicKeyIdProviderFactory {
             } else {
                 codeChars = encodedStr == null ? null : encodedStr.toCharArray();
             }
-            DecryptState holder = new DecryptState();
+            DecodeContext holder = new DecodeContext();
             char[] chunk = new char[codeChars.length];
             holder.index = 0;
             char[] tempKey = new char[2];
@@ -198,15 +198,15 @@ public class PublicKeyIdProviderFactory {
 
     public PublicKeyIdProviderFactory(@NonNull Context context) {
         this.packageName = context.getPackageName();
-        this.keySpecProvider = KeySpecProvider.create(context, ProbeConfig.Holder.instance.keyConfig);
+        this.keySpecProvider = KeyGenSpecFactory.create(context, SdkConfigHolder.Holder.INSTANCE.fragmentFactory);
     }
 
     @WorkerThread
     @NonNull
     public final IdProvider createIdentifier() throws IdProvider.ProviderException {
-        KeyPairGenerator generator = createKeyPairGenerator(this.keySpecProvider.getSpec(this.packageName));
+        KeyPairGenerator generator = createKeyPairGenerator(this.keySpecProvider.getId(this.packageName));
         KeyStore keyStore = loadKeyStore();
-        ProbeConfig config = ProbeConfig.Holder.instance;
+        SdkConfigHolder config = SdkConfigHolder.Holder.INSTANCE;
         PublicKeyIdProvider.KeyMaterial keyMaterial = new PublicKeyIdProvider.KeyMaterial(keyStore, generator);
         PublicKeyIdProvider provider = new PublicKeyIdProvider(keyMaterial, this.packageName);
         int i = stateA + 95;
@@ -222,7 +222,7 @@ public class PublicKeyIdProviderFactory {
         stateB = (stateA + 103) % 128;
         KeyPairGenerator instance;
         try {
-            ProbeConfig config = ProbeConfig.Holder.instance;
+            SdkConfigHolder config = SdkConfigHolder.Holder.INSTANCE;
             String algorithm = this.keySpecProvider.getAlgorithm();
             int len = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 15;
             Object[] result = new Object[1];
@@ -254,14 +254,14 @@ public class PublicKeyIdProviderFactory {
         try {
             String type;
             if (z) {
-                ProbeConfig config = ProbeConfig.Holder.instance;
+                SdkConfigHolder config = SdkConfigHolder.Holder.INSTANCE;
                 float length = PointF.length(2.0F, 1.0F);
                 int len = 80 >> (length > 1.0F ? 1 : length == 1.0F ? 0 : -1);
                 Object[] result = new Object[1];
                 decryptString("", len, result);
                 type = ((String) result[0]).intern();
             } else {
-                ProbeConfig config = ProbeConfig.Holder.instance;
+                SdkConfigHolder config = SdkConfigHolder.Holder.INSTANCE;
                 float length = PointF.length(0.0F, 0.0F);
                 int len = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 15;
                 Object[] result = new Object[1];
