@@ -17,7 +17,7 @@ internal class DeviceMetadataCollector(
     private val cryptoNative: CryptoNative,
     private val propertyReader: PropertyReader,
     private val dependency: CollectorDependency
-) {
+) : DeviceMetadataProvider {
 
     private val authUi: Any
 
@@ -41,6 +41,8 @@ internal class DeviceMetadataCollector(
             throw e.cause ?: e
         }
     }
+
+    override fun getDeviceMetadata(): DeviceMetadata = collect()
 
     fun collect(): DeviceMetadata {
         val brand: String = Build.BRAND
