@@ -23,13 +23,13 @@ abstract class CodeEntryConfigProvider internal constructor() {
      */
     private var pageIds: Map<String, String>? = null
 
-    private val authMetadata = SdkComponents.getInstance().metadataStore()
+    private val authMetadata = SdkComponents.getInstance().getAuthMetadata()
 
     /**
      * There is one builder per provider instance, so every createConfig call on that instance
      * mutates and reads the same builder state.
      */
-    private val builder = CodeEntryConfig.Builder()
+    private val builder = ChallengeConfig.Builder()
 
     class NewPasscode : PasscodeConfigProvider() {
 
@@ -64,7 +64,7 @@ abstract class CodeEntryConfigProvider internal constructor() {
      */
     open class PasscodeConfigProvider : CodeEntryConfigProvider() {
 
-        private val channel = SdkComponents.getInstance().passcodeSettings()
+        private val channel = SdkComponents.getInstance().getSettings()
 
         /**
          * Unless the forgot button is wanted, the hidden list is replaced by just FORGOT,
@@ -73,16 +73,16 @@ abstract class CodeEntryConfigProvider internal constructor() {
          */
         final override fun configureBuilder() {
             if (!showForgotButton()) {
-                getBuilder().hiddenButtons = listOf(HideButton.FORGOT)
+                getBuilder().buttons = listOf(HideButton.FORGOT)
             }
 
             val entryBuilder = getBuilder()
-            entryBuilder.passcodeEntry = true
-            entryBuilder.setCodeLength(channel.passcodeLength()).run {
-                titleRes = titleResId()
-                subtitleRes = subtitleResId()
-                verification = isVerification()
-                emphasizedMessage = emphasizeMessage()
+            entryBuilder.enabled = true
+            entryBuilder.withNameRes(channel.getPinLength()).run {
+                level = titleResId()
+                valueRes = subtitleResId()
+                flagE = isVerification()
+                flagD = emphasizeMessage()
             }
 
         }
@@ -98,7 +98,7 @@ abstract class CodeEntryConfigProvider internal constructor() {
 
         companion object {
             init {
-                SdkComponents.getInstance().metadataStore()
+                SdkComponents.getInstance().getAuthMetadata()
             }
         }
 
@@ -111,8 +111,8 @@ abstract class CodeEntryConfigProvider internal constructor() {
                 if (it.containsKey("otpLength")) {
                     val nonNullValue = it["otpLength"]
 
-                    StringChecks()
-                    if (!StringChecks.isMissing(nonNullValue)) {
+                    TextChecks()
+                    if (!TextChecks.isNullOrEmpty(nonNullValue)) {
                         try {
                             return Integer.parseInt(nonNullValue)
                         } catch (e: NumberFormatException) {
@@ -129,11 +129,11 @@ abstract class CodeEntryConfigProvider internal constructor() {
         final override fun configureBuilder() {
             val hideForgot = listOf(HideButton.FORGOT)
 
-            getBuilder().setCodeLength(otpLength()).run {
-                otpEntry = true
-                titleRes = StringIds.otpTitle
-                hiddenButtons = hideForgot
-                subtitleRes = StringIds.otpSubtitle
+            getBuilder().withNameRes(otpLength()).run {
+                flagA = true
+                level = StringIds.otpTitle
+                buttons = hideForgot
+                valueRes = StringIds.otpSubtitle
             }
         }
     }
@@ -146,9 +146,9 @@ abstract class CodeEntryConfigProvider internal constructor() {
     internal fun getBuilder() = builder
     internal fun getPageIds() = pageIds
 
-    fun createConfig(request: ChallengeRequest, mfaEnabled: Boolean): CodeEntryConfig = run {
+    internal fun createConfig(request: RequirementData, mfaEnabled: Boolean): ChallengeConfig = run {
 
-        val authMetadataCloud = request.metadata
+        val authMetadataCloud = request.authenticatorRequirementData
         val hasAuthMetadata = authMetadataCloud != null
         val appInfo = ApplicationInfoHolder.applicationInfo
         // Assertions only apply to debuggable builds or when the application info is unknown
@@ -158,13 +158,13 @@ abstract class CodeEntryConfigProvider internal constructor() {
 
         val mode = authMetadataCloud!!.mechanismMode
         val authenticatorChallengeData = authMetadataCloud.challengeData
-        pageIds = authMetadataCloud.parameters
+        pageIds = authMetadataCloud.additionalContext
 
         builder.apply {
             challengeData = authenticatorChallengeData
-            primaryBehaviour = mode == MechanismMode.PRIMARY_BEHAVIOUR
-            this.mfaEnabled = mfaEnabled
-            messageRes = messageResId()
+            flagB = mode == MechanismMode.PRIMARY_BEHAVIOUR
+            flagC = mfaEnabled
+            idRes = messageResId()
             val buttons = ArrayList<HideButton>()
             // Only the entry with id CS_HIDE_BUTTON_LIST contributes, and each nested displayValue
             // must match a HideButton name exactly; unmatched names are skipped.
@@ -172,30 +172,30 @@ abstract class CodeEntryConfigProvider internal constructor() {
                 if ("CS_HIDE_BUTTON_LIST" == data.id) {
                     data.authenticatorChallengeData?.forEach {
                         try {
-                            buttons.add(HideButton.valueOf(it.displayValue))
+                            buttons.add(HideButton.valueOf(it.displayValue!!))
                         } catch (e: IllegalArgumentException) {
                             it.displayValue
                         }
                     }
                 }
             }
-            hiddenButtons = buttons
+            this.buttons = buttons
         }
 
         configureBuilder()
 
         // The length check runs after configureBuilder because only subclasses set codeLength; a
         // zero or negative length fails in debuggable builds.
-        val hasCodeLength = builder.codeLength > 0
+        val hasCodeLength = builder.nameRes > 0
         val appInfoAfter = ApplicationInfoHolder.applicationInfo
         if (appInfoAfter == null || (appInfoAfter.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (!hasCodeLength) throw AssertionError("Required precondition is false")
         }
 
         with(builder) {
-            CodeEntryConfig(
-                challengeData, titleRes, subtitleRes, codeLength, passcodeEntry, otpEntry,
-                primaryBehaviour, mfaEnabled, emphasizedMessage, hiddenButtons, messageRes, verification
+            ChallengeConfig(
+                challengeData, level, valueRes, nameRes, enabled, flagA,
+                flagB, flagC, flagD, buttons, idRes, flagE
             )
         }
 
