@@ -40,7 +40,7 @@ internal class RequirementResolver {
         return displayName
     }
 
-    fun resolveResultAt(result: RequirementsCombinationResult?, timestamp: RequestTimestamp?): RequirementsResultContext {
+    fun resolveResultAt(result: RequirementsCombinationResult?, timestamp: ActivityInfo?): RequirementsResultContext {
         val step = flowState + 111
         flowStep = step % 128
         val parity = step % 2
@@ -151,14 +151,14 @@ internal class RequirementResolver {
                 }
                 o = Pair(mechanismMode ?: MechanismMode.PRIMARY, o)
             } else {
-                val collectionSettings = (os[0] as AuthMechanismFactorType).collectionSettings
+                val collectionSettings = (os[0] as AuthMechanismFactorType).dataCollector
                 if (collectionSettings != null) {
-                    o = TransactionType(
-                        collectionSettings.collectionMode ?: CollectionMode.POLICY_DRIVEN,
-                        collectionSettings.sources,
-                        collectionSettings.interval,
-                        collectionSettings.duration,
-                        collectionSettings.options
+                    o = DataCollectorRequirementData(
+                        collectionSettings.mode ?: CollectionMode.POLICY_DRIVEN,
+                        collectionSettings.maxDuration,
+                        collectionSettings.locationAccuracy,
+                        collectionSettings.collectorTypes,
+                        collectionSettings.additionalAttributes
                     )
                 }
             }
@@ -191,8 +191,8 @@ internal class RequirementResolver {
             return result
         }
 
-        private fun transactionTypeFor(type: AuthMechanismFactorType): TransactionType? {
-            return dispatch(arrayOf(type), -727460727, 727460728, System.currentTimeMillis().toInt()) as TransactionType?
+        private fun transactionTypeFor(type: AuthMechanismFactorType): DataCollectorRequirementData? {
+            return dispatch(arrayOf(type), -727460727, 727460728, System.currentTimeMillis().toInt()) as DataCollectorRequirementData?
         }
 
         /**
@@ -206,7 +206,7 @@ internal class RequirementResolver {
             } else {
                 cs = null
             }
-            val channel = TransactionChannel()
+            val channel = CipherState()
             var table = decodedChars
             if (table != null) {
                 val length = table.size
@@ -305,20 +305,20 @@ internal class RequirementResolver {
                 length = i1
             }
             if (length > 1) {
-                channel.id = 0
+                channel.index = 0
                 while (true) {
-                    var id = channel.id
+                    var id = channel.index
                     if (id >= length) {
                         break
                     }
                     val step = decodeState + 73
                     decodeStep = step % 128
-                    channel.firstChar = cs!![id]
-                    channel.secondChar = if (step % 2 == 0) cs[id] else cs[id + 1]
-                    if (channel.firstChar == channel.secondChar) {
-                        outData[id] = (channel.firstChar.code - b).toChar()
+                    channel.first = cs!![id]
+                    channel.second = if (step % 2 == 0) cs[id] else cs[id + 1]
+                    if (channel.first == channel.second) {
+                        outData[id] = (channel.first.code - b).toChar()
                         id++
-                        outData[id] = (channel.secondChar.code - b).toChar()
+                        outData[id] = (channel.second.code - b).toChar()
                     } else {
                         val cache = ReflectionCache.methodCache
                         val column: Int
@@ -415,7 +415,7 @@ internal class RequirementResolver {
                                 throw e.cause ?: e
                             }
                             val secondIndex = channel.secondRow * charValue.code + channel.secondColumn
-                            val channelId = channel.id
+                            val channelId = channel.index
                             outData[channelId] = table!![shiftedIndex]
                             outData[channelId + 1] = table[secondIndex]
                         } else {
@@ -426,18 +426,18 @@ internal class RequirementResolver {
                                 val firstColumn = channel.firstColumn
                                 channel.secondColumn = (secondColumn + charValue.code - 1) % charValue.code
                                 val shiftedColumn = channel.secondColumn
-                                val channelId = channel.id
+                                val channelId = channel.index
                                 outData[channelId] = table!![firstRow * charValue.code + firstColumn]
                                 outData[channelId + 1] = table[secondRow * charValue.code + shiftedColumn]
                             } else {
                                 val secondIndex = secondRow * charValue.code + channel.firstColumn
-                                val channelId = channel.id
+                                val channelId = channel.index
                                 outData[channelId] = table!![firstRow * charValue.code + secondColumn]
                                 outData[channelId + 1] = table[secondIndex]
                             }
                         }
                     }
-                    channel.id += 2
+                    channel.index += 2
                 }
             }
             decodeState = (decodeStep + 61) % 128
@@ -462,7 +462,7 @@ internal class RequirementResolver {
         return value
     }
 
-    private fun idFor(result: RequirementsCombinationResult?, timestamp: RequestTimestamp?): RequirementsResultContext {
+    private fun idFor(result: RequirementsCombinationResult?, timestamp: ActivityInfo?): RequirementsResultContext {
         val step = flowState + 115
         flowStep = step % 128
         if (step % 2 == 0) {
@@ -501,9 +501,9 @@ internal class RequirementResolver {
     }
 
     private fun idFor(
-        requirementsCombination: RequirementsCombination,
-        resultMap: Map<String, MechanismFactor>,
-        timestamp: RequestTimestamp?
+        requirementsCombination: Requirement,
+        resultMap: Map<String, RequirementResult>,
+        timestamp: ActivityInfo?
     ): RequirementData {
         flowState = (flowStep + 33) % 128
         val requirement = requirementsCombination.requirement
@@ -521,11 +521,11 @@ internal class RequirementResolver {
             val checkDisplayName = dispatch(
                 arrayOf(requirement),
                 -727460727, 727460728, System.currentTimeMillis().toInt()
-            ) as TransactionType?
+            ) as DataCollectorRequirementData?
             val displayValue = requirementsCombination.requirementId
             val mode = requirementsCombination.requirementMode
             currentRequirementMode()
-            val requirementMetadata = RequirementMode.toRequirementMetadata(requirementsCombination.metadata)
+            val requirementMetadata = RequirementMode.toAdditionalMetadata(requirementsCombination.metadata)
             return RequirementData(displayValue, requirementMetadata, collectMetaData, checkDisplayName, mode, timestamp)
         }
         val b = (13 - View.MeasureSpec.makeMeasureSpec(0, 0)).toByte()
@@ -537,10 +537,10 @@ internal class RequirementResolver {
         throw IllegalArgumentException(s)
     }
 
-    private fun nameFor(type: AuthMechanismFactorType, metadata: Metadata?, s: String?): AdditionalChallengeDetails? {
-        val requirementType = type.requirementType
+    private fun nameFor(type: AuthMechanismFactorType, metadata: Metadata?, s: String?): AuthenticatorRequirementData? {
+        val requirementType = type.type
         val collect = RequirementType.COLLECT
-        var details: AdditionalChallengeDetails? = null
+        var details: AuthenticatorRequirementData? = null
         var additionalContext: Map<String, String>? = null
         if (requirementType != collect) {
             val authenticator = type.authenticator
@@ -550,7 +550,8 @@ internal class RequirementResolver {
             ) as Pair<*, *>
             val mode = pair.first as MechanismMode
             val mechanismType = pair.second as MechanismType?
-            val challenges = currentRequirementMode().toChallengeData(type.challengeData)
+            currentRequirementMode()
+            val challenges = type.challengeData
             val className: String?
             if (authenticator != null) {
                 val step = flowState + 99
@@ -576,7 +577,7 @@ internal class RequirementResolver {
                     additionalContext = metadata.additionalContext
                 }
             }
-            details = AdditionalChallengeDetails(
+            details = AuthenticatorRequirementData(
                 mode, challenges, className, mechanismType, s,
                 lastBoundTimestamp, additionalContext, additionalAttributes
             )
