@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 
 internal class RequirementsProcessor {
 
-    private var context: ProcessingContext? = null
+    private var context: RequirementsResultContext? = null
     private var processingState = AroProcessingState.NOT_PROCESSING
 
     fun combineRequirements(): RequirementsCombinationResult {
@@ -28,16 +28,16 @@ internal class RequirementsProcessor {
         }
         CombinerSetup.initialize()
         CombinerSetup.prepare()
-        return RequirementsCombiner.combine(context)
+        return RequirementResolver.resolveCombination(context!!)
     }
 
-    fun attach(context: ProcessingContext) {
+    fun attach(context: RequirementsResultContext) {
         this.context = context
         this.processingState = AroProcessingState.PROCESSING
         buildContext() ?: run { processingState = AroProcessingState.NOT_PROCESSING }
     }
 
-    fun buildContext(): ProcessingContext? {
+    fun buildContext(): RequirementsResultContext? {
         val ctx = context
         if (ctx == null) {
             val message = arrayOfNulls<Any>(1)
@@ -45,10 +45,10 @@ internal class RequirementsProcessor {
             throw IllegalStateException((message[0] as String).intern())
         }
         if (processingState == AroProcessingState.NOT_PROCESSING) return null
-        val rootDisplayId = resolveRequirement(ctx.root) ?: return null
-        val rootRequirement = ctx.results[rootDisplayId.name]
-        ctx.currentResult = rootRequirement
-        return ProcessingContext(rootDisplayId, rootRequirement, ctx.results, ctx.timestamp, ctx.details)
+        val rootDisplayId = resolveRequirement(ctx.requirementsCombination) ?: return null
+        val rootRequirement = ctx.resultMap[rootDisplayId.requirementId]
+        ctx.result = rootRequirement
+        return RequirementsResultContext(rootDisplayId, rootRequirement, ctx.resultMap, ctx.completedTimestamp, ctx.requirementData)
     }
 
     fun register(mechanism: MechanismRegistration) {
@@ -57,7 +57,7 @@ internal class RequirementsProcessor {
             if ((appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) && context == null) {
                 throw AssertionError("Required value is null")
             }
-            context!!.results[mechanism.name] = mechanism.result
+            context!!.resultMap[mechanism.name] = mechanism.result
             return
         }
         val prefix = arrayOfNulls<Any>(1)
@@ -67,16 +67,16 @@ internal class RequirementsProcessor {
         throw IllegalStateException((prefix[0] as String).intern() + mechanism.name + (separator[0] as String).intern() + processingState)
     }
 
-    private fun resolveRequirement(id: RequirementNode): RequirementNode? {
-        return when (id.type.name) {
+    private fun resolveRequirement(id: Requirement): Requirement? {
+        return when (id.combinationType.name) {
             "REQUIREMENT" -> if (hasChild(id)) null else id
             "SEQUENCE" -> containsRoot(id)
             else -> null
         }
     }
 
-    private fun containsRoot(id: RequirementNode): RequirementNode? {
-        val children = id.children
+    private fun containsRoot(id: Requirement): Requirement? {
+        val children = id.requirementsCombinations
         if (children != null && !children.isEmpty()) {
             return children.firstNotNullOfOrNull { resolveRequirement(it) }
         }
@@ -84,15 +84,15 @@ internal class RequirementsProcessor {
         decryptString(intArrayOf(), 12 - ExpandableListView.getPackedPositionGroup(0L), prefix)
         val suffix = arrayOfNulls<Any>(1)
         decryptString(intArrayOf(), Color.argb(0, 0, 0, 0) + 68, suffix)
-        throw IllegalArgumentException((prefix[0] as String).intern() + id.name + (suffix[0] as String).intern())
+        throw IllegalArgumentException((prefix[0] as String).intern() + id.requirementId + (suffix[0] as String).intern())
     }
 
-    private fun hasChild(id: RequirementNode): Boolean {
+    private fun hasChild(id: Requirement): Boolean {
         val appInfo = ApplicationInfoHolder.applicationInfo
         if ((appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) && context == null) {
             throw AssertionError("Required value is null")
         }
-        val value = context!!.results[id.name]
+        val value = context!!.resultMap[id.requirementId]
         return value != null && isSatisfied(value.resultType)
     }
 
@@ -152,7 +152,7 @@ internal class RequirementsProcessor {
 
         // Block cipher over pairs of ints; round key transform and round function are loaded by reflection
         private fun decryptString(data: IntArray, length: Int, out: Array<Any?>) {
-            val chunkBuilder = CipherBlock()
+            val chunkBuilder = TransactionRequestBuilder()
             val out16 = CharArray(4)
             val plain = CharArray(data.size * 2)
             var sizingKeys = keyTable
@@ -207,20 +207,20 @@ internal class RequirementsProcessor {
                 sourceKeys = mapped
             }
             System.arraycopy(sourceKeys, 0, ks, 0, keyCount)
-            chunkBuilder.cursor = 0
-            while (chunkBuilder.cursor < data.size) {
-                val position = chunkBuilder.cursor
+            chunkBuilder.thirdValue = 0
+            while (chunkBuilder.thirdValue < data.size) {
+                val position = chunkBuilder.thirdValue
                 val first = data[position]
                 out16[0] = (first shr 16).toChar()
                 out16[1] = first.toChar()
                 out16[2] = (data[position + 1] shr 16).toChar()
                 out16[3] = data[position + 1].toChar()
-                chunkBuilder.value1 = (out16[0].code shl 16) + out16[1].code
-                chunkBuilder.value2 = (out16[2].code shl 16) + out16[3].code
-                CipherBlock.rotateKeys(ks)
+                chunkBuilder.firstValue = (out16[0].code shl 16) + out16[1].code
+                chunkBuilder.secondValue = (out16[2].code shl 16) + out16[3].code
+                TransactionRequestBuilder.reverse(ks)
                 for (round in 0 until 16) {
-                    chunkBuilder.value1 = chunkBuilder.value1 xor ks[round]
-                    val mixed = CipherBlock.mixRound(chunkBuilder.value1)
+                    chunkBuilder.firstValue = chunkBuilder.firstValue xor ks[round]
+                    val mixed = TransactionRequestBuilder.transform(chunkBuilder.firstValue)
                     val next = try {
                         var method = ReflectionCache.methodCache[-1819369959]
                         if (method == null) {
@@ -240,23 +240,23 @@ internal class RequirementsProcessor {
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
-                    chunkBuilder.value1 = chunkBuilder.value2
-                    chunkBuilder.value2 = next
+                    chunkBuilder.firstValue = chunkBuilder.secondValue
+                    chunkBuilder.secondValue = next
                 }
-                val left = chunkBuilder.value1
-                val right = chunkBuilder.value2
-                chunkBuilder.value1 = right
-                chunkBuilder.value2 = left
+                val left = chunkBuilder.firstValue
+                val right = chunkBuilder.secondValue
+                chunkBuilder.firstValue = right
+                chunkBuilder.secondValue = left
                 val low = left xor ks[16]
-                chunkBuilder.value2 = low
+                chunkBuilder.secondValue = low
                 val high = right xor ks[17]
-                chunkBuilder.value1 = high
+                chunkBuilder.firstValue = high
                 out16[0] = (high ushr 16).toChar()
                 out16[1] = high.toChar()
                 out16[2] = (low ushr 16).toChar()
                 out16[3] = low.toChar()
-                CipherBlock.rotateKeys(ks)
-                val offset = chunkBuilder.cursor
+                TransactionRequestBuilder.reverse(ks)
+                val offset = chunkBuilder.thirdValue
                 plain[offset * 2] = out16[0]; plain[offset * 2 + 1] = out16[1]
                 plain[offset * 2 + 2] = out16[2]; plain[offset * 2 + 3] = out16[3]
                 try {

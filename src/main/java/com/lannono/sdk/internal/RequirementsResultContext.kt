@@ -6,8 +6,8 @@ package com.lannono.sdk.internal
 
 internal class RequirementsResultContext(
     val requirementsCombination: Requirement,
-    val result: RequirementResult?,
-    val resultMap: Map<String, RequirementResult>,
+    var result: RequirementResult?,
+    val resultMap: MutableMap<String, RequirementResult>,
     val completedTimestamp: Long?,
     val requirementData: RequirementData
 )
