@@ -13,16 +13,16 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-public final class SelectionDataType extends getResultMap {
+public final class SelectionDataType extends DeviceAttributeCollector {
     @NonNull
-    private final sdkInitRequest initRequest;
+    private final SdkInitRequest initRequest;
     @NonNull
-    private final isInTestMode timing;
+    private final ElapsedTimer timing;
 
-    public SelectionDataType(@NonNull sdkInitRequest initRequest) {
+    public SelectionDataType(@NonNull SdkInitRequest initRequest) {
         this.initRequest = initRequest;
-        SharedInstance shared = ((SharedInstance.AuthenticatorChallengeData) null).getAuthenticatorChallengeData;
-        this.timing = new isInTestMode();
+        SdkConfigHolder shared = ((SdkConfigHolder.Holder) null).INSTANCE;
+        this.timing = new ElapsedTimer();
     }
 
     private BooleanValue collectValue() {
@@ -31,10 +31,10 @@ public final class SelectionDataType extends getResultMap {
         int parity = state % 2;
         try {
             if (parity == 0) {
-                return BooleanValue.AuthenticatorChallengeData(((Boolean) initRequest.AuthenticatorChallengeData.c())
+                return BooleanValue.fromBoolean(((Boolean) initRequest.flagA.c())
                         .booleanValue());
             }
-            BooleanValue.AuthenticatorChallengeData(((Boolean) initRequest.AuthenticatorChallengeData.c())
+            BooleanValue.fromBoolean(((Boolean) initRequest.flagA.c())
                     .booleanValue());
         } catch (ErrorWrapper e) {
             StringBuilder displayName = new StringBuilder();
@@ -42,14 +42,14 @@ public final class SelectionDataType extends getResultMap {
             int seed = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 23290;
             Object[] decoded = new Object[1];
             decodeString("", seed, decoded);
-            return BooleanValue.getId(displayName.append(((String) decoded[0]).intern()).append(e).toString());
+            return BooleanValue.fromError(displayName.append(((String) decoded[0]).intern()).append(e).toString());
         }
         throw null;
     }
 
     @Override
     @NonNull
-    public final String getAuthenticatorChallengeData() {
+    public final String getKey() {
         int state = stateParity + 15;
         stateCounter = state % 128;
         String intern;
@@ -75,13 +75,13 @@ public final class SelectionDataType extends getResultMap {
     }
 
     @Override
-    public final void getDisplayValue(@NonNull processKex1Response response) {
+    public final void collect(@NonNull CollectionResponse response) {
         stateCounter = (stateParity + 93) % 128;
-        this.timing.getDisplayName = SystemClock.uptimeMillis();
-        response.hashCode(collectValue());
-        String name = getAuthenticatorChallengeData();
-        isInTestMode timing = this.timing;
-        response.getDisplayName(name, SystemClock.uptimeMillis() - timing.getDisplayName);
+        this.timing.startTime = SystemClock.uptimeMillis();
+        response.setValue(collectValue());
+        String name = getKey();
+        ElapsedTimer timing = this.timing;
+        response.putDuration(name, SystemClock.uptimeMillis() - timing.startTime);
         int state = stateCounter + 57;
         stateParity = state % 128;
         if (state % 2 == 0) {
