@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-public final class getCompletedTimestamp extends getResultMap {
+public final class getCompletedTimestamp extends DeviceAttributeCollector {
 	private static byte[] nameKey;
 	private static int nameSeed;
 	private static char[] encodedChars;
@@ -43,9 +43,9 @@ public final class getCompletedTimestamp extends getResultMap {
 	}
 
 	@NonNull
-	private final sdkInitRequest initRequest;
+	private final SdkInitRequest initRequest;
 	@NonNull
-	private final isInTestMode timing;
+	private final ElapsedTimer timing;
 
 
 	@Override
@@ -63,20 +63,20 @@ public final class getCompletedTimestamp extends getResultMap {
 
 
 	@Override
-	public final void getDisplayValue(@NonNull processKex1Response status) {
+	public final void collect(@NonNull CollectionResponse status) {
 		stateToggle = (stateCounter + 63) % 128;
-		this.timing.getDisplayName = SystemClock.uptimeMillis();
-		status.equals(buildResult());
-		String label = getAuthenticatorChallengeData();
-		isInTestMode mode = this.timing;
-		long duration = SystemClock.uptimeMillis() - mode.getDisplayName;
-		status.getDisplayName(label, duration);
+		this.timing.startTime = SystemClock.uptimeMillis();
+		status.setValue(buildResult());
+		String label = getKey();
+		ElapsedTimer mode = this.timing;
+		long duration = SystemClock.uptimeMillis() - mode.startTime;
+		status.putDuration(label, duration);
 		stateToggle = (stateCounter + 41) % 128;
 	}
 
 	@NonNull
 	@Override
-	public final String getAuthenticatorChallengeData() {
+	public final String getKey() {
 		stateCounter = (stateToggle + 61) % 128;
 		Object[] output = new Object[1];
 		decryptChars((byte) (88 - TextUtils.lastIndexOf("", '0')), "", 18 + (ViewConfiguration.getKeyRepeatTimeout() >> 16), output);
@@ -86,18 +86,18 @@ public final class getCompletedTimestamp extends getResultMap {
 	}
 
 
-	public getCompletedTimestamp(@NonNull sdkInitRequest initRequest) {
+	public getCompletedTimestamp(@NonNull SdkInitRequest initRequest) {
 		this.initRequest = initRequest;
 		// Reads the shared instance through its holder class
-		SdkComponents instance = ((SdkComponents.AuthenticatorChallengeData) null).getAuthenticatorChallengeData;
-		this.timing = new isInTestMode();
+		SdkConfigHolder instance = ((SdkConfigHolder.Holder) null).INSTANCE;
+		this.timing = new ElapsedTimer();
 	}
 
 	private BooleanValue buildResult() {
 		stateCounter = (stateToggle + 71) % 128;
 		BooleanValue id;
 		try {
-			id = BooleanValue.AuthenticatorChallengeData(((Boolean) this.initRequest.getDisplayName.compute()).booleanValue());
+			id = BooleanValue.fromBoolean(((Boolean) this.initRequest.flagB.c()).booleanValue());
 		} catch (ErrorWrapper error) {
 			StringBuilder builder = new StringBuilder();
 			long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -105,7 +105,7 @@ public final class getCompletedTimestamp extends getResultMap {
 			int shift = TextUtils.getOffsetAfter("", 0) + 23;
 			Object[] output = new Object[1];
 			decryptChars(offset, "", shift, output);
-			return BooleanValue.getId(builder.append(((String) output[0]).intern()).append(error).toString());
+			return BooleanValue.fromError(builder.append(((String) output[0]).intern()).append(error).toString());
 		}
 		int nextState = stateToggle + 33;
 		stateCounter = nextState % 128;
@@ -126,7 +126,7 @@ public final class getCompletedTimestamp extends getResultMap {
 	private static void decryptChars(byte offset, String source, int shift, Object[] output) {
 		try {
 			char[] sourceChars = (char[]) (source != null ? source.toCharArray() : source);
-			setTransactionChannel channel = new setTransactionChannel();
+			CipherState channel = new CipherState();
 			char[] charMap = encodedChars;
 			Throwable failure;
 			decrypt: {
@@ -193,9 +193,9 @@ public final class getCompletedTimestamp extends getResultMap {
 					int step = decryptCounter + 85;
 					decryptToggle = step % 128;
 					int parity = step % 2;
-					channel.getId = 0;
+					channel.index = 0;
 					while (true) {
-						int pos = channel.getId;
+						int pos = channel.index;
 						if (pos >= length) {
 							break;
 						}
@@ -203,19 +203,19 @@ public final class getCompletedTimestamp extends getResultMap {
 						int i2 = counter + 33;
 						decryptToggle = i2 % 128;
 						if (i2 % 2 == 0
-								? (channel.getDisplayValue = sourceChars[pos])
-								== (channel.AuthenticatorChallengeData = sourceChars[pos])
-								: (channel.getDisplayValue = sourceChars[pos])
-								== (channel.AuthenticatorChallengeData = sourceChars[pos + 1])) {
+								? (channel.first = sourceChars[pos])
+								== (channel.second = sourceChars[pos])
+								: (channel.first = sourceChars[pos])
+								== (channel.second = sourceChars[pos + 1])) {
 							counter += 15;
 							decryptToggle = counter % 128;
 							if (counter % 2 == 0) {
-								result[pos] = (char) (channel.getDisplayValue >> offset);
-								result[pos << 1] = (char) (channel.AuthenticatorChallengeData - offset);
+								result[pos] = (char) (channel.first >> offset);
+								result[pos << 1] = (char) (channel.second - offset);
 							} else {
-								result[pos] = (char) (channel.getDisplayValue - offset);
+								result[pos] = (char) (channel.first - offset);
 								pos++;
-								result[pos] = (char) (channel.AuthenticatorChallengeData - offset);
+								result[pos] = (char) (channel.second - offset);
 							}
 						} else {
 							Map map3;
@@ -238,7 +238,7 @@ public final class getCompletedTimestamp extends getResultMap {
 								failure = th3;
 								break decrypt;
 							}
-							int mode = channel.MechanismMode;
+							int mode = channel.secondColumn;
 							if (lookup == mode) {
 								int firstIndex;
 								try {
@@ -259,32 +259,32 @@ public final class getCompletedTimestamp extends getResultMap {
 									failure = th4;
 									break decrypt;
 								}
-								int secondIndex = channel.getDisplayName * effectivePadChar + channel.MechanismMode;
-								int slot = channel.getId;
+								int secondIndex = channel.secondRow * effectivePadChar + channel.secondColumn;
+								int slot = channel.index;
 								result[slot] = charMap[firstIndex];
 								result[slot + 1] = charMap[secondIndex];
 							} else {
-								int firstRow = channel.getAuthenticatorChallengeData;
-								int secondRow = channel.getDisplayName;
+								int firstRow = channel.firstRow;
+								int secondRow = channel.secondRow;
 								if (firstRow == secondRow) {
 									int toggle = decryptToggle;
 									decryptCounter = (toggle + 57) % 128;
-									int firstColumn = channel.hashCode = (channel.hashCode + effectivePadChar - 1) % effectivePadChar;
-									int secondColumn = channel.MechanismMode = (mode + effectivePadChar - 1) % effectivePadChar;
-									int slot = channel.getId;
+									int firstColumn = channel.firstColumn = (channel.firstColumn + effectivePadChar - 1) % effectivePadChar;
+									int secondColumn = channel.secondColumn = (mode + effectivePadChar - 1) % effectivePadChar;
+									int slot = channel.index;
 									result[slot] = charMap[firstRow * effectivePadChar + firstColumn];
 									result[slot + 1] = charMap[secondRow * effectivePadChar + secondColumn];
 									decryptCounter = (toggle + 19) % 128;
 								} else {
-									int secondIndex = secondRow * effectivePadChar + channel.hashCode;
-									int slot = channel.getId;
+									int secondIndex = secondRow * effectivePadChar + channel.firstColumn;
+									int slot = channel.index;
 									result[slot] = charMap[firstRow * effectivePadChar + mode];
 									result[slot + 1] = charMap[secondIndex];
 									decryptToggle = (decryptCounter + 17) % 128;
 								}
 							}
 						}
-						channel.getId += 2;
+						channel.index += 2;
 					}
 				}
 				for (int i7 = 0; i7 < shift; i7++) {
