@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.Set;
 
-public final class decrypt extends getResultMap {
+public final class decrypt extends DeviceAttributeCollector {
     private static int describeContents = 0;
     private static long getDisplayName = -639720436319929623L;
     private static int stateA = 1;
@@ -24,11 +24,11 @@ public final class decrypt extends getResultMap {
     
     private static int nameTableSize = 0;
     @Nullable
-    private RequirementsCombinationResult.getDisplayValue getDisplayValue;
+    private RequirementsCombinationResult.Options options;
     @NonNull
-    private final sdkInitRequest request;
+    private final SdkInitRequest request;
     @NonNull
-    private final isInTestMode getAuthenticatorChallengeData;
+    private final ElapsedTimer timer;
 
     static {
         initNameTable();
@@ -43,17 +43,17 @@ public final class decrypt extends getResultMap {
         int i = describeContents + 9;
         writeToParcel = i % 128;
         if (i % 2 == 0) {
-            Set<String> set = request.getDisplayValue.AuthenticatorChallengeData(getDisplayValue).c();
+            Set<String> set = request.stringSetProvider.AuthenticatorChallengeData(options).c();
             throw null;
         }
-        Set<String> set = request.getDisplayValue.AuthenticatorChallengeData(getDisplayValue).c();
+        Set<String> set = request.stringSetProvider.AuthenticatorChallengeData(options).c();
         writeToParcel = (describeContents + 113) % 128;
         return set;
     }
     
     @Override
     @NonNull
-    public final String getAuthenticatorChallengeData() {
+    public final String getKey() {
         int i = describeContents + 61;
         writeToParcel = i % 128;
         Object obj;
@@ -80,14 +80,14 @@ public final class decrypt extends getResultMap {
     }
     
     @Override
-    public final void getDisplayValue(@NonNull processKex1Response processkex1response) {
+    public final void collect(@NonNull CollectionResponse processkex1response) {
         describeContents = (writeToParcel + 77) % 128;
-        this.getAuthenticatorChallengeData.getDisplayName = SystemClock.uptimeMillis();
-        processkex1response.AuthenticatorChallengeData(getId());
-        String authenticatorChallengeData = getAuthenticatorChallengeData();
-        isInTestMode isintestmode = this.getAuthenticatorChallengeData;
+        this.timer.startTime = SystemClock.uptimeMillis();
+        processkex1response.setValue(getId());
+        String authenticatorChallengeData = getKey();
+        ElapsedTimer isintestmode = this.timer;
         long uptimeMillis = SystemClock.uptimeMillis();
-        processkex1response.getDisplayName(authenticatorChallengeData, uptimeMillis - isintestmode.getDisplayName);
+        processkex1response.putDuration(authenticatorChallengeData, uptimeMillis - isintestmode.startTime);
         writeToParcel = (describeContents + 121) % 128;
     }
 
@@ -98,10 +98,10 @@ public final class decrypt extends getResultMap {
     
     private static Object getId(Object[] objArr) {
         decrypt decrypt2 = (decrypt) objArr[0];
-        RequirementsCombinationResult.getDisplayValue getDisplayValue = (RequirementsCombinationResult.getDisplayValue) objArr[1];
+        RequirementsCombinationResult.Options getDisplayValue = (RequirementsCombinationResult.Options) objArr[1];
         int i = describeContents;
         writeToParcel = (i + 77) % 128;
-        decrypt2.getDisplayValue = getDisplayValue;
+        decrypt2.options = getDisplayValue;
         int i3 = i + 89;
         writeToParcel = i3 % 128;
         if (i3 % 2 == 0) {
@@ -129,18 +129,18 @@ public final class decrypt extends getResultMap {
                 obj = str;
             }
             char[] cArr = (char[]) obj;
-            getAdditionalTransactionInformation state = new getAdditionalTransactionInformation();
-            char[] decoded = getAdditionalTransactionInformation.getAuthenticatorChallengeData(getDisplayName
+            CipherState state = new CipherState();
+            char[] decoded = CipherState.expand(getDisplayName
                     ^ 0xe3bece4323576386L, cArr, i);
-            state.getAuthenticatorChallengeData = 4;
+            state.index = 4;
             stateB = (stateA + 87) % 128;
             while (true) {
-                int index = state.getAuthenticatorChallengeData;
+                int index = state.index;
                 if (index >= decoded.length) {
                     break;
                 }
                 stateB = (stateA + 11) % 128;
-                int i2 = state.getDisplayName = index - 4;
+                int i2 = state.offset = index - 4;
                 long j = decoded[index] ^ decoded[index % 4];
                 long j2 = i2;
                 long j3 = getDisplayName;
@@ -240,10 +240,10 @@ public final class decrypt extends getResultMap {
         }
     }
     
-    public decrypt(@NonNull sdkInitRequest sdkinitrequest) {
+    public decrypt(@NonNull SdkInitRequest sdkinitrequest) {
         this.request = sdkinitrequest;
-        SdkComponents component = ((SdkComponents.AuthenticatorChallengeData) null).getAuthenticatorChallengeData;
-        this.getAuthenticatorChallengeData = new isInTestMode();
+        SdkConfigHolder component = ((SdkConfigHolder.Holder) null).INSTANCE;
+        this.timer = new ElapsedTimer();
     }
 
     @Override
@@ -259,7 +259,7 @@ public final class decrypt extends getResultMap {
         return id;
     }
     
-    public final void getDisplayName(@NonNull RequirementsCombinationResult.getDisplayValue getdisplayvalue) {
+    public final void getDisplayName(@NonNull RequirementsCombinationResult.Options getdisplayvalue) {
         getDisplayValue(new Object[]{this, getdisplayvalue}, -2113769570, 2113769570, System.identityHashCode(this));
     }
 
