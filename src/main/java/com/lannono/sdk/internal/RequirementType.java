@@ -26,7 +26,7 @@ public final class RequirementType {
     @NonNull
     final SdkInitRequest request;
     @NonNull
-    final AppContextHelper appContextHelper;
+    final ContextHolder appContextHelper;
     @NonNull
     final ResultMap resultMap;
 
@@ -40,23 +40,23 @@ public final class RequirementType {
 
     public RequirementType(@NonNull Context context, @NonNull SdkInitRequest request) {
         try {
-            AuthConfig authConfig = AuthConfig.Holder.INSTANCE;
+            SdkConfigHolder authConfig = SdkConfigHolder.Holder.INSTANCE;
 
             this.contentResolver = context.getContentResolver();
             this.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
             this.request = request;
-            this.stringResolver = new StringResolver(SdkComponents.getInstance().describeContents(),
+            this.stringResolver = new StringResolver(SdkComponents.getInstance().getChannelCache(),
                 new HexConverter(HexConverter.OutputCase.LOWERCASE));
-            this.appContextHelper = new AppContextHelper(context);
-            AuthUiData uiData = authConfig.uiData;
+            this.appContextHelper = new ContextHolder(context);
+            AuthUiData uiData = authConfig.authUiData;
             Object uiDataInstance;
 
             try {
                 // The constructor is resolved reflectively once and cached.
-                Map constructorCache = ClassLookup.cache;
+                Map constructorCache = ReflectionCache.methods;
                 Object constructor = constructorCache.get(-1583358570);
                 if (constructor == null) {
-                    constructor = ((Class) ClassLookup.findClass(
+                    constructor = ((Class) ReflectionCache.loadClass(
                                     ImageFormat.getBitsPerPixel(0) + 61,
                                     AndroidCharacter.getMirror('0') + 4,
                                     (char) (View.MeasureSpec.makeMeasureSpec(0, 0)
