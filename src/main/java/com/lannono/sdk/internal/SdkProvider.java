@@ -22,7 +22,7 @@ public final class SdkProvider {
                 new DataStore(),
                 new RequirementMode(),
                 SharedProvider.getInstance(),
-                new TypedStore<>(),
+                new KeyedStore<>(),
                 this.context));
     }
 }
