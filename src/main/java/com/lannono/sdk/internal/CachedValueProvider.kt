@@ -1,5 +1,5 @@
 /*
- * Keeps one string in a ValueStore and falls back to a ValueSource when the store loads null.
+ * Keeps one string in a CachedValueStore and falls back to a ValueSource when the store loads null.
  * Fetched values go through saveValue, which writes the store, tells the shared value listener
  * about non-empty values and signals ValueEvents on every save.
  */
@@ -13,7 +13,7 @@ import ia.o_2
  */
 internal class CachedValueProvider(
     private val source: ValueSource,
-    @JvmField val store: ValueStore
+    @JvmField val store: CachedValueStore
 ) {
     /**
      * The listener is taken from the service locator once, at construction.
@@ -33,7 +33,7 @@ internal class CachedValueProvider(
     private fun fetchValue(): o_2<String> =
         source.fetch()
             .t { it.value }
-            .k { saveValue(it) }
+            .d { saveValue(it) }
 
     /**
      * Stores [s] and passes it to the value listener when it is not empty.
@@ -44,7 +44,7 @@ internal class CachedValueProvider(
         if (!s.isNullOrEmpty()) {
             valueListener.onValue(s)
         }
-        SdkComponents.getInstance().config()
+        SdkComponents.getInstance().getSettings()
         ValueEvents.notifyChanged()
     }
 }

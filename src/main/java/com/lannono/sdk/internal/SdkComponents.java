@@ -1592,4 +1592,13 @@ public class SdkComponents {
   public static SdkSettings getConfig() {
     return getInstance().getSettings();
   }
+
+  // The listener CachedValueProvider tells each non-empty value it saves, one per locator.
+  @NonNull
+  private final ValueListener valueListener = new ValueListener();
+
+  @NonNull
+  public final ValueListener valueListener() {
+    return valueListener;
+  }
 }
