@@ -1,5 +1,5 @@
 /*
- * Runs a RequirementType's verify and lookup calls on a coroutine dispatcher, IO unless the
+ * Runs a RequirementLookup's verify and lookup calls on a coroutine dispatcher, IO unless the
  * private constructor gets another, so callers suspend instead of blocking their own thread.
  */
 package com.lannono.sdk.internal
@@ -9,11 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RequirementHolder private constructor(
-    private val requirementType: RequirementType,
+    private val requirementType: RequirementLookup,
     @JvmField val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
-    constructor(type: RequirementType) : this(requirementType = type)
+    constructor(type: RequirementLookup) : this(requirementType = type)
 
     suspend fun awaitRequirementType() = withContext(dispatcher) {
         requirementType.verify()
