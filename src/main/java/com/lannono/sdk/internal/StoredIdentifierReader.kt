@@ -9,12 +9,12 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.math.sign
 
-class StoredIdentifierReader constructor(private val store: IdentifierStore, private val metadata: MetadataProvider) {
+class StoredIdentifierReader constructor(private val store: IdentifierStore, private val metadata: AuthMetadata) {
 
-    fun read(): ValueResult {
+    fun read(): StringValue {
         val string = try {
-            ValueResult.ofValue(readId())
-        } catch (e: IdentifierRecord.UnavailableException) {
+            StringValue.ofValue(readId())
+        } catch (e: Identifiable.IdentifierException) {
             var message = e.message
             if (message == null) {
                 val shift = (35 - (ViewConfiguration.getTouchSlop() shr 8)).toByte()
@@ -23,13 +23,13 @@ class StoredIdentifierReader constructor(private val store: IdentifierStore, pri
                 decryptInto(shift, "", length, out)
                 message = (out[0] as String).intern()
             }
-            ValueResult.ofError(message)
+            StringValue.ofError(message)
         }
         return string
     }
 
 
-    @Throws(IdentifierRecord.UnavailableException::class)
+    @Throws(Identifiable.IdentifierException::class)
     private fun readId(): String {
         return store.loadRecord()!!.getId()
 
@@ -69,7 +69,7 @@ class StoredIdentifierReader constructor(private val store: IdentifierStore, pri
         // Decodes an obfuscated string pairwise against the character table and stores it in out[0].
         private fun decryptInto(shift: Byte, encoded: String?, length: Int, out: Array<Any?>) {
             val source = encoded?.toCharArray()
-            val state = DigraphState()
+            val state = CipherState()
             var table = encodedChars
             val decodedTable = CharArray(table.size)
             var i = 0
