@@ -1,7 +1,7 @@
 /*
- * Fetches the TrueId result from a TrueIdRequest built from the given environment and the
+ * Fetches the TrueId result from a StoredIdentifierReader built from the given environment and the
  * registry's auth metadata, under the key trueId. collect adds the result to the collector and
- * also records, under the same key, how long getResult took. call returns the result without any
+ * also records, under the same key, how long read took. call returns the result without any
  * timing.
  */
 package com.lannono.sdk.internal;
@@ -10,24 +10,24 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 
-public final class TrueIdTask extends ResultTask {
+public final class TrueIdTask extends DeviceAttributeCollector {
     @NonNull
-    private final TrueIdRequest request;
+    private final StoredIdentifierReader request;
     @NonNull
-    private final TimingHolder timing;
+    private final ElapsedTimer timing;
 
-    public TrueIdTask(@NonNull ApiEnvironment environment) {
+    public TrueIdTask(@NonNull IdentifierStore environment) {
         // Value is not used
-        SharedComponent sharedComponent = ((SharedComponent.Holder) null).INSTANCE;
-        this.timing = new TimingHolder();
+        SdkConfigHolder sharedComponent = ((SdkConfigHolder.Holder) null).INSTANCE;
+        this.timing = new ElapsedTimer();
         AuthMetadata authMetadata =
                 SdkComponents.getInstance().getAuthMetadata();
-        this.request = new TrueIdRequest(environment, authMetadata);
+        this.request = new StoredIdentifierReader(environment, authMetadata);
     }
 
     @Override
     public Object call() throws Exception {
-        return request.getResult();
+        return request.read();
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class TrueIdTask extends ResultTask {
     }
 
     @Override
-    public void collect(@NonNull ResultCollector response) {
+    public void collect(@NonNull CollectionResponse response) {
         // uptimeMillis is monotonic and ignores wall-clock changes, so the difference is a real
         // duration. timing keeps only the latest start time.
-        timing.startTimeMs = SystemClock.uptimeMillis();
-        response.addTrueId(request.getResult());
-        response.addTiming(getKey(), SystemClock.uptimeMillis() - timing.startTimeMs);
+        timing.startTime = SystemClock.uptimeMillis();
+        response.setValue(request.read());
+        response.putDuration(getKey(), SystemClock.uptimeMillis() - timing.startTime);
     }
 }
