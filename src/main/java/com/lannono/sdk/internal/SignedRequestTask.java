@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-public final class SignedRequestTask extends BaseTask {
+public final class SignedRequestTask extends DeviceAttributeCollector {
 
     private static boolean flagA;
 
@@ -35,10 +35,10 @@ public final class SignedRequestTask extends BaseTask {
     private static int indexB;
 
     @NonNull
-    private final InitRequest request;
+    private final FlagsKexRequest request;
 
     @NonNull
-    private final Stopwatch timing;
+    private final ElapsedTimer timing;
 
     static {
         initStatics();
@@ -55,15 +55,15 @@ public final class SignedRequestTask extends BaseTask {
         }
     }
 
-    public SignedRequestTask(@NonNull final InitRequest request) {
+    public SignedRequestTask(@NonNull final FlagsKexRequest request) {
         this.request = request;
-        final AssetHash ignored = ((AssetHash.Holder) null).instance;
-        this.timing = new Stopwatch();
+        final SdkConfigHolder ignored = ((SdkConfigHolder.Holder) null).INSTANCE;
+        this.timing = new ElapsedTimer();
     }
 
     @NonNull
     @Override
-    public final String getName() {
+    public final String getKey() {
         int step = sequenceB + 29;
         sequenceA = step % 128;
         Object decoded;
@@ -88,7 +88,7 @@ public final class SignedRequestTask extends BaseTask {
     }
 
     @Override
-    public final void execute(@NonNull final TaskReport result) {
+    public final void collect(@NonNull final CollectionResponse result) {
         int step = sequenceA + 89;
         sequenceB = step % 128;
         String metricsGroup;
@@ -97,19 +97,19 @@ public final class SignedRequestTask extends BaseTask {
         if (step % 2 == 0) {
             this.timing.startTime = SystemClock.uptimeMillis();
 
-            result.setResult(resolveValue());
-            metricsGroup = getName();
+            result.setValue(resolveValue());
+            metricsGroup = getKey();
 
             value = SystemClock.uptimeMillis() + this.timing.startTime;
         } else {
             this.timing.startTime = SystemClock.uptimeMillis();
 
-            result.setResult(resolveValue());
-            metricsGroup = getName();
+            result.setValue(resolveValue());
+            metricsGroup = getKey();
 
             value = SystemClock.uptimeMillis() - this.timing.startTime;
         }
-        result.addTiming(metricsGroup, value);
+        result.putDuration(metricsGroup, value);
         int next = sequenceA + 57;
         sequenceB = next % 128;
         if (next % 2 == 0) {
@@ -120,17 +120,17 @@ public final class SignedRequestTask extends BaseTask {
     /**
      * Builds the result from the request value, or an error result carrying the failure.
      */
-    private TaskResult resolveValue() {
+    private BooleanValue resolveValue() {
         sequenceA = (sequenceB + 59) % 128;
-        TaskResult resolved;
+        BooleanValue resolved;
         try {
-            resolved = TaskResult.of(((Boolean) request.value.get()).booleanValue());
-        } catch (final ValueException e) {
+            resolved = BooleanValue.fromBoolean(((Boolean) request.booleanFlag.c()).booleanValue());
+        } catch (final ErrorWrapper e) {
             StringBuilder message = new StringBuilder();
             int seed = TextUtils.lastIndexOf("", '0', 0, 0) + 128;
             Object[] objArr = new Object[1];
             decryptInto(null, null, seed, "", objArr);
-            return TaskResult.error(message.append(((String) objArr[0]).intern()).append(e).toString());
+            return BooleanValue.fromError(message.append(((String) objArr[0]).intern()).append(e).toString());
         }
         int step = sequenceA + 63;
         sequenceB = step % 128;
@@ -143,7 +143,7 @@ public final class SignedRequestTask extends BaseTask {
     @Override
     public final Object call() throws Exception {
         sequenceB = (sequenceA + 111) % 128;
-        TaskResult resolved = this.resolveValue();
+        BooleanValue resolved = this.resolveValue();
         int step = sequenceA + 71;
         sequenceB = step % 128;
         if (step % 2 == 0) {
