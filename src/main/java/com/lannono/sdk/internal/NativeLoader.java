@@ -764,13 +764,13 @@ public class NativeLoader {
     // Decrypts an obfuscated string and stores it in output[0].
     private static void decodeString(String str, int indexAdd, Object[] output) {
         char[] strArray = str != null ? str.toCharArray() : null;
-        CipherState state = new CipherState();
-        char[] destStrArray = CipherState.expand(KEY ^ 0xe3bece4323576386L, strArray, indexAdd);
-        state.position = 4;
-        while (state.position < destStrArray.length) {
-            state.offset = state.position - 4;
-            destStrArray[state.position] = (char) (destStrArray[state.position] ^ destStrArray[state.position % 4] ^ state.offset * (KEY ^ 0xe3bece4323576386L));
-            state.position++;
+        StringCipherState state = new StringCipherState();
+        char[] destStrArray = StringCipherState.prepare(KEY ^ 0xe3bece4323576386L, strArray, indexAdd);
+        state.index = 4;
+        while (state.index < destStrArray.length) {
+            state.keyIndex = state.index - 4;
+            destStrArray[state.index] = (char) (destStrArray[state.index] ^ destStrArray[state.index % 4] ^ state.keyIndex * (KEY ^ 0xe3bece4323576386L));
+            state.index++;
         }
         output[0] = new String(destStrArray, 4, destStrArray.length - 4);
     }
