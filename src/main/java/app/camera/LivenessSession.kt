@@ -167,6 +167,7 @@ class LivenessSession(
                             delay,
                             TimeUnit.MILLISECONDS,
                         )
+                        executor.shutdown()
                     }
                 }
 
@@ -449,14 +450,14 @@ class LivenessSession(
     }
 
     /**
-     * Any hint not yet run is cancelled first. The delay counts from the last delivery. With delay
+     * A different hint first cancels any hint not yet run. The delay counts from the last delivery. With delay
      * 250 and the previous delivery 100 ms ago, the post waits 150 ms. If more than 250 ms have
      * passed, the delay is negative and the hint runs as soon as the main thread is free.
      */
     private fun postFaceUpdate(hint: FaceHint?, delay: Long) {
-        pendingRunnable?.let(mainHandler::removeCallbacks)
-        pendingRunnable = null
         if (hint != pendingFace) {
+            pendingRunnable?.let(mainHandler::removeCallbacks)
+            pendingRunnable = null
             pendingFace = hint
             val runnable = Runnable { deliverFaceData(hint) }
             pendingRunnable = runnable
