@@ -231,17 +231,16 @@ class MediaUploader {
         // An empty attachment list is rejected with a FailureResult instead of creating an empty
         // folder.
         if (attachments.isNotEmpty()) {
-            // A failed folder lookup is swallowed: existingMedia becomes null, nothing is skipped
-            // as already uploaded, and the result lists only the new uploads.
+            // A failed folder lookup is passed on to the caller, so nothing is uploaded without
+            // knowing the media already in the folder.
             val existingMedia = existingFolderId?.let {
                 try {
                     api.getFolder(it).media
                 } catch (e: Throwable) {
-                    null
+                    throw e
                 }
             }
-            // A new folder is created only when no existing id is given; an id whose lookup failed
-            // is still used as the target.
+            // A new folder is created only when no existing id is given.
             val folderId =
                 existingFolderId ?: LivenessSdk.getService().createFolder(metaData).folderId
             val commonAttachments = attachments.map {
@@ -257,7 +256,8 @@ class MediaUploader {
                     // the shot set, not the video itself.
                     val pathToZip = runCatching {
                         val bitmaps = MediaMetadataRetriever().run {
-                            setDataSource(FileInputStream(it.videoPath).fd)
+                            try {
+                            FileInputStream(it.videoPath).use { stream -> setDataSource(stream.fd) }
                             val duration =
                                 extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
                                     ?: 0L
@@ -272,7 +272,6 @@ class MediaUploader {
                             )
                             val third =
                                 getFrameAtTime(durationInMicrosec)
-                            release()
                             // Frames the retriever cannot return are dropped, so the zip holds one
                             // to three images, each scaled to 240 by 320 without filtering.
                             listOfNotNull(first, second, third).map { bitmap ->
@@ -282,6 +281,9 @@ class MediaUploader {
                                     320,
                                     false
                                 )
+                            }
+                            } finally {
+                                release()
                             }
                         }
                         FileUtils.zipBitmaps(AppContext.getApplicationContext(), ArrayList(bitmaps))
@@ -314,11 +316,12 @@ class MediaUploader {
             val existingMediaName = existingMedia?.map { it.originalName } ?: emptyList()
             // Files whose name matches the original name of media already in the folder are
             // skipped.
-            val mediaList = commonAttachments
+            val pendingAttachments = commonAttachments
                 .filterNot { existingMediaName.contains(it.file.name) }
+            val mediaList = pendingAttachments
                 .mapIndexed { i, attachment ->
                     progressUpdater?.value =
-                        UploadState.Uploading(attachment.toAbstractMedia(), i, attachments.size)
+                        UploadState.Uploading(attachment.toAbstractMedia(), i, pendingAttachments.size)
                     // Uploads run one after another in list order, since each suspend call
                     // finishes before mapIndexed moves on; only the first media returned by each
                     // upload is kept, and uploads that return none are dropped.
@@ -335,7 +338,7 @@ class MediaUploader {
                                 progressUpdater?.value = UploadState.Uploading(
                                     attachment.toAbstractMedia(),
                                     i,
-                                    attachments.size,
+                                    pendingAttachments.size,
                                     percentage
                                 )
                             }
