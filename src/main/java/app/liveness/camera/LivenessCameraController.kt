@@ -466,6 +466,8 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
                 }
                 val exc = "Camera $cameraId error: ($error) $message"
                 LogDispatcher.logMessage(LOG_TAG, exc)
+                runCatching { device.close() }
+                if (cameraDevice == device) cameraDevice = null
                 livenessView.onResult(5, null, exc)
             }
         }
@@ -537,19 +539,22 @@ class LivenessCameraController(private val livenessView: LivenessView) : ErrorHa
     }
 
     /**
-     * With cancel true, failures are only logged; otherwise they go to onError. runCatching
-     * swallows stop and release failures, so the fields are always cleared.
+     * With cancel true, failures are only logged; otherwise they go to onError. The fields are
+     * always cleared; a frame-reader stop failure is rethrown after that, while media recorder
+     * stop and release failures are swallowed.
      */
     override fun stopRecording(cancel: Boolean) {
         val try_ = {
             LogDispatcher.logMessage(LOG_TAG, "stop record media recorder before")
             if (useImageReader) {
-                runCatching { recording?.stop() }
+                val stopResult = runCatching { recording?.stop() }
                 recording = null
+                stopResult.getOrThrow()
             } else {
                 // The repeating request is sent again without the recording target before the
-                // recorder is released, so the camera stops feeding it.
+                // recorder is stopped and released, so the camera stops feeding it.
                 captureSession?.let { sendRepeatingRequest(it, false) }
+                runCatching { mediaRecorder?.stop() }
                 runCatching { mediaRecorder?.release() }
                 mediaRecorder = null
             }
