@@ -106,8 +106,8 @@ internal object LogDispatcher {
         return thread(name = "OzFileLoggingQueue") {
             // Interrupting the thread makes take throw; this runCatching absorbs it and the thread
             // ends.
+            var writer: Pair<BufferedWriter, FileDescriptor>? = null
             runCatching {
-                var writer: Pair<BufferedWriter, FileDescriptor>? = null
                 while (true) {
                     val (type, value) = fileQueue.take()
                     // The file is opened lazily; if opening fails, this message is dropped and
@@ -129,6 +129,7 @@ internal object LogDispatcher {
                     }
                 }
             }
+            runCatching { writer?.first?.close() }
         }
     }
 
