@@ -31,6 +31,8 @@ abstract class ModelLoader(
     }
 
     init {
-        this.modelFuture = Executors.newSingleThreadExecutor().submit(Callable<Interpreter?> { this.loadModel() })
+        val executor = Executors.newSingleThreadExecutor()
+        this.modelFuture = executor.submit(Callable<Interpreter?> { this.loadModel() })
+        executor.shutdown()
     }
 }
