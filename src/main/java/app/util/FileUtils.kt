@@ -115,7 +115,7 @@ object FileUtils {
         val directory = context.getDir("pl_media", Context.MODE_PRIVATE)
         val file = File(directory, UUID.randomUUID().toString()+".jpg")
         // The path is returned only if some bytes reached the file; otherwise the result is null.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         return  if (file.length()>0) file.absolutePath else null
     }
 
