@@ -307,7 +307,7 @@ public abstract class DocumentUtils {
         dstPoints.add(new Point(0, 0));
         dstPoints.add(new Point(size[0] - 1, 0));
         dstPoints.add(new Point(size[0] - 1, size[1] - 1));
-        dstPoints.add(new Point(0, size[1]));
+        dstPoints.add(new Point(0, size[1] - 1));
 
         // warp image
         Imgproc.warpPerspective(
