@@ -48,10 +48,14 @@ class TfliteDetector(
     @Throws(IOException::class)
     private fun loadModelFile(manager: AssetManager, modelFilename: String): MappedByteBuffer {
         val fileDescriptor: AssetFileDescriptor = manager.openFd(modelFilename)
-        val fileChannel = FileInputStream(fileDescriptor.fileDescriptor).channel
-        val startOffset = fileDescriptor.startOffset
-        val declaredLength = fileDescriptor.declaredLength
-        return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        fileDescriptor.use {
+            FileInputStream(fileDescriptor.fileDescriptor).use { inputStream ->
+                val fileChannel = inputStream.channel
+                val startOffset = fileDescriptor.startOffset
+                val declaredLength = fileDescriptor.declaredLength
+                return fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+            }
+        }
     }
 
     /**
