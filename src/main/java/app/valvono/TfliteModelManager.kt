@@ -30,24 +30,19 @@ class TfliteModelManager(
         try {
             // Initialize models
             documentSegmenter = TfliteDetector("tflite/Document_Segmentation_YOLO_n_416_30_integer_quant.tflite",
-                416, 1, assetManager,0.25f, 0.25f, 4)
+                416, 1, assetManager,0.25f, 0.25f, 4).also { it.load() }
             // The arguments follow TfliteDetector's parameter order: 416 input size, 1 class,
             // score and IoU thresholds of 0.25, and 4 threads.
-            documentSegmenter?.load()
 
-            gccClassifier = TfliteClassifier("tflite/GCC_Classification_n_640_15_int8.tflite", assetManager, 4)
-            gccClassifier?.load()
+            gccClassifier = TfliteClassifier("tflite/GCC_Classification_n_640_15_int8.tflite", assetManager, 4).also { it.load() }
 
-            invertedDocClassifier = TfliteClassifier("tflite/Doc_Classification_Inverted_Normal_n_320_10_int8.tflite", assetManager, 4)
-            invertedDocClassifier?.load()
+            invertedDocClassifier = TfliteClassifier("tflite/Doc_Classification_Inverted_Normal_n_320_10_int8.tflite", assetManager, 4).also { it.load() }
 
             mrzDetector = TfliteDetector("tflite/GCC_ALL_MRZ_LINES_n_640_30_V1_int8.tflite",
-                640,28, assetManager,0.25f, 0.25f, 4)
-            mrzDetector?.load()
+                640,28, assetManager,0.25f, 0.25f, 4).also { it.load() }
 
             passportDetector = TfliteDetector("tflite/Passport_CATEGORY_All_n_640_30_int8.tflite",
-                640,31, assetManager,0.25f, 0.25f, 4)
-            passportDetector?.load()
+                640,31, assetManager,0.25f, 0.25f, 4).also { it.load() }
 
             Logger.log("TFLiteModelManager:initializeModels-> models loaded successfully.")
         } catch (e: IOException) {
