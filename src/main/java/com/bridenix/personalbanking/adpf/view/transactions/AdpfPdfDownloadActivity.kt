@@ -123,7 +123,7 @@ class AdpfPdfDownloadActivity : NavigationComponentActivity() {
     private fun loadPDF(pdfAsBytes: ByteArray) {
         mPdfView?.let {
             // Renders from memory, so the PDF still shows when the file write failed.
-            it.fromBytes(pdfAsBytes)?.pages(5)?.load()
+            it.fromBytes(pdfAsBytes)?.load()
         }
     }
     private fun savePDFtoInternalStorage(pdfAsBytes: ByteArray) {
@@ -138,10 +138,10 @@ class AdpfPdfDownloadActivity : NavigationComponentActivity() {
         }
         try {
             PbLogger.e("PdfViewerBasicActivity", "writing to mCardStmtFile" + fileDir.absolutePath)
-            val outputStream = FileOutputStream(mCardStmtFile, false)
-            outputStream.write(pdfAsBytes)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(mCardStmtFile, false).use { outputStream ->
+                outputStream.write(pdfAsBytes)
+                outputStream.flush()
+            }
         } catch (e: IOException) {
             // Only logged, so the activity still renders the PDF, and sharing later finds no file.
             PbLogger.printStackTrace(e)
