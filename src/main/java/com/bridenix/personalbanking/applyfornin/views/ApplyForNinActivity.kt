@@ -47,6 +47,7 @@ class ApplyForNinActivity : AbstractDaggerActivity(), ProgressInternationalUpdat
     private var nfcIntent: Intent? = null
     private var adapter: NfcAdapter? = null
     private var emirate: Emirates? = null
+    private var nfcSettingsOpened = false
 
     /**
      * Holds the last intent that carried an NFC tag. It is filled in onNewIntent.
@@ -64,7 +65,7 @@ class ApplyForNinActivity : AbstractDaggerActivity(), ProgressInternationalUpdat
 
 
     override fun getNFCIntent(): Intent? {
-        return nfcIntent
+        return intentNFC
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,11 +123,12 @@ class ApplyForNinActivity : AbstractDaggerActivity(), ProgressInternationalUpdat
 
     private fun initNfcAdapter() {
         // The adapter is cached after the first successful lookup. If the device reports none, the
-        // NFC settings screen opens and the method returns at the elvis. The lookup is tried again
-        // on the next resume.
+        // NFC settings screen opens once and the method returns at the elvis. The lookup is tried
+        // again on the next resume.
         if (adapter == null) {
             adapter = NfcAdapter.getDefaultAdapter(this)
-            if (adapter == null) {
+            if (adapter == null && !nfcSettingsOpened) {
+                nfcSettingsOpened = true
                 enableNFC()
             }
         }
@@ -184,7 +186,6 @@ class ApplyForNinActivity : AbstractDaggerActivity(), ProgressInternationalUpdat
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         handleToolbarBackAction()
     }
 
