@@ -187,7 +187,7 @@ class ApplyForOurProductsActivity : NavigationComponentActivity(), ProgressIndic
         enableBackNavigation()
         // getBoolean never returns null on an existing bundle, so the result is the extra's value,
         // or false when the intent has no extras or the key is absent.
-        isPilApprovalRetry =
+        isPilApprovalRetry = isPilApprovalRetry ||
             if (intent?.extras?.getBoolean("pil_approval_retry", false) != null)
                 intent?.extras?.getBoolean("pil_approval_retry", false)
                 ?: false else false
@@ -291,7 +291,7 @@ class ApplyForOurProductsActivity : NavigationComponentActivity(), ProgressIndic
                 )
             }
 
-            intent.extras?.clear()
+            intent.replaceExtras(Bundle())
             // The group listener is already registered, so checking rbtnIslamic also sets the
             // pager's current item to 1 before it is reset to 0 on the next line.
             conventionalOrIslamicRadioGroup.findViewById<AppCompatRadioButton>(R.id.rbtnIslamic).isChecked =
@@ -310,7 +310,7 @@ class ApplyForOurProductsActivity : NavigationComponentActivity(), ProgressIndic
 
         // A PIL approval retry also opens the Islamic tab, directly rather than delayed.
         if (isPilApprovalRetry) {
-            intent.extras?.clear()
+            intent.replaceExtras(Bundle())
             conventionalOrIslamicRadioGroup.findViewById<AppCompatRadioButton>(R.id.rbtnIslamic).isChecked =
                 true
             if (!CommonUtils.isIslamicTheme()){
