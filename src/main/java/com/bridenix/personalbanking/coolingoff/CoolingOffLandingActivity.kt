@@ -179,7 +179,7 @@ class CoolingOffLandingActivity : AbstractDaggerActivity() {
 
                 checkAndNavigate(currentFragment?.arguments, uniqueId)
             }
-            .addOnFailureListener { }
+            .addOnFailureListener { exception -> reportError(exception) }
 
     }
 
