@@ -212,17 +212,19 @@ class FABProductTypeActivity : AbstractDaggerActivity() {
                 // only when the checked button actually changes.
                 if (position == 0) {
                     bindingView.productsviewpager.currentItem = 0
+                    val changed = onBoardingType != OnboardingType.NTB_CONV
                     onBoardingType = OnboardingType.NTB_CONV
                     bindingView.ntbConventionalRadio.setChecked(true)
-                    AppsFlyerAnalyticsTracker.logClickEvent(
+                    if (changed) AppsFlyerAnalyticsTracker.logClickEvent(
                         applicationContext,
                         "applyProduct_ApplyConventional_Click"
                     )
                 } else if (position == 1) {
                     bindingView.productsviewpager.currentItem = 1
+                    val changed = onBoardingType != OnboardingType.NTB_ISL
                     onBoardingType = OnboardingType.NTB_ISL
                     bindingView.ntbIslamicRadio.setChecked(true)
-                    AppsFlyerAnalyticsTracker.logClickEvent(
+                    if (changed) AppsFlyerAnalyticsTracker.logClickEvent(
                         applicationContext,
                         "applyProduct_ApplyIslamic_click"
                     )
@@ -236,9 +238,10 @@ class FABProductTypeActivity : AbstractDaggerActivity() {
         bindingView.conventionalOrIslamicRadioGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.ntb_conventional_radio -> {
+                    val changed = onBoardingType != OnboardingType.NTB_CONV
                     onBoardingType = OnboardingType.NTB_CONV
                     bindingView.productsviewpager.currentItem = 0
-                    AppsFlyerAnalyticsTracker.logClickEvent(
+                    if (changed) AppsFlyerAnalyticsTracker.logClickEvent(
                         this,
                         "applyProduct_ApplyConventional_Click"
                     )
@@ -246,9 +249,10 @@ class FABProductTypeActivity : AbstractDaggerActivity() {
                     bindingView.ntbIslamicRadio.setTypeface(null, Typeface.NORMAL)
                 }
                 R.id.ntb_islamic_radio -> {
+                    val changed = onBoardingType != OnboardingType.NTB_ISL
                     onBoardingType = OnboardingType.NTB_ISL
                     bindingView.productsviewpager.currentItem = 1
-                    AppsFlyerAnalyticsTracker.logClickEvent(
+                    if (changed) AppsFlyerAnalyticsTracker.logClickEvent(
                         this,
                         "applyProduct_ApplyIslamic_click"
                     )
