@@ -131,9 +131,9 @@ class EmiratesIdLandingScreenActivity : NavigationComponentActivity(), PbLocatio
             )
         }
 
-        // Requires the launching intent to carry extras, because extras!! throws when there are
-        // none. The title switches to the Islamic text only when isFABIslamic is true.
-        if (intent.extras!!.getBoolean("isFABIslamic")) {
+        // An intent with no extras keeps the default title. The title switches to the Islamic
+        // text only when isFABIslamic is true.
+        if (intent.extras?.getBoolean("isFABIslamic") == true) {
             (findViewById<PbTextView>(R.id.tvTitle)).text =
                 resources.getString(R.string.title_islamic)
         }
@@ -433,9 +433,9 @@ class EmiratesIdLandingScreenActivity : NavigationComponentActivity(), PbLocatio
                 productList: List<String?>?,
             ) {
                 val bundle = Bundle()
-                // Needs intent extras, as onCreate does; extras!! throws without them.
+                // An intent with no extras passes false, as onCreate reads it.
                 bundle.putBoolean(
-                    "isFABIslamic", intent.extras!!.getBoolean("isFABIslamic")
+                    "isFABIslamic", intent.extras?.getBoolean("isFABIslamic") == true
                 )
                 bundle.putSerializable("FAB_ON_BOARDING_JOURNEY_TYPE_ENUM", this@EmiratesIdLandingScreenActivity.selectedJourney)
                 bundle.putString("referenceId", referenceId)

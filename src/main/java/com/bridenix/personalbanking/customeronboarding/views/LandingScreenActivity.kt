@@ -212,9 +212,9 @@ open class LandingScreenActivity : AbstractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Requires the launching intent to carry extras, because with none the !! throws. A
-        // missing or false flag leaves the default non-Islamic flow.
-        if (intent.extras?.containsKey("isFABIslamic")!!) {
+        // An intent with no extras, a missing flag or a false flag leaves the default
+        // non-Islamic flow.
+        if (intent.extras?.containsKey("isFABIslamic") == true) {
             val bundle = intent.extras?.getBoolean("isFABIslamic") as Boolean
             if (bundle) {
                 isFABIslamicFlow = true
