@@ -56,8 +56,8 @@ open class OnBoardingActivity : NavigationComponentActivity() {
         val navController = host.navController
 
         val bundle = Bundle()
-        // Requires the intent to carry extras, because with none the !! throws.
-        if (intent.extras?.containsKey("isFABIslamic")!!) {
+        // An intent without extras falls through to the false branch below.
+        if (intent.extras?.containsKey("isFABIslamic") == true) {
             val islamic = intent.extras?.getBoolean("isFABIslamic") as Boolean
             if (islamic) {
                 bundle.putBoolean("isFABIslamicFlow", true)
