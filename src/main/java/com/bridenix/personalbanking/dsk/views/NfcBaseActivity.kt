@@ -27,7 +27,7 @@ open class NfcBaseActivity() : NavigationComponentActivity() {
      */
     override fun onBackPressed() {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.let{
-            val childFragment = it.childFragmentManager.fragments[0]
+            val childFragment = it.childFragmentManager.fragments.firstOrNull()
             if (childFragment is NavBackClickListener){
                 childFragment.onNavBackPressed()
                 if(childFragment.onNavBackPress())

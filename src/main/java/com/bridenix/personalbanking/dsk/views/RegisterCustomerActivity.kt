@@ -113,7 +113,7 @@ class RegisterCustomerActivity : NfcBaseActivity(), ToolbarStyler {
                             if(sixDigitPermissionsAccepted) {
                                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
                                     ?.let {
-                                        val childFragment = it.childFragmentManager.fragments[0]
+                                        val childFragment = it.childFragmentManager.fragments.firstOrNull()
                                         if (childFragment is NfcBaseActivity.PermissionAcceptedInterface){
                                             childFragment.onPermissionAccepted()
                                         }
@@ -397,7 +397,7 @@ class RegisterCustomerActivity : NfcBaseActivity(), ToolbarStyler {
      */
     override fun onBackPressed() {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.let {
-            val childFragment = it.childFragmentManager.fragments[0]
+            val childFragment = it.childFragmentManager.fragments.firstOrNull()
             if (childFragment is RegisterCustomerFragment && isNewRegistrationEnabled) {
                 showRegistrationDialog()
                 return
