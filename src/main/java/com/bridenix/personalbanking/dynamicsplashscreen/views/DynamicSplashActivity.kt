@@ -465,15 +465,17 @@ class DynamicSplashActivity : NavigationComponentActivity() {
 
         }
         val myDialog = GenericBottomSheetDetails.getInstance(bottomSheetParams)
-        // Parsing a null URL here would reach startActivity with a null Uri, so callers pass the
-        // clicked link.
+        // A null URL is not parsed, so continuing then opens nothing; callers pass the clicked
+        // link.
         myDialog.primaryButtonListener = {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse(redirectUrl)
+            if (redirectUrl != null) {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(redirectUrl)
+                    )
                 )
-            )
+            }
         }
         myDialog.show(supportFragmentManager, "GenericBottomSheet")
     }
