@@ -447,6 +447,7 @@ abstract class BaseFlutterSdkActivity : BaseFlutterNtbEtbSdkActivity() {
                 if (eventName != null) {
                     AppsFlyerAnalyticsTracker.logClickEvent(this, eventName, eventValueMap, true)
                 }
+                result.success(RESULT_OK)
             }
 
             else -> {
