@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import com.bridenix.personalbanking.R
 import com.bridenix.personalbanking.common.builders.AbstractActivity
 import com.bridenix.personalbanking.common.widgets.CenteredTitleToolbarV2
@@ -38,7 +39,7 @@ class DownloadPreviewPDFActivity : AbstractActivity() {
         // This is called once from onCreate, after the binding exists, with the uri parsed
         // straight from the intent extra.
         binding.pdfView.fromUri(uri)
-            .defaultPage(5)
+            .defaultPage(0)
             .load()
     }
 
@@ -68,15 +69,15 @@ class DownloadPreviewPDFActivity : AbstractActivity() {
             when (fileName) {
                 Murabaha_Sale_Contract -> {
                     toolbar.title = toolbar.resources.getString(R.string.murabaha_sale_contract_fab)
-                    toolbar.setTitleTextColor(R.color.white)
+                    toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
                 }
                 Offer_of_Sale -> {
                     toolbar.title = getString(R.string.offer_of_sale_fab)
-                    toolbar.setTitleTextColor(R.color.white)
+                    toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
                 }
                 else -> {
                     toolbar.title = getString(R.string.key_facts_fab)
-                    toolbar.setTitleTextColor(R.color.white)
+                    toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
                 }
             }
         }
