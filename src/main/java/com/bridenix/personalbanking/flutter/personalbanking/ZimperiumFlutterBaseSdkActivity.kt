@@ -421,6 +421,7 @@ abstract class ZimperiumFlutterBaseSdkActivity : ZimperiumBaseSdkActvity() {
                         true
                     )
                 }
+                result.success(RESULT_OK)
             }
             else -> {
                 setMethodCallHandler(call, result)
