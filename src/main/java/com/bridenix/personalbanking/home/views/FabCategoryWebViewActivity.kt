@@ -163,9 +163,9 @@ class FabCategoryWebViewActivity : AbstractActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Resumes the stored download only when exactly one result arrives and it is granted; a
+        // Resumes the stored download only when results arrive and every one is granted; a
         // denial leaves nothing downloaded.
-        if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
             startDownloading(downloadUrl, mUserAgent, mContentDisposition, mType)
     }
 }
