@@ -3,6 +3,7 @@ package com.bridenix.personalbanking.home.views
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -151,7 +152,11 @@ class PCLOWebViewActivity : AbstractActivity() {
                             } else {
                                 // Different domain, open in external browser
                                 val intent = Intent(Intent.ACTION_VIEW, request.url)
-                                startActivity(intent)
+                                try {
+                                    startActivity(intent)
+                                } catch (e: ActivityNotFoundException) {
+                                    PbLogger.e(PCLOWebViewActivity::class.java.simpleName, e.localizedMessage ?: "Error")
+                                }
                                 return true
                             }
                         }
