@@ -21,8 +21,8 @@ class DashboardSurfaceTextureListener(
     }
 
     /**
-     * Returning false tells TextureView that this listener will release the SurfaceTexture itself,
-     * so the view does not release it.
+     * Returning true tells TextureView to release the SurfaceTexture itself after this call,
+     * since this listener does not release it.
      */
-    override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean = false
+    override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean = true
 }
