@@ -56,7 +56,7 @@ class RedeemTransactionActivity : AbstractActivity() {
         // The parent handles the back press first, and the bus event goes out only afterwards.
         super.onBackPressed()
         val updateRewards = intent.extras?.getBoolean(REWARDS_UPDATE, false)
-        if (updateRewards!!) {
+        if (updateRewards == true) {
             (application as FABApplication).bus().send(Event.REWARDS_UPDATE)
         }
     }
