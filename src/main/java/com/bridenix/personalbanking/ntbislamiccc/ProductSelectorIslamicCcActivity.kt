@@ -5,7 +5,8 @@
  * onSaveInstanceState, restored in onCreate, and then decides which toolbar setup handleToolBar
  * applies. onCreate inflates the binding, builds the NFC filters in initNfc, restores the journey,
  * reads any dynamic link and sets up the toolbar. Each later onNewIntent stores the delivered
- * intent for getNFCIntent and registers foreground dispatch again with those filters. Every pop-up
+ * intent for getNFCIntent. Foreground dispatch with those filters is enabled in onResume and
+ * disabled in onPause. Every pop-up
  * goes through showExceptionScreenInAppPopUp, whose callbacks either navigate to the products
  * destination with navOptions or finish the activity.
  */
@@ -611,13 +612,22 @@ class ProductSelectorIslamicCcActivity : AbstractDaggerActivity(), FatcaCrsListe
     }
 
     /**
-     * Stores the intent before dispatch is enabled again, so listeners reading getNFCIntent see
-     * this tag, and the next tag is also routed here.
+     * Stores the intent so listeners reading getNFCIntent see this tag. Dispatch is enabled again
+     * in onResume, so the next tag is also routed here.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         this.nfcIntent = intent
+    }
+
+    override fun onResume() {
+        super.onResume()
         enableNfcDispatch()
+    }
+
+    override fun onPause() {
+        adapter?.disableForegroundDispatch(this)
+        super.onPause()
     }
 
     override fun getNFCIntent(): Intent? {
