@@ -161,7 +161,7 @@ public class KYCPersonalDetailsActivity extends AbstractActivity {
         userDetails = AppCache.INSTANCE.getUserDetails();
         if (userDetails != null) {
             String username = userDetails.name;
-            if (username != null && !TextUtils.isEmpty(username)) {
+            if (username != null && !TextUtils.isEmpty(username.trim())) {
                 // The name is trimmed first so a leading space cannot become the first initial.
                 // Initials are the first character plus the one after the last space. For example,
                 // "ab cd ef" gives "a" + "e", shown as "AE", while a single word "ab" gives "A".
