@@ -138,6 +138,9 @@ class PdfViewerBasicActivity : AbstractActivity() {
             fileContent = "${it.getString("AdpfFileContent")}"
             val decodedBytes =
                 Base64.decode(fileContent, Base64.NO_WRAP)
+            if (intent.getBooleanExtra("ADPF", false)) {
+                savePDFtoInternalStorage(decodedBytes)
+            }
             loadPDF(decodedBytes)
         }
     }
@@ -206,7 +209,7 @@ class PdfViewerBasicActivity : AbstractActivity() {
 
     private fun loadPDF(decodedBytes: ByteArray) {
         mPdfView?.let {
-            it.fromBytes(decodedBytes).defaultPage(5).load()
+            it.fromBytes(decodedBytes).defaultPage(0).load()
         }
     }
 
