@@ -86,7 +86,7 @@ class InboxActivity : AbstractActivity(), TabLayout.OnTabSelectedListener {
         actionBar?.setCustomView(mInBoxToolbar)
 
         setSupportActionBar(mInBoxToolbar)
-        this.actionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         readStatusTextView = mInBoxToolbar.findViewById(R.id.tv_mark_as_read)
         vEdit = mInBoxToolbar.findViewById(R.id.tv_edit)
