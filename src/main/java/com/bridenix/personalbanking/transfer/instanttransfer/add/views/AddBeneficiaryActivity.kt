@@ -131,9 +131,6 @@ class AddBeneficiaryActivity : NavigationComponentActivity(), ProgressInternatio
             hideProgressDialog()
             showError(it)
         }
-        viewModel.showError.observe(this) {
-            showError(it)
-        }
     }
 
     /**
