@@ -222,6 +222,7 @@ class InternationalBeneficiariesActivity : AbstractActivity(), BeneficiaryItemCl
     private fun setRxBusForFetchBeneficiaryList() {
         // Only NEW_BENEFICIARY_ADDED and MY_BENEFICIARY events act. Each one leaves delete mode
         // before refetching, so refreshed rows never appear with delete controls.
+        clearDisposable()
         beneficiaryDisposable = ia.k_2.from((application as FABApplication).bus()
                 .toObservable())
                 .I(Ta.b_2.b())
@@ -353,7 +354,7 @@ class InternationalBeneficiariesActivity : AbstractActivity(), BeneficiaryItemCl
                 toggleEditMode(!isEditableMode)
             }
         }
-        editMenu?.isVisible = true
+        editMenu?.isVisible = bindingView.viewEmptyBeneficiary.root.visibility != View.VISIBLE
         return true
     }
 
