@@ -147,10 +147,6 @@ class EditInternationalBeneficiaryActivity : NavigationComponentActivity(),
             showError(errorInfo)
         });
 
-        viewModel.showError.observe(
-            this,
-            Observer { errorInfo: ErrorInfo? -> showError(errorInfo!!) })
-
     }
 
     /**
