@@ -79,7 +79,8 @@ class BluetoothInfo {
                 result.put(macAddressKey, "__SDK_DISABLED__");
                 result.put(supportedKey, "__SDK_DISABLED__");
             } else {
-                BluetoothAdapter adapter = ((BluetoothManager)context.getSystemService("bluetooth")).getAdapter();
+                BluetoothManager manager = (BluetoothManager)context.getSystemService("bluetooth");
+                BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
                 if (BluetoothInfo.BluetoothField.SUPPORTED.isEnabled) {
                     // A null adapter means the device reports no Bluetooth, so supported becomes
                     // false.
