@@ -114,17 +114,30 @@ class DeviceInfoCollector {
 	}
 
 	/**
-	 * Returns true as soon as Runtime.exec starts the process without an IOException; the process
-	 * is not waited for, and its exit status and output are not read.
+	 * Returns true when the process starts and exits with status 0; its output is not read, and
+	 * its streams are closed and the process destroyed afterwards.
 	 */
 	private static boolean execCommand(String command) {
+		Process process = null;
 		try {
-			Runtime.getRuntime().exec(command);
-
+			process = Runtime.getRuntime().exec(command);
+			return process.waitFor() == 0;
 		} catch (IOException e) {
 			return false;
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return false;
+		} finally {
+			if (process != null) {
+				try {
+					process.getOutputStream().close();
+					process.getInputStream().close();
+					process.getErrorStream().close();
+				} catch (IOException ignored) {
+				}
+				process.destroy();
+			}
 		}
-		return true;
 	}
 
 	/**
@@ -256,12 +269,12 @@ class DeviceInfoCollector {
 			}
 			deviceJson.put(idKey, androidIdToBeKept);
 
-			String deviceType = Build.TYPE;
+			androidIdToBeKept = Build.TYPE;
 			if (androidIdToBeKept == null
 					|| androidIdToBeKept.toString().isEmpty()) {
 				androidIdToBeKept = NullValueHolder.NULL_VALUE;
 			}
-			deviceJson.put(typeKey, deviceType);
+			deviceJson.put(typeKey, androidIdToBeKept);
 
 			androidIdToBeKept = Build.USER;
 			if (androidIdToBeKept == null
@@ -345,8 +358,9 @@ class DeviceInfoCollector {
 
 			int stringId = context.getApplicationInfo().labelRes;
 			// Looks up the application's label through its string resource id in
-			// ApplicationInfo.labelRes.
-			deviceJson.put(processNameKey, context.getString(stringId));
+			// ApplicationInfo.labelRes, or loads the literal label when that id is 0.
+			deviceJson.put(processNameKey, stringId != 0 ? context.getString(stringId)
+					: context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
 
 			deviceJson.put(systemNameKey, "Android OS");
 
