@@ -103,6 +103,15 @@ public class RiskMinderApiImpl extends RiskMinderApi {
 	 */
 	@Override
 	public void collectDeviceSignature(ResponseCallback callback) {
+		// An updater still waiting from an earlier call stops listening and reports what it has.
+		if (locationUpdater != null && locationUpdater.isPending()) {
+			locationUpdater.stopLocationUpdates();
+			locationUpdater.setGPSNotResponded(false);
+			if (timeoutHandler != null) {
+				timeoutHandler.removeMessages(locationUpdater.timeoutMessageId);
+			}
+			locationUpdater.callback.onResponse(deviceSignature.toString(), null);
+		}
 		// Replaced on every call. LocationUpdater and TimeoutHandler read this field when they
 		// report, so they send whatever it holds at that moment.
 		deviceSignature = new JSONObject();
@@ -266,6 +275,7 @@ public class RiskMinderApiImpl extends RiskMinderApi {
 				location.put("longitude", JSONObject.NULL);
 
 				// fetch the updated latitude and longitude
+				locationDone = false;
 				locationUpdater = new LocationUpdater(context, callback);
 			} else {
 				location.put("latitude", JSONObject.NULL);
@@ -292,8 +302,15 @@ public class RiskMinderApiImpl extends RiskMinderApi {
 		} catch (RiskMinderException e) {
 			callback.onResponse(deviceSignature.toString(), e);
 		} catch (Exception e) {
-			// Any other exception is only printed, and the callback is not invoked for this call.
+			// Any other exception is printed and reported with code 1007 together with whatever
+			// was built so far.
 			e.printStackTrace();
+			callback.onResponse(
+					deviceSignature.toString(),
+					new RiskMinderException(
+							e,
+							1007,
+							"Exception while preparing String Object which binds all the device DNA details."));
 		}
 	}
 
