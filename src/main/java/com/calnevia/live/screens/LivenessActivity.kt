@@ -274,7 +274,7 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
         // under the hintAnimationEnabled condition on the next line.
         override fun onFaceData(hint: LivenessAction.Hint?) {
             hint?.stringRes?.let { binding?.tvHint?.text = getStringById(it.toInt()) }
-            val icon = hint?.icon.takeIf { !hintAnimationEnabled }
+            val icon = hint?.icon.takeIf { hintAnimationEnabled }
             if (icon is Icon.AnimatedIcon) {
                 updateGuideOverlay(icon)
             }
@@ -624,8 +624,8 @@ class LivenessActivity : AppCompatActivity(), LivenessView {
 
         // Size is the customization value multiplied by the display density, applied to both
         // sides, so the view is square.
-        binding?.animationHint?.layoutParams?.height = customization.hintAnimation.animationIconSize * scale.toInt()
-        binding?.animationHint?.layoutParams?.width = customization.hintAnimation.animationIconSize * scale.toInt()
+        binding?.animationHint?.layoutParams?.height = (customization.hintAnimation.animationIconSize * scale).toInt()
+        binding?.animationHint?.layoutParams?.width = (customization.hintAnimation.animationIconSize * scale).toInt()
 
         val animView = binding?.animationHint
         val ovalRect = binding
