@@ -28,7 +28,7 @@ class LogActivity : AppCompatActivity() {
         binding.logText.setText(LogDispatcher.readFileLog())
 
         // Scroll to bottom
-        runAfterDelay(1) { binding.scrollView.scrollTo(0, binding.scrollView.height) }
+        runAfterDelay(1) { binding.scrollView.scrollTo(0, binding.scrollView.getChildAt(0).height) }
 
         binding.clearButton.setOnClickListener { clearLog(binding, it) }
         binding.copyButton.setOnClickListener { copyLog(this, binding, it) }
