@@ -39,17 +39,25 @@ abstract class DocumentChecker {
                 val imageMat = roiMat.clone()
                 val mrzMat = Mat()
                 Imgproc.cvtColor(imageMat, mrzMat, Imgproc.COLOR_BGR2GRAY)
+                roiMat.release()
+                imageMat.release()
                 val blurred = Mat()
                 Imgproc.GaussianBlur(mrzMat, blurred, Size(5.0, 5.0), 0.0)
                 val thresholdMat = Mat()
                 Imgproc.threshold(blurred, thresholdMat, 0.0, 255.0, Imgproc.THRESH_BINARY_INV or Imgproc.THRESH_OTSU)
+                blurred.release()
 
                 val kernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size((mrzMat.cols() / 30).toDouble(), 1.0))
                 val connectedMat = Mat()
                 Imgproc.morphologyEx(thresholdMat, connectedMat, Imgproc.MORPH_CLOSE, kernel)
+                thresholdMat.release()
+                kernel.release()
 
                 val contours: ArrayList<MatOfPoint> = ArrayList<MatOfPoint>()
-                Imgproc.findContours(connectedMat, contours, Mat(), Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE)
+                val hierarchy = Mat()
+                Imgproc.findContours(connectedMat, contours, hierarchy, Imgproc.RETR_EXTERNAL, Imgproc.CHAIN_APPROX_SIMPLE)
+                connectedMat.release()
+                hierarchy.release()
                 val largeContours = contours.filter { c: MatOfPoint ->
                     val boundingBox = Imgproc.boundingRect(c)
                     boundingBox.width / boundingBox.height >= 2
@@ -59,22 +67,31 @@ abstract class DocumentChecker {
                 val checkList: ArrayList<MatOfPoint> = ArrayList(largeContours.take(requiredLineCount))
 
                 if (checkList.size < requiredLineCount) {
+                    contours.forEach { it.release() }
+                    mrzMat.release()
                     return 1
                 } else {
                     for (pt in checkList) {
                         if (Imgproc.boundingRect(pt).width.toDouble() / mrzMat.cols() < blurConstant) {
+                            contours.forEach { it.release() }
+                            mrzMat.release()
                             return 1
                         }
                     }
                 }
 
+                contours.forEach { it.release() }
                 val laplacianMat = Mat()
                 Imgproc.Laplacian(mrzMat, laplacianMat, CvType.CV_16S, 1)
+                mrzMat.release()
 
                 val meanBuffer = MatOfDouble()
                 val stdDevBuffer = MatOfDouble()
                 Core.meanStdDev(laplacianMat, meanBuffer, stdDevBuffer)
                 val variance = stdDevBuffer.get(0, 0)[0].pow(2.0)
+                laplacianMat.release()
+                meanBuffer.release()
+                stdDevBuffer.release()
                 if (variance < (blurThreshold)) 2 else 0
             } else {
                 // Only these document sides are accepted without an MRZ.
