@@ -211,6 +211,7 @@ internal class ScannerFragment : Fragment() {
     override fun onDestroy() {
         debug("invoked")
         releaseCamera()
+        analysisExecutor.shutdown()
         super.onDestroy()
     }
 
@@ -492,6 +493,7 @@ internal class ScannerFragment : Fragment() {
 
         if (DocumentReaderSDK.timeoutInSec == 0L) return
 
+        timeoutTimer?.cancel()
         timeoutTimer = Timer()
         timeoutTimer?.schedule(object : TimerTask() {
             override fun run() {
