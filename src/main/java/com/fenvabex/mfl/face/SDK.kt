@@ -441,14 +441,15 @@ class SDK private constructor() {
             val faceFile1 = File(directory, "face_1.jpg")
             val destFile = File(directory, "face_2.jpg")
             try {
-                val faceFileIn = FileInputStream(faceFile1)
-                val faceFileOut = FileOutputStream(destFile)
-                val customSource = XmpTemplateSource(xmpData = xmlString)
-                StreamCopier.copy(faceFileIn, faceFileOut, customSource)
-                faceFileIn.close()
-                faceFileOut.close()
+                FileInputStream(faceFile1).use { faceFileIn ->
+                    FileOutputStream(destFile).use { faceFileOut ->
+                        val customSource = XmpTemplateSource(xmpData = xmlString)
+                        StreamCopier.copy(faceFileIn, faceFileOut, customSource)
+                    }
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
+                continue
             } finally {
                 val isDeleted = faceFile1.delete()
 
@@ -461,6 +462,7 @@ class SDK private constructor() {
                 fis = FileInputStream(destFile)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                continue
             }
             val baos = ByteArrayOutputStream()
             var b = ByteArray(1024)
@@ -472,6 +474,7 @@ class SDK private constructor() {
             } catch (e: IOException) {
                 e.printStackTrace()
             } finally {
+                try { fis?.close() } catch (e: IOException) { e.printStackTrace() }
                 val isDeleted = destFile.delete()
                 Logger.info("INFO-> best face image deleted after xmp generation, is deleted: $isDeleted")
             }
@@ -677,6 +680,7 @@ class SDK private constructor() {
             handler.onInitialisationCompleted(message)
         } else {
             hmacSecretKey = data.secretKey
+            activity.application.unregisterActivityLifecycleCallbacks(clientActivityStateListener)
             activity.application.registerActivityLifecycleCallbacks(clientActivityStateListener)
 
             Logger.info(
