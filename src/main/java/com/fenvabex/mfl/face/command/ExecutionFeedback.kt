@@ -34,6 +34,7 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
     private var executionInternalCallback: SDK.InternalCallback? = null
     private var feedbackTimeout = 200
     private var countdownTimer = Timer()
+    @Volatile
     private var isTimerCancelled = false
 
 
@@ -108,7 +109,7 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
                 Logger.debug("processLivenessResult-> image hash is different.")
                 status = PureLiveStatus.FAILED
             }
-            for (image in livenessResultData.result.images) {
+            for (image in livenessResultData.result.images.orEmpty()) {
                 if (!image.passed) {
                     status = PureLiveStatus.FAILED
                 }
@@ -207,6 +208,7 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
     fun startFeedbackWaitTimer() {
         Logger.debug("startFeedbackWaitTimer() invoked.")
 
+        countdownTimer.cancel()
         countdownTimer = Timer()
         countdownTimer.schedule(object : TimerTask() {
             private fun notifyTimeout() {
@@ -223,10 +225,12 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
                         processingLivenessChecks[0].code
                     else null
                 assert(processingLivenessChecks != null)
-                val timeoutSec = processingLivenessChecks[0].timeoutSec
-                builder.livenessCheckState = LivenessCheckState(check, timeoutSec, timeoutSec.toFloat(), status)
-                val feedback = builder.build()
-                SDK.getInstance().feedbackHandler?.onFeedback(feedback)
+                if (processingLivenessChecks != null && processingLivenessChecks.isNotEmpty()) {
+                    val timeoutSec = processingLivenessChecks[0].timeoutSec
+                    builder.livenessCheckState = LivenessCheckState(check, timeoutSec, timeoutSec.toFloat(), status)
+                    val feedback = builder.build()
+                    SDK.getInstance().feedbackHandler?.onFeedback(feedback)
+                }
                 if (SDK.getInstance().completionHandler != null) {
                     SDK.getInstance().completionHandler!!.onCompleted(SDK.getInstance().result)
                     SDK.getInstance().completionHandler = null
@@ -241,7 +245,9 @@ open class ExecutionFeedback(private val executionCommand: ExecutionCommand) {
                 Logger.debug("startFeedbackWaitTimer(): TIMER STOPPED.")
                 if (!isTimerCancelled) {
                     Handler(Looper.getMainLooper()).post {
-                        notifyTimeout()
+                        if (!isTimerCancelled) {
+                            notifyTimeout()
+                        }
                     }
                 }
             }
