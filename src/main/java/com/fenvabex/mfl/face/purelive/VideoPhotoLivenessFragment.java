@@ -83,7 +83,7 @@ public class VideoPhotoLivenessFragment extends Fragment {
      */
     private final String EXTRA_INSTANCE_RELOAD = "instance_reload";
     /**
-     * One Timer for the fragment's lifetime; onActivityResult cancels it, and a cancelled
+     * One Timer for the fragment's lifetime; onActivityResult and onDestroy cancel it, and a cancelled
      * java.util.Timer rejects any further schedule call with IllegalStateException, so only one
      * timeout can be armed per instance.
      */
@@ -181,17 +181,15 @@ public class VideoPhotoLivenessFragment extends Fragment {
                 // isAdded keeps an activity from being launched while the fragment is detached; in
                 // that case the step gets neither feedback nor a launch.
                 if (isAdded()) {
+                    // Stamped before this feedback and the launch so the feedback, the log
+                    // callback and all later elapsed values share this origin.
+                    livenessActionStartTime = System.currentTimeMillis();
+
                     // send feedback to application, that we're starting to process people actions
                     Feedback.Builder feedbackBuilder = Feedback.newFeedback();
-                    // This feedback is built before the start time is stamped, so its elapsed
-                    // value uses the previous livenessActionStartTime (0 on first use, which makes
-                    // the difference the whole epoch time) and is capped to the timeout.
                     feedbackBuilder.livenessCheckState = getLivenessCheckState(ProcessStatus.PROCESSING, 0.0f);
                     sendFeedback(feedbackBuilder.build());
 
-                    // Stamped just before the launch so the log callback and all later elapsed
-                    // values share this origin.
-                    livenessActionStartTime = System.currentTimeMillis();
                     startPureLiveLivenessAction();
                 } else {
                     Logger.log("onCreate()->taskGOListener.onPreparation: we were in the background, prevent starting an action.");
@@ -662,6 +660,9 @@ public class VideoPhotoLivenessFragment extends Fragment {
         if (SDK.getInstance().isSDKInitialized()) {
             // The listener is registered before the PENDING feedback and the frame customization;
             // its onPreparation is what launches the action.
+            // Stamped first so the pending feedback does not measure from 0; onPreparation
+            // stamps it again when the action starts.
+            livenessActionStartTime = System.currentTimeMillis();
             SDK.getInstance().liveness.setTaskGOListener(taskGOListener);
 
             // send the pending feedback.
@@ -704,6 +705,12 @@ public class VideoPhotoLivenessFragment extends Fragment {
     public void onStop() {
         com.appdynamics.eumagent.runtime.c_2.t(this);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
     }
 
 }
