@@ -71,8 +71,8 @@ public class SpeechManager implements SpeechMode.Listener {
   private Handler mMainHandler;
   private SpeechConfig mSpeechConfig;
   /**
-   * Set by init before SpeechModeFactory.init runs, so it stays true even when a later step of
-   * init throws.
+   * Set by init before SpeechModeFactory.init runs, and cleared again when a later step of init
+   * throws.
    */
   private boolean isInitialised = false;
   /**
@@ -205,6 +205,7 @@ public class SpeechManager implements SpeechMode.Listener {
         mVoiceSDKListener.onError(2002, e.getMessage());
       }
     } catch (Exception e) {
+      isInitialised = false;
       if (mVoiceSDKListener != null) {
         mVoiceSDKListener.onInitialise(false);
       }
@@ -629,6 +630,9 @@ public class SpeechManager implements SpeechMode.Listener {
         // getString throws JSONException when speechAPIKey is missing, so the key is mandatory in
         // this form. The other keys are optional and go through the validating setters.
         this(speechAPIConfigJson.getString(JSON_KEY_SPEECH_API_KEY));
+        if (speechAPIConfigJson.has(JSON_KEY_TEXT_TO_SPEECH_LANGUAGE)) {
+          setTextToSpeechLanguage(speechAPIConfigJson.getString(JSON_KEY_TEXT_TO_SPEECH_LANGUAGE));
+        }
         if (speechAPIConfigJson.has(JSON_KEY_SPEECH_TO_TEXT_LANGUAGE)) {
           setSpeechToTextLanguage(speechAPIConfigJson.getString(JSON_KEY_SPEECH_TO_TEXT_LANGUAGE));
         }
@@ -657,6 +661,9 @@ public class SpeechManager implements SpeechMode.Listener {
        */
       public Builder(JSONObject speechAPIConfigJson, String defaultString) throws JSONException {
         this.defaultString = defaultString;
+        if (speechAPIConfigJson.has(JSON_KEY_TEXT_TO_SPEECH_LANGUAGE)) {
+          setTextToSpeechLanguage(speechAPIConfigJson.getString(JSON_KEY_TEXT_TO_SPEECH_LANGUAGE));
+        }
         if (speechAPIConfigJson.has(JSON_KEY_SPEECH_TO_TEXT_LANGUAGE)) {
           setSpeechToTextLanguage(speechAPIConfigJson.getString(JSON_KEY_SPEECH_TO_TEXT_LANGUAGE));
         }
