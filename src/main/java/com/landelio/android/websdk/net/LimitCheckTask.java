@@ -83,8 +83,13 @@ public class LimitCheckTask extends AsyncTask<String, Void, LimitCheckTask.Limit
 
                 StringBuilder response = new StringBuilder();
                 String line;
-                while ((line = reader.readLine()) != null) {
-                    response.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        response.append(line);
+                    }
+                } finally {
+                    reader.close();
+                    urlConnection.disconnect();
                 }
 
                 String responseString = response.toString();
