@@ -61,10 +61,11 @@ public class RsaKeyTask extends AsyncTask<String, Void, RsaKeyTask.RsaKeyResult>
                 .parse(this.url);
         String cipherCrn = null;
         String cipherSessionId;
+        HttpURLConnection urlConnection = null;
 
         try {
             URL url = new URL(uri.toString());
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestProperty("connection", "close");
@@ -173,6 +174,10 @@ public class RsaKeyTask extends AsyncTask<String, Void, RsaKeyTask.RsaKeyResult>
         } catch (Exception e) {
             Logger.debug("Failed to do RSA encryption with error message : " + e.getLocalizedMessage());
             return new RsaKeyResult(false, null, null);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
