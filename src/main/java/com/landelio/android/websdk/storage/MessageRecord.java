@@ -15,6 +15,9 @@ public class MessageRecord extends RealmObject {
      */
     private Date messageTime;
 
+    public MessageRecord() {
+    }
+
     public MessageRecord(Date messageTime, String message) {
         setMessage(message);
         setMessageTime(messageTime);
