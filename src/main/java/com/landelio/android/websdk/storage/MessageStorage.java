@@ -181,11 +181,11 @@ public class MessageStorage {
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder()
                 .name(databaseName)
                 .allowQueriesOnUiThread(true)
-                .allowWritesOnUiThread(false)
+                .allowWritesOnUiThread(true)
                 .encryptionKey(encryptionKey);
 
         realmConfiguration = builder.build();
-        Realm.getInstance(realmConfiguration);
+        Realm.getInstance(realmConfiguration).close();
     }
 
     /**
@@ -222,8 +222,8 @@ public class MessageStorage {
     }
 
     /**
-     * Failures from encryptKey or from preferences are swallowed, so the freshly drawn part is
-     * still used for this session even when it was not saved.
+     * Failures from encryptKey or from preferences are rethrown, so a freshly drawn part that was
+     * not saved is never used to create the database.
      */
     private void storeEncryptedKey(final byte[] keyToEncrypt) {
         try {
@@ -233,6 +233,7 @@ public class MessageStorage {
             pHelper.putString2("iv_and_encrypted_key", jsonToSave); // Save the encrypted key to preferences
 
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
