@@ -109,6 +109,7 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -400,7 +401,7 @@ private void initHistoryStorage() {
 		PreferenceStore pdefStore = PreferenceStore.getInstance(this);
 		String time = pdefStore.getString("Delete_Message_Time");
 		if (time != null && time.length() > 0) {
-			SimpleDateFormat formatter  = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy");
+			SimpleDateFormat formatter  = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.US);
 			Date date = formatter.parse(time);
 			MessageStorage.getInstance(this).deleteMessagesBefore(date);
 			PreferenceStore.getInstance(this).remove2("Delete_Message_Time");
@@ -419,6 +420,11 @@ private ArrayList getSupportedHandlers() {
 
 private String getSslCheckUrl() {
 	return domain + "/js/mobileandroid.js";
+}
+
+private boolean isFirstPartyUrl(String url) {
+	return url.startsWith(domain)
+			&& TextUtils.equals(Uri.parse(url).getAuthority(), Uri.parse(domain).getAuthority());
 }
 
 
@@ -948,7 +954,7 @@ private class JsBridge extends JSInterface {
 			try {
 				byte[] pdfBytes = Base64.decode(base64String, Base64.DEFAULT);
 
-				float pdfSize = pdfBytes.length / 1024.0f + 100.0f;
+				float pdfSize = pdfBytes.length / (1024.0f * 1024.0f) + 100.0f;
 				if ((getAvailableStorageMb() / 2.0f + 50.0f) <= pdfSize) {
 					showNotEnoughSpaceDialog();
 					return;
@@ -991,9 +997,12 @@ private class JsBridge extends JSInterface {
 						throw new IOException("Invalid PDF file name: " + fileName);
 					}
 					FileOutputStream out = new FileOutputStream(pdfFile);
-					out.write(pdfBytes);
-					out.flush();
-					out.close();
+					try {
+						out.write(pdfBytes);
+						out.flush();
+					} finally {
+						out.close();
+					}
 					showPdfDownloadedDialog(fileName);
 				}
 
@@ -1709,7 +1718,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			navigationMenu.addView(getCustomView());
 		}
 
-		if(sessionProperties.getHeader() != null && sessionProperties.getHeader().getLeftButtonAction() != MFSDKHeader.ButtonAction.NAVIGATION_BUTTON) {
+		if(sessionProperties != null && sessionProperties.getHeader() != null && sessionProperties.getHeader().getLeftButtonAction() != MFSDKHeader.ButtonAction.NAVIGATION_BUTTON) {
 			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		}
 
@@ -1941,7 +1950,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if (url != null && !url.startsWith(domain)) {
+				if (url != null && !isFirstPartyUrl(url)) {
 					try {
 						if (url.startsWith("http://") || url.startsWith(
 								"https://")) {
@@ -2007,7 +2016,11 @@ protected void onCreate(Bundle savedInstanceState) {
 
 					if (is != null) {
 						KeyStore ks = KeyStore.getInstance("PKCS12");
-						ks.load(is, password != null ? password.toCharArray() : null);
+						try {
+							ks.load(is, password != null ? password.toCharArray() : null);
+						} finally {
+							is.close();
+						}
 
 						KeyStore.PasswordProtection keyPassword =
 								new KeyStore.PasswordProtection(password != null ? password.toCharArray() : null);
@@ -2039,6 +2052,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				} catch (Exception ex) {
 					Logger.debug(TAG, "Exception processing client certificate");
 					Logger.debug(TAG, ex.getMessage());
+					request.cancel();
 				}
 			}
 
@@ -2326,9 +2340,12 @@ protected void onActivityResult(int requestCode, int resultCode, Intent intent) 
 				if (pfd != null) {
 					FileOutputStream fileOutputStream =
 							new FileOutputStream(pfd.getFileDescriptor());
-					fileOutputStream.write(byteToWrite);
-					fileOutputStream.close();
-					pfd.close();
+					try {
+						fileOutputStream.write(byteToWrite);
+					} finally {
+						fileOutputStream.close();
+						pfd.close();
+					}
 				}
 				showPdfDownloadedDialog(fileName);
 
@@ -2657,7 +2674,7 @@ public void destroyWebView() {
 public void onRequestPermissionsResult (int requestCode, String[] permissions, int[] grantResults) {
 	switch (requestCode) {
 		case 1:
-			if(grantResults[0]!=PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this,permissions[0])){
+			if(grantResults.length > 0 && grantResults[0]!=PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this,permissions[0])){
 				String message = null;
 
 				if (sessionProperties != null && sessionProperties.getPermissionAlertInfo() != null) {
