@@ -66,6 +66,7 @@ public class MFActionBarView extends RelativeLayout {
   public MFActionBarView(Context context) {
     super(context);
     inflateLayout(context);
+    onFinishInflate();
   }
 
   public MFActionBarView(Context context, @Nullable AttributeSet attrs) {
