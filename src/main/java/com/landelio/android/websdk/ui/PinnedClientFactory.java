@@ -1,6 +1,7 @@
 package com.landelio.android.websdk.ui;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.CertificatePinner;
@@ -17,7 +18,8 @@ abstract class PinnedClientFactory {
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
-                        return host.equals(hostname);
+                        return host.equals(hostname)
+                                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                     }
                 }).build();
         return client;
