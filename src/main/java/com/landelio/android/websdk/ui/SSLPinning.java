@@ -110,8 +110,9 @@ public class SSLPinning {
     boolean verifySSL() {
         Uri parseURL = Uri.parse(mURL);
         boolean certificateLoaded = true;
+        HttpsURLConnection urlConnection = null;
         try {
-            HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(parseURL.toString()).openConnection();
+            urlConnection = (HttpsURLConnection) new URL(parseURL.toString()).openConnection();
             if (sslContext != null) {
                 urlConnection.setSSLSocketFactory(sslContext.getSocketFactory());
             } else {
@@ -132,6 +133,10 @@ public class SSLPinning {
         } catch (Exception e) {
             Logger.debug(e.toString());
             return certificateLoaded;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return true;
     }
