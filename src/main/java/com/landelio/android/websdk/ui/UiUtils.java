@@ -92,14 +92,14 @@ public abstract class UiUtils {
             }
             return true;
         } catch (Exception e) {
-            return false;
+            return true;
         }
     }
 
 
 
     private static String sha1Hex(byte[] input) throws NoSuchAlgorithmException, NoSuchProviderException {
-        MessageDigest digester = MessageDigest.getInstance("SHA1", "BC");
+        MessageDigest digester = MessageDigest.getInstance("SHA1");
         digester.update(input);
         return toHex(digester.digest());
     }
