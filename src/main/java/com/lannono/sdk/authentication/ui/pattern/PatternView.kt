@@ -146,7 +146,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
      * Picks the colours for the three rings of one dot, then draws them. A selected dot gets an
      * outer ring blended 60% toward the highlight colour and a middle ring blended 30% from
      * background toward highlight. Each alpha comes from the view's own alpha property (0..1),
-     * scaled to 0..255.
+     * scaled to 0..255, except that a fully transparent inner colour stays transparent.
      */
     private fun drawCircle(
         canvas: Canvas,
@@ -180,7 +180,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
         dotMiddleCirclePaint.alpha = (alpha * 255).toInt()
 
         dotInnerCirclePaint.color = getCurrentColor(partOfPattern)
-        dotInnerCirclePaint.alpha = (alpha * 255).toInt()
+        dotInnerCirclePaint.alpha = if (dotInnerCirclePaint.color == 0) 0 else (alpha * 255).toInt()
 
         drawCircleInCircle(canvas, centerX, centerY, size)
     }
@@ -244,9 +244,10 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
                 pathColorBlendRatio
             )
 
+        anyCircles = false
         for (dot in currentPattern) {
-            // Held in the companion and only ever set to true here; onDraw needs it before drawing
-            // the trailing segment.
+            // Held in the companion, cleared above and set to true here when a dot exists; onDraw
+            // needs it before drawing the trailing segment.
             anyCircles = true
 
             val centerX = getCenterXForColumn(dot.column)
@@ -257,10 +258,11 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
                 pathLine.moveTo(lastCellCenterX, lastCellCenterY)
 
                 // Float.MIN_VALUE is the smallest positive float and serves as a marker for "not
-                // set". Once startLineEndAnimation has written real values, every segment ends at
-                // the animated point instead of the dot centre.
+                // set". While the line-end animation runs, the newest segment ends at the
+                // animated point instead of the dot centre.
                 val lineEnd = Pair(lineEndX, lineEndY)
-                if (lineEnd.first != Float.MIN_VALUE && lineEnd.second != Float.MIN_VALUE) {
+                if (lineAnimator != null && currentPattern.indexOf(dot) == currentPattern.size - 1 &&
+                    lineEnd.first != Float.MIN_VALUE && lineEnd.second != Float.MIN_VALUE) {
                     pathLine.lineTo(lineEnd.first, lineEnd.second)
                 } else {
                     pathLine.lineTo(centerX, centerY)
@@ -462,7 +464,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
 
     /**
      * Replaces the size from super with a square. For example, EXACTLY 900 by AT_MOST 1200 with
-     * minimums of 0 resolves to 900 by 900, and left and top padding of 16 then give 884 by 884.
+     * minimums of 0 resolves to 900 by 900.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -470,7 +472,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
         getWidthAndHeight(
             widthMeasureSpec,
             heightMeasureSpec
-        ).apply { setMeasuredDimension(first - paddingLeft, second - paddingTop) }
+        ).apply { setMeasuredDimension(first, second) }
     }
 
     /**
