@@ -40,7 +40,7 @@ class ActivityResponse {
                         serverErrorResponse = Gson().fromJson(
                             mBody.string(),
                             com.lannono.sdk.internal.Response::class.java
-                        )
+                        ) ?: throw JsonSyntaxException("Empty error body")
                     } catch (mapJsonSyntaxExceptionOrIO: IOException) {
                         val builder = SdkException.Builder(com.lannono.sdk.CallsignError.SERVER_ERROR)
                         builder.cause = mMsgResult
