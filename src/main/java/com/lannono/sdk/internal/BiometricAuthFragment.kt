@@ -147,6 +147,7 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
     private fun observePromptShown() {
         // The fragment is the lifecycle owner, so the observer stops when the fragment is
         // destroyed.
+        BiometricAuthenticator.authSucceeded.removeObservers(this)
         BiometricAuthenticator.authSucceeded.observe(this) {
             if (it == true) {
                 // Resets the flag so only a later true triggers onUnknownOutcome again. The false
@@ -218,8 +219,7 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
         trackEvent("Show biometric prompt started.")
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
                 .setTitle(formatHtml(title))
-                .setSubtitle(formatHtml(negTitle))
-                .setNegativeButtonText("Cancel")
+                .setNegativeButtonText(formatHtml(negTitle))
                 .setDescription(formatHtml(description))
                 .build()
 
