@@ -30,6 +30,7 @@ public final class BoundAuthenticatorStore {
 
         try {
             MasterKey masterKey = new MasterKey.Builder(context, MASTER_KEY_ALIAS)
+                    .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                     .build();
             this.preferences = EncryptedSharedPreferences.create(context,
                     PREFS_NAME,
