@@ -24,6 +24,7 @@ class CountdownController(private var millisRemaining: Long) {
                 }
 
                 override fun onFinish() {
+                    timer = null
                     onFinished()
                     AuthMetadata.callerName()
                 }
