@@ -28,7 +28,7 @@ final class ErrorCallbackWithDetails implements Dns {
     }
 
     @Override
-    public @NonNull List<InetAddress> lookup(@NonNull String host)
+    public synchronized @NonNull List<InetAddress> lookup(@NonNull String host)
             throws UnknownHostException {
         task.host = host;
         task.dns = Dns.SYSTEM;

@@ -26,6 +26,8 @@ final class LookupTask implements Runnable {
 
     @Override
     public void run() {
+        addresses = null;
+        error = null;
         try {
             addresses = dns.lookup(host);
         } catch (UnknownHostException e) {
