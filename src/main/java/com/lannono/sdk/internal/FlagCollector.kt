@@ -84,8 +84,8 @@ internal class FlagCollector private constructor(
         if (!result.element) {
             withContext(dispatcher) {
                 val loaded = secondSource.load()
-                // The cache receives the value held before loading.
-                cache.secondFlag = result.element
+                // The cache receives the freshly loaded value.
+                cache.secondFlag = loaded
                 // The value returned is the freshly loaded one.
                 result.element = loaded
             }
@@ -111,8 +111,8 @@ internal class FlagCollector private constructor(
         if (!result.element) {
             withContext(dispatcher) {
                 val loaded = firstSource.load()
-                // The cache receives the value held before loading.
-                cache.firstFlag = result.element
+                // The cache receives the freshly loaded value.
+                cache.firstFlag = loaded
                 result.element = loaded
             }
         }
