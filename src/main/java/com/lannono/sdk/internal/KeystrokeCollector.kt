@@ -47,6 +47,7 @@ open class KeystrokeCollector(@JvmField val status: DefaultBehaviorTracker) : Te
         )
 
     private fun onCollectionError(e: Throwable) {
+        needsSetup = true
         // Wraps the failure as OPERATION_FAILED and converts it to a public exception, so callback
         // receives its error code and message.
         val exception = (SdkException.dispatch(
