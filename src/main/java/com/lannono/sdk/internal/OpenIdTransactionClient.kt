@@ -14,6 +14,7 @@ import com.lannono.sdk.authentication.domain.model.openid.OpenIdRequestDetails
 import com.lannono.sdk.authentication.domain.model.transactioncontext.context.TransactionContext
 import com.google.gson.Gson
 import ia.o_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import java.net.HttpCookie
 
@@ -40,13 +41,13 @@ internal class OpenIdTransactionClient(
             val authResponse = response.headers().values("Set-Cookie")
                 .asSequence()
                 .map { header -> header.split(";").map(String::trim).first() }
-                .map { fieldAndValue -> fieldAndValue.split("=") }
+                .map { fieldAndValue -> fieldAndValue.split("=", limit = 2) }
                 .map { split -> HttpCookie(split.first(), split.takeIf { it.size > 1 }?.last()) }
                 .firstOrNull { cookie -> cookie.name == "id" }
 
             // The id cookie must exist and carry a non-empty value: "id=abc; Path=/" yields "abc",
             // "id=" yields "" and "id" alone yields null, and both of those throw; "id=a=b" yields
-            // "b" because only the text after the last "=" is kept.
+            // "a=b" because only the first "=" separates name and value.
             return if (authResponse?.value?.isNotEmpty() == true) {
                 authResponse.value
             } else {
@@ -54,8 +55,10 @@ internal class OpenIdTransactionClient(
                     operationMessage = "Failed to initiate OIDC transaction."
                 }.build()
             }
+        } catch (value: CancellationException) {
+            throw value
         } catch (value: Throwable) {
-            // Every throwable, including the SdkException built just above, goes through
+            // Every other throwable, including the SdkException built just above, goes through
             // fromThrowable, so callers only ever see its result.
             throw SdkException.fromThrowable(value)
         }
@@ -94,6 +97,8 @@ internal class OpenIdTransactionClient(
             } else {
                 authCodeMatch
             }
+        } catch (value: CancellationException) {
+            throw value
         } catch (value: Throwable) {
             throw SdkException.fromThrowable(value)
         }
