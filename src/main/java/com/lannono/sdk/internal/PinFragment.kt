@@ -237,6 +237,9 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
                     LocalPinProcessor(pinLength)
                 }
                 val authenticator = (mDefaultUiPresenter.currentAuthenticator as BasePinAuthenticator?)!!
+                if (::pinController.isInitialized) {
+                    lifecycle.removeObserver(pinController)
+                }
                 pinController = PinController(this, authenticator, behaviorTracker, configuration, pinProcessor)
                 // Both the controller and the tracker are registered so they receive this
                 // fragment's lifecycle events.
@@ -301,7 +304,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
      * @return True if the data collection must be done, false otherwise.
      */
     override fun shouldPerformDataCollection(): Boolean =
-        getConfiguration().clearInput || getConfiguration().enableCollection
+        getConfiguration().enableCollection
 
     /**
      * Lets the current error source handle the rejection if it can, otherwise falls back
