@@ -41,6 +41,7 @@ public abstract class ViewIds {
     public static final int patternView = R.id.patternView;
     public static final int pendingRequests = R.id.pendingRequests;
     public static final int pin0 = R.id.pin0;
+    public static final int pin1 = R.id.pin1;
     public static final int pin2 = R.id.pin2;
     public static final int pin3 = R.id.pin3;
     public static final int pin4 = R.id.pin4;

@@ -99,7 +99,7 @@ public final class PinPadController {
         pinLayout = new PinKeypad(rootKeypadView, randomizedPinKeypad, pinKeypadStyle, rootView.getContext().getString(StringIds.keypadDescription));
 
         this.behaviorTracker = behaviorTracker;
-        c_2.C(submitButton, view -> onClearClicked(view));
+        c_2.C(submitButton, view -> onEnterPressed());
 
         // A single instance serves every registered view, so any touch state it keeps spans all
         // keys and the keypad itself.
@@ -153,9 +153,12 @@ public final class PinPadController {
         View pin2 = rootView.findViewById(ViewIds.pin2);
         pin2.setOnTouchListener(behaviorTouchManager);
 
+        View pin1 = rootView.findViewById(ViewIds.pin1);
+        pin1.setOnTouchListener(behaviorTouchManager);
+
         keypad.setOnTouchListener(behaviorTouchManager);
 
-        // Unchecked cast of the helper's result; these are the same ten views registered with the
+        // Unchecked cast of the helper's result; these are the same eleven views registered with the
         // touch manager above.
         List<View> eventDelegateViews = (List<View>) CollectionsKt.listOf(
                 pin0,
@@ -167,6 +170,7 @@ public final class PinPadController {
                 pin4,
                 pin3,
                 pin2,
+                pin1,
                 keypad);
 
         // Gives each touch-tracked view the same key role description for screen readers.
