@@ -92,7 +92,7 @@ public class PushTokenBottomSheet extends BottomSheetDialogFragment {
 
     private void onCancelClicked(View v) {
         callback.onCancel();
-        confirmed = true;
+        confirmed = false;
         dismiss();
     }
 }
