@@ -18,7 +18,6 @@ internal class ReactivateAccountHandler {
     private var dialogBuilder: ErrorDialog? = null
     var onResult: ((CallsignError, String?) -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
-        private set
 
     internal val locator: SdkComponents = SdkComponents.getInstance()
 
