@@ -159,8 +159,8 @@ public class SdkSettings implements JsonModel {
 
     @Override
     public int hashCode() {
-        // Hashes the raw gateway URL together with the org id and the SDK key.
-        return Objects.hash(getGatewayUrl(), getOrgId(), getSdkKey());
+        // Hashes the gateway URL's display value together with the org id and the SDK key.
+        return Objects.hash(OnErrorCallback.getDisplayValue(getGatewayUrl()), getOrgId(), getSdkKey());
     }
 
     // Context added to the tracker's diagnostic data (PendingRequest); none unless set.
