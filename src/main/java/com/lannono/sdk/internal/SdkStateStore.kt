@@ -36,7 +36,7 @@ open class SdkStateStore(channel: Int) {
         }
         this.state = state
         // The state is stored in its string form, and apply() writes it asynchronously.
-        prefs!!.edit().putString("STATE_KEY", this.state.toString()).apply()
+        prefs!!.edit().putString(stateKey, this.state.toString()).apply()
         // pendingRequest is lateinit, so this line throws if it was never assigned.
         pendingRequest.addItem(BehaviorEvent(1050, "SDK state updated to $state"))
     }
