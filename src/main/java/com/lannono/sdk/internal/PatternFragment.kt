@@ -174,7 +174,7 @@ class PatternFragment : ExternalAuthFragment(), PendingRequestsSheet.Listener, O
         super.onRetryEvent(errorEvent)
         // Both the view model state and the drawn cells are cleared, so a retry starts from an
         // empty grid.
-        viewModel.displayState.resetPattern()
+        if (::viewModel.isInitialized) viewModel.displayState.resetPattern()
         patternView.clearPattern()
     }
 

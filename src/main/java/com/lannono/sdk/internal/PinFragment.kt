@@ -203,7 +203,7 @@ internal class PinFragment : ExternalAuthFragment(), PinController.Callbacks {
     override fun onRetryEvent(event: ErrorEvent?) {
         super.onRetryEvent(event)
         // A null event is ignored entirely: the controller is not cancelled and no callback fires.
-        if (event != null) {
+        if (event != null && ::pinController.isInitialized) {
             pinController.cancel()
             // Input is reset only when both conditions hold; a PIN_NON_MATCHING error with
             // clearInput false keeps the digits already entered.

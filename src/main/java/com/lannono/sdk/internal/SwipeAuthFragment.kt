@@ -131,7 +131,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
                 val imageBytes: ByteArray? = Base64.decode(imageString, Base64.DEFAULT)
                 val imageBitmap: Bitmap? =
                     BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes?.size ?: 0)
-                BitmapDrawable(context, imageBitmap)
+                imageBitmap?.let { BitmapDrawable(context, it) }
             } else {
                 null
             }
@@ -190,7 +190,7 @@ internal class SwipeAuthFragment :  ExternalAuthFragment(), SwipeCardListener,
      */
     override fun onRetryEvent(error: ErrorEvent?) {
         super.onRetryEvent(error)
-        dataCollection.run {
+        if (::dataCollection.isInitialized) dataCollection.run {
             behaviorTracker.authenticationCancelled()
             listener.resetSwipeCard()
             listener.setRejectVisible(true)
