@@ -82,7 +82,8 @@ public class UserProfile implements JsonModel {
         if (!TextHelper.isNullOrEmpty(lastName) || !TextHelper.isNullOrEmpty(firstName)) {
             getName().setLastName(lastName);
             getName().setFirstName(firstName);
-            getName().setFormattedName(lastName + " " + firstName);
+            getName().setFormattedName(TextHelper.isNullOrEmpty(lastName) ? firstName
+                    : TextHelper.isNullOrEmpty(firstName) ? lastName : lastName + " " + firstName);
         }
 
         // Each non-empty contact becomes a single entry flagged primary and appended to its list,
