@@ -36,11 +36,10 @@ object CardReaderManager {
             // Connect to card
             toolkit!!.setNfcMode(tag)
             val readers = toolkit!!.listReaders()
-            // With no readers this returns whatever reader already holds, which is null unless an
-            // earlier connect stored one.
+            // With no readers there is nothing to open, so this returns null.
             if(readers.isNullOrEmpty()){
                 LogConfig.info("initToolkitConnection-> No reader are founded")
-                return reader
+                return null
             }
             // Only the first listed reader is used; with two readers, readers[0] is opened and the
             // other is ignored.
