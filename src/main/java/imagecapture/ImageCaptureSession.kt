@@ -146,9 +146,9 @@ class ImageCaptureSession(private val width: Int, private val height: Int, onIma
                 // If the semi-planar configuration throws, this retries with flexible input, and
                 // encodingWithNio stays false.
                 format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)
-                codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+                runCatching { codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE) }.onFailure { codec.release(); throw it }
             }
-            codec.start()
+            runCatching { codec.start() }.onFailure { codec.release(); throw it }
             // From here on, frames can reach encodeImage even before the drain thread below is
             // created.
             synchronized(lock) { recorders += this }
