@@ -291,9 +291,11 @@ class LivenessAnalyzer(listener: AnalysisCallback) {
      * duration; smoothing history is kept.
      */
     fun reset() {
-        startTimestamp = lastTimestamp
-        winkDuration = -1L
-        winkScore = -1f
+        executor.execute {
+            startTimestamp = lastTimestamp
+            winkDuration = -1L
+            winkScore = -1f
+        }
     }
 
     companion object {
@@ -301,6 +303,7 @@ class LivenessAnalyzer(listener: AnalysisCallback) {
         /**
          * Shared by every analyzer instance and written on ModelLoader's loader thread.
          */
+        @Volatile
         private var interpreter: Interpreter? = null
         /**
          * Fixed model input size (width 240, height 320), checked by analyze and returned by
