@@ -30,7 +30,7 @@ open class AspectRatioTextureView @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         // Factor that stretches the laid-out height to the parent's height, e.g. a 2000 px parent
         // over a 1440 px view gives about 1.39; without a View parent it stays 1.
-        val scale = (parent as? View)?.let { it.height.toFloat() / (bottom - top) } ?: 1f
+        val scale = (parent as? View)?.takeIf { bottom > top }?.let { it.height.toFloat() / (bottom - top) } ?: 1f
         if (scaleX != scale || scaleY != scale) {
             LogDispatcher.logMessage("PureLiveLivenessSDK", "  preview scale - $scale")
             scaleX = scale
