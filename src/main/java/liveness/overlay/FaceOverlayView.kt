@@ -73,9 +73,12 @@ open class FaceOverlayView : View {
         }
     internal var gradientOrientation: Side? = null
         set(value) {
-            // Same value or null: stores it and returns without building a new shader.
+            // Same value or null: stores it and returns without building a new shader; null also
+            // drops the current hint gradient.
             if (field == value || value == null) {
+                if (value == null) gradientPaint = null
                 field = value
+                invalidate()
                 return
             }
             // Each side fades from the hint colour to transparent across 30% of innerRect,
