@@ -155,9 +155,9 @@ public abstract class SpeechMode {
             }
             if (!treeMap.isEmpty()) {
                 SpeechManager.SpeechConfig speechConfig = SpeechMode.this.speechManager.getSpeechConfig();
-                ((Float) treeMap.lastKey()).floatValue();
-                speechConfig.getSpeechConfidenceThreshold();
-                SpeechMode.this.speechManager.onSpeechRecognised((String) treeMap.lastEntry().getValue());
+                if (((Float) treeMap.lastKey()).floatValue() >= speechConfig.getSpeechConfidenceThreshold()) {
+                    SpeechMode.this.speechManager.onSpeechRecognised((String) treeMap.lastEntry().getValue());
+                }
                 this.partialResult = "";
             }
             SpeechMode.this.setState(State.IDLE);
