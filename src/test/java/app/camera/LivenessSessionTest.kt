@@ -7,6 +7,7 @@ import android.util.Size
 import app.logging.ActionEvent
 import com.calnevia.live.core.model.PureLiveMediaTag
 import core.AppContext
+import customization.Resources
 import java.time.Duration
 import java.util.LinkedList
 import liveness.AnalysisCallback.AnalysisResult
@@ -71,5 +72,45 @@ class LivenessSessionTest {
         }
         assertEquals(listOf("record", "success"), events)
         assertEquals(PureLiveMediaTag.VideoSelfieSmile, result!!.single().tag)
+    }
+
+    @Test
+    fun aFaceOutOfFrameHintRepeatedBeforeItRunsIsStillDeliveredOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        AppContext.init(context)
+        val hints = ArrayList<LivenessAction.Hint?>()
+        val callback = object : LivenessSession.SessionCallback {
+            override fun getContext(): Context = context
+            override fun getLogCameraInfo(): ActionEvent.ActionRecord.LogCameraInfo? = null
+            override fun getScenarioSessionId() = "scenario"
+            override fun setLogCameraInfo(lci: ActionEvent.ActionRecord.LogCameraInfo?) {}
+            override fun setStatusOk(ok: Boolean) {}
+            override fun setTimeout(timeout: Long) {}
+            override fun onProgress(progress: Float) {}
+            override fun onRetry() {}
+            override fun onTimeoutReset() {}
+            override fun onAborted() {}
+            override fun onSuccess() {}
+            override fun onGiveUp() {}
+            override fun onFaceData(data: LivenessAction.Hint?) { hints += data }
+            override fun onStatusesUpdated(statuses: List<Attachment>?) {}
+            override fun onMessage(msg: String) {}
+            override fun onRecordingStart() {}
+        }
+        val session = LivenessSession(LinkedList(listOf("Smile")), null, null, callback)
+        session.start()
+        val looper = shadowOf(Looper.getMainLooper())
+        // The action's opening hint comes from a background task; let it be shown first.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (hints.isEmpty() && System.currentTimeMillis() < deadline) {
+            looper.idle()
+            Thread.sleep(20)
+        }
+        // Two frames with the face out of frame arrive before the main thread runs the hint.
+        session.handleFaceOutOfFrame(2)
+        session.handleFaceOutOfFrame(2)
+        looper.idle()
+        val outOfFrame = LivenessAction.Hint(Resources.LocalizedStrings.faceOutOfFrameHint, null)
+        assertEquals(1, hints.count { it == outOfFrame })
     }
 }

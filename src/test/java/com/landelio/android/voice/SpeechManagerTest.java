@@ -1,12 +1,15 @@
 package com.landelio.android.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.os.Looper;
+import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 
 import com.landelio.android.voice.listener.MFVoiceSDKListener;
@@ -75,6 +78,27 @@ public class SpeechManagerTest {
         assertNotNull(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent());
         manager.stopVoiceRecognition();
         assertEquals(SpeechMode.State.IDLE, manager.getCurrentState());
+    }
+
+    @Test
+    public void resultBelowTheConfiguredConfidenceIsNotDelivered() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        init("en");
+        manager.startVoiceRecognition();
+        ShadowSpeechRecognizer recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        // The default threshold is 0.9.
+        recognizer.triggerOnResults(results("pay 10", 0.5f));
+        recognizer.triggerOnResults(results("pay 20", 0.95f));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(heard.toString(), heard.contains("onSpeechRecognised[pay 10]"));
+        assertTrue(heard.toString(), heard.contains("onSpeechRecognised[pay 20]"));
+    }
+
+    private static Bundle results(String text, float confidence) {
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(text)));
+        bundle.putFloatArray(SpeechRecognizer.CONFIDENCE_SCORES, new float[] {confidence});
+        return bundle;
     }
 
     @Test
