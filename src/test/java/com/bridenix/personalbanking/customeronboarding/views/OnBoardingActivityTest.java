@@ -36,4 +36,13 @@ public class OnBoardingActivityTest {
         assertTrue(islamicFlow(true));
         assertFalse(islamicFlow(false));
     }
+
+    @Test
+    public void anIntentWithoutExtrasStartsTheConventionalFlow() {
+        FABSharedPref.init(RuntimeEnvironment.getApplication());
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.onboarding_nav_fragment);
+        OnBoardingFragment start = (OnBoardingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertFalse(start.requireArguments().getBoolean("isFABIslamicFlow", true));
+    }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -14,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.bridenix.personalbanking.R;
 import com.bridenix.personalbanking.common.helpers.FABSharedPref;
+import com.bridenix.personalbanking.utils.PermissionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FabCategoryWebViewActivityTest {
@@ -45,5 +50,20 @@ public class FabCategoryWebViewActivityTest {
         client.onPageStarted(webView, "http://127.0.0.1/category", null);
         client.onPageFinished(webView, "http://127.0.0.1/category");
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void grantingBothStoragePermissionsStartsTheStoredDownload() {
+        FABSharedPref.init(RuntimeEnvironment.getApplication());
+        FabCategoryWebViewActivity activity = Robolectric.buildActivity(FabCategoryWebViewActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.webview_url);
+        // On this SDK the listener downloads at once; the grant then replays the stored request.
+        shadowOf(webView).getDownloadListener().onDownloadStart("http://127.0.0.1/a.pdf", "agent",
+                "attachment; filename=a.pdf", "application/pdf", 10);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        int before = downloads.getRequestCount();
+        activity.onRequestPermissionsResult(0, PermissionUtils.getReadWritePermissions(),
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(before + 1, downloads.getRequestCount());
     }
 }

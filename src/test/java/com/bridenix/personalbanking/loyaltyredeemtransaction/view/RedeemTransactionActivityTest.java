@@ -2,6 +2,7 @@ package com.bridenix.personalbanking.loyaltyredeemtransaction.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ProgressBar;
@@ -38,5 +39,13 @@ public class RedeemTransactionActivityTest {
         assertEquals(60, ((ProgressBar) activity.findViewById(R.id.redeem_progress_bar)).getProgress());
         activity.setTitle("Redeem points");
         assertEquals("Redeem points", toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void backWithoutExtrasJustClosesTheFlow() {
+        FABSharedPref.init(RuntimeEnvironment.getApplication());
+        RedeemTransactionActivity activity = Robolectric.buildActivity(RedeemTransactionActivity.class).setup().get();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

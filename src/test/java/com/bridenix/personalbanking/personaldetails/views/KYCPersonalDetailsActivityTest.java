@@ -54,4 +54,15 @@ public class KYCPersonalDetailsActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.bridenix.personalbanking.common.views.staytuned.StayTunedActivity", next.getComponent().getClassName());
     }
+
+    @Test
+    public void aBlankNameShowsNoInitials() {
+        FABSharedPref.init(RuntimeEnvironment.getApplication());
+        UserDetails user = new UserDetails();
+        user.name = "   ";
+        AppCache.setUserDetails(user);
+
+        KYCPersonalDetailsActivity activity = Robolectric.buildActivity(KYCPersonalDetailsActivity.class).setup().get();
+        assertEquals("", ((TextView) activity.findViewById(R.id.initials)).getText().toString());
+    }
 }

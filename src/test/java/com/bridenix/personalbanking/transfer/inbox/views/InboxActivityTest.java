@@ -3,11 +3,14 @@ package com.bridenix.personalbanking.transfer.inbox.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridenix.personalbanking.R;
@@ -77,5 +80,11 @@ public class InboxActivityTest {
         assertNull(backEnd.server.getNotification("N2"));
         assertNotNull(backEnd.server.getNotification("N3"));
         assertEquals("Edit", ((TextView) activity.findViewById(R.id.tv_edit)).getText().toString());
+    }
+
+    @Test
+    public void theToolbarShowsNoDefaultTitle() throws Exception {
+        InboxActivity activity = open();
+        assertTrue(TextUtils.isEmpty(((Toolbar) activity.findViewById(R.id.toolbar_inbox)).getTitle()));
     }
 }
