@@ -120,4 +120,38 @@ public class RiskMinderApiImplTest {
         // The address falls back to the telephony collector's, never the wifi one.
         assertNotEquals("192.168.1.23", api.getDeviceIPAddress());
     }
+
+    @Test
+    public void literalAppLabelIsReportedAsProcessName() throws Exception {
+        // An app whose manifest label is plain text, not a string resource.
+        context.getApplicationInfo().labelRes = 0;
+        context.getApplicationInfo().nonLocalizedLabel = "Bank";
+        new RiskMinderApiImpl(context, RiskMinderApi.ConnectionMode.SDK).collectDeviceSignature(callback);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+
+        assertEquals(1, reports.size());
+        assertEquals("Bank", signature(0).getJSONObject("system").getString("processName"));
+    }
+
+    @Test
+    public void secondCollectionWhileTheFirstWaitsForLocationAnswersBothCallers() throws Exception {
+        List<String> secondReports = new ArrayList<>();
+        RiskMinderApiImpl api = new RiskMinderApiImpl(context, RiskMinderApi.ConnectionMode.SDK);
+        api.collectDeviceSignature(callback);
+        api.collectDeviceSignature(new ResponseCallback() {
+            @Override
+            public String getRMDeviceId() {
+                return null;
+            }
+
+            @Override
+            public void onResponse(String dna, RiskMinderException exception) {
+                secondReports.add(dna);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+
+        assertEquals(1, reports.size());
+        assertEquals(1, secondReports.size());
+    }
 }

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -112,6 +113,25 @@ public class SpeechManagerTest {
             tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         } catch (NullPointerException noVoiceService) {
             // The player's closing debug line reads the default voice, which needs the TTS service.
+        }
+        assertEquals(new Locale("id", "ID"), tts.getCurrentLanguage());
+    }
+
+    @Test
+    public void playerSpeaksInTextToSpeechLanguageFromJsonConfig() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("id", "ID", "x"));
+        SpeechManager.SpeechConfig config = new SpeechManager.SpeechConfig.Builder(
+                new JSONObject("{\"speechAPIKey\":\"key\",\"textToSpeechLanguage\":\"id_ID\"}"))
+                .setSpeechProvider(SpeechManager.SpeechProvider.ANDROID_SPEECH_PROVIDER).build();
+        // Marks the config updated (hint stays on) so it may be initialised again in this process.
+        config.updateIsHintEnable(true);
+        SpeechManager.getInstance(RuntimeEnvironment.getApplication()).init(config);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        try {
+            tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        } catch (NullPointerException noVoiceService) {
+            // As above: the closing debug line needs the TTS service.
         }
         assertEquals(new Locale("id", "ID"), tts.getCurrentLanguage());
     }

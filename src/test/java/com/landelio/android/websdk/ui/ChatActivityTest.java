@@ -47,7 +47,9 @@ import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import keystore.AndroidKeyStoreProvider;
 
@@ -59,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -382,5 +385,49 @@ public class ChatActivityTest {
         MFSDKMessagingManagerKit.getInstance().closeScreen("bot1");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void twoMegabytePdfIsOfferedForSavingWhenStorageHasRoom() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // About 3.9 GB free.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000000, 1000000, 1000000);
+        MFSDKMessagingManager kit = MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).setFileProviderAuthority("com.bridenix.files").build());
+        kit.initWithProperties();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        kit.showScreen(host, "bot1", new MFSDKSessionProperties.Builder().build());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        byte[] pdf = new byte[2 * 1024 * 1024];
+        ChatExample.bridge(chat, "createPDFFromBase64", Base64.encodeToString(pdf, Base64.NO_WRAP), "statement");
+        ShadowActivity.IntentForResult create = shadowOf(chat).getNextStartedActivityForResult();
+        assertNotNull("save refused as not enough space", create);
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
+    }
+
+    @Test
+    public void historyBeforeTheNewSessionIsDeletedOnAGermanDevice() throws Exception {
+        HashMap<String, String> userInfo = new HashMap<>();
+        userInfo.put("CUSTOMER_ID", "C123");
+        MFSDKSessionProperties session = new MFSDKSessionProperties.Builder().setUserInfo(userInfo).build();
+        ChatActivity chat = openChat(server, session);
+        MessageStorage storage = MessageStorage.getInstance(chat);
+        ChatExample.bridge(chat, "setHybridSessionMessages", "{\"messages\":[{\"text\":\"hi bot\"}]}");
+        for (int i = 0; i < 200 && storage.countMessages() == 0; i++) {
+            Thread.sleep(20);
+        }
+        Locale previous = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            // As the chat stores it (Date.toString) when the next session's first message goes out.
+            PreferenceStore.getInstance(RuntimeEnvironment.getApplication())
+                    .putString2("Delete_Message_Time", new Date(System.currentTimeMillis() + 1000).toString());
+            openChat(server, session);
+            assertEquals(0, storage.countMessages());
+        } finally {
+            Locale.setDefault(previous);
+        }
     }
 }
