@@ -1,5 +1,9 @@
 package com.lannono.sdk.internal
 
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
+import android.graphics.RectF
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PatternFragmentTest {
@@ -86,5 +91,22 @@ class PatternFragmentTest {
         assertEquals(PatternState.NOT_LONG_ENOUGH, model.patternState.value)
         assertEquals(listOf("authenticationCancelled"), calls)
         assertTrue(bus.lastEvent is com.lannono.sdk.internal.ErrorEvent)
+    }
+
+    @Test
+    fun eachSegmentOfAnLShapedPatternRunsBetweenItsOwnDots() {
+        val grid = PatternView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        grid.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 300, 300)
+        // Top-left, top-middle, then the centre: cells of 100 pixels, each dot animated as it is selected.
+        listOf(Dot(0, 0), Dot(0, 1), Dot(1, 1)).forEach { grid.addToCurrentPattern(it); grid.startDotSelectedAnimation(it) }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+
+        val segments = ArrayList<RectF>()
+        grid.draw(object : Canvas() {
+            override fun drawPath(path: Path, paint: Paint) { segments.add(RectF().also { path.computeBounds(it, true) }) }
+        })
+
+        assertEquals(listOf(RectF(50f, 50f, 150f, 50f), RectF(150f, 50f, 150f, 150f)), segments)
     }
 }

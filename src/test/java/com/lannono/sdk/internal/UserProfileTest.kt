@@ -1,5 +1,6 @@
 package com.lannono.sdk.internal
 
+import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,5 +25,13 @@ class UserProfileTest {
         assertNull(profile.primaryEmail)
         assertNull(profile.primaryPhone)
         assertEquals("", profile.firstName)
+    }
+
+    @Test
+    fun aLastNameAloneIsTheWholeFormattedName() {
+        val json = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+            .toJsonTree(UserProfile("ann", "Smith", null, null, null)).asJsonObject
+
+        assertEquals("Smith", json.getAsJsonObject("name").get("formattedName").asString)
     }
 }
