@@ -10,11 +10,11 @@ package com.lannono.sdk.internal
 import android.content.pm.ApplicationInfo
 import com.google.gson.Gson
 import fg.h_2
-import hg.k_2
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Suppress("HasPlatformType")
 open class CallsignSdk(
@@ -74,7 +74,7 @@ open class CallsignSdk(
         retrofit = Retrofit.Builder()
                 .baseUrl(state.gatewayUrl!!)
                 .client(buildableHttpClient)
-                .addConverterFactory(k_2.a())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(EmptyBodyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(h_2.a())
@@ -84,7 +84,7 @@ open class CallsignSdk(
         authRetrofit = Retrofit.Builder()
                 .baseUrl(state.gatewayUrl!!)
                 .client(buildableHttpClient)
-                .addConverterFactory(k_2.a())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(EmptyBodyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(h_2.a())
@@ -97,7 +97,7 @@ open class CallsignSdk(
         noRedirectRetrofit = Retrofit.Builder()
                 .baseUrl(state.gatewayUrl!!)
                 .client(okHttpClientNoRedirect)
-                .addConverterFactory(k_2.a())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(EmptyBodyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(h_2.a())

@@ -41,7 +41,7 @@ public class KeyExchangeApiTest {
         try {
             KeyExchangeApi api = new Retrofit.Builder()
                     .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                    .addConverterFactory(hg.k_2.a())
+                    .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .addCallAdapterFactory(fg.h_2.a())
                     .build()
