@@ -147,12 +147,12 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
     private fun observePromptShown() {
         // The fragment is the lifecycle owner, so the observer stops when the fragment is
         // destroyed.
-        BiometricAuthenticator.authSucceeded.removeObservers(this)
-        BiometricAuthenticator.authSucceeded.observe(this) {
+        BiometricAuthenticator.lockedOut.removeObservers(this)
+        BiometricAuthenticator.lockedOut.observe(this) {
             if (it == true) {
                 // Resets the flag so only a later true triggers onUnknownOutcome again. The false
                 // arrives through a post and is ignored by the check above.
-                BiometricAuthenticator.authSucceeded.postValue(false)
+                BiometricAuthenticator.lockedOut.postValue(false)
                 listener?.onUnknownOutcome()
             }
         }

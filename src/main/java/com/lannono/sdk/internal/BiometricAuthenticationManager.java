@@ -133,7 +133,7 @@ public class BiometricAuthenticationManager implements BiometricAuthenticator {
             }
             case 7: // too many attempts, temporary lockout
             case 9: { // permanent lockout
-                BiometricAuthenticator.authSucceeded.postValue(true);
+                BiometricAuthenticator.lockedOut.postValue(true);
                 break;
             }
             default: {

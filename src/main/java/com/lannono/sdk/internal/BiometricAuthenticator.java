@@ -13,7 +13,7 @@ public interface BiometricAuthenticator {
     /**
      * A LiveData flag that is posted as true on biometric lockout errors.
      */
-    MutableLiveData<Boolean> authSucceeded = new MutableLiveData<>(Boolean.FALSE);
+    MutableLiveData<Boolean> lockedOut = new MutableLiveData<>(Boolean.FALSE);
 
     void setCallback(@Nullable Callback callback);
 

@@ -20,7 +20,7 @@ public final class collectLocation extends BiometricAuthenticationManager {
     /**
      * The outcomes of a prompt that an authenticator handles (set with setCallback): a cancelled
      * prompt is dismissed, an invalidated key a credential change; an unknown outcome is a biometric
-     * lockout (BiometricAuthenticator.authSucceeded, which the screen observes).
+     * lockout (BiometricAuthenticator.lockedOut, which the screen observes).
      */
     public interface Listener extends BiometricAuthenticator.Callback {
         void onUnknownOutcome();
