@@ -4,7 +4,7 @@
  * challenge and build a screen from it. The screen is a BiometricAuthFragment made with create, or
  * with newInstance for a bind without strong biometrics, and is handed to displayFragment. The UI
  * then calls attachPrompter, which registers this object as the screen's listener and returns the
- * shared prompter (the locator's collectLocation), so later callbacks come back here. Each callback
+ * shared prompter (the locator's BiometricPrompter), so later callbacks come back here. Each callback
  * either cancels or builds a RequirementResultType result and passes it to completeRequirement.
  */
 package com.lannono.sdk.internal
@@ -29,11 +29,11 @@ import com.lannono.sdk.authentication.AuthUiData
 open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
     @NonNull sdk: CallsignRxSdk, @NonNull context: Context
 ) :
-    BaseAuthController(sdk), collectLocation.Listener {
+    BaseAuthController(sdk), BiometricPrompter.Listener {
     private val tag: String = AnonymousCollectionDetailsBuilder::class.java.simpleName
 
     @NonNull
-    private val prompter: collectLocation
+    private val prompter: BiometricPrompter
 
     /**
      * The prompter receives the application context rather than the passed context, and this one
@@ -43,7 +43,7 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
         SdkComponents.getInstance()
         prompter = SdkComponents.dispatch(
             arrayOf<Any?>(context.applicationContext), 13900940, -13900924, System.currentTimeMillis().toInt()
-        ) as collectLocation
+        ) as BiometricPrompter
     }
 
     @SuppressLint("MissingPermission")
@@ -189,7 +189,7 @@ open class AnonymousCollectionDetailsBuilder @TargetApi(23) constructor(
      * prompt's outcome is delivered to this controller's callbacks.
      */
     @NonNull
-    fun attachPrompter(@NonNull start: BiometricAuthFragment): collectLocation {
+    fun attachPrompter(@NonNull start: BiometricAuthFragment): BiometricPrompter {
         val appInfo: ApplicationInfo? = ApplicationInfoHolder.applicationInfo
         if (appInfo == null || (appInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             if (prompter == null) {

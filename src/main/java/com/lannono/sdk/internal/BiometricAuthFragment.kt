@@ -125,7 +125,7 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
      * Re-attached to the prompter before each error or finish, so the listener set most recently
      * gets the outcome. It is also told of a lockout.
      */
-    var listener: collectLocation.Listener? = null
+    var listener: BiometricPrompter.Listener? = null
 
     /**
      * Assigned only in onAuthenticationSucceeded, just before the sendBehavior block reads it.
@@ -133,10 +133,10 @@ class BiometricAuthFragment : ExternalAuthFragment(), BiometricResultListener {
      */
     private lateinit var authCallback: BiometricResultListener
     /**
-     * The prompter (collectLocation); stays null until resolvePromptViewModel finds the biometric
+     * The prompter (BiometricPrompter); stays null until resolvePromptViewModel finds the biometric
      * authenticator, so every path that reports or finishes checks it first.
      */
-    private var promptViewModel: collectLocation? = null
+    private var promptViewModel: BiometricPrompter? = null
 
     // Looked up indirectly through the component locator.
     private val deviceInfo: ExternalAuthFragmentFactory = arrayOfNulls<Any>(1).let { args ->

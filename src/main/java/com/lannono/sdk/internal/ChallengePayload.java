@@ -1,5 +1,5 @@
 /*
- * The event the challenge verifier posts to the event service (ChallengeVerifier.verify, deobfuscate's
+ * The event the challenge verifier posts to the event service (ChallengeVerifier.verify, EventService's
  * body, wrapped in an Envelope). Nothing in the SDK's recovered code builds one, so it names no field.
  */
 package com.lannono.sdk.internal;

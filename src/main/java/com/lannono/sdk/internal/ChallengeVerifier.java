@@ -21,18 +21,18 @@ import java.util.Map;
 import retrofit2.Response;
 
 /**
- Sends challenge requests through {@link deobfuscate} (the event service) and checks the responses.
+ Sends challenge requests through {@link EventService} (the event service) and checks the responses.
  */
 public class ChallengeVerifier extends CallsignSdkState {
 
     @NonNull private static final String TAG;
 	
 	/**
-	 Service of type {@link deobfuscate}
+	 Service of type {@link EventService}
 	 */
 	@SuppressWarnings("NullableProblems")
 	@NonNull
-	private final deobfuscate service;
+	private final EventService service;
 
     /**
      Mode sent with every challenge request.
@@ -126,7 +126,7 @@ public class ChallengeVerifier extends CallsignSdkState {
     /**
 	 Creates the verifier for the given service, mode and result type.
 	 */
-	public ChallengeVerifier(@NonNull final deobfuscate service, @NonNull final String mode, @NonNull final ResultType type) {
+	public ChallengeVerifier(@NonNull final EventService service, @NonNull final String mode, @NonNull final ResultType type) {
 		super(type);
         this.service = service;
         this.mode = mode;

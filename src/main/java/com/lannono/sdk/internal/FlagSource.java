@@ -1,6 +1,6 @@
 /*
  * One of the flags the SDK's collection keeps (the locator's first and second components,
- * component6 and component7): a boolean stored in the SDK's preferences under its key, false until
+ * FirstFlagSource and SecondFlagSource): a boolean stored in the SDK's preferences under its key, false until
  * it is saved.
  */
 package com.lannono.sdk.internal;

@@ -115,7 +115,7 @@ public class SdkComponents {
 
   @NonNull
   public static FlagSource createFirstComponent(@NotNull Context context) {
-    component6 component = new component6(context);
+    FirstFlagSource component = new FirstFlagSource(context);
     int step = tick + 105;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -260,7 +260,7 @@ public class SdkComponents {
       case 16:
         {
           Context context = (Context) args[0];
-          handler = new collectLocation(new getUserInfo(), context);
+          handler = new BiometricPrompter(new BiometricKey(), context);
           tick = (tock + 23) % 128;
           break;
         }
@@ -395,7 +395,7 @@ public class SdkComponents {
 
   @NonNull
   public static FlagSource createSecondComponent(@NotNull Context context) {
-    component7 component = new component7(context);
+    SecondFlagSource component = new SecondFlagSource(context);
     tock = (tick + 115) % 128;
     return component;
   }
@@ -592,9 +592,9 @@ public class SdkComponents {
 
   @NonNull
   @NotNull
-  public static component5 createCoroutineComponent(@NonNull Context context, @NonNull CoroutineScope scope,
-      @NonNull component5.getAuthenticatorChallengeData data, @NonNull addAuthMetadata metadata) {
-    component5 component = new component5(context, scope, data, metadata);
+  public static CoroutineComponent createCoroutineComponent(@NonNull Context context, @NonNull CoroutineScope scope,
+      @NonNull CoroutineComponent.getAuthenticatorChallengeData data, @NonNull CoroutineComponentMetadata metadata) {
+    CoroutineComponent component = new CoroutineComponent(context, scope, data, metadata);
     tick = (tock + 103) % 128;
     return component;
   }
@@ -778,8 +778,8 @@ public class SdkComponents {
 
   @SuppressLint("NewApi")
   @NonNull
-  public static collectLocation createCollectLocation(Context context) {
-    return (collectLocation) dispatch(new Object[]{context}, 13900940, -13900924,
+  public static BiometricPrompter createCollectLocation(Context context) {
+    return (BiometricPrompter) dispatch(new Object[]{context}, 13900940, -13900924,
         (int) System.currentTimeMillis());
   }
 

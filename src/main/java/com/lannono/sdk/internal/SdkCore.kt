@@ -1595,7 +1595,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
         throw AssertionError("ApiClient is not initialised. Call initialise first.")
       }
     }
-    val deobfuscateService = currentSdk.retrofit!!.create(deobfuscate::class.java)
+    val deobfuscateService = currentSdk.retrofit!!.create(EventService::class.java)
     // Replaces the components' client with one that combines the created service, the configured
     // SDK key and the result type.
     components.challengeVerifier = ChallengeVerifier(deobfuscateService, sdkKey, resultType)

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class component5 {
+public final class CoroutineComponent {
 
     @NonNull
     public final Context context;
@@ -19,17 +19,17 @@ public final class component5 {
     @NonNull
     public final getAuthenticatorChallengeData data;
     @NonNull
-    public final addAuthMetadata metadata;
+    public final CoroutineComponentMetadata metadata;
 
-    public component5(@NonNull Context context, @NonNull CoroutineScope scope,
-            @NonNull getAuthenticatorChallengeData data, @NonNull addAuthMetadata metadata) {
+    public CoroutineComponent(@NonNull Context context, @NonNull CoroutineScope scope,
+            @NonNull getAuthenticatorChallengeData data, @NonNull CoroutineComponentMetadata metadata) {
         this.context = context;
         this.scope = scope;
         this.data = data;
         this.metadata = metadata;
     }
 
-    /** The source component5 is built with. */
+    /** The source CoroutineComponent is built with. */
     public interface getAuthenticatorChallengeData {
     }
 }

@@ -7,9 +7,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public final class component7 extends FlagSource {
+public final class SecondFlagSource extends FlagSource {
 
-    public component7(@NonNull Context context) {
+    public SecondFlagSource(@NonNull Context context) {
         super(context, "second");
     }
 }

@@ -7,9 +7,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public final class component6 extends FlagSource {
+public final class FirstFlagSource extends FlagSource {
 
-    public component6(@NonNull Context context) {
+    public FirstFlagSource(@NonNull Context context) {
         super(context, "first");
     }
 }

@@ -8,11 +8,11 @@ package com.lannono.sdk.internal;
 import androidx.annotation.NonNull;
 import android.content.Context;
 
-public final class collectLocation extends BiometricAuthenticationManager {
+public final class BiometricPrompter extends BiometricAuthenticationManager {
     @NonNull
-    public final getUserInfo userInfo;
+    public final BiometricKey userInfo;
 
-    public collectLocation(@NonNull getUserInfo userInfo, @NonNull Context context) {
+    public BiometricPrompter(@NonNull BiometricKey userInfo, @NonNull Context context) {
         super(userInfo, context);
         this.userInfo = userInfo;
     }

@@ -13,7 +13,7 @@ import retrofit2.http.Path;
 
 import retrofit2.Response;
 
-public interface deobfuscate {
+public interface EventService {
     @AuthCode(value = 8006)
     @Headers("Content-Type: application/json")
     @POST("mo/v2/event/{sdkId}")

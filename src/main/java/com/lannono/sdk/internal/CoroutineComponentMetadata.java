@@ -1,0 +1,6 @@
+/*
+ * The metadata CoroutineComponent is built with (the locator's createCoroutineComponent).
+ */
+package com.lannono.sdk.internal;
+
+public final class CoroutineComponentMetadata {}
