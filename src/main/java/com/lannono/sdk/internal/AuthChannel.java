@@ -16,11 +16,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class AuthChannel {
 
     @NonNull
-    public final getAuthRequirementData schedulers;
+    public final SchedulerSource schedulers;
     @NonNull
     public final getImage image;
 
-    public AuthChannel(@NonNull getAuthRequirementData schedulers, @NonNull getImage image) {
+    public AuthChannel(@NonNull SchedulerSource schedulers, @NonNull getImage image) {
         this.schedulers = schedulers;
         this.image = image;
     }

@@ -57,7 +57,7 @@ public class CallsignSdkImpl implements CallsignService {
     @NonNull
     private final CallsignSdkService service;
     @NonNull
-    private final getAuthRequirementData requirementData;
+    private final SchedulerSource requirementData;
     @NonNull
     private AuthMetadata metadata;
     @NonNull

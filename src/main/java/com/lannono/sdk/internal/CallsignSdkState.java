@@ -23,7 +23,7 @@ import ia.s_2;
 public class CallsignSdkState {
 
     @NonNull
-    public final getAuthRequirementData requirement;
+    public final SchedulerSource requirement;
 
     @NonNull
     private final ResultType sessionHandler;

@@ -51,13 +51,13 @@ public class ChallengeVerifier extends CallsignSdkState {
      */
     @SuppressWarnings({"FieldCanBeLocal", "unused"})
     @NonNull
-    private final getAuthRequirementData timeoutPolicy;
+    private final SchedulerSource timeoutPolicy;
 
     /**
      Authenticator.
      */
     @NonNull
-    private final getExternalAuthenticator authenticator;
+    private final ExternalAuthenticatorDescriptor authenticator;
 
     private static int stateCounterAlt;
     private static char[] decodedChars;
@@ -140,7 +140,7 @@ public class ChallengeVerifier extends CallsignSdkState {
         );
         final String decryptorKey = ((String) decryptor_out[0]).intern();
         this.decryptor = new ErrorResponseConverter(decryptorKey);
-        this.timeoutPolicy = new setControlUiEnabled();
+        this.timeoutPolicy = new SdkSchedulers();
         SdkComponents.getInstance();
         Object[] authenticator_args = new Object[2];
         authenticator_args[0] = TAG;
@@ -152,7 +152,7 @@ public class ChallengeVerifier extends CallsignSdkState {
         context_out
         );
         authenticator_args[1] = ((String) context_out[0]).intern();
-        this.authenticator = (getExternalAuthenticator) SdkComponents.dispatch(authenticator_args, 1336676570, -1336676564,
+        this.authenticator = (ExternalAuthenticatorDescriptor) SdkComponents.dispatch(authenticator_args, 1336676570, -1336676564,
                 (int) System.currentTimeMillis());
 	}
 
@@ -187,12 +187,12 @@ public class ChallengeVerifier extends CallsignSdkState {
         stateCounterAlt = (stateCounter + 105) % 128;
         if(request.isSuccessful()){
             stateCounter = (stateCounterAlt + 37) % 128;
-            final getExternalAuthenticator authenticator = this.authenticator;
+            final ExternalAuthenticatorDescriptor authenticator = this.authenticator;
             SdkComponents.getInstance().markActive();
             final String displayValue = authenticator.description;
         }else{
             final ErrorResponseConverter.SdkException exception = this.decryptor.toException(request);
-            final getExternalAuthenticator authenticator = this.authenticator;
+            final ExternalAuthenticatorDescriptor authenticator = this.authenticator;
             SdkComponents.getInstance().markActive();
             final String displayValue = authenticator.description;
             throw exception;

@@ -16,14 +16,14 @@ public final class ConnectionStatusChecker implements ConnectionStatusSource {
     @NonNull
     private final SecureRandom random;
     @NonNull
-    private final getAuthRequirementData scheduler;
+    private final SchedulerSource scheduler;
 
     public ConnectionStatusChecker(@NonNull NonceService getinstanceid) {
         this.instanceIdProvider = getinstanceid;
         // Reads the shared instance; the value itself is not used.
         SdkConfigHolder instance = ((SdkConfigHolder.Holder) null).INSTANCE;
         this.random = new SecureRandom();
-        this.scheduler = new setControlUiEnabled();
+        this.scheduler = new SdkSchedulers();
     }
 
     @Override

@@ -26,7 +26,7 @@ import la.b_2;
  */
 public class ErrorEventObserver implements LifecycleObserver {
     @NonNull
-    final getAuthRequirementData executor;
+    final SchedulerSource executor;
     @NonNull
     final SdkComponents serviceLocator;
     @Nullable

@@ -28,13 +28,13 @@ public final class NonceVerifier implements IntegrityCheck {
      * The SDK's scheduling policy.
      */
     @NonNull
-    private final getAuthRequirementData schedulers;
+    private final SchedulerSource schedulers;
 
     public NonceVerifier(@NonNull final NonceService service) {
         this.service = service;
         // Reads the shared instance from its holder; the value is not used here.
         final SdkComponents component = SdkComponents.getInstance();
-        schedulers = new setControlUiEnabled();
+        schedulers = new SdkSchedulers();
         random = new SecureRandom();
     }
 

@@ -8,14 +8,14 @@ import ia.o_2;
 import java.security.SecureRandom;
 
 public final class ReflectionCheck implements IntegrityCheck {
-    @NonNull private final getAuthRequirementData authRequirement;
+    @NonNull private final SchedulerSource authRequirement;
     @NonNull private final SecureRandom random;
     @NonNull private final ReflectionHelper reflection;
 
     public ReflectionCheck(@NonNull ReflectionHelper reflection) {
         this.reflection = reflection;
         SdkConfigHolder probeConfig = ((SdkConfigHolder.Holder) null).INSTANCE;
-        this.authRequirement = new setControlUiEnabled();
+        this.authRequirement = new SdkSchedulers();
         this.random = new SecureRandom();
     }
 

@@ -1,7 +1,7 @@
 /*
  * The scheduler the SDK's network calls subscribe on (ActivationFlow, JsonApiClient,
  * UserDeviceService, PushTokenRegistrationState): the background scheduler of the SDK's
- * schedulers (setControlUiEnabled).
+ * schedulers (SdkSchedulers).
  */
 package com.lannono.sdk.internal;
 
@@ -16,6 +16,6 @@ public final class SchedulerProvider {
 
     @NonNull
     public static Scheduler io() {
-        return new setControlUiEnabled().getAuthenticatorChallengeData();
+        return new SdkSchedulers().getAuthenticatorChallengeData();
     }
 }

@@ -68,7 +68,7 @@ public class SdkComponents {
 
   private onDetachedFromWindow detachedState;
   private volatile AuthChannel channelCache;
-  private performDeviceInfoCollection deviceInfo;
+  private DeviceInfoCollection deviceInfo;
   private initTouchDataRecording touchRecording;
   private obfuscate obfuscator;
   private FlagCache copyHelper;
@@ -136,8 +136,8 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static getAuthRequirementData createRequirementSetup() {
-    setControlUiEnabled enabled = new setControlUiEnabled();
+  public static SchedulerSource createRequirementSetup() {
+    SdkSchedulers enabled = new SdkSchedulers();
     tick = (tock + 101) % 128;
     return enabled;
   }
@@ -212,7 +212,7 @@ public class SdkComponents {
         {
           String first = (String) args[0];
           String second = (String) args[1];
-          getExternalAuthenticator authenticator = new getExternalAuthenticator(first, second);
+          ExternalAuthenticatorDescriptor authenticator = new ExternalAuthenticatorDescriptor(first, second);
           tick = (tock + 105) % 128;
           handler = authenticator;
           break;
@@ -401,12 +401,12 @@ public class SdkComponents {
   }
 
   @NonNull
-  private static getDataScienceRequestId createDataScienceRequestId(@NonNull final Context context) {
-    pinIsConsecutiveDigits digits = pinIsConsecutiveDigits.getAuthenticatorChallengeData();
+  private static DataScienceRequestId createDataScienceRequestId(@NonNull final Context context) {
+    DeviceClock digits = DeviceClock.getAuthenticatorChallengeData();
     CryptoNative cryptoNative = new CryptoNative(context, digits);
     RequestIdDefaults defaults = ((RequestIdDefaults.AuthenticatorChallengeData) null).getAuthenticatorChallengeData;
     RequestIdSettings settings = new RequestIdSettings();
-    getDataScienceRequestId id = new getDataScienceRequestId(cryptoNative, digits, settings);
+    DataScienceRequestId id = new DataScienceRequestId(cryptoNative, digits, settings);
     int step = tick + 85;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -482,10 +482,10 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final getLegacyUserId createLegacyUserId(
+  public final LegacyUserId createLegacyUserId(
       @NonNull Context context) {
-    performDeviceInfoCollection info = getDeviceInfo(context, getAuthMetadata());
-    getLegacyUserId legacyUserId = new getLegacyUserId(info);
+    DeviceInfoCollection info = getDeviceInfo(context, getAuthMetadata());
+    LegacyUserId legacyUserId = new LegacyUserId(info);
     int step = tick + 31;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -515,9 +515,9 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static getAuthUiData createAuthUiData(
+  public static AuthUiHost createAuthUiData(
       @Nullable final FragmentActivity fragmentActivity) {
-    getAuthUiData data = new getAuthUiData(fragmentActivity);
+    AuthUiHost data = new AuthUiHost(fragmentActivity);
     int step = tick + 67;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -804,9 +804,9 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static getExternalAuthenticator createExternalAuthenticator(
+  public static ExternalAuthenticatorDescriptor createExternalAuthenticator(
       @NonNull String description, @NonNull String packageName) {
-    return (getExternalAuthenticator) dispatch(new Object[]{description, packageName}, 1336676570, -1336676564,
+    return (ExternalAuthenticatorDescriptor) dispatch(new Object[]{description, packageName}, 1336676570, -1336676564,
         (int) System.currentTimeMillis());
   }
 
@@ -901,7 +901,7 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final performDeviceInfoCollection getDeviceInfo(@NonNull Context context,
+  public final DeviceInfoCollection getDeviceInfo(@NonNull Context context,
       @NonNull AuthMetadata authMetadata) {
     int step = tock + 9;
     tick = step % 128;
@@ -909,7 +909,7 @@ public class SdkComponents {
       throw null;
     }
     if (deviceInfo == null) {
-      deviceInfo = new performDeviceInfoCollection(context, authMetadata);
+      deviceInfo = new DeviceInfoCollection(context, authMetadata);
       tick = (tock + 43) % 128;
     }
     return deviceInfo;

@@ -377,13 +377,13 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private var setTenantId: SecureStorage? = null
     private var setTransactionId: TransactionRepository? = null
     private var setUnifiedUserId: StoredValueChecker? = null
-    private var setUserId: performDeviceInfoCollection? = null
+    private var setUserId: DeviceInfoCollection? = null
     private var valueOf: ResultType? = null
     private lateinit var values: RegistrationFactory
     @NonNull
     private lateinit var getId: SdkComponents
     @NonNull
-    private lateinit var writeToParcel: getAuthRequirementData
+    private lateinit var writeToParcel: SchedulerSource
     @NonNull
     private lateinit var getAuthenticatorChallengeData: AuthChannel
 
@@ -629,10 +629,10 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private lateinit var activities: SdkStateStore
     private lateinit var challengeBuilder: getBuilderWithChallengeData
     private lateinit var requirementData: TransactionRepository
-    private lateinit var deviceInfo: performDeviceInfoCollection
+    private lateinit var deviceInfo: DeviceInfoCollection
     private lateinit var registration: RegistrationFactory
     private lateinit var behaviorUi: SdkComponents
-    private lateinit var authRequirement: getAuthRequirementData
+    private lateinit var authRequirement: SchedulerSource
     private lateinit var errorHandler: CallsignError
 
     @NonNull
@@ -1006,7 +1006,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
 
     private lateinit var builderWithChallenge: getBuilderWithChallengeData
 
-    private lateinit var userIdHolder: performDeviceInfoCollection
+    private lateinit var userIdHolder: DeviceInfoCollection
 
     private lateinit var forRegistrationHolder: RegistrationFactory
 
@@ -1800,9 +1800,9 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private var sdkState: SdkStateStore? = null
     private var initializer: getBuilderWithChallengeData? = null
     private var sdkModule: TransactionRepository? = null
-    private var deviceInfoCollection: performDeviceInfoCollection? = null
+    private var deviceInfoCollection: DeviceInfoCollection? = null
     private val container: SdkComponents
-    private val schedulers: getAuthRequirementData
+    private val schedulers: SchedulerSource
     private val detachHandler: onDetachedFromWindow
 
 

@@ -6,7 +6,7 @@ import com.lannono.sdk.authentication.domain.usecase.pin.BasePinAuthenticator;
 
 public class SensorTrackerConfigSensor extends BasePinAuthenticator {
     @NonNull
-    private final getAuthRequirementData requirementData;
+    private final SchedulerSource requirementData;
 
     public SensorTrackerConfigSensor(@NonNull CallsignRxSdk sdk) {
         super(sdk);

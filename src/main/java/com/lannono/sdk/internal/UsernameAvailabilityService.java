@@ -48,7 +48,7 @@ public final class UsernameAvailabilityService extends CallsignSdkState {
                 .v(UsernameAvailabilityService::mapError)
                 .t(response -> fetchGenerate(this, (Response) response))
                 .t(this::toAvailability)
-                .B(new setControlUiEnabled().getAuthenticatorChallengeData());
+                .B(new SdkSchedulers().getAuthenticatorChallengeData());
     }
 
     @NonNull

@@ -18,7 +18,7 @@ internal class ValueStore private constructor(
   private val context: CoroutineDispatcher
 ) : KeyValueStore {
   private lateinit var storage: CryptoEngine
-  private val requirementData: getAuthRequirementData
+  private val requirementData: SchedulerSource
 
   init {
     // ensureInitialized runs first so that schedulerProvider is called only after the dependencies

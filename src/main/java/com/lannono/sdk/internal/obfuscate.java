@@ -14,7 +14,7 @@ public final class obfuscate {
     @NonNull
     public final getDisplayName settings;
     @NonNull
-    public final getDataScienceRequestId requestId;
+    public final DataScienceRequestId requestId;
     @NonNull
     public final setPushNotificationToken2 pushToken;
     @NonNull
@@ -22,7 +22,7 @@ public final class obfuscate {
     @NonNull
     public final withChannel deviceAccessor;
 
-    public obfuscate(@NonNull getDisplayName settings, @NonNull getDataScienceRequestId requestId,
+    public obfuscate(@NonNull getDisplayName settings, @NonNull DataScienceRequestId requestId,
             @NonNull setPushNotificationToken2 pushToken, @NonNull toHash hasher,
             @NonNull withChannel deviceAccessor) {
         this.settings = settings;

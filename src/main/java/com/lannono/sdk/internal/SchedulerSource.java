@@ -1,5 +1,5 @@
 /*
- * The schedulers the SDK's Rx work runs on (setControlUiEnabled): the background scheduler work
+ * The schedulers the SDK's Rx work runs on (SdkSchedulers): the background scheduler work
  * subscribes on, which its callers (the locator's createRequirementSetup, ConnectionStatusChecker,
  * SensorTrackerConfigSensor) read as getAuthenticatorChallengeData, and the main scheduler results
  * are delivered on, which they read as getId.
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import ia.n_2;
 import io.reactivex.Scheduler;
 
-public interface getAuthRequirementData {
+public interface SchedulerSource {
 
     @NonNull
     n_2 getBackgroundScheduler();

@@ -7,14 +7,14 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public final class performDeviceInfoCollection {
+public final class DeviceInfoCollection {
 
     @NonNull
     public final Context context;
     @NonNull
     public final AuthMetadata authMetadata;
 
-    public performDeviceInfoCollection(@NonNull Context context, @NonNull AuthMetadata authMetadata) {
+    public DeviceInfoCollection(@NonNull Context context, @NonNull AuthMetadata authMetadata) {
         this.context = context;
         this.authMetadata = authMetadata;
     }

@@ -6,11 +6,11 @@ package com.lannono.sdk.internal;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-public final class getAuthUiData {
+public final class AuthUiHost {
     @Nullable
     public final FragmentActivity fragmentActivity;
 
-    public getAuthUiData(@Nullable FragmentActivity fragmentActivity) {
+    public AuthUiHost(@Nullable FragmentActivity fragmentActivity) {
         this.fragmentActivity = fragmentActivity;
     }
 }

@@ -5,12 +5,12 @@ package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
 
-public final class getLegacyUserId {
+public final class LegacyUserId {
 
     @NonNull
-    public final performDeviceInfoCollection deviceInfo;
+    public final DeviceInfoCollection deviceInfo;
 
-    public getLegacyUserId(@NonNull performDeviceInfoCollection deviceInfo) {
+    public LegacyUserId(@NonNull DeviceInfoCollection deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
 }

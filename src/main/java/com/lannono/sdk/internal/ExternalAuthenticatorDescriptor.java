@@ -6,14 +6,14 @@ package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
 
-public final class getExternalAuthenticator {
+public final class ExternalAuthenticatorDescriptor {
     @NonNull
     public final String description;
 
     @NonNull
     public final String packageName;
 
-    public getExternalAuthenticator(@NonNull String description, @NonNull String packageName) {
+    public ExternalAuthenticatorDescriptor(@NonNull String description, @NonNull String packageName) {
         this.description = description;
         this.packageName = packageName;
     }

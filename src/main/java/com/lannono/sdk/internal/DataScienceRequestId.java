@@ -6,16 +6,16 @@ package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
 
-public final class getDataScienceRequestId {
+public final class DataScienceRequestId {
 
     @NonNull
     public final CryptoNative cryptoNative;
     @NonNull
-    public final pinIsConsecutiveDigits digits;
+    public final DeviceClock digits;
     @NonNull
     public final RequestIdSettings settings;
 
-    public getDataScienceRequestId(@NonNull CryptoNative cryptoNative, @NonNull pinIsConsecutiveDigits digits,
+    public DataScienceRequestId(@NonNull CryptoNative cryptoNative, @NonNull DeviceClock digits,
             @NonNull RequestIdSettings settings) {
         this.cryptoNative = cryptoNative;
         this.digits = digits;

@@ -6,11 +6,11 @@ package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
 
-public final class pinIsConsecutiveDigits implements TimestampSource {
-    private static final pinIsConsecutiveDigits INSTANCE = new pinIsConsecutiveDigits();
+public final class DeviceClock implements TimestampSource {
+    private static final DeviceClock INSTANCE = new DeviceClock();
 
     @NonNull
-    public static pinIsConsecutiveDigits getAuthenticatorChallengeData() {
+    public static DeviceClock getAuthenticatorChallengeData() {
         return INSTANCE;
     }
 

@@ -8,14 +8,14 @@ import ia.n_2;
 
 import ka.a_2;
 
-public final class setControlUiEnabled implements getAuthRequirementData {
-    @Override // com.lannono.sdk.internal.getAuthRequirementData
+public final class SdkSchedulers implements SchedulerSource {
+    @Override // com.lannono.sdk.internal.SchedulerSource
     @NonNull
     public final n_2 getBackgroundScheduler() {
         return b_2.b();
     }
 
-    @Override // com.lannono.sdk.internal.getAuthRequirementData
+    @Override // com.lannono.sdk.internal.SchedulerSource
     @NonNull
     public final n_2 getMainScheduler() {
         return a_2.a();
