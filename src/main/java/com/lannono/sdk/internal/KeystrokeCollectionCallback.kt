@@ -137,7 +137,7 @@ class KeystrokeCollectionCallback : ExternalAuthFragment() {
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = layoutManager
 
-        pinBindRequestCreate.getDisplayValue(view.findViewById<View>(ViewIds.styledView))
+        ApprovalDividerStyler.getDisplayValue(view.findViewById<View>(ViewIds.styledView))
 
         // The data sits two levels deep: a nested bundle under CALLSIGN_UI_DATA_KEY, then a
         // parcelable under PAYMENT_DATA. If either level is missing, uiData stays null and all the

@@ -99,7 +99,7 @@ public class MechanismType<T> implements RequirementResultType {
             try {
                 RequirementsCombinationResult requirementResult = response.getTransaction();
                 SdkComponents.getInstance();
-                setAdditionalMetadata.Run additionalContext = SdkComponents.createAdditionalMetadata().getDisplayValue(requirementResult);
+                RequirementRunPlanner.Run additionalContext = SdkComponents.createAdditionalMetadata().getDisplayValue(requirementResult);
 
                 owner.getDisplayValue.getAuthenticatorChallengeData.getAuthenticatorChallengeData(additionalContext, this);
 

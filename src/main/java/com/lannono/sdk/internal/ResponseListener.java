@@ -20,7 +20,7 @@ public final class ResponseListener {
     public final Runner getAuthenticatorChallengeData = new Runner();
 
     public final class Runner {
-        public void getAuthenticatorChallengeData(@NonNull setAdditionalMetadata.Run run, @NonNull RequirementResultType listener) {
+        public void getAuthenticatorChallengeData(@NonNull RequirementRunPlanner.Run run, @NonNull RequirementResultType listener) {
             callback.listener = listener;
             listener.onRequirementsResult(run.result);
         }

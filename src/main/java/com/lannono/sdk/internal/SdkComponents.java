@@ -201,7 +201,7 @@ public class SdkComponents {
       case 4:
         {
           Context context = (Context) args[0];
-          handler = new withChannel(context.getContentResolver());
+          handler = new DeviceAccessor(context.getContentResolver());
           tick = (tock + 75) % 128;
           break;
         }
@@ -470,8 +470,8 @@ public class SdkComponents {
 
   @NonNull
   public final obfuscate createPolicyResultHandler(@NonNull Context context,
-      @NonNull Configuration configuration, @NonNull setPushNotificationToken2 notificationFactory,
-      @NonNull toHash formFactory, @NonNull withChannel deviceAccessor) {
+      @NonNull Configuration configuration, @NonNull PushTokenSource notificationFactory,
+      @NonNull FormHasher formFactory, @NonNull DeviceAccessor deviceAccessor) {
     obfuscate.getDisplayName settings = new obfuscate.getDisplayName(configuration, "",
         "");
     this.settings = new SdkSettings(configuration);
@@ -784,9 +784,9 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static withChannel createDeviceInstance(
+  public static DeviceAccessor createDeviceInstance(
       @NonNull Context context) {
-    return (withChannel) dispatch(new Object[]{context}, 1808341762, -1808341758,
+    return (DeviceAccessor) dispatch(new Object[]{context}, 1808341762, -1808341758,
         (int) System.currentTimeMillis());
   }
 
@@ -991,8 +991,8 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static setAdditionalMetadata createAdditionalMetadata() {
-    setAdditionalMetadata metadata = new setAdditionalMetadata();
+  public static RequirementRunPlanner createAdditionalMetadata() {
+    RequirementRunPlanner metadata = new RequirementRunPlanner();
     tick = (tock + 59) % 128;
     return metadata;
   }
@@ -1337,7 +1337,7 @@ public class SdkComponents {
 
   @NonNull
   public static PinStore createPinStore() {
-    storePin pin = new storePin();
+    CryptoEnginePinStore pin = new CryptoEnginePinStore();
     int step = tick + 97;
     tock = step % 128;
     if (step % 2 == 0) {

@@ -92,7 +92,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private lateinit var appContext: Context
     private lateinit var profileProcessor: StorageProvider
     private lateinit var pinChallengeResponder: ChallengeResponder
-    private lateinit var hasher: toHash
+    private lateinit var hasher: FormHasher
     private lateinit var challengeDataSource: getAuthenticatorChallengeData
     private lateinit var genericChallengeData: addGenericChallengeData
     private lateinit var patternStart: AuthenticatorsManager
@@ -135,7 +135,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
         // The returned object must be a DeviceInstance or the cast throws ClassCastException; the
         // current time, truncated to Int, is passed as the last dispatch argument.
         val id = (SdkComponents.dispatch(arrayOf<Any?>(appContext), 1808341762,
-            -1808341758, System.currentTimeMillis().toInt()) as withChannel).getId()
+            -1808341758, System.currentTimeMillis().toInt()) as DeviceAccessor).getId()
         // Storage is keyed by both the absolute files path and the device instance id, so it is
         // opened for this app install and this device together.
         val storage = deviceStorage.getAuthenticatorChallengeData(absolutePath, id)
@@ -362,7 +362,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private var callsignSdk: CallsignSdk? = null
     private var RequirementResultType: StorageProvider? = null
     private lateinit var equals: ChallengeResponder
-    private var getAdditionalContext: toHash? = null
+    private var getAdditionalContext: FormHasher? = null
     private lateinit var getAdditionalMetadata: getAuthenticatorChallengeData
     private var getExternalSessionId: addGenericChallengeData? = null
     private var getTenantId: AuthenticatorsManager? = null
@@ -1012,7 +1012,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
 
     private lateinit var displayNameHolder : com.lannono.sdk.internal.getDisplayName
 
-    private lateinit var toHashHelper : toHash
+    private lateinit var toHashHelper : FormHasher
 
     private lateinit var transactionIdHolder : TransactionRepository
 
@@ -1447,7 +1447,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
    * Holds the hash object that combines the transaction type, the device-id hasher and the unified
    * user id.
    */
-  private var hashHolder: toHash? = null
+  private var hashHolder: FormHasher? = null
   private var challengeData: getAuthenticatorChallengeData? = null
   private var transactionTypeHolder: AuthUiData? = null
   private var patternBackOne: SubscriberIdProvider? = null
@@ -1600,16 +1600,16 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     // SDK key and the result type.
     components.challengeVerifier = ChallengeVerifier(deobfuscateService, sdkKey, resultType)
     val store = ContextHolder(context)
-    val token = setPushNotificationToken2(store, authMetadata)
+    val token = PushTokenSource(store, authMetadata)
     val channel = SdkComponents.getInstance().getChannelCache()
     // Device ids are hashed and written as lowercase hex, so the hash text is stable no matter
     // what case the converter would otherwise use.
     val converter = HexConverter(HexConverter.OutputCase.LOWERCASE)
     val hasher = StringResolver(channel, converter)
-    val hash = toHash(transactionType, hasher, unifiedUserId)
+    val hash = FormHasher(transactionType, hasher, unifiedUserId)
     hashHolder = hash
     // The last dispatch argument here is the current time truncated to Int, not an identity hash.
-    val deviceInstanceId = SdkComponents.dispatch(arrayOf<Any?>(context), 1808341762, -1808341758, System.currentTimeMillis().toInt()) as withChannel
+    val deviceInstanceId = SdkComponents.dispatch(arrayOf<Any?>(context), 1808341762, -1808341758, System.currentTimeMillis().toInt()) as DeviceAccessor
     // The transaction id source needs the configuration, push token, hash and device instance id,
     // so it must come after all four are built.
     obfuscator = container.createPolicyResultHandler(context, configuration, token, hash, deviceInstanceId)
@@ -1710,9 +1710,9 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
       request.setRequirementId(com.lannono.sdk.internal.AuthenticatorChallengeData.newRequestId())
       request.setRequirementMode(RequirementMode.LOCAL)
       val result: RequirementsCombinationResult = com.lannono.sdk.internal.AuthenticatorChallengeData.requirementsResult(request)
-      // The provider's current value is cast to `setAdditionalMetadata`; any other type throws
+      // The provider's current value is cast to `RequirementRunPlanner`; any other type throws
       // ClassCastException.
-      val metadata = (challengeProvider.getAuthenticatorChallengeData.value as setAdditionalMetadata).getDisplayValue(result)
+      val metadata = (challengeProvider.getAuthenticatorChallengeData.value as RequirementRunPlanner).getDisplayValue(result)
       holderChallengeData.getAuthenticatorChallengeData.getAuthenticatorChallengeData(metadata, systemValue)
       return subject
     }
@@ -1795,7 +1795,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private var sdkComponent: SdkComponents? = null
     private var simpleUnprotect: StorageProvider? = null
     private var pinChallengeRespond: ChallengeResponder? = null
-    private var toHash: toHash? = null
+    private var toHash: FormHasher? = null
     private var eventLogger: PendingRequest? = null
     private var sdkState: SdkStateStore? = null
     private var initializer: getBuilderWithChallengeData? = null

@@ -53,6 +53,6 @@ public final class getAuthenticatorChallengeData {
 
     // The planner of local requirement runs (the local-collection holder's), made when first asked for.
     @NonNull
-    public final kotlin.Lazy<setAdditionalMetadata> getAuthenticatorChallengeData =
+    public final kotlin.Lazy<RequirementRunPlanner> getAuthenticatorChallengeData =
             kotlin.LazyKt.lazy(SdkComponents::createAdditionalMetadata);
 }

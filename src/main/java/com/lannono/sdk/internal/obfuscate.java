@@ -16,15 +16,15 @@ public final class obfuscate {
     @NonNull
     public final DataScienceRequestId requestId;
     @NonNull
-    public final setPushNotificationToken2 pushToken;
+    public final PushTokenSource pushToken;
     @NonNull
-    public final toHash hasher;
+    public final FormHasher hasher;
     @NonNull
-    public final withChannel deviceAccessor;
+    public final DeviceAccessor deviceAccessor;
 
     public obfuscate(@NonNull getDisplayName settings, @NonNull DataScienceRequestId requestId,
-            @NonNull setPushNotificationToken2 pushToken, @NonNull toHash hasher,
-            @NonNull withChannel deviceAccessor) {
+            @NonNull PushTokenSource pushToken, @NonNull FormHasher hasher,
+            @NonNull DeviceAccessor deviceAccessor) {
         this.settings = settings;
         this.requestId = requestId;
         this.pushToken = pushToken;

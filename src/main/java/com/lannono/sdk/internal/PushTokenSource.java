@@ -6,13 +6,13 @@ package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
 
-public final class setPushNotificationToken2 {
+public final class PushTokenSource {
     @NonNull
     public final ContextHolder store;
     @NonNull
     public final AuthMetadata metadata;
 
-    public setPushNotificationToken2(@NonNull ContextHolder store, @NonNull AuthMetadata metadata) {
+    public PushTokenSource(@NonNull ContextHolder store, @NonNull AuthMetadata metadata) {
         this.store = store;
         this.metadata = metadata;
     }

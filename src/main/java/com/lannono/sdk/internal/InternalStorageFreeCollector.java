@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-public final class keyCreate extends DeviceAttributeCollector
+public final class InternalStorageFreeCollector extends DeviceAttributeCollector
 {
     @NonNull
     private final Context resultMap;
 
-    public keyCreate(@NonNull Context resultMap)
+    public InternalStorageFreeCollector(@NonNull Context resultMap)
     {
         this.resultMap = resultMap;
     }

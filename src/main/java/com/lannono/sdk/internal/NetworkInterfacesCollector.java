@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
-public final class keyDelete extends DeviceAttributeCollector
+public final class NetworkInterfacesCollector extends DeviceAttributeCollector
 {
     @NonNull
     private final ElapsedTimer timer;
@@ -24,7 +24,7 @@ public final class keyDelete extends DeviceAttributeCollector
     @NonNull
     private TextChecks accessMechanism;
 
-    public keyDelete(@NonNull final StringResolver hasher)
+    public NetworkInterfacesCollector(@NonNull final StringResolver hasher)
     {
         this.hasher = hasher;
         accessMechanism = new TextChecks();

@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
-public final class withChannel {
+public final class DeviceAccessor {
     @NonNull
     public final ContentResolver contentResolver;
 
-    public withChannel(@NonNull ContentResolver contentResolver) {
+    public DeviceAccessor(@NonNull ContentResolver contentResolver) {
         this.contentResolver = contentResolver;
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.bridenix.personalbanking.R
 
-object pinBindRequestCreate {
+object ApprovalDividerStyler {
 
     @JvmStatic
     fun getDisplayValue(view: View?) {

@@ -6,7 +6,7 @@ package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
 
-public final class toHash {
+public final class FormHasher {
     @NonNull
     public final AuthUiData authUiData;
     @NonNull
@@ -14,7 +14,7 @@ public final class toHash {
     @NonNull
     public final NameStore unifiedUserId;
 
-    public toHash(@NonNull AuthUiData authUiData, @NonNull StringResolver hasher, @NonNull NameStore unifiedUserId) {
+    public FormHasher(@NonNull AuthUiData authUiData, @NonNull StringResolver hasher, @NonNull NameStore unifiedUserId) {
         this.authUiData = authUiData;
         this.hasher = hasher;
         this.unifiedUserId = unifiedUserId;

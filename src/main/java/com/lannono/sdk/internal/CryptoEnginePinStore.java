@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import ia.o_2;
 
-public final class storePin implements PinStore {
+public final class CryptoEnginePinStore implements PinStore {
 
     private final CryptoEngine engine = SdkComponents.createDeviceInstanceId();
 

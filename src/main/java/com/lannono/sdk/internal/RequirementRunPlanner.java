@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.lannono.arocontroller.model.policy.requirements.RequirementsCombinationResult;
 
-public final class setAdditionalMetadata {
+public final class RequirementRunPlanner {
 
     // The run of a requirements result shown in the given activity, if any.
     @NonNull
