@@ -25,7 +25,7 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) : MechanismC
 
     /** The pending values of the current step (user id and challenges). */
     @JvmField
-    protected val mechanismValues = setMechanism<List<AuthenticatorChallengeData>>()
+    protected val mechanismValues = PendingRequirementStep<List<AuthenticatorChallengeData>>()
 
     /** The step's screen, held weakly: bound by attachScreen, cleared when a step starts or ends. */
     @JvmField
@@ -74,7 +74,7 @@ abstract class BaseAuthController(protected val sdk: CallsignRxSdk) : MechanismC
         return true
     }
 
-    fun resultBuilder(resultType: RequirementResultType): setMechanism.Builder<List<AuthenticatorChallengeData>> =
+    fun resultBuilder(resultType: RequirementResultType): PendingRequirementStep.Builder<List<AuthenticatorChallengeData>> =
         mechanismValues.withResult(resultType)
 
     /** Either extra may be null; both go into the result as given. */

@@ -60,7 +60,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
     private lateinit var authUiData: AuthUiData
     private lateinit var unifiedUserCollector: UnifiedUserCollector
     private lateinit var activities: SdkStateStore
-    private lateinit var builderFactory: getBuilderWithChallengeData
+    private lateinit var builderFactory: ChallengeResponderBuilder
     private lateinit var requirementData: RequirementData
     private lateinit var deviceInfo: DeviceInfoCollector
     private lateinit var resultType: ResultType
@@ -156,7 +156,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
         builderFactory = SdkComponents.dispatch(
             arrayOf<Any?>(context), -295886866, 295886871,
             System.currentTimeMillis().toInt()
-        ) as getBuilderWithChallengeData
+        ) as ChallengeResponderBuilder
         externalConfig = SdkComponents.fromContext(context).externalConfig
         activities = builderFactory.getActivityConfig()
         uiBuilder = SdkComponents.createAuthUiDataBuilder(channel, activities)
@@ -170,7 +170,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
         sessionIdProvider = SdkComponents.createSessionIdProvider(context)
         val args = arrayOfNulls<Any>(1)
         args[0] = builderFactory
-        pendingRequest = getBuilderWithChallengeData.dispatch(
+        pendingRequest = ChallengeResponderBuilder.dispatch(
             args, -21393274, 21393283,
             System.identityHashCode(args[0])
         ) as PendingRequest
@@ -336,7 +336,7 @@ open class CallsignAccountImpl internal constructor() : CallsignAccount {
         flowCounter = (flowState + 83) % 128
         val args = arrayOfNulls<Any>(1)
         args[0] = builderFactory
-        val completable = (getBuilderWithChallengeData.dispatch(
+        val completable = (ChallengeResponderBuilder.dispatch(
             args, 1320744491, -1320744488,
             System.identityHashCode(args[0])
         ) as o_2<PinResponder>)

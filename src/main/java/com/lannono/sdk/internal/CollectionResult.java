@@ -1,5 +1,5 @@
 /*
- * What one collection run gathered, filled in by its collectors (setTenantId.collect): the
+ * What one collection run gathered, filled in by its collectors (RunCollector.collect): the
  * collected flags (FlagCollector).
  */
 package com.lannono.sdk.internal;

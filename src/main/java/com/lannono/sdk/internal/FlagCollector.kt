@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * [setTenantId] collector that resolves two boolean flags, each either forced on by the [bundle] or loaded
+ * [RunCollector] collector that resolves two boolean flags, each either forced on by the [bundle] or loaded
  * from its [FlagSource], and posts the pair to the [CollectionResult].
  * A flag already set in the [FlagCache] is not loaded again.
  *
@@ -31,7 +31,7 @@ internal class FlagCollector private constructor(
     private val secondSource: FlagSource,
     private val bundle: FeatureBundle,
     private val dispatcher: CoroutineDispatcher,
-) : setTenantId() {
+) : RunCollector() {
     @JvmField
     val registry: SdkComponents = SdkComponents.getInstance()
 

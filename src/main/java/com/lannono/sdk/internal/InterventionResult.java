@@ -1,5 +1,5 @@
 /*
- * The result of one requirement step, built by setMechanism: the step's id and data, how it ended,
+ * The result of one requirement step, built by PendingRequirementStep: the step's id and data, how it ended,
  * and the reason, response and responses given with it.
  */
 package com.lannono.sdk.internal;

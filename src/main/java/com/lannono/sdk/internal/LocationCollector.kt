@@ -101,7 +101,7 @@ class LocationCollector(
                 // the fix.
                 // The payload's source is left to its default (NATIVE), the nonce is its text.
                 val resultCallback =
-                    encryptDataScienceNotifyP2.newLocationSnapshot(
+                    LocationSnapshotFactory.newLocationSnapshot(
                         baseLocation,
                         null,
                         nonce,

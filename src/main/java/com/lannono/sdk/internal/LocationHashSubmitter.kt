@@ -82,7 +82,7 @@ internal class LocationHashSubmitter(
                 val isMocked = location?.extras?.getBoolean("mockLocation") == true
                 // The payload's source is left to its default (NATIVE), the nonce is its text.
                 hex.setLocation(
-                    encryptDataScienceNotifyP2.newLocationSnapshot(
+                    LocationSnapshotFactory.newLocationSnapshot(
                         location,
                         null,
                         s,

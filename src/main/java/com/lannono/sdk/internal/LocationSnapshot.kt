@@ -1,5 +1,5 @@
 /*
- * The location part of a collection run (encryptDataScienceNotifyP2.newLocationSnapshot, put on the
+ * The location part of a collection run (LocationSnapshotFactory.newLocationSnapshot, put on the
  * run's CollectionResult by decryptDataScienceConfig): the location read, if any, its source, a
  * status text such as DISABLED or UNSUPPORTED, and the flags and context it was taken with.
  */

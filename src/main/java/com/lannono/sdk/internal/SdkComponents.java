@@ -463,7 +463,7 @@ public class SdkComponents {
 
   @NonNull
   public final NameStore createTitle(int theme) {
-    getTitle title = new getTitle(theme, getAuthMetadata(), getAuthMechanismFactorType());
+    ThemedNameStore title = new ThemedNameStore(theme, getAuthMetadata(), getAuthMechanismFactorType());
     tick = (tock + 99) % 128;
     return title;
   }
@@ -559,9 +559,9 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static withDeliveryMode createDeliveryMode(@NonNull Context context, @NonNull com.lannono.arocontroller.model.policy.authentication.Authenticator id,
-      @NonNull getUserId userId) {
-    withDeliveryMode mode = new withDeliveryMode(context, id, userId);
+  public static BehaviorCollectionRun createDeliveryMode(@NonNull Context context, @NonNull com.lannono.arocontroller.model.policy.authentication.Authenticator id,
+      @NonNull BehaviorCollectionListener userId) {
+    BehaviorCollectionRun mode = new BehaviorCollectionRun(context, id, userId);
     int step = tock + 71;
     tick = step % 128;
     if (step % 2 != 0) {
@@ -689,10 +689,10 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static getBuilderWithChallengeData createBuilderWithChallengeData(
+  public static ChallengeResponderBuilder createBuilderWithChallengeData(
       @NonNull final Context context
   ) {
-    return (getBuilderWithChallengeData) dispatch(new Object[]{context}, -295886866, 295886871,
+    return (ChallengeResponderBuilder) dispatch(new Object[]{context}, -295886866, 295886871,
         (int) System.currentTimeMillis());
   }
 
@@ -705,7 +705,7 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static setTenantId createLanguage(@NonNull FlagSource first, @NonNull FlagSource second,
+  public static RunCollector createLanguage(@NonNull FlagSource first, @NonNull FlagSource second,
       @NonNull FeatureBundle bundle) {
     FlagCollector language = new FlagCollector(first, second, bundle);
     int step = tock + 15;
@@ -917,7 +917,7 @@ public class SdkComponents {
 
   private static Object builderWithChallengeDataFromArgs(Object[] args) {
     Context context = (Context) args[0];
-    getBuilderWithChallengeData builder = new getBuilderWithChallengeData(0, context);
+    ChallengeResponderBuilder builder = new ChallengeResponderBuilder(0, context);
     int step = tick + 95;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -1310,8 +1310,8 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static <T> setMechanism<T> createMechanism() {
-    setMechanism<T> mechanism = new setMechanism<>();
+  public static <T> PendingRequirementStep<T> createMechanism() {
+    PendingRequirementStep<T> mechanism = new PendingRequirementStep<>();
     int step = tick + 81;
     tock = step % 128;
     if (step % 2 == 0) {

@@ -105,7 +105,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private lateinit var authUiData: AuthUiData
     private lateinit var backOne: SubscriberIdProvider
     private lateinit var activityTracker: SdkStateStore
-    private lateinit var challengeDataBuilder: getBuilderWithChallengeData
+    private lateinit var challengeDataBuilder: ChallengeResponderBuilder
     private lateinit var collectionMode: CollectionMode
     private lateinit var testBundle: SecureStorage
     private lateinit var deviceStorage: DeviceStorage
@@ -372,7 +372,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private lateinit var getUnifiedUserId: CollectionCoordinator
     private var getUserId: SubscriberIdProvider? = null
     private lateinit var hashCode: SdkStateStore
-    private var setAdditionalMetadata: getBuilderWithChallengeData? = null
+    private var setAdditionalMetadata: ChallengeResponderBuilder? = null
     private lateinit var setExternalSessionId: CollectionMode
     private var setTenantId: SecureStorage? = null
     private var setTransactionId: TransactionRepository? = null
@@ -627,7 +627,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private lateinit var pattern: CollectionCoordinator
     private lateinit var userPattern: SubscriberIdProvider
     private lateinit var activities: SdkStateStore
-    private lateinit var challengeBuilder: getBuilderWithChallengeData
+    private lateinit var challengeBuilder: ChallengeResponderBuilder
     private lateinit var requirementData: TransactionRepository
     private lateinit var deviceInfo: DeviceInfoCollection
     private lateinit var registration: RegistrationFactory
@@ -1004,7 +1004,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
 
     private lateinit var patternBack: SubscriberIdProvider
 
-    private lateinit var builderWithChallenge: getBuilderWithChallengeData
+    private lateinit var builderWithChallenge: ChallengeResponderBuilder
 
     private lateinit var userIdHolder: DeviceInfoCollection
 
@@ -1626,7 +1626,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     // argument for the plain types.
     registry.dispatchMetadata(registryChallengeData, MechanismType.OTP, null, DisplayFlags(registry))
     registry.dispatchMetadata(registryChallengeData, MechanismType.PIN, null, PinAuthenticator(registry))
-    registry.dispatchMetadata(registryChallengeData, MechanismType.KNOWLEDGE, null, initialize(registry))
+    registry.dispatchMetadata(registryChallengeData, MechanismType.KNOWLEDGE, null, KnowledgeAuthenticator(registry))
     registry.dispatchMetadata(registryChallengeData, MechanismType.TOUCH_ID, null, AnonymousCollectionDetailsBuilder(registry, registryContext))
     registry.dispatchMetadata(registryChallengeData, MechanismType.APPROVAL, null, ApprovalChallengeHandler(registry))
     registry.dispatchMetadata(registryChallengeData, MechanismType.SWIPE, null, BehaviorTrackingEditText(registry))
@@ -1798,7 +1798,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private var toHash: FormHasher? = null
     private var eventLogger: PendingRequest? = null
     private var sdkState: SdkStateStore? = null
-    private var initializer: getBuilderWithChallengeData? = null
+    private var initializer: ChallengeResponderBuilder? = null
     private var sdkModule: TransactionRepository? = null
     private var deviceInfoCollection: DeviceInfoCollection? = null
     private val container: SdkComponents

@@ -1,5 +1,5 @@
 /*
- * Two values kept together: the pending data of a requirement step (setMechanism.pendingData).
+ * Two values kept together: the pending data of a requirement step (PendingRequirementStep.pendingData).
  */
 package com.lannono.sdk.internal;
 

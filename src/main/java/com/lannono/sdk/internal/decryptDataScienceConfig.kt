@@ -38,7 +38,7 @@ import kotlinx.coroutines.Deferred
 class decryptDataScienceConfig(
     config: Map<String, String>?,
     diagnosticsLogger: PolicyDataCollector
-) : setTenantId() {
+) : RunCollector() {
 
     /* -------------------------
        Configuration
@@ -205,7 +205,7 @@ class decryptDataScienceConfig(
     private fun getAuthenticatorChallengeData(activity: Activity) {
         getTransactionId = (Metadata + 123) % 128
         if (this.hashCodeKeyCache == null) {
-            this.hashCodeKeyCache = encryptDataScienceNotify(
+            this.hashCodeKeyCache = LocationSubmitterFactory(
                 activity,
                 probeConfig,
                 Dispatchers.Main
@@ -311,7 +311,7 @@ class decryptDataScienceConfig(
         }
 
         private fun AuthenticatorChallengeData(args: Array<Any?>): Any? {
-            val scheme: setTenantId = args[0] as decryptDataScienceConfig
+            val scheme: RunCollector = args[0] as decryptDataScienceConfig
             val i = Metadata + 63
             getTransactionId = i % 128
             if (i % 2 != 0) {
@@ -325,7 +325,7 @@ class decryptDataScienceConfig(
         private fun getDisplayName(captureContext: CollectionResult, activity: Activity): CompletableDeferred<CollectionResult> {
             Metadata = (getTransactionId + 7) % 128
             captureContext.setLocation(
-                encryptDataScienceNotifyP2.newLocationSnapshot(null, "DISABLED", null, true, activity, false, 32)
+                LocationSnapshotFactory.newLocationSnapshot(null, "DISABLED", null, true, activity, false, 32)
             )
             val deferred = CompletableDeferred(captureContext)
             val i = getTransactionId + 43
@@ -339,7 +339,7 @@ class decryptDataScienceConfig(
         private fun getDisplayValue(captureContext: CollectionResult, context: Context): CompletableDeferred<CollectionResult> {
             Metadata = (getTransactionId + 19) % 128
             captureContext.setLocation(
-                encryptDataScienceNotifyP2.newLocationSnapshot(null, null, null, false, context, false, 34)
+                LocationSnapshotFactory.newLocationSnapshot(null, null, null, false, context, false, 34)
             )
             val deferred = CompletableDeferred(captureContext)
             getTransactionId = (Metadata + 123) % 128
@@ -362,7 +362,7 @@ class decryptDataScienceConfig(
                 firstFlag = true
             }
             captureContext.setLocation(
-                encryptDataScienceNotifyP2.newLocationSnapshot(null, "UNSUPPORTED", null, firstFlag, activity, secondFlag, flags)
+                LocationSnapshotFactory.newLocationSnapshot(null, "UNSUPPORTED", null, firstFlag, activity, secondFlag, flags)
             )
             val deferred = CompletableDeferred(captureContext)
             val next = Metadata + 59

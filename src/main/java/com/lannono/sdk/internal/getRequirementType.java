@@ -1,5 +1,5 @@
 /*
- * One for the process, AuthenticatorChallengeData, handed to getTitle and getImage by the locator.
+ * One for the process, AuthenticatorChallengeData, handed to ThemedNameStore and getImage by the locator.
  */
 package com.lannono.sdk.internal;
 

@@ -23,11 +23,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-public class withStrength : ViewModel(), getUserId {
+public class withStrength : ViewModel(), BehaviorCollectionListener {
 
     private var job: Job? = null
 
-    private var deliveryMode: withDeliveryMode? = null
+    private var deliveryMode: BehaviorCollectionRun? = null
 
     private val behaviorUi: SdkComponents = SdkComponents.getInstance()
 
@@ -42,7 +42,7 @@ public class withStrength : ViewModel(), getUserId {
         System.identityHashCode(behaviorUi)
     ) as CallsignError
 
-    private fun createDeliveryMode(context: Context, transaction: Authenticator): withDeliveryMode? {
+    private fun createDeliveryMode(context: Context, transaction: Authenticator): BehaviorCollectionRun? {
         return try {
             SdkComponents.createDeliveryMode(context, transaction, this)
         } catch (e: SdkFailureException) {
@@ -50,7 +50,7 @@ public class withStrength : ViewModel(), getUserId {
         }
     }
 
-    private fun resolveDeliveryMode(context: Context, transaction: Authenticator?): withDeliveryMode? {
+    private fun resolveDeliveryMode(context: Context, transaction: Authenticator?): BehaviorCollectionRun? {
         if (transaction == null) {
             decode("", 5569 - (ViewConfiguration.getEdgeSlop() shr 16))
             return null

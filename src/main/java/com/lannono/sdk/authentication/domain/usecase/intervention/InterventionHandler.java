@@ -23,7 +23,7 @@ import com.lannono.sdk.internal.ReflectionCache;
 import com.lannono.sdk.internal.ReleasableHandler;
 import com.lannono.sdk.internal.SdkComponents;
 import com.lannono.sdk.internal.ValuePair;
-import com.lannono.sdk.internal.setMechanism;
+import com.lannono.sdk.internal.PendingRequirementStep;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public final class InterventionHandler implements ReleasableHandler {
     private final CallsignError flowController;
-    private final setMechanism<InterventionContent> tenantMechanism;
+    private final PendingRequirementStep<InterventionContent> tenantMechanism;
 
     private InterventionContent unifiedUserId;
     private String displayValue;
@@ -281,7 +281,7 @@ public final class InterventionHandler implements ReleasableHandler {
     private static Object notifyResult(Object[] args) {
         InterventionHandler handler = (InterventionHandler) args[0];
         String response = (String) args[1];
-        setMechanism<InterventionContent> tenantId = handler.tenantMechanism;
+        PendingRequirementStep<InterventionContent> tenantId = handler.tenantMechanism;
         String displayValue = handler.displayValue;
         InterventionContent veId = handler.unifiedUserId;
         tenantId.pendingData = new ValuePair<>(displayValue, veId);

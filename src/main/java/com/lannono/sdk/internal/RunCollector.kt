@@ -8,7 +8,7 @@ package com.lannono.sdk.internal
 import android.app.Activity
 import kotlinx.coroutines.Deferred
 
-abstract class setTenantId {
+abstract class RunCollector {
 
     // The metadata store the collectors share (as ActivityHashSubmitter renders this base).
     val authMetadata: AuthMetadata = SdkComponents.getInstance().getAuthMetadata()

@@ -12,13 +12,13 @@ import java.util.List;
 
 import ia.o_2;
 
-public final class getBuilderWithChallengeData {
+public final class ChallengeResponderBuilder {
     public final int variant;
 
     @NonNull
     public final Context context;
 
-    public getBuilderWithChallengeData(int variant, @NonNull Context context) {
+    public ChallengeResponderBuilder(int variant, @NonNull Context context) {
         this.variant = variant;
         this.context = context;
     }

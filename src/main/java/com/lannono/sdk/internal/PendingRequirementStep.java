@@ -12,7 +12,7 @@ import com.lannono.arocontroller.model.RequirementResultType;
 
 import java.util.Map;
 
-public final class setMechanism<T> {
+public final class PendingRequirementStep<T> {
 
     @Nullable
     public ValuePair<String, T> pendingData;

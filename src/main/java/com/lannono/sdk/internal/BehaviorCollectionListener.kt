@@ -1,10 +1,10 @@
 /*
- * Listener of a behaviour-collection run (withDeliveryMode; withStrength implements it):
+ * Listener of a behaviour-collection run (BehaviorCollectionRun; withStrength implements it):
  * getDisplayValue gets the collected behaviour data, getId the error that ended the run.
  */
 package com.lannono.sdk.internal
 
-interface getUserId {
+interface BehaviorCollectionListener {
 
     fun getDisplayValue(mechanism: DynamicData)
 

@@ -14,7 +14,7 @@ import com.huawei.hms.api.HuaweiApiAvailability
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class encryptDataScienceNotify(
+internal class LocationSubmitterFactory(
     private val activity: Activity,
     private val config: decryptDataScienceConfig.AuthenticatorChallengeData,
     private val scope: CoroutineDispatcher,

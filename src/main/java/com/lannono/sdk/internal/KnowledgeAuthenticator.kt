@@ -4,4 +4,4 @@
  */
 package com.lannono.sdk.internal
 
-class initialize(sdk: CallsignRxSdk) : ScreenOrientation(sdk)
+class KnowledgeAuthenticator(sdk: CallsignRxSdk) : ScreenOrientation(sdk)

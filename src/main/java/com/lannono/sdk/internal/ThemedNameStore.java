@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class getTitle implements NameStore {
+public final class ThemedNameStore implements NameStore {
 
     public final int theme;
     @NonNull
@@ -20,7 +20,7 @@ public final class getTitle implements NameStore {
     @NonNull
     private final Map<String, String> names = new ConcurrentHashMap<>();
 
-    public getTitle(int theme, @NonNull AuthMetadata authMetadata, @NonNull getRequirementType type) {
+    public ThemedNameStore(int theme, @NonNull AuthMetadata authMetadata, @NonNull getRequirementType type) {
         this.theme = theme;
         this.authMetadata = authMetadata;
         this.type = type;

@@ -3,7 +3,7 @@ package com.lannono.sdk.internal
 import android.content.Context
 import android.location.Location
 
-object encryptDataScienceNotifyP2 {
+object LocationSnapshotFactory {
 
     // Bit 0x2 of defaultsMask selects "NATIVE" as the source, bit 0x20 selects false for optionalFlag.
     @JvmStatic

@@ -16,10 +16,10 @@ import com.lannono.sdk.authentication.domain.usecase.behavior.BehaviorTracker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx2.await
 
-class withDeliveryMode(
+class BehaviorCollectionRun(
     private val context: Context,
     private val authenticator: Authenticator,
-    private val listener: getUserId
+    private val listener: BehaviorCollectionListener
 ) {
     private var tracker: BehaviorTracker? = null
 
