@@ -55,7 +55,7 @@ public final class ActivationFlow extends BaseFlow {
     public ActivationFlow(@NonNull final AuthUiData manager,
                           @NonNull final CallsignError listenerRegistry,
                           @NonNull final RegistrationRequest collector,
-                          @NonNull final getDisplayName schedulingRegistry,
+                          @NonNull final DisplayNameHandler schedulingRegistry,
                           @NonNull final ProfileApi protector,
                           @NonNull final ResultType profileMapper,
                           @NonNull final SecureStorage privateRegistry) {

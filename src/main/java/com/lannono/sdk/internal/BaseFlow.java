@@ -19,7 +19,7 @@ import ia.s_2;
 public abstract class BaseFlow extends CallsignSdkState {
 
     protected BaseFlow(@NonNull AuthUiData authUiData, @NonNull CallsignError coordinator,
-            @NonNull RegistrationRequest requests, @NonNull getDisplayName displayNameHandler,
+            @NonNull RegistrationRequest requests, @NonNull DisplayNameHandler displayNameHandler,
             @NonNull ResultType resultType) {
         super(resultType);
     }

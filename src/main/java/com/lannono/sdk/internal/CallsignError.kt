@@ -124,7 +124,7 @@ class CallsignError(
         }
     }
 
-    fun dispatchMetadata(container: getAuthenticatorChallengeData, mechanismType: MechanismType, subjectId: String?, subscription: BaseAuthController) {
+    fun dispatchMetadata(container: ChallengeSource, mechanismType: MechanismType, subjectId: String?, subscription: BaseAuthController) {
 
         val builder = Metadata.Builder()
         builder.builder.type = mechanismType
@@ -198,11 +198,11 @@ class CallsignError(
 
         private val TAG = CallsignError::class.java.simpleName
 
-        fun registerRequirement(container: getAuthenticatorChallengeData, type: RequirementType, callback: ResultCallback?) {
+        fun registerRequirement(container: ChallengeSource, type: RequirementType, callback: ResultCallback?) {
             container.services.addRequirement(type, callback)
         }
 
-        fun setExternalFactory(container: getAuthenticatorChallengeData, factory: ExternalAuthenticatorFactory) {
+        fun setExternalFactory(container: ChallengeSource, factory: ExternalAuthenticatorFactory) {
             container.services.authenticationManager().externalAuthenticatorFactory = factory
         }
 
@@ -249,7 +249,7 @@ class CallsignError(
 
     // The requirement handlers registered with the SDK's services (registerRequirement), where a
     // requirement's screen finds its own (WaitFragment).
-    lateinit var androidPresenterFactory: getAuthenticatorChallengeData.Services
+    lateinit var androidPresenterFactory: ChallengeSource.Services
 
     // The authenticator whose step started last (BaseAuthController), for the screens.
     private var runningAuthenticator: BaseAuthController? = null

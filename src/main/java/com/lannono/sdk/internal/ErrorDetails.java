@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 
 public final class ErrorDetails {
     @NonNull
-    public final getAuthenticatorChallengeData data;
+    public final ChallengeSource data;
     @NonNull
     public final CallsignError coordinator;
 
-    public ErrorDetails(@NonNull getAuthenticatorChallengeData data, @NonNull CallsignError coordinator) {
+    public ErrorDetails(@NonNull ChallengeSource data, @NonNull CallsignError coordinator) {
         this.data = data;
         this.coordinator = coordinator;
     }

@@ -17,7 +17,7 @@ public class MechanismType<T> implements RequirementResultType {
     public final Callback callback;
 
     @NonNull
-    private final getDisplayName owner;
+    private final DisplayNameHandler owner;
 
     @NonNull
     private final EventBus registry;
@@ -39,7 +39,7 @@ public class MechanismType<T> implements RequirementResultType {
         callback.onErrorWithMessage(CallsignError.INVALID_DATA, "Requirement could not be processed");
     }
 
-    public MechanismType(@NonNull getDisplayName owner,
+    public MechanismType(@NonNull DisplayNameHandler owner,
             @NonNull TransactionRequester interactor,
             @NonNull CallsignRxSdk sdk,
             @NonNull Callback callback, @Nullable String contextId) {

@@ -21,7 +21,7 @@ public final class RegistrationFactory {
     }
 
     @NonNull
-    public final RegistrationResult createResult(@NonNull getAuthenticatorChallengeData registrationData, @NonNull CallsignError callsignError) {
+    public final RegistrationResult createResult(@NonNull ChallengeSource registrationData, @NonNull CallsignError callsignError) {
         ErrorDetails errorDetails = new ErrorDetails(registrationData, callsignError);
         ResponseApi responseApi = (ResponseApi) sdk.requireRetrofit().create(ResponseApi.class);
         return new RegistrationResult(authUiData, callsignError, createIntervention(), errorDetails, responseApi, resultType);

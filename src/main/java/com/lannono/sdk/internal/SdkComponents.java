@@ -583,9 +583,9 @@ public class SdkComponents {
   }
 
   @NonNull
-  public static getDisplayName createDisplayNameHandler(@NonNull getAuthenticatorChallengeData data,
+  public static DisplayNameHandler createDisplayNameHandler(@NonNull ChallengeSource data,
       @NonNull CallsignError error) {
-    getDisplayName handler = new getDisplayName(data, error);
+    DisplayNameHandler handler = new DisplayNameHandler(data, error);
     tock = (tick + 29) % 128;
     return handler;
   }
@@ -724,7 +724,7 @@ public class SdkComponents {
       @NonNull PendingRequest pendingRequest,
       @NonNull SubscriberIdProvider patternBackOneRetriever,
       @NonNull RegistrationFactory registrationTokens,
-      @NonNull getAuthenticatorChallengeData challengeRetriever) {
+      @NonNull ChallengeSource challengeRetriever) {
     TransactionRepository requirementData = new TransactionRepository(callsignError, channelCache, keyCache,
         pendingRequest, patternBackOneRetriever, registrationTokens, challengeRetriever,
         createPendingRequestHandler(pendingRequest));

@@ -93,7 +93,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private lateinit var profileProcessor: StorageProvider
     private lateinit var pinChallengeResponder: ChallengeResponder
     private lateinit var hasher: FormHasher
-    private lateinit var challengeDataSource: getAuthenticatorChallengeData
+    private lateinit var challengeDataSource: ChallengeSource
     private lateinit var genericChallengeData: addGenericChallengeData
     private lateinit var patternStart: AuthenticatorsManager
   /**
@@ -358,12 +358,12 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
 
     private lateinit var AroProcessingState: Context
     private lateinit var MechanismMode: AuthUiDataBuilder
-    private var displayNameSource: com.lannono.sdk.internal.getDisplayName? = null
+    private var displayNameSource: com.lannono.sdk.internal.DisplayNameHandler? = null
     private var callsignSdk: CallsignSdk? = null
     private var RequirementResultType: StorageProvider? = null
     private lateinit var equals: ChallengeResponder
     private var getAdditionalContext: FormHasher? = null
-    private lateinit var getAdditionalMetadata: getAuthenticatorChallengeData
+    private lateinit var getAdditionalMetadata: ChallengeSource
     private var getExternalSessionId: addGenericChallengeData? = null
     private var getTenantId: AuthenticatorsManager? = null
     private lateinit var getTimestamp: PendingRequest
@@ -621,7 +621,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private lateinit var uiBuilder: AuthUiDataBuilder
     private lateinit var unprotect: StorageProvider
     private lateinit var challengeResponder: ChallengeResponder
-    private lateinit var authenticator: getAuthenticatorChallengeData
+    private lateinit var authenticator: ChallengeSource
     private lateinit var tenantPattern: AuthenticatorsManager
     private lateinit var uiData: AuthUiData
     private lateinit var pattern: CollectionCoordinator
@@ -1010,7 +1010,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
 
     private lateinit var forRegistrationHolder: RegistrationFactory
 
-    private lateinit var displayNameHolder : com.lannono.sdk.internal.getDisplayName
+    private lateinit var displayNameHolder : com.lannono.sdk.internal.DisplayNameHandler
 
     private lateinit var toHashHelper : FormHasher
 
@@ -1439,7 +1439,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
         touchRegistration()
         authMechanismFactorType = (authMechanismType + 9) % 128
     }
-  private var identityHolder: com.lannono.sdk.internal.getDisplayName? = null
+  private var identityHolder: com.lannono.sdk.internal.DisplayNameHandler? = null
   private var metadataSink: RegistrationResult? = null
   private var sdk: CallsignSdk? = null
   private var pinChallengeResponse: ChallengeResponder? = null
@@ -1448,7 +1448,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
    * user id.
    */
   private var hashHolder: FormHasher? = null
-  private var challengeData: getAuthenticatorChallengeData? = null
+  private var challengeData: ChallengeSource? = null
   private var transactionTypeHolder: AuthUiData? = null
   private var patternBackOne: SubscriberIdProvider? = null
   private var tenantIdHolder: SecureStorage? = null
@@ -1557,7 +1557,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     // and is stored before any client is created.
     val metadata = registration.createResult(challengeData!!, mechanismRegistry)
     metadataSink = metadata
-    val name = com.lannono.sdk.internal.getDisplayName(challengeData!!, mechanismRegistry)
+    val name = com.lannono.sdk.internal.DisplayNameHandler(challengeData!!, mechanismRegistry)
     val registrationSdk = registration.sdk
     // Records whether the registration's API client exists, for the check below.
     val protectApiReady = registrationSdk.retrofit != null
@@ -3483,7 +3483,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
      */
     fun getDisplayName(context: Context) {
         this.context = context
-        challengeData = com.lannono.sdk.internal.getAuthenticatorChallengeData()
+        challengeData = com.lannono.sdk.internal.ChallengeSource()
         initializer = SdkComponents.createBuilderWithChallengeData(context)
         sdkState = SdkComponents.createActivities(0)
         uiBuilder = SdkComponents.createAuthUiDataBuilder(channel, sdkState!!)

@@ -24,7 +24,7 @@ public final class StorageProvider {
     @NonNull
     public final RegistrationRequest requests;
     @NonNull
-    public final getDisplayName displayNameHandler;
+    public final DisplayNameHandler displayNameHandler;
     @NonNull
     public final ProfileApi profileApi;
     @NonNull
@@ -33,7 +33,7 @@ public final class StorageProvider {
     public final SecureStorage secureStorage;
 
     public StorageProvider(@NonNull AuthUiData authUiData, @NonNull CallsignError coordinator,
-            @NonNull RegistrationRequest requests, @NonNull getDisplayName displayNameHandler,
+            @NonNull RegistrationRequest requests, @NonNull DisplayNameHandler displayNameHandler,
             @NonNull ProfileApi profileApi, @NonNull ResultType resultType, @NonNull SecureStorage secureStorage) {
         this.authUiData = authUiData;
         this.coordinator = coordinator;

@@ -117,7 +117,7 @@ public class TransactionController extends BaseFlow {
      * Five arguments go to the superclass; the TransactionApi becomes the service every
      * request here uses.
      */
-    public TransactionController(@NonNull AuthUiData authUiData, @NonNull CallsignError callsignError, @NonNull RegistrationRequest registerintervention, @NonNull getDisplayName getdisplayname, @NonNull TransactionApi authbindresponseprocess, @NonNull ResultType resultType) {
+    public TransactionController(@NonNull AuthUiData authUiData, @NonNull CallsignError callsignError, @NonNull RegistrationRequest registerintervention, @NonNull DisplayNameHandler getdisplayname, @NonNull TransactionApi authbindresponseprocess, @NonNull ResultType resultType) {
         super(authUiData, callsignError, registerintervention, getdisplayname, resultType);
         this.getDisplayValue = authbindresponseprocess;
         this.getId = new TextChecks();

@@ -30,14 +30,14 @@ public final class TransactionRepository {
     @NonNull
     public final RegistrationFactory registrationFactory;
     @NonNull
-    public final getAuthenticatorChallengeData challengeSource;
+    public final ChallengeSource challengeSource;
     @NonNull
     public final PendingRequestHandler pendingRequestHandler;
 
     public TransactionRepository(@NonNull CallsignError coordinator, @NonNull AuthChannel channel,
             @NonNull RegistrationResult keyCache, @NonNull PendingRequest pendingRequest,
             @NonNull SubscriberIdProvider subscriberIdProvider, @NonNull RegistrationFactory registrationFactory,
-            @NonNull getAuthenticatorChallengeData challengeSource,
+            @NonNull ChallengeSource challengeSource,
             @NonNull PendingRequestHandler pendingRequestHandler) {
         this.coordinator = coordinator;
         this.channel = channel;

@@ -24,7 +24,7 @@ import com.lannono.sdk.internal.SessionInfo
 import com.lannono.sdk.internal.WaitHandler
 import com.lannono.sdk.internal.WaitFragment
 import com.lannono.sdk.internal.WaitRequirement
-import com.lannono.sdk.internal.getAuthenticatorChallengeData
+import com.lannono.sdk.internal.ChallengeSource
 import io.reactivex.subjects.c_2
 import java.util.concurrent.TimeUnit
 import io.reactivex.Completable
@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable
 
 class AltMethodWaitHandler (
     createTrustedNetwork: RegistrationFactory,
-    userDevicePresenter: getAuthenticatorChallengeData)
+    userDevicePresenter: ChallengeSource)
     : WaitHandler{
 
     /**

@@ -6,14 +6,14 @@ package com.lannono.sdk.internal;
 
 import androidx.annotation.NonNull;
 
-public final class getDisplayName {
+public final class DisplayNameHandler {
 
     @NonNull
-    public final getAuthenticatorChallengeData data;
+    public final ChallengeSource data;
     @NonNull
     public final CallsignError coordinator;
 
-    public getDisplayName(@NonNull getAuthenticatorChallengeData data, @NonNull CallsignError coordinator) {
+    public DisplayNameHandler(@NonNull ChallengeSource data, @NonNull CallsignError coordinator) {
         this.data = data;
         this.coordinator = coordinator;
         this.getAuthenticatorChallengeData = data;
@@ -24,7 +24,7 @@ public final class getDisplayName {
     // request, as AccountManager.startCollection renders them): the challenge source, whose planner
     // plans the run, the presenter the run's listener finishes, and the listener side that runs it.
     @NonNull
-    public final getAuthenticatorChallengeData getAuthenticatorChallengeData;
+    public final ChallengeSource getAuthenticatorChallengeData;
     @NonNull
     public final CallsignRxSdk getId;
     @NonNull

@@ -1,5 +1,5 @@
 /*
- * The challenge source TransactionRepository and getDisplayName are built with, and the services
+ * The challenge source TransactionRepository and DisplayNameHandler are built with, and the services
  * the SDK registers its handlers with (CallsignError): the authentication manager, holding the
  * authenticator subscribed for each mechanism and the app's external authenticator factory, and
  * the handler for each requirement type.
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class getAuthenticatorChallengeData {
+public final class ChallengeSource {
 
     @NonNull
     public final Services services = new Services();
