@@ -132,7 +132,7 @@ internal class LocationSubmitterFactory(
         // Decodes an obfuscated string through reflectively loaded helpers and stores it in out[0].
         private fun decryptString(s: String?, seed: Int, out: Array<Any?>) {
             val chars = s?.toCharArray()
-            val context = setTransactionContext()
+            val context = SeededDecoderState()
             context.getDisplayName = seed
             val length = chars!!.size
             val encoded = LongArray(length)

@@ -66,17 +66,17 @@ public class SdkComponents {
   private static boolean decodeFromChars;
   private static boolean decodeFromBytes;
 
-  private onDetachedFromWindow detachedState;
+  private DetachedState detachedState;
   private volatile AuthChannel channelCache;
   private DeviceInfoCollection deviceInfo;
-  private initTouchDataRecording touchRecording;
+  private TouchRecording touchRecording;
   private obfuscate obfuscator;
   private FlagCache copyHelper;
   private CollectionCoordinator collector;
 
   @NonNull private final ExternalAuthFragmentFactory authFragmentFactory;
   @NonNull private AuthMetadata authMetadata;
-  @NonNull private final completeWithResultAndContext completeContext;
+  @NonNull private final CompleteContext completeContext;
   @NonNull private final EventBus orgDisplayName;
   @NonNull private final CallsignError callsignError;
 
@@ -108,7 +108,7 @@ public class SdkComponents {
   public SdkComponents() {
     authFragmentFactory = new ExternalAuthFragmentFactory(Build.VERSION.SDK_INT);
     authMetadata = new AuthMetadata();
-    completeContext = new completeWithResultAndContext();
+    completeContext = new CompleteContext();
     orgDisplayName = new EventBus();
     callsignError = new CallsignError(orgDisplayName, authMetadata);
   }
@@ -448,14 +448,14 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final completeWithResultAndContext getCompleteContext() {
+  public final CompleteContext getCompleteContext() {
     int step = tick + 87;
     int nextStep = step % 128;
     tock = nextStep;
     if (step % 2 == 0) {
       throw null;
     }
-    completeWithResultAndContext context = completeContext;
+    CompleteContext context = completeContext;
     nextStep += 109;
     tick = nextStep % 128;
     return context;
@@ -1057,7 +1057,7 @@ public class SdkComponents {
         charSource = chars;
       }
       char[] charInput = (char[]) charSource;
-      setTransactionTags state = new setTransactionTags();
+      DecoderPosition state = new DecoderPosition();
       char[] alphabet = decodeAlphabet;
       Throwable failure;
       decode: {
@@ -1389,12 +1389,12 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final initTouchDataRecording getTouchRecording() {
+  public final TouchRecording getTouchRecording() {
     if (this.touchRecording == null) {
-      this.touchRecording = new initTouchDataRecording();
+      this.touchRecording = new TouchRecording();
       tick = (tock + 9) % 128;
     }
-    initTouchDataRecording current = this.touchRecording;
+    TouchRecording current = this.touchRecording;
     int step = tick + 51;
     tock = step % 128;
     if (step % 2 == 0) {
@@ -1410,12 +1410,12 @@ public class SdkComponents {
   }
 
   @NonNull
-  public final onDetachedFromWindow getDetachedState() {
+  public final DetachedState getDetachedState() {
     if (detachedState == null) {
-      detachedState = new onDetachedFromWindow();
+      detachedState = new DetachedState();
       tick = (tock + 47) % 128;
     }
-    onDetachedFromWindow state = detachedState;
+    DetachedState state = detachedState;
     int step = tock + 107;
     tick = step % 128;
     if (step % 2 != 0) {

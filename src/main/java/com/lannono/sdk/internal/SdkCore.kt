@@ -1803,7 +1803,7 @@ class SdkCore internal constructor() : CallsignSdkService, callsign.api.Callsign
     private var deviceInfoCollection: DeviceInfoCollection? = null
     private val container: SdkComponents
     private val schedulers: SchedulerSource
-    private val detachHandler: onDetachedFromWindow
+    private val detachHandler: DetachedState
 
 
     init {

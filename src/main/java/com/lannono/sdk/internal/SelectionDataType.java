@@ -140,7 +140,7 @@ public final class SelectionDataType extends DeviceAttributeCollector {
                 source = str.toCharArray();
             }
             char[] chars = (char[]) source;
-            setTransactionContext context = new setTransactionContext();
+            SeededDecoderState context = new SeededDecoderState();
             context.getDisplayName = seed;
             int length = chars.length;
             long[] values = new long[length];

@@ -47,7 +47,7 @@ public class TlsClientConfigurator {
     @NonNull
     private final SdkComponents sdkComponent;
     @NonNull
-    private final initTouchDataRecording touchRecorder;
+    private final TouchRecording touchRecorder;
 
     @NonNull
     private final OkHttpClient.Builder clientBuilder;

@@ -7,7 +7,7 @@ public final class TransactionRequestBuilder {
 
     // Combines four table lookups, one per byte of i.
     public static int transform(int i) {
-        int[][] tables = getTransactionContext.getDisplayName.getId;
+        int[][] tables = TransformTables.getDisplayName.getId;
         return ((tables[0][(i >>> 24) & 255] + tables[1][(i >>> 16) & 255]) ^ tables[2][(i >>> 8) & 255]) + tables[3][i & 255];
     }
 

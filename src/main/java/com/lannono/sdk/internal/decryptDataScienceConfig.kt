@@ -444,7 +444,7 @@ class decryptDataScienceConfig(
         }
 
         private fun decodeText(shift: Short, offset: Int, seed: Int, lengthSeed: Int, mask: Byte, result: Array<Any?>) {
-            val state = setAdditionalTransactionInformation()
+            val state = CharDecoderState()
             val builder = StringBuilder()
             val lengthKey = equals
             var length: Int = try {
@@ -658,7 +658,7 @@ class decryptDataScienceConfig(
                 bytes = encoded.toByteArray(charset("ISO-8859-1"))
             }
             val chars = text?.toCharArray()
-            val tags = setTransactionTags()
+            val tags = DecoderPosition()
             var alphabet = AroProcessingState
             if (alphabet != null) {
                 val size = alphabet.size

@@ -168,7 +168,7 @@ public class withStrength : ViewModel(), BehaviorCollectionListener {
         // Decodes an encoded string through the reflective helpers of ReflectionCache.
         private fun decode(input: String, seed: Int): String {
             val chars = input.toCharArray()
-            val context = setTransactionContext()
+            val context = SeededDecoderState()
             context.getDisplayName = seed
             val length = chars.size
             val values = LongArray(length)
@@ -188,7 +188,7 @@ public class withStrength : ViewModel(), BehaviorCollectionListener {
             return String(result)
         }
 
-        private fun transform(value: Char, context: setTransactionContext): Long {
+        private fun transform(value: Char, context: SeededDecoderState): Long {
             try {
                 val cache = ReflectionCache.methodCache
                 var method = cache.get(-1370889598)
@@ -212,7 +212,7 @@ public class withStrength : ViewModel(), BehaviorCollectionListener {
             }
         }
 
-        private fun advance(context: setTransactionContext) {
+        private fun advance(context: SeededDecoderState) {
             try {
                 val cache = ReflectionCache.methodCache
                 var method = cache.get(2088093917)

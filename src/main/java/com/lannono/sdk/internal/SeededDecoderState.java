@@ -4,7 +4,7 @@
  */
 package com.lannono.sdk.internal;
 
-public final class setTransactionContext {
+public final class SeededDecoderState {
     public int getDisplayName;
 
     public int getAuthenticatorChallengeData;

@@ -5,7 +5,7 @@
  */
 package com.lannono.sdk.internal;
 
-public final class getTransactionContext {
+public final class TransformTables {
 
     public static final class getDisplayName {
         public static final int[][] getId = new int[4][256];

@@ -5,7 +5,7 @@
  */
 package com.lannono.sdk.internal;
 
-public final class setAdditionalTransactionInformation {
+public final class CharDecoderState {
     public int AuthenticatorChallengeData;
 
     public int getDisplayName;

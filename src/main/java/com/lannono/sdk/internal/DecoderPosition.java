@@ -4,7 +4,7 @@
  */
 package com.lannono.sdk.internal;
 
-public final class setTransactionTags {
+public final class DecoderPosition {
     public int getAuthenticatorChallengeData;
 
     public int getDisplayValue;

@@ -3,4 +3,4 @@
  */
 package com.lannono.sdk.internal;
 
-public final class onDetachedFromWindow {}
+public final class DetachedState {}

@@ -3,4 +3,4 @@
  */
 package com.lannono.sdk.internal;
 
-public final class completeWithResultAndContext {}
+public final class CompleteContext {}
