@@ -146,8 +146,8 @@ public abstract class SpeechMode {
         }
 
         // TreeMap keeps keys sorted, so lastEntry is the one with the largest Float key: for
-        // {0.4=a, 0.9=b} the text b is delivered. An empty map delivers nothing but still reports
-        // IDLE and keeps the partial text.
+        // {0.4=a, 0.9=b} the text b is delivered if 0.9 meets the confidence threshold. An empty
+        // map delivers nothing but still reports IDLE and keeps the partial text.
         public void onResults(TreeMap treeMap) {
             VoiceRecorder voiceRecorder = SpeechMode.this.audioSource;
             if (voiceRecorder != null) {

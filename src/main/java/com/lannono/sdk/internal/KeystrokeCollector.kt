@@ -152,7 +152,7 @@ open class KeystrokeCollector(@JvmField val status: DefaultBehaviorTracker) : Te
                 .F(o, ::attachKeystrokeData)
                 .c()
             // status::restart and the result handlers are passed to the submit chain;
-            // onCollectionResult re-arms setup for the next session.
+            // both handlers re-arm setup for the next session.
             processor!!.submit(hex)
                 .g(status::restart)
                 .z(::onCollectionResult, ::onCollectionError)

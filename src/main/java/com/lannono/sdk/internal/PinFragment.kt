@@ -2,7 +2,7 @@
  * Hosts the PIN entry screen. It reads a UiConfiguration from its arguments, builds a
  * PinController with a channel-backed or local PinProcessor, and binds a PinViewHelper to the
  * inflated view. Call order matters: onAttach stores the activity holder used by the confirmation
- * dialog, and onViewCreated creates the controller that the cancel, retry and destroy-view
+ * dialog, and onViewCreated creates the controller that the cancel and destroy-view
  * handlers assume exists. Cancel and retry events stop the controller and report cancellation
  * through its callbacks, while rejections go to the error source, the configured handling or the
  * base class.

@@ -186,7 +186,8 @@ class ApplyForOurProductsActivity : NavigationComponentActivity(), ProgressIndic
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.fab_header_text_color))
         enableBackNavigation()
         // getBoolean never returns null on an existing bundle, so the result is the extra's value,
-        // or false when the intent has no extras or the key is absent.
+        // or false when the intent has no extras or the key is absent. A flag already set by
+        // handleDeepLink stays true.
         isPilApprovalRetry = isPilApprovalRetry ||
             if (intent?.extras?.getBoolean("pil_approval_retry", false) != null)
                 intent?.extras?.getBoolean("pil_approval_retry", false)
