@@ -35,7 +35,7 @@ public class PinningTrustManager  implements X509TrustManager
         {
             throw new CertificateException(e);
         }
-        String publicKey = "sha1/" + Base64.encodeToString(digest.digest(certificate.getPublicKey().getEncoded()), Base64.DEFAULT);
+        String publicKey = "sha1/" + Base64.encodeToString(digest.digest(certificate.getPublicKey().getEncoded()), Base64.NO_WRAP);
 
         String[] sslPins = getSdkProperties().getSslPins();
         if(getSdkProperties().shouldAllowAllCertificate()){
