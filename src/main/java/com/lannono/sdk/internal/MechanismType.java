@@ -105,6 +105,7 @@ public class MechanismType<T> implements RequirementResultType {
 
             } catch (IllegalArgumentException illegalArgumentException) {
                 callback.onError(CallsignError.INVALID_RESPONSE);
+                return;
             }
         }
 
