@@ -69,13 +69,14 @@ internal class AuthInterceptor(@NonNull private val authUiData: AuthUiData) : In
     }
 
     private fun proceed(chain: Interceptor.Chain, originalRequest: Request): Response {
-        originalRequest.newBuilder().run {
+        val request = originalRequest.newBuilder().run {
             method(originalRequest.method(), originalRequest.body())
             headers(originalRequest.headers())
             removeHeader("")
+            build()
         }
 
-        return chain.proceed(originalRequest)
+        return chain.proceed(request)
     }
 
     private fun addSecurity(chain: Interceptor.Chain, originalRequest: Request): Response {
