@@ -251,8 +251,10 @@ public class CallsignSdkImpl implements CallsignService {
         scope.c(service.observe(ErrorEvent.class).y(requirementData.getId())
                 .E(event -> relayResultErrorEvent(this, details, scope, (ErrorEvent) event)));
         scope.c(source.u(requirementData.getId())
-                .z(result -> relayResultWithDetailsSuccess(this, callback, (TransactionResult) result),
-                errorConsumer(details, scope)));
+                .z(result -> {
+                    relayResultWithDetailsSuccess(this, callback, (TransactionResult) result);
+                    scope.dispose();
+                }, errorConsumer(details, scope)));
         flowKey = (flowState + 63) % 128;
     }
 
