@@ -61,15 +61,14 @@ data class GenericChallengeData(
         fun buildFromChallengeData(challengeData: List<AuthenticatorChallengeData>): GenericChallengeData? {
             val mapper = challengeDataMapper
             // An empty input gives null rather than a root with no children. With four entries,
-            // index 0 becomes the root and indices 2 and 3 become its two children.
+            // index 0 becomes the root and indices 1 to 3 become its three children.
             return challengeData.takeIf { it.isNotEmpty() }?.let { list ->
                 ChallengeDataMapper2.toGenericChallengeData(list[0], mapper.challengeDataMapper)
                     .apply {
-                        // The second entry is not mapped into the nested list.
                         genericChallengeData = mutableListOf<GenericChallengeData>().apply {
-                            // For lists of one or two entries this range is empty, so the root
-                            // gets an empty, non-null child list.
-                            for (index in list.indices.drop(2)) {
+                            // For a list of one entry this range is empty, so the root gets an
+                            // empty, non-null child list.
+                            for (index in list.indices.drop(1)) {
                                 add(
                                     ChallengeDataMapper2.toGenericChallengeData(
                                         list[index],
