@@ -109,4 +109,22 @@ class PatternFragmentTest {
 
         assertEquals(listOf(RectF(50f, 50f, 150f, 50f), RectF(150f, 50f, 150f, 150f)), segments)
     }
+
+    @Test
+    fun eachPatternViewTellsOnlyItsOwnListener() {
+        val cleared = ArrayList<String>()
+        fun listener(name: String) = object : OpenIdRequestCallback {
+            override fun onResult(list: List<Dot>) {}
+            override fun onError() { cleared.add(name) }
+            override fun onComplete(list: List<Dot>) {}
+        }
+        val entry = PatternView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        val confirm = PatternView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        entry.setPatternListener(listener("entry"))
+        confirm.setPatternListener(listener("confirm"))
+
+        entry.notifyPatternCleared()
+
+        assertEquals(listOf("entry"), cleared)
+    }
 }

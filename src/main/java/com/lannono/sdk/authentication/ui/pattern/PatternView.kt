@@ -4,8 +4,7 @@
  * routes each touch through SourceUi and then updates the in-progress flag, the view
  * mode and the last finger position. onDraw repaints the whole view from that state: first the
  * dots, then a segment between each pair of consecutive dots, then a trailing segment to the
- * finger. The listener, the in-progress flag and the animated line end live in the companion, so
- * every PatternView instance reads and writes the same values.
+ * finger. Each PatternView keeps its own listener, in-progress flag and animated line end.
  */
 package com.lannono.sdk.authentication.ui.pattern
 
@@ -49,6 +48,16 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
 
     private var viewWidth: Float = 0f
     private var viewHeight: Float = 0f
+
+    private var patternListener: OpenIdRequestCallback? = null
+
+    private var anyCircles = false
+
+    private var patternInProgress = false
+
+    private var lineEndX = Float.MIN_VALUE
+    private var lineEndY = Float.MIN_VALUE
+
     /**
      * Dots in the order they were selected; only addToCurrentPattern appends and only resetPattern
      * empties it.
@@ -246,7 +255,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
 
         anyCircles = false
         for (dot in currentPattern) {
-            // Held in the companion, cleared above and set to true here when a dot exists; onDraw
+            // Cleared above and set to true here when a dot exists; onDraw
             // needs it before drawing the trailing segment.
             anyCircles = true
 
@@ -375,7 +384,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     private fun sendAccessEvent(resId: Int) { announceForAccessibility(context.getString(resId)) }
 
     /**
-     * Moves the shared line end from the finger position to the dot centre over 190 ms,
+     * Moves the line end from the finger position to the dot centre over 190 ms,
      * invalidating the view on every frame. At an eased value of 0.5 with the finger at 100 and
      * the centre at 200, the end is at 150. The field is cleared when the animation ends, but
      * lineEndX and lineEndY keep their last values.
@@ -406,7 +415,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
     }
 
     /**
-     * Tells the callback shared by all instances that the pattern was cleared.
+     * Tells this view's callback that the pattern was cleared.
      */
     fun notifyPatternCleared() {
         patternListener?.onError()
@@ -586,10 +595,6 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
         invalidate()
     }
 
-    /**
-     * The listener is held in the companion, so setting it on one view replaces it for every
-     * instance.
-     */
     fun setPatternListener(listener: OpenIdRequestCallback) {
         patternListener = listener
     }
@@ -627,19 +632,7 @@ class PatternView(context: Context, attrs: AttributeSet) : View(context, attrs) 
 
     companion object {
 
-        /**
-         * Everything in this companion except the constants is shared by all PatternView
-         * instances.
-         */
-        private var patternListener: OpenIdRequestCallback? = null
         private var TAG: String = PatternView::class.java.simpleName
-
-        private var anyCircles = false
-
-        private var patternInProgress = false
-
-        private var lineEndX = Float.MIN_VALUE
-        private var lineEndY = Float.MIN_VALUE
 
         private const val primaryCircleBlendRatio = 0.6f
 
