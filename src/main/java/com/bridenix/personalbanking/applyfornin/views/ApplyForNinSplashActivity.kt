@@ -226,12 +226,12 @@ class ApplyForNinSplashActivity : NavigationComponentActivity(), InjectorHost {
     private fun showErrorPopup(errorCode: String, errorInfo: ErrorInfo) {
         when(errorCode){
             "NIN_MISSING_EMAIL_MB" ->{
-                showErrorDialog(getString(R.string.nin_error_code_missing_mobile_no),errorInfo.desc,
-                    getString(R.string.update_mobile_number))
-            }
-            "NIN_MISSING_PASSPORT_MB" ->{
                 showErrorDialog(getString(R.string.nin_error_code_missing_email_id),errorInfo.desc,
                     getString(R.string.update_email_id))
+            }
+            "NIN_MISSING_PASSPORT_MB" ->{
+                showErrorDialog(getString(R.string.nin_error_code_missing_passport),errorInfo.desc,
+                    getString(R.string.update_passport_number))
             }
             "NIN_MISSING_ADD_FIELDS_MB" ->{
                 showErrorDialogForAddress(getString(R.string.nin_error_code_missing_address),errorInfo.desc,
@@ -246,8 +246,8 @@ class ApplyForNinSplashActivity : NavigationComponentActivity(), InjectorHost {
                     getString(R.string.okay))
             }
             "NIN_MISSING_MOB_MB" ->{
-                showErrorDialog(getString(R.string.nin_error_code_missing_passport),errorInfo.desc,
-                    getString(R.string.update_passport_number))
+                showErrorDialog(getString(R.string.nin_error_code_missing_mobile_no),errorInfo.desc,
+                    getString(R.string.update_mobile_number))
             }
             else -> {
                 // Any code not listed falls through to the generic error, whose callback finishes

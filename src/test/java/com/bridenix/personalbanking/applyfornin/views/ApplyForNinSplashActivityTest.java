@@ -48,4 +48,16 @@ public class ApplyForNinSplashActivityTest {
         assertEquals("com.bridenix.personalbanking.personaldetails.views.UpdatePersonalDetailsActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aMissingEmailAsksForTheEmail() throws Exception {
+        backEnd.server.setCustomerProfile("{\"mobile\":\"0501234567\",\"address\":\"Abu Dhabi\",\"emiratesId\":\"784-1\",\"passport\":\"P1\"}");
+        ApplyForNinSplashActivity activity = Robolectric.buildActivity(ApplyForNinSplashActivity.class).setup().get();
+        activity.findViewById(R.id.view_apply_button).performClick();
+        CommonDataApiStoreTest.await(() -> activity.getSupportFragmentManager().findFragmentByTag("GenericBottomSheet") != null);
+        GenericBottomSheetDetails sheet = (GenericBottomSheetDetails) activity.getSupportFragmentManager().findFragmentByTag("GenericBottomSheet");
+        CommonDataApiStoreTest.await(() -> sheet.getView() != null);
+        assertEquals(activity.getString(R.string.nin_error_code_missing_email_id),
+                ((TextView) sheet.getView().findViewById(R.id.bottom_sheet_title)).getText().toString());
+    }
 }
