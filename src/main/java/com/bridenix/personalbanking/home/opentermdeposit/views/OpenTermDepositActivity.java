@@ -271,14 +271,14 @@ public class OpenTermDepositActivity extends AbstractActivity implements PbLocat
 
         CustomAlertDialogWithIcon alertImportantInformationPostDialog = CustomAlertDialogWithIconsUtil.getSureToDeleteAlertMessage(inflate);
         alertImportantInformationPostDialog.setIconResource(R.drawable.ic_alert_location);
-        ok.setOnClickListener(view -> {
-            dismissDialog(alertImportantInformationPostDialog, view);
-        });
-        // The deny_text button dismisses the dialog and issues a new request with the same
+        // The allow_text button dismisses the dialog and issues a new request with the same
         // PERMISSION_CODE, so its result comes back through onRequestPermissionsResult again.
-        cancel.setOnClickListener(view -> {
+        ok.setOnClickListener(view -> {
             alertImportantInformationPostDialog.dismiss();
             requestPermissions(new String[]{permission}, PermissionUtils.PERMISSION_CODE);
+        });
+        cancel.setOnClickListener(view -> {
+            dismissDialog(alertImportantInformationPostDialog, view);
         });
         alertImportantInformationPostDialog.show(this);
 
