@@ -126,9 +126,9 @@ public final class GroundOverlayProxy extends RemoteProxy implements GroundOverl
   public final void setTransparency(float transparency) {
     Parcel data = this.obtainRequest();
     data.writeFloat(transparency);
-    // For example, setTransparency(0.5f) writes one float under code 5. No range check is made on
+    // For example, setTransparency(0.5f) writes one float under code 17. No range check is made on
     // this side.
-    this.transactVoid(5, data);
+    this.transactVoid(17, data);
   }
 
   @Override
@@ -142,7 +142,7 @@ public final class GroundOverlayProxy extends RemoteProxy implements GroundOverl
   public final void setWidth(float width) {
     Parcel data = this.obtainRequest();
     data.writeFloat(width);
-    this.transactVoid(17, data);
+    this.transactVoid(5, data);
   }
 
   @Override
