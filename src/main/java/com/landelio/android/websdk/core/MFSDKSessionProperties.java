@@ -70,6 +70,7 @@ public class MFSDKSessionProperties implements Parcelable {
 
     private String externalUtterance;
     private HashMap<String, String> staticMessages;
+    private HashMap<String, String> encryptionErrorMeessages;
     private String webServiceErrorMessage;
     private String noInternetMessage;
     private boolean enableMultiLanguage;
@@ -107,6 +108,7 @@ public class MFSDKSessionProperties implements Parcelable {
         inDataExtraInformation = in.readHashMap(HashMap.class.getClassLoader());
         // The provider arrives as an ordinal, so 1 becomes ANDROID_SPEECH_PROVIDER.
         speechProviderForVoice = SpeechProviderForVoice.values()[in.readInt()];
+        encryptionErrorMeessages = in.readHashMap(HashMap.class.getClassLoader());
     }
 
     /**
@@ -120,6 +122,7 @@ public class MFSDKSessionProperties implements Parcelable {
         permissionInfo = builder.permissionInfo;
         externalUtterance = builder.externalUtterance;
         staticMessages = builder.staticMessages;
+        encryptionErrorMeessages = builder.encryptionErrorMeessages;
         webServiceErrorMessage = builder.webServiceErrorMessage;
         noInternetMessage = builder.noInternetMessage;
         enableMultiLanguage = builder.enableMultiLanguage;
@@ -140,6 +143,10 @@ public class MFSDKSessionProperties implements Parcelable {
 
     public String getExternalUtterance() {
         return externalUtterance;
+    }
+
+    public HashMap<String, String> getEncryptionFailureAlertInfo() {
+        return encryptionErrorMeessages;
     }
 
     /**
@@ -247,6 +254,7 @@ public class MFSDKSessionProperties implements Parcelable {
         dest.writeMap(inDataExtraInformation);
         // Stores the provider's ordinal, so the first constant is written as 0 and the last as 2.
         dest.writeInt(speechProviderForVoice.ordinal());
+        dest.writeMap(encryptionErrorMeessages);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Parcel;
 import android.util.Base64;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -34,6 +35,7 @@ import com.landelio.android.websdk.MFSDKProperties;
 import com.landelio.android.websdk.MFSearchResponseModel;
 import com.landelio.android.websdk.core.MFSDKHeader;
 import com.landelio.android.websdk.core.MFSDKSessionProperties;
+import com.landelio.android.websdk.secure.PinningTrustManager;
 import com.landelio.android.websdk.storage.PreferenceStore;
 
 import chatserver.ChatServer;
@@ -44,12 +46,18 @@ import com.landelio.android.websdk.storage.MessageStorage;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.cert.X509Certificate;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import keystore.AndroidKeyStoreProvider;
 
@@ -105,6 +113,28 @@ public class ChatActivityTest {
         WebView webView = chat.findViewById(ViewIdentifiers.WEB_VIEW);
         assertEquals(server.getDomain() + "/mobileandroid.html?langCode=en", shadowOf(webView).getLastLoadedUrl());
         assertNotNull(shadowOf(webView).getJavascriptInterface("MFJSInterface"));
+    }
+
+    @Test
+    public void encryptionFailureMessagesTravelWithTheSession() {
+        HashMap<String, String> messages = new HashMap<>();
+        messages.put("MFSDK_ENCRYPTION", "Your details could not be secured.");
+        Parcel parcel = Parcel.obtain();
+        new MFSDKSessionProperties.Builder().setEncryptionFailureAlertInfo(messages).build().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(messages, MFSDKSessionProperties.CREATOR.createFromParcel(parcel).getEncryptionFailureAlertInfo());
+    }
+
+    @Test
+    public void aServerWhoseKeyMatchesAConfiguredPinIsTrusted() throws Exception {
+        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        X509Certificate certificate = ((X509TrustManager) factory.getTrustManagers()[0]).getAcceptedIssuers()[0];
+        String pin = "sha1/" + java.util.Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA1").digest(certificate.getPublicKey().getEncoded()));
+        MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
+                new MFSDKProperties.Builder(server.getDomain()).enableSSL(false, new String[]{pin}).build());
+        new PinningTrustManager().checkServerTrusted(new X509Certificate[]{certificate}, "RSA");
     }
 
     static String awaitLoadedUrl(ChatActivity chat) throws InterruptedException {
