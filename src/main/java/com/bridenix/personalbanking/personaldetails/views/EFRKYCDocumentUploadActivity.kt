@@ -397,6 +397,11 @@ class EFRKYCDocumentUploadActivity : AbstractActivity() {
      * Events sent here are handled by the subscription in registerForEvent. Without that
      * subscription the retry logic would never run.
      */
+    override fun onDestroy() {
+        mCustomDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun sendPassportRetryCount() {
         (this@EFRKYCDocumentUploadActivity.application as FABApplication).bus().send(Event.KYC_PASSPORT_COUNT)
     }
