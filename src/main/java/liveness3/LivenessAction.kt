@@ -209,8 +209,12 @@ abstract class LivenessAction(
      * retriever finds no frame.
      */
     fun getFrame(): Bitmap? = MediaMetadataRetriever().run {
-        setDataSource(FileUtils.createVideoFile(context, getVideoFileName()).absolutePath)
-        getFrameAtTime(frameTimestamp)
+        try {
+            setDataSource(FileUtils.createVideoFile(context, getVideoFileName()).absolutePath)
+            getFrameAtTime(frameTimestamp)
+        } finally {
+            release()
+        }
     }
 
     fun getFaceData() = lastFaceData
