@@ -18,9 +18,9 @@ object ServiceLocator {
      * Default lazy is synchronized, so a caller reading this during preload waits for the same
      * instance instead of building a second one.
      */
-    private val tracking: Analyzer by lazy { Tracker() }
-    private val detection: Analyzer by lazy { Detector() }
-    private val classification: Analyzer by lazy { Classifier() }
+    val tracking: Analyzer by lazy { Tracker() }
+    val detection: Analyzer by lazy { Detector() }
+    val classification: Analyzer by lazy { Classifier() }
 
     /** Creates all services on a background thread so later access does not block. */
     fun preload() {
