@@ -69,11 +69,12 @@ public class PinningTrustManager  implements X509TrustManager
     {
         for (X509Certificate certificate : chain)
         {
-            if (!isPinValid(certificate))
+            if (isPinValid(certificate))
             {
-                throw new CertificateException("could not find a valid SSL public key pin for www.googleapis.com");
+                return;
             }
         }
+        throw new CertificateException("could not find a valid SSL public key pin for www.googleapis.com");
     }
 
 

@@ -126,15 +126,16 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void aServerWhoseKeyMatchesAConfiguredPinIsTrusted() throws Exception {
+    public void aServerChainWithOneKeyMatchingAConfiguredPinIsTrusted() throws Exception {
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
-        X509Certificate certificate = ((X509TrustManager) factory.getTrustManagers()[0]).getAcceptedIssuers()[0];
+        X509Certificate[] issuers = ((X509TrustManager) factory.getTrustManagers()[0]).getAcceptedIssuers();
+        X509Certificate certificate = issuers[0];
         String pin = "sha1/" + java.util.Base64.getEncoder().encodeToString(
                 MessageDigest.getInstance("SHA1").digest(certificate.getPublicKey().getEncoded()));
         MFSDKMessagingManagerKit.getInstance(RuntimeEnvironment.getApplication(),
                 new MFSDKProperties.Builder(server.getDomain()).enableSSL(false, new String[]{pin}).build());
-        new PinningTrustManager().checkServerTrusted(new X509Certificate[]{certificate}, "RSA");
+        new PinningTrustManager().checkServerTrusted(new X509Certificate[]{issuers[1], certificate}, "RSA");
     }
 
     static String awaitLoadedUrl(ChatActivity chat) throws InterruptedException {
