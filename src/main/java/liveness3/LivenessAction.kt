@@ -66,8 +66,8 @@ abstract class LivenessAction(
     protected val isRecordingEnabled = parameters.recordingEnabled
 
     /**
-     * Time passed to getFrame. It is set to -1 by onFaceFixed, then updated from each frame's
-     * timestampNanos while the state is STARTED.
+     * Time in microseconds passed to getFrame. It is set to -1 by onFaceFixed, then updated from
+     * each frame's timestampNanos while the state is STARTED.
      */
     private var frameTimestamp: Long = 0
 
@@ -404,7 +404,7 @@ abstract class LivenessAction(
         // active phase.
         if (state == ActionState.STARTED) {
             faceData.timestampNanos?.let {
-                frameTimestamp = it.toLong()
+                frameTimestamp = it / 1000
             }
         }
         // Runs on every call, whatever the state, including frames that only updated the stored

@@ -1,10 +1,12 @@
 package app.camera
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.RectF
 import android.os.Looper
 import android.util.Size
 import app.logging.ActionEvent
+import app.util.FileUtils
 import com.calnevia.live.core.model.PureLiveMediaTag
 import core.AppContext
 import customization.Resources
@@ -14,19 +16,21 @@ import liveness.AnalysisCallback.AnalysisResult
 import liveness3.LivenessAction
 import media.Attachment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
 @RunWith(RobolectricTestRunner::class)
 class LivenessSessionTest {
 
     /** A centred, frontal face of the right size, eyes open, good light; smile as given. */
-    private fun face(smile: Float) = AnalysisResult(
+    private fun face(smile: Float, timestampNanos: Long? = null) = AnalysisResult(
         Size(240, 320), 1, RectF(36f, 76f, 204f, 244f), 1f, 1f, 0f, 0f, 0f, smile, 1f,
-        0f, 0f, 0f, 0f, 1f, 250f, 0f, 0f, null
+        0f, 0f, 0f, 0f, 1f, 250f, 0f, 0f, timestampNanos
     )
 
     @Test
@@ -61,7 +65,10 @@ class LivenessSessionTest {
         session.onFaceDetected(face(0f), face(0f), null)
         assertEquals(listOf("record"), events)
 
-        session.onFaceDetected(face(0f), face(0f), null)
+        // The recording holds a frame 4 ms in; the last frame before the smile is taken from there.
+        val video = FileUtils.createVideoFile(context, session.currentAction!!.getVideoFileName())
+        ShadowMediaMetadataRetriever.addFrame(video.absolutePath, 4_000, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888))
+        session.onFaceDetected(face(0f, 4_000_000), face(0f, 4_000_000), null)
         session.onFaceDetected(face(0.5f), face(0.5f), null)
         looper.idleFor(Duration.ofSeconds(4))
         // The result check and the video hand-over run on background threads, then on the main thread.
@@ -72,6 +79,7 @@ class LivenessSessionTest {
         }
         assertEquals(listOf("record", "success"), events)
         assertEquals(PureLiveMediaTag.VideoSelfieSmile, result!!.single().tag)
+        assertNotNull((result!!.single() as Attachment.VideoAttachment).bestShotPath)
     }
 
     @Test
