@@ -61,13 +61,13 @@ open class AccountManager : CallsignAccount {
 
     private lateinit var apiDependencies: ApiDependencies
 
-    private val notificationHelper: NotificationHelper
+    private lateinit var notificationHelper: NotificationHelper
 
-    private val pushTokenProvider: PushTokenProvider
+    private lateinit var pushTokenProvider: PushTokenProvider
 
-    private val authMetadataStore: AuthMetadataStore
+    private lateinit var authMetadataStore: AuthMetadataStore
 
-    private val mechanismTypeResolver: MechanismTypeResolver
+    private lateinit var mechanismTypeResolver: MechanismTypeResolver
 
     private object Holder {
         @SuppressLint("StaticFieldLeak")
